@@ -1,0 +1,7 @@
+package com.amazonaws.mobileconnectors.dynamodbv2.document;
+
+/**
+ * This adds nothing to Filter and serves only as a distinct type.
+ */
+public class QueryFilter extends Filter {
+}

@@ -1,0 +1,4 @@
+package com.amazonaws.mobileconnectors.dynamodbv2.document;
+
+public final class R {
+}

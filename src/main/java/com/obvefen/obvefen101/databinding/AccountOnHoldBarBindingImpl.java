@@ -1,0 +1,66 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class AccountOnHoldBarBindingImpl extends AccountOnHoldBarBinding  {
+
+    /**
+     * Keys must equal the layout's view ids; values are binding slots, with slot 0 the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131363184, 1);
+        sViewsWithIds.put(2131361847, 2);
+    }
+
+    public AccountOnHoldBarBindingImpl(View root, RelativeLayout rootLayout, TextView typeTextView, Object bindingComponent) {
+        super(root, rootLayout, typeTextView, bindingComponent);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only dirty bit; any nonzero value means work is pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            // Reports every variable id as set, though nothing is stored.
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There are no expressions to apply; clearing ends the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * Starts at 0 and the constructor never calls invalidateAll, so nothing is pending until
+     * something does.
+     */
+    public long mDirtyFlags;
+}

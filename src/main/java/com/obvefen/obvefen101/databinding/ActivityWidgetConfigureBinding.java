@@ -1,0 +1,34 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.telnezo.jp.common_views.buttons.KeyActionButton;
+
+/**
+ * Holds the spinner and action button; LOCAL_FIELD_COUNT 0 means no fields are observed.
+ */
+public abstract class ActivityWidgetConfigureBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final KeyActionButton actionButton;
+
+  @NonNull
+  public final Spinner spinner;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public ActivityWidgetConfigureBinding(Object _bindingComponent, View _root,
+      Spinner spinner, KeyActionButton actionButton) {
+    super(_bindingComponent, _root, 0);
+    // The parameters come spinner first, the reverse of the field declaration order.
+    this.spinner = spinner;
+    this.actionButton = actionButton;
+  }
+}

@@ -1,0 +1,21 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ExpansionListItemTextBinding extends ViewDataBinding {
+    protected ExpansionListItemTextBinding(Object obj, View view) {
+        // Zero observed fields: there are no included bindings or observables to watch.
+        super(obj, view, 0);
+    }
+
+    @NonNull
+    public static ExpansionListItemTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached, so the caller adds the root to a container.
+        return (ExpansionListItemTextBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558498, null, false, DataBindingUtil.getDefaultComponent());
+    }
+}

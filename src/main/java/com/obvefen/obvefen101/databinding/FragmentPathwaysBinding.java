@@ -1,0 +1,57 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for the pathways screen. Every view field is assigned once from the subclass constructor
+ * and never changes.
+ */
+public abstract class FragmentPathwaysBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ComposeView composeView;
+    public final LinearLayout content;
+    public final ConstraintLayout emptyLayout;
+    public final ProgressBar progress;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView title;
+    public final Button upgrade;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+  public FragmentPathwaysBinding(Object _bindingComponent, View _root
+        , ComposeView composeView
+        , LinearLayout content
+        , ConstraintLayout emptyLayout
+        , ProgressBar progress
+        , RecyclerView recyclerView
+        , SwipeRefreshLayout swipeRefreshLayout
+        , TextView title
+        , Button upgrade
+        ) {
+        // The 0 is the count of observed local fields. None are watched here, so no field change
+        // can reach this binding.
+        super(_bindingComponent, _root, 0);
+        this.composeView = composeView;
+        this.content = content;
+        this.emptyLayout = emptyLayout;
+        this.progress = progress;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.title = title;
+        this.upgrade = upgrade;
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pathways binding with no included layouts. Its only bound work is the title font.
+ */
+public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
+
+    public static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        // Maps view ids to slots 2 to 8.
+        viewIdMap.put(2131362816, 2);
+        viewIdMap.put(2131362815, 3);
+        viewIdMap.put(2131362228, 4);
+        viewIdMap.put(2131362801, 5);
+        viewIdMap.put(2131362251, 6);
+        viewIdMap.put(2131362250, 7);
+        viewIdMap.put(2131363126, 8);
+    }
+
+    /**
+     * The views arrive already resolved and nothing is scheduled here. Because mDirtyFlags starts
+     * at 0, the title font is applied only after invalidateAll.
+     */
+    public FragmentPathwaysBindingImpl(Object bindingComponent, View root, ComposeView composeView,
+            LinearLayout content, ConstraintLayout emptyLayout, ProgressBar progress, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefreshLayout, TextView title, Button upgrade) {
+        super(bindingComponent, root, composeView, content, emptyLayout, progress, recyclerView,
+                swipeRefreshLayout, title, upgrade);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared together under the lock, so a concurrent invalidateAll is
+        // kept for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Example: after invalidateAll the flags are 0x1, so the title font is set once. A later
+        // pass with flags 0 skips it.
+        if ((dirtyFlags & 0x1L) != 0) {
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.title, "museoSansRounded700");
+        }
+    }
+    // 0x1L: fonts still need to be bound
+    public long mDirtyFlags;
+}

@@ -1,0 +1,31 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final TopBarBinding topBar;
+    @NonNull
+    public final WebView webView;
+
+    protected FragmentPrivacyPolicyBinding(Object obj, View view, ScrollView scrollView, TopBarBinding topBarBinding, WebView webView) {
+        // 1 observed local field: topBar is field 0 in the implementation's onFieldChange.
+        super(obj, view, 1);
+        this.scrollView = scrollView;
+        this.topBar = topBarBinding;
+        this.webView = webView;
+    }
+
+    public static FragmentPrivacyPolicyBinding bind(@NonNull View view) {
+        // Binds a view that is already inflated instead of inflating a new one.
+        return (FragmentPrivacyPolicyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558525);
+    }
+}

@@ -1,0 +1,58 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the select-level screen. The toolbar field is an included binding rather than a plain
+ * view.
+ */
+public abstract class FragmentSelectLevelBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final LinearLayout level1;
+    public final LinearLayout level10;
+    public final LinearLayout level30;
+    public final TextView level30desc;
+    public final FrameLayout level30premiumLayout;
+    public final Button purchase;
+    public final ProgressBar progress;
+    public final ConstraintLayout container;
+    public final HighWhiteToolbarBinding toolbar;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+  public FragmentSelectLevelBinding(Object _bindingComponent, View _root
+        , LinearLayout level1
+        , LinearLayout level10
+        , LinearLayout level30
+        , TextView level30desc
+        , FrameLayout level30premiumLayout
+        , Button purchase
+        , ProgressBar progress
+        , ConstraintLayout container
+        , HighWhiteToolbarBinding toolbar
+        ) {
+        // The 1 is one observed local field, index 0. The subclasses route that index to the
+        // toolbar in onFieldChange.
+        super(_bindingComponent, _root, 1);
+        this.level1 = level1;
+        this.level10 = level10;
+        this.level30 = level30;
+        this.level30desc = level30desc;
+        this.level30premiumLayout = level30premiumLayout;
+        this.purchase = purchase;
+        this.progress = progress;
+        this.container = container;
+        this.toolbar = toolbar;
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.telnezo.jp.R;
+
+/**
+ * Phone variant of the select-level binding. It includes high_white_toolbar at slot 3 of 10.
+ */
+public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewIdMap;
+    static {
+        // The size 10 covers slot 0, the include at slot 3 and the mapped slots 4 to 9.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
+        String[] layouts = {"high_white_toolbar"};
+        includedLayouts.a(0, new int[] {3}, new int[] {2131558534}, layouts);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362857, 4);
+        viewIdMap.put(R.id.container, 5);
+        viewIdMap.put(2131362175, 6);
+        viewIdMap.put(2131362195, 7);
+        viewIdMap.put(2131362128, 8);
+        viewIdMap.put(R.id.progress, 9);
+    }
+
+    /**
+     * The views arrive already resolved by the caller and no bind is scheduled. Since mDirtyFlags
+     * starts at 0, fonts apply only after invalidateAll.
+     */
+    public FragmentSelectLevelBindingImpl(Object bindingComponent, View root, LinearLayout level1,
+            LinearLayout level10, LinearLayout level30, TextView level30desc, FrameLayout level30premiumLayout,
+            Button purchase, ProgressBar progress, ConstraintLayout container, HighWhiteToolbarBinding toolbar) {
+        super(bindingComponent, root, level1, level10, level30, level30desc, level30premiumLayout, purchase,
+                progress, container, toolbar);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((HighWhiteToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(HighWhiteToolbarBinding Toolbar, int fieldId) {
+        // Only field id 0 marks the binding dirty (0x1) and returns true.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared under one lock, so bits set during the bind survive for the
+        // next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Fonts are set only on a full invalidation (0x2). A toolbar change (0x1) alone leaves
+        // them untouched.
+        if ((dirtyFlags & 0x2L) != 0) {
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.level30desc, "helveticaNowRegular");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.purchase, "helveticaLtBold");
+        }
+        // The toolbar is bound on every pass, after the own views.
+        executeBindingsOn(toolbar);
+    }
+    // 0x1L: included toolbar changed, 0x2L: fonts still need to be bound
+    public long mDirtyFlags;
+}

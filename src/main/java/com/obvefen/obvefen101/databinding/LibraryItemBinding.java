@@ -1,0 +1,47 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.telnezo.jp.common_views.progress.ThinProgressBar;
+
+/**
+ * Views of one library card. The 0 passed to the superclass and LOCAL_FIELD_COUNT of 0 both mean
+ * no observable fields are tracked; every view is non-null.
+ */
+public abstract class LibraryItemBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView info;
+    @NonNull
+    public final ThinProgressBar progressBar;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public LibraryItemBinding(Object _bindingComponent, View _root
+        , ImageView icon
+        , TextView info
+        , ThinProgressBar progressBar
+        , TextView titleText
+        , TextView subtitleText
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.icon = icon;
+        this.info = info;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,60 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.telnezo.jp.common_views.progress.ThinProgressBar;
+import com.telnezo.jp.presentation.screens.browse.views.RecommendedCardPlaceholder;
+
+/**
+ * Views of one playlist card. All seven are non-null, and no observable fields are tracked,
+ * matching LOCAL_FIELD_COUNT of 0.
+ */
+public abstract class LibraryPlaylistItemBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ImageView coverImage;
+    @NonNull
+    public final RecommendedCardPlaceholder placeholder;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final ThinProgressBar progressBar;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView footerText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * The argument order differs from the slot order in the implementation, so keep the two in
+     * step when adding a view.
+     */
+    public LibraryPlaylistItemBinding(Object _bindingComponent, View _root
+        , TextView titleText
+        , ImageView coverImage
+        , RecommendedCardPlaceholder placeholder
+        , TextView countText
+        , ThinProgressBar progressBar
+        , TextView subtitleText
+        , TextView footerText
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.titleText = titleText;
+        this.coverImage = coverImage;
+        this.placeholder = placeholder;
+        this.countText = countText;
+        this.progressBar = progressBar;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+    }
+}

@@ -1,0 +1,73 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Unlike the other bindings, this one receives its views directly and does not look them up by id.
+ */
+public class MtNotificationItemBindingImpl extends MtNotificationItemBinding  {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362701, 1);
+        sViewsWithIds.put(2131362700, 2);
+        sViewsWithIds.put(2131362705, 3);
+        sViewsWithIds.put(2131363088, 4);
+        sViewsWithIds.put(2131362429, 5);
+        sViewsWithIds.put(2131362907, 6);
+    }
+
+    /**
+     * This starts at 0, and the constructor does not call invalidateAll. hasPendingBindings stays
+     * false until invalidateAll is called.
+     */
+    public long mDirtyFlags;
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    public MtNotificationItemBindingImpl(Object bindingComponent, View root, ImageView itemIcon,
+            TextView itemTitle, ImageView itemAvatar, RelativeLayout itemContainer,
+            TextView itemTimeText, TextView itemBodyText) {
+        // The views are passed through in the base parameter order.
+        super(bindingComponent, root, itemIcon, itemTitle, itemAvatar, itemContainer, itemTimeText,
+                itemBodyText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // This replaces the flags with the single bit used here. requestRebind then runs
+                // outside the lock.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.emoji.widget.EmojiTextView;
+
+/**
+ * Holds the five views of a tutor text-and-image message. tutorMessageText is an EmojiTextView.
+ */
+public abstract class MtTextImageTutorMessageBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final ImageView tutorImage;
+
+  public final EmojiTextView tutorMessageText;
+
+  public final ImageView tutorAvatar;
+
+  public final TextView tutorName;
+
+  public final TextView tutorTimeText;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public MtTextImageTutorMessageBinding(Object _bindingComponent, View _root,
+      ImageView tutorImage, TextView tutorName, ImageView tutorAvatar,
+      EmojiTextView tutorMessageText, TextView tutorTimeText) {
+    // Passes 0 observable fields, the same value as LOCAL_FIELD_COUNT.
+    super(_bindingComponent, _root, 0);
+    this.tutorImage = tutorImage;
+    this.tutorName = tutorName;
+    this.tutorAvatar = tutorAvatar;
+    this.tutorMessageText = tutorMessageText;
+    this.tutorTimeText = tutorTimeText;
+  }
+}

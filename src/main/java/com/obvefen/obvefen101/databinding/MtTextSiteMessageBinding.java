@@ -1,0 +1,33 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.emoji.widget.EmojiTextView;
+
+/**
+ * Holds the three views of a site text message. siteMessageText is an EmojiTextView.
+ */
+public abstract class MtTextSiteMessageBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final EmojiTextView siteMessageText;
+
+  public final TextView siteName;
+
+  public final TextView siteTimeText;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public MtTextSiteMessageBinding(Object _bindingComponent, View _root,
+      TextView siteName, EmojiTextView siteMessageText, TextView siteTimeText) {
+    // The 0 observable fields passed here must match LOCAL_FIELD_COUNT.
+    super(_bindingComponent, _root, 0);
+    this.siteName = siteName;
+    this.siteMessageText = siteMessageText;
+    this.siteTimeText = siteTimeText;
+  }
+}

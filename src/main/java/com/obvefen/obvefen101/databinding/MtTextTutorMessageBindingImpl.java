@@ -1,0 +1,85 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.telnezo.jp.R;
+
+/**
+ * Implementation for a RelativeLayout root with four views that have ids. With no variables or
+ * observed fields, a rebind only clears the dirty flag.
+ */
+public class MtTextTutorMessageBindingImpl extends MtTextTutorMessageBinding  {
+
+    // View ids mapped to their indexes in the bindings array
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 of the bindings array is the root, so view slots run from 1 to 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362162, 1);
+        sViewsWithIds.put(2131361981, 2);
+        sViewsWithIds.put(2131363128, 3);
+        sViewsWithIds.put(R.id.message, 4);
+    }
+
+    public MtTextTutorMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 5 counts the root plus four mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private MtTextTutorMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts must match the slots above. Avatar is fed from slot 2 and name from slot 1, which
+        // is not slot order.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.emoji.widget.EmojiTextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so callers of getRoot must cope with null.
+ */
+public final class MtVideoViewBinding implements ViewBinding {
+
+    // No root view is held by this binding.
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Implementation for a RelativeLayout root with three views that have ids. It has no variables or
+ * observed fields, so a rebind only clears the dirty flag.
+ */
+public class MtVoiceSiteMessageBindingImpl extends MtVoiceSiteMessageBinding  {
+
+    // View ids mapped to their indexes in the bindings array
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 of the bindings array is the root. Here slots follow argument order: 1 for name,
+        // 2 for time and 3 for voice.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362162, 1);
+        sViewsWithIds.put(2131363128, 2);
+        sViewsWithIds.put(2131363181, 3);
+    }
+
+    public MtVoiceSiteMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 4 is the root plus three mapped views, and it must stay above the largest slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private MtVoiceSiteMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.telnezo.jp.presentation.screens.myTeacher.chat.view.VoiceMessage) bindings[3]
+            );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,39 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Only five of the constructor's views are stored. The other parameters are accepted and dropped.
+ */
+public abstract class UpgradeAccountPremiumBinding extends ViewDataBinding {
+    @NonNull
+    public final Button upgradeButton;
+    @NonNull
+    public final RelativeLayout planContainer;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final RelativeLayout featuresContainer;
+    @NonNull
+    public final LinearLayout buttonContainer;
+
+    /**
+     * Parameter order must match the positional arguments in both Impl classes. Reordering here
+     * silently miswires views.
+     */
+    protected UpgradeAccountPremiumBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView currentPlan, TextView currentPlanText, Button upgradeButton, TextView discountPriceText, RelativeLayout planContainer, TextView planName, TextView premiumPrice, TextView subtitleText, TextView priceText, TextView footerText, TextView strikedPrice, RelativeLayout featuresContainer, ImageView stepImage, LinearLayout buttonContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.upgradeButton = upgradeButton;
+        this.planContainer = planContainer;
+        this.priceText = priceText;
+        this.featuresContainer = featuresContainer;
+        this.buttonContainer = buttonContainer;
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnezo.jp.assignments.data.preferences
+
+/**
+ * Holds the assignment permission flag and current assignment ids; the id getters are nullable, so
+ * callers must handle an unset id.
+ */
+interface Preferences {
+    fun saveAssignmentPermissions(requested: Boolean)
+    fun getAssignmentPermissions(): Boolean
+    fun saveCurrentAssignmentId(id: Int)
+    fun getCurrentAssignmentId(): Int?
+    fun saveStudentAssignmentId(id: Int)
+    fun getStudentCurrentAssignmentId(): Int?
+}

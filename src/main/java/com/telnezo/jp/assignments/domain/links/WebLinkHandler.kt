@@ -1,0 +1,25 @@
+package com.telnezo.jp.assignments.domain.links
+
+import android.content.Context
+
+import com.telnezo.jp.assignments.domain.models.Link
+import com.telnezo.jp.core.domain.models.Language
+import com.telnezo.jp.utils.expansions.openWebsite
+
+internal class WebLinkHandler(
+    private val context: Context,
+    private val language: Language,
+): LinkClickHandler {
+
+    override fun handle(link: Link) {
+        // Relative links are resolved against the language's base URL
+        val url = when {
+            // Every "../" is replaced, not just the leading one. For example, "../a/../b" becomes
+            // baseUrl + "a/" + baseUrl + "b".
+            link.src.startsWith("../") -> link.src.replace("../", language.baseUrl)
+            else -> link.src
+        }
+        // Links that are not relative are opened unchanged.
+        context.openWebsite(url)
+    }
+}

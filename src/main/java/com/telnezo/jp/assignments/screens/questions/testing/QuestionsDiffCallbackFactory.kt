@@ -1,0 +1,39 @@
+package com.telnezo.jp.assignments.screens.questions.testing
+
+import androidx.recyclerview.widget.DiffUtil
+import com.telnezo.jp.assignments.domain.models.QuestionWrapper
+import com.telnezo.jp.core.presentation.views.diff.DiffCallbackFactory
+
+class QuestionsDiffCallbackFactory : DiffCallbackFactory {
+
+    /**
+     * Both start at 0 until setPosition is first called.
+     */
+    private var lastPosition: Int = 0
+    private var currentPosition: Int = 0
+
+    /**
+     * The casts are unchecked; a list of another element type fails only when the callback reads
+     * an item.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun build(oldData: List<*>, newData: List<*>): DiffUtil.Callback {
+        return QuestionDiffCallback(
+            oldData as List<QuestionWrapper>,
+            newData as List<QuestionWrapper>,
+            lastPosition,
+            currentPosition
+        )
+    }
+
+    /**
+     * Repeating the current position is ignored, so lastPosition keeps the step before the last
+     * real change: 2, then 5, then 5 leaves last 2 and current 5.
+     */
+    fun setPosition(newPosition: Int) {
+        if (currentPosition != newPosition) {
+            lastPosition = currentPosition
+            currentPosition = newPosition
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnezo.jp.data.database.dao.lessonDetails
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * The key is the URL alone, so the same URL cannot be stored twice, even for another lesson, login
+ * or language.
+ */
+@Entity(tableName = AudioFileEntity.TABLE_NAME, primaryKeys = [AudioFileEntity.URL])
+data class AudioFileEntity(
+    @ColumnInfo var lessonId: Int,
+    @ColumnInfo var pathId: Int,
+    @ColumnInfo var login: String,
+    @ColumnInfo var language: String,
+    @ColumnInfo val type: String? = null,
+    @ColumnInfo var url: String,
+    @ColumnInfo var locked: Boolean,
+    @ColumnInfo var duration: Int,
+    @ColumnInfo var level: String? = null
+) {
+    companion object {
+        const val TABLE_NAME = "lesson_audio_files"
+        const val URL = "Url"
+    }
+}

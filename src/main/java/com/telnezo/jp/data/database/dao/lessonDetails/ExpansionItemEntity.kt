@@ -1,0 +1,28 @@
+package com.telnezo.jp.data.database.dao.lessonDetails
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.TypeConverters
+
+import com.telnezo.jp.domain.models.library.path.lesson.content.ExpansionDefinition
+import com.telnezo.jp.domain.models.library.path.lesson.content.ExpansionSample
+import com.telnezo.jp.domain.models.library.path.lesson.content.ExpansionTerm
+
+/**
+ * The term, definition and samples are not plain column types, so they need type converters before
+ * they can be stored. The samples field defaults to an empty list rather than null.
+ */
+@Entity(tableName = ExpansionItemEntity.TABLE_NAME)
+data class ExpansionItemEntity(
+    @ColumnInfo var lessonId: Int,
+    @ColumnInfo var pathId: Int,
+    @ColumnInfo var login: String,
+    @ColumnInfo var language: String,
+    @ColumnInfo @TypeConverters val term: ExpansionTerm,
+    @ColumnInfo @TypeConverters val definition: ExpansionDefinition? = null,
+    @ColumnInfo @TypeConverters val samples: List<ExpansionSample> = listOf()
+) {
+    companion object {
+        const val TABLE_NAME = "lesson_expansions"
+    }
+}

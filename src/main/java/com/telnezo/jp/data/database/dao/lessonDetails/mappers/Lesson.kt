@@ -1,0 +1,1 @@
+package com.telnezo.jp.data.database.dao.lessonDetails.mappers

@@ -1,0 +1,3 @@
+package com.telnezo.jp.data.database.typeConvertors
+
+class DateTypeConvertor

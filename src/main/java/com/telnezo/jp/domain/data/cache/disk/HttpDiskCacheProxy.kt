@@ -1,0 +1,6 @@
+package com.telnezo.jp.domain.data.cache.disk
+
+/**
+ * Marker interface with no members.
+ */
+interface HttpDiskCacheProxy

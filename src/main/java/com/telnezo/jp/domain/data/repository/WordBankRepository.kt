@@ -1,0 +1,6 @@
+package com.telnezo.jp.domain.data.repository
+
+/**
+ * Declares no members, so implementations satisfy it by type alone.
+ */
+interface WordBankRepository

@@ -1,0 +1,6 @@
+package com.telnezo.jp.domain.exceptions
+
+/**
+ * Message is required, so getMessage never returns null here.
+ */
+class OnErrorException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package com.telnezo.jp.domain.exceptions
+
+/**
+ * Message is required, so getMessage never returns null here.
+ */
+class ParseException(message: String) : Exception(message)

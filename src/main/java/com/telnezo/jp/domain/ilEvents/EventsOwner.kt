@@ -1,0 +1,7 @@
+package com.telnezo.jp.domain.ilEvents
+
+interface EventsOwner {
+    fun onEvent(event: ILEvent)
+    fun subscribe(observer: ILEventsObserver)
+    fun unsubscribe(observer: ILEventsObserver)
+}

@@ -1,0 +1,3 @@
+package com.telnezo.jp.domain.ilEvents
+
+interface ILEventsObserver

@@ -1,0 +1,37 @@
+package com.telnezo.jp.domain.models.library.path.lesson.content
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class ExpansionSample(
+
+    @SerializedName("Text")
+    val text: String? = null,
+
+    @SerializedName("Url")
+    var url: String? = null,
+
+    @SerializedName("IsEnglish")
+    val isEnglish: Boolean = false,
+
+    @SerializedName("IsRomaji")
+    val isRomaji: Boolean = false
+
+) : LessonFile, Serializable {
+
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it; starts unlocked.
+     */
+    var locked = false
+
+    /**
+     * A null Url is returned as an empty string so LessonFile callers get non-null.
+     */
+    override fun getURL(): String = url ?: ""
+
+    override fun setURL(url: String) {
+        this.url = url
+    }
+
+    override fun isLocked(): Boolean = locked
+}

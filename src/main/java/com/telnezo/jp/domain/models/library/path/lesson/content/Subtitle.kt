@@ -1,0 +1,22 @@
+package com.telnezo.jp.domain.models.library.path.lesson.content
+
+import java.io.Serializable
+
+data class Subtitle(
+    var lang: String = "",
+    var url: String = "",
+    private var _size: Long = 0,
+    private var _isLocked: Boolean = false
+): LessonFile, Serializable {
+
+    override fun getURL(): String = url
+
+    override fun setURL(url: String) {
+        this.url = url
+    }
+
+    /**
+     * Every subtitle reports as unlocked; _isLocked is not read here.
+     */
+    override fun isLocked(): Boolean = false
+}

@@ -1,0 +1,13 @@
+package com.telnezo.jp.domain.purchases
+
+import com.telnezo.jp.domain.purchases.models.Campaign
+
+interface CampaignsProvider {
+
+    /**
+     * Returns null when there is no campaign to offer.
+     */
+    fun getCampaign(isRefresh: Boolean = false): Campaign?
+
+    fun reset()
+}

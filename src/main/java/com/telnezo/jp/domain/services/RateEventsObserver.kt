@@ -1,0 +1,17 @@
+package com.telnezo.jp.domain.services
+
+import io.reactivex.Observable
+
+/**
+ * Counts rate events; the total is readable directly or as an Observable.
+ */
+interface RateEventsObserver {
+
+    fun countRateEvent()
+
+    fun getRateEventsNumber(): Int
+
+    fun getRateEventsNumberObservable(): Observable<Int>
+
+    fun destroy()
+}

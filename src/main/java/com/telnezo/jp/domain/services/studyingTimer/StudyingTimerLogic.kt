@@ -1,0 +1,6 @@
+package com.telnezo.jp.domain.services.studyingTimer
+
+/**
+ * Marker interface with no members; it serves only as a type.
+ */
+interface StudyingTimerLogic

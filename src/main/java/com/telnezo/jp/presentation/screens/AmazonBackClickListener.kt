@@ -1,0 +1,16 @@
+package com.telnezo.jp.presentation.screens
+
+import android.view.View
+import android.webkit.WebView
+
+internal class AmazonBackClickListener(
+    private val webView: WebView,
+    private val activity: UpgradeAccountActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (webView.canGoBack())
+            webView.goBack()
+        else
+            activity.finish()
+    }
+}

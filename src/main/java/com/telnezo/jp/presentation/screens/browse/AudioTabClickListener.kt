@@ -1,0 +1,26 @@
+package com.telnezo.jp.presentation.screens.browse
+
+import android.view.View
+
+class AudioTabClickListener(
+    private val fragment: BrowseFragment,
+    private val selectedColor: Int,
+    private val unselectedColor: Int
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        // Re-tapping the current tab returns early, so lessons are not reloaded and the scroll
+        // position is kept.
+        if (fragment.getAudioTabLabel() == BrowseFragment.getCurrentTab()) return
+        // This runs before setCurrentTab, while the previous tab is still current.
+        fragment.saveScrollPosition()
+        fragment.binder.tabsLayout.tabAudioImage.setImageResource(2131230867)
+        fragment.binder.tabsLayout.tabNewestImage.setImageResource(2131230872)
+        fragment.binder.tabsLayout.tabVideoImage.setImageResource(2131230870)
+        BrowseFragment.setCurrentTab(fragment.getAudioTabLabel())
+        fragment.binder.tabsLayout.tabAudioText.setTextColor(selectedColor)
+        fragment.binder.tabsLayout.tabNewestText.setTextColor(unselectedColor)
+        fragment.binder.tabsLayout.tabVideoText.setTextColor(unselectedColor)
+        fragment.loadLessons()
+        fragment.refreshTab(false)
+    }
+}

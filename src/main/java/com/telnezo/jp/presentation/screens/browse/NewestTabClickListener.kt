@@ -1,0 +1,27 @@
+package com.telnezo.jp.presentation.screens.browse
+
+import android.view.View
+
+class NewestTabClickListener(
+    private val fragment: BrowseFragment,
+    private val selectedColor: Int,
+    private val unselectedColor: Int
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        // Re-tapping the current tab returns early, so nothing is reloaded and the scroll position
+        // is kept.
+        if (fragment.getNewestTabLabel() == BrowseFragment.getCurrentTab()) return
+        // This runs before setCurrentTab, while the previous tab is still current.
+        fragment.saveScrollPosition()
+        fragment.binder.tabsLayout.tabAudioImage.setImageResource(2131230868)
+        fragment.binder.tabsLayout.tabNewestImage.setImageResource(2131230872)
+        fragment.binder.tabsLayout.tabVideoImage.setImageResource(2131230869)
+        BrowseFragment.setCurrentTab(fragment.getNewestTabLabel())
+        fragment.binder.tabsLayout.tabAudioText.setTextColor(selectedColor)
+        fragment.binder.tabsLayout.tabNewestText.setTextColor(selectedColor)
+        fragment.binder.tabsLayout.tabVideoText.setTextColor(unselectedColor)
+        // Newest uses its own loader and refreshTab(true), unlike the audio and video tabs.
+        fragment.loadNewestFor(false)
+        fragment.refreshTab(true)
+    }
+}

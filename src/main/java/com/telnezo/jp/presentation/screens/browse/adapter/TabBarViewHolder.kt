@@ -1,0 +1,32 @@
+package com.telnezo.jp.presentation.screens.browse.adapter
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.telnezo.jp.presentation.screens.browse.views.SeriesContentTabBar
+import com.obvefen.obvefen101.databinding.LibraryTabBarBinding
+
+class TabBarViewHolder(
+    private val binder: LibraryTabBarBinding
+): RecyclerView.ViewHolder(binder.root) {
+
+    /**
+     * The listeners are set again on every bind, replacing those left by the item this holder
+     * showed before.
+     */
+    fun bind(
+        tabClickedListener: (SeriesContentTabBar.Tab) -> Unit,
+        onPlaylistModeChanged: (Boolean) -> Unit,
+        currentTab: SeriesContentTabBar.Tab,
+        isPlaylistMode: Boolean,
+    ) {
+        binder.tabsBar.setSelectedTab(currentTab)
+        binder.tabsBar.setListener(tabClickedListener)
+
+        binder.playlistsTabBar.setOnTabChanged(onPlaylistModeChanged)
+        binder.playlistsTabBar.setPlaylist(isPlaylistMode)
+        // In playlist mode the series tab bar is hidden. The playlist bar stays visible in both
+        // modes, so the user can switch back.
+        binder.tabsBar.isVisible = isPlaylistMode.not()
+    }
+
+}

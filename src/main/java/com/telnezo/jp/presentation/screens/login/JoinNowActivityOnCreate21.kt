@@ -1,0 +1,11 @@
+package com.telnezo.jp.presentation.screens.login
+
+import androidx.compose.runtime.Composable
+
+class JoinNowActivityOnCreate21(private val activity: JoinNowActivity) {
+    @Composable
+    operator fun invoke() {
+        // The top bar color follows the activity's current language setting.
+        activity.JoinNowComponent(topBarColor = activity.language.topBarColor)
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnezo.jp.presentation.screens.login
+
+import androidx.compose.runtime.MutableState
+
+internal class NameAutofillHandler(
+    private val nameField: MutableState<String>,
+    private val wasAutofilled: MutableState<Boolean>
+): (String) -> Unit {
+    override fun invoke(it: String) {
+        nameField.value = it
+        // Sets the flag so the decoration shows the autofill highlight.
+        wasAutofilled.value = true
+    }
+}

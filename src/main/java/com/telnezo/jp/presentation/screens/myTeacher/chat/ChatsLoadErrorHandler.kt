@@ -1,0 +1,20 @@
+package com.telnezo.jp.presentation.screens.myTeacher.chat
+
+import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
+
+@Suppress("FunctionName")
+internal class ChatsLoadErrorHandler(
+    private val fragment: MyTeacherChatFragment
+) : (Throwable) -> Unit {
+
+    /**
+     * This reports through showError, not a toast. A null activity skips only the forbidden check.
+     */
+    override fun invoke(error: Throwable) {
+        val activity = (fragment.activity as MyTeacherActivity?)
+        activity?.isForbidden(error)
+
+        fragment.showError(fragment.getString(2131886601))
+        fragment.logger.logException("My Teacher. Loading chats error - ${error.message}", error)
+    }
+}

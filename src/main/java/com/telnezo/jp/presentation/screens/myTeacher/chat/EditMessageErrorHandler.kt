@@ -1,0 +1,26 @@
+package com.telnezo.jp.presentation.screens.myTeacher.chat
+
+import android.widget.Toast
+import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
+
+@Suppress("FunctionName")
+internal class EditMessageErrorHandler(
+    private val fragment: MyTeacherChatFragment
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        // This is null when the fragment is detached, which skips only the forbidden check. A host
+        // of another activity type throws ClassCastException.
+        val activity = (fragment.activity as MyTeacherActivity?)
+        activity?.isForbidden(error)
+
+        // requireContext() throws if the fragment has detached before the error arrives.
+        Toast.makeText(
+            /* context = */ fragment.requireContext(),
+            /* text = */ fragment.getString(2131886601),
+            /* duration = */ Toast.LENGTH_SHORT
+        ).show()
+
+        fragment.logger.logException("Can't load edited message. \n ${error.message}", error)
+    }
+}

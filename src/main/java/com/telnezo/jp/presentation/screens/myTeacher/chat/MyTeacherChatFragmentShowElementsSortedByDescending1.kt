@@ -1,0 +1,10 @@
+package com.telnezo.jp.presentation.screens.myTeacher.chat
+
+import com.telnezo.jp.services.myTeacher.models.ChatElement
+
+class MyTeacherChatFragmentShowElementsSortedByDescending1 : Comparator<ChatElement> {
+        /**
+         * Passing b before a gives descending order, so the newest time comes first.
+         */
+        override fun compare(a: ChatElement, b: ChatElement): Int = compareValues(b.time, a.time)
+    }

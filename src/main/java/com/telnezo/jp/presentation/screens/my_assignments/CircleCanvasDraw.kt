@@ -1,0 +1,13 @@
+package com.telnezo.jp.presentation.screens.my_assignments
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Fills a centred circle of circleColor sized to the shorter side.
+ */
+internal final class CircleCanvasDraw(private final val circleColor: Color) : Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
+        drawScope.drawCircle(color = this.circleColor)
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnezo.jp.presentation.screens.wordbank.labels
+
+import com.telnezo.jp.presentation.screens.wordbank.WBPopupType
+
+/**
+ * Click action that asks for the MODE_DELETE_LABELS_AND_WORDS popup.
+ */
+class SelectedPanelDeleteLabelsAndWordsAction(
+    private val setShowDialog: (WBPopupType) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        setShowDialog(WBPopupType.MODE_DELETE_LABELS_AND_WORDS)
+    }
+}

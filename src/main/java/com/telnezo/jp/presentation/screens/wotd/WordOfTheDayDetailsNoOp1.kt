@@ -1,0 +1,8 @@
+package com.telnezo.jp.presentation.screens.wotd
+
+/**
+ * A stateless shared callback; invoking it has no effect.
+ */
+internal object WordOfTheDayDetailsNoOp1 : () -> Unit {
+  override fun invoke() {}
+}

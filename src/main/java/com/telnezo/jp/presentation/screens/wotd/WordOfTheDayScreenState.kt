@@ -1,0 +1,24 @@
+package com.telnezo.jp.presentation.screens.wotd
+
+import com.telnezo.jp.core.presentation.mvvm.BaseEvent
+import com.telnezo.jp.core.presentation.mvvm.BaseState
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
+import java.util.Date
+
+/**
+ * Only currentDate is required; all three word slots start null, nothing is playing, and the
+ * playing URL is empty.
+ */
+data class WordOfTheDayScreenState(
+    val currentDate: Date,
+    val currentWordData: WOTDWordState? = null,
+    val prevWordData: WOTDWordState? = null,
+    val nextWordData: WOTDWordState? = null,
+    val displayMode: VocabularyDisplayMode = VocabularyDisplayMode.DEFAULT,
+    val translationEnabled: Boolean = false,
+
+    val isPlaying: Boolean = false,
+    val currentShortUrlPlaying: String = ""
+) : BaseState() {
+    class UnableToLoadWordEvent : BaseEvent()
+}

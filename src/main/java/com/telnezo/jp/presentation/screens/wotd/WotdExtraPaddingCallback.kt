@@ -1,0 +1,17 @@
+package com.telnezo.jp.presentation.screens.wotd
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.telnezo.jp.assignments.views.handgraded.audio.components.pxToDp
+
+internal class WotdExtraPaddingCallback(
+    private val fragment: WordOfTheDayFragment
+) : (LayoutCoordinates) -> Unit {
+
+    /**
+     * Layout gives the size in pixels, so the height is converted to dp first.
+     */
+    override fun invoke(it: LayoutCoordinates) {
+        // The measured height of the node becomes the extra bottom padding
+        fragment.extraBottomPaddingState.k(it.size.height.toFloat().pxToDp())
+    }
+}

@@ -1,0 +1,63 @@
+package com.telnezo.jp.presentation.views;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+public abstract class SwipeTouchListener implements View.OnTouchListener {
+    /**
+     * onTouch forwards every event to this detector, so swipe callbacks only fire for events this
+     * view receives.
+     */
+    private final GestureDetector gestureDetector = new GestureDetector(new SwipeGestureListener());
+
+    public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+        private static final int SWIPE_THRESHOLD = 100;
+        private static final int SWIPE_VELOCITY_THRESHOLD = 100;
+
+        /**
+         * The int argument is ignored; this only delegates to the private constructor.
+         */
+        public SwipeGestureListener(int i) {
+            this();
+        }
+
+        @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+            float swipeDistance;
+            boolean z = false;
+            // A null start or end event is never reported as a swipe.
+            if (motionEvent != null && motionEvent2 != null) {
+                float x = motionEvent2.getX() - motionEvent.getX();
+                float y = motionEvent2.getY() - motionEvent.getY();
+                // Only mostly-horizontal flings that are long and fast enough count as swipes.
+                if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 100.0f && Math.abs(velocityX) > 100.0f) {
+                    // Example: x = -150, |y| = 40 and velocityX = 300 gives onSwipeLeft(150).
+                    if (x > 0.0f) {
+                        swipeDistance = Math.abs(x);
+                        SwipeTouchListener.this.onSwipeRight(swipeDistance);
+                    } else {
+                        swipeDistance = Math.abs(x);
+                        SwipeTouchListener.this.onSwipeLeft(swipeDistance);
+                    }
+                    z = true;
+                }
+            }
+            // True marks the fling as consumed; short, slow or mostly vertical flings return
+            // false.
+            return z;
+        }
+
+        private SwipeGestureListener() {
+        }
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        return this.gestureDetector.onTouchEvent(event);
+    }
+
+    public abstract void onSwipeLeft(float swipeDistance);
+
+    public abstract void onSwipeRight(float swipeDistance);
+}

@@ -1,0 +1,63 @@
+package com.telnezo.jp.presentation.views.slider
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obvefen.obvefen101.databinding.SliderItemBinding
+import com.obvefen.obvefen101.databinding.UpgradeSliderItemBinding
+
+internal class SliderAdapter(
+    private val inflater: LayoutInflater
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var items: List<SliderItem> = emptyList()
+        private set
+    private var isUpgradeAccountSlider: Boolean = false
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (isUpgradeAccountSlider) {
+            UpgradeItemHolder(
+                UpgradeSliderItemBinding.inflate(
+                    inflater,
+                    parent,
+                    false
+                )
+            )
+        } else {
+            SliderItemHolder(
+                SliderItemBinding.inflate(
+                    inflater,
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+    /**
+     * This reports a practically endless count so the list can scroll forever. Positions are
+     * mapped back onto items modulo its size.
+     */
+    override fun getItemCount(): Int = Int.MAX_VALUE
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // setData must supply a non-empty list before binding, because an empty list makes the
+        // modulo divide by zero.
+        val slideItem = items[position % items.size]
+        if (holder is UpgradeItemHolder) {
+            holder.bind(slideItem)
+        } else if (holder is SliderItemHolder) {
+            holder.bind(slideItem)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(items: List<SliderItem>, isUpgradeAccountSlider: Boolean) {
+        this.items = items
+        this.isUpgradeAccountSlider = isUpgradeAccountSlider
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnezo.jp.presentation.views.vocabulary
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsVocabularySample
+
+/**
+ * Preview data: a single list of three samples, one romanized, one in native script with defaults
+ * and one English line flagged isAlternateText. count is derived from values, so it is 1 here.
+ */
+class VocabularyDetailsSampleItemProvider: PreviewParameterProvider<List<VocabularyDetailsSampleItem>> {
+    override val values: Sequence<List<VocabularyDetailsSampleItem>>
+        get() = listOf(
+            listOf(
+                LessonDetailsVocabularySample(
+                    sampleText = "Beddo rūmu wa betsu no hō ga yokatta node, suīto o o-negai shita.",
+                    audioUrl = "url",
+                    isRomanized = true
+                ),
+                LessonDetailsVocabularySample(
+                    sampleText = "ベッドルームは別の方がよかったので、スイートをお願いした。"
+                ),
+                LessonDetailsVocabularySample(
+                    sampleText = "I wanted a separate bedroom, so I asked for a suite.",
+                    audioUrl = "url",
+                    isAlternateText = true
+                )
+            )
+        ).asSequence()
+    override val count: Int
+        get() = values.count()
+}

@@ -1,0 +1,13 @@
+package com.telnezo.jp.services.myTeacher.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both URLs stay null when the response omits them; check before use.
+ */
+data class PostVideoResponse(
+        @SerializedName("url_original")
+        var urlOriginal: String? = null,
+        @SerializedName("url_resized")
+        var urlResized: String? = null
+)

@@ -1,0 +1,1 @@
+package com.telnezo.jp.services.myTeacher.uploading

@@ -1,0 +1,1 @@
+package com.telnezo.jp.utils.expansions

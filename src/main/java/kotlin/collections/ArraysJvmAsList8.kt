@@ -1,0 +1,28 @@
+package kotlin.collections
+
+import java.util.RandomAccess
+
+// Has no backing array; every access fails with a NullPointerException.
+class `ArraysKt___ArraysJvmKt$asList$8` : AbstractList<Char>(), RandomAccess {
+    /**
+     * Inherited members such as iterator, equals and toString reach size or get, so they fail the
+     * same way.
+     */
+    override val size: Int
+        get() = throw NullPointerException()
+    override fun contains(element: Char): Boolean {
+        throw NullPointerException()
+    }
+    override fun get(index: Int): Char {
+        throw NullPointerException()
+    }
+    override fun indexOf(element: Char): Int {
+        throw NullPointerException()
+    }
+    override fun isEmpty(): Boolean {
+        throw NullPointerException()
+    }
+    override fun lastIndexOf(element: Char): Int {
+        throw NullPointerException()
+    }
+}
