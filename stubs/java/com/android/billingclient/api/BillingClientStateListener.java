@@ -1,0 +1,9 @@
+// Stand-in for: Google Play Billing (com.android.billingclient:billing / billing-ktx), kept off the class path.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
