@@ -1,16 +1,4 @@
 package com.telnezo.jp.domain
 
-import kotlinx.coroutines.Dispatchers
-import kotlin.coroutines.CoroutineContext
-
-/**
- * Open properties let a subclass substitute other contexts; each is resolved lazily on first read.
- */
-open class CoroutineDispatchers {
-  private val mainLazy: Lazy<CoroutineContext> = lazy { Dispatchers.Main }
-  private val ioLazy: Lazy<CoroutineContext> = lazy { Dispatchers.IO }
-
-  open val Main: CoroutineContext get() = mainLazy.value
-  open val IO: CoroutineContext get() = ioLazy.value
-
-}
+/** The class stands in utils; presentation.BaseViewModel still imports it from here. */
+typealias CoroutineDispatchers = com.telnezo.jp.utils.CoroutineDispatchers

@@ -63,3 +63,8 @@ fun Fragment.navigateTo(direction: Int) {
         e.printStackTrace()
     }
 }
+
+/** Puts the fragment into the container of this fragment's view. */
+fun Fragment.replaceFragment(containerId: Int, fragment: Fragment) {
+    childFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+}

@@ -27,11 +27,11 @@ data class ExpansionSample(
     /**
      * A null Url is returned as an empty string so LessonFile callers get non-null.
      */
-    override fun getURL(): String = url ?: ""
+    override var URL: String
+        get() = url ?: ""
+        set(value) {
+            this.url = value
+        }
 
-    override fun setURL(url: String) {
-        this.url = url
-    }
-
-    override fun isLocked(): Boolean = locked
+    override val isLocked: Boolean get() = locked
 }

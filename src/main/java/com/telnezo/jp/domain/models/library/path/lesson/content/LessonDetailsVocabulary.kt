@@ -46,9 +46,7 @@ data class LessonDetailsVocabulary(
             url = value
         }
 
-    override fun isLocked(): Boolean {
-        return false
-    }
+    override val isLocked: Boolean get() = false
 
     /**
      * Every nullable text field becomes "", so the WBWord never gets a null. The audio comes from
@@ -86,7 +84,7 @@ data class LessonDetailsVocabulary(
         parcel.readString(),
         parcel.readString()
     ) {
-        parcel.readList(otherUrls ?: emptyList(), String::class.java.classLoader)
+        otherUrls = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
     }
 
     /**

@@ -9,14 +9,14 @@ data class Subtitle(
     private var _isLocked: Boolean = false
 ): LessonFile, Serializable {
 
-    override fun getURL(): String = url
-
-    override fun setURL(url: String) {
-        this.url = url
-    }
+    override var URL: String
+        get() = url
+        set(value) {
+            this.url = value
+        }
 
     /**
      * Every subtitle reports as unlocked; _isLocked is not read here.
      */
-    override fun isLocked(): Boolean = false
+    override val isLocked: Boolean get() = false
 }

@@ -18,11 +18,11 @@ data class WBWordSample(
     /**
      * A null url or text yields an empty string, so callers never get null.
      */
-    override fun getAudioUrl(): String = url.orEmpty()
+    override val audioUrl: String get() = url.orEmpty()
 
-    override fun getSampleText(): String = text.orEmpty()
+    override val sampleText: String get() = text.orEmpty()
 
-    override fun getSampleType(): VocabularyDetailsSampleItemType {
+    override val sampleType: VocabularyDetailsSampleItemType get() {
         // A sample flagged both English and romanized, or flagged neither, falls to DEFAULT; each
         // flag picks its type only when set alone.
         return when{
@@ -35,9 +35,9 @@ data class WBWordSample(
     /**
      * True when any one of the three script flags is set.
      */
-    override fun isAlternateText(): Boolean = isVowelled || isKana || isTraditional
+    override val isAlternateText: Boolean get() = isVowelled || isKana || isTraditional
 
-    override fun isRomanized(): Boolean = isRomanization
+    override val isRomanized: Boolean get() = isRomanization
 
-    override fun isTranslated(): Boolean = isEnglish
+    override val isTranslated: Boolean get() = isEnglish
 }

@@ -35,9 +35,7 @@ class LessonDetailsTranscriptLine : LessonFile, Serializable {
             url = value
         }
 
-    override fun isLocked(): Boolean {
-        return false
-    }
+    override val isLocked: Boolean get() = false
 
     override fun toString(): String {
         return "LessonDetailsTranscriptLine(oneWord=$oneWord, dictor=$dictor, url='$url')"

@@ -25,9 +25,8 @@ fun EditText.getRectWithText(): Rect {
     return getRectWithText(text)
 }
 
-fun EditText.getTextWidthInPx(): Int {
-    return getRectWithText().width()
-}
+val EditText.textWidthInPx: Int
+    get() = getRectWithText().width()
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -33,12 +33,12 @@ data class LessonDetailsVocabularySample(
             else -> VocabularyDetailsSampleItemType.DEFAULT
         }
 
-    override fun isTranslated(): Boolean = isEnglish
+    override val isTranslated: Boolean get() = isEnglish
 
-    override fun isRomanized(): Boolean = isRomaji
+    override val isRomanized: Boolean get() = isRomaji
 
     /**
      * Any one of the three script flags marks the sample as alternate text.
      */
-    override fun isAlternateText(): Boolean = isVowelled || isKana || isTraditional
+    override val isAlternateText: Boolean get() = isVowelled || isKana || isTraditional
 }

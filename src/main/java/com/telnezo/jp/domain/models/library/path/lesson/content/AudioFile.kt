@@ -26,11 +26,11 @@ data class AudioFile(
 
 ) : LessonFile, Serializable {
 
-    override fun getURL(): String = url
+    override var URL: String
+        get() = url
+        set(value) {
+            this.url = value
+        }
 
-    override fun setURL(url: String) {
-        this.url = url
-    }
-
-    override fun isLocked(): Boolean = locked
+    override val isLocked: Boolean get() = locked
 }

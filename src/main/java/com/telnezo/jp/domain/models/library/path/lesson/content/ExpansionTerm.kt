@@ -21,11 +21,11 @@ data class ExpansionTerm(
     /**
      * A missing Url becomes an empty string.
      */
-    override fun getURL(): String = url ?: ""
+    override var URL: String
+        get() = url ?: ""
+        set(value) {
+            this.url = value
+        }
 
-    override fun setURL(url: String) {
-        this.url = url
-    }
-
-    override fun isLocked(): Boolean = locked
+    override val isLocked: Boolean get() = locked
 }

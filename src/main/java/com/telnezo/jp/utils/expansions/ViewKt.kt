@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
@@ -189,4 +192,23 @@ fun View.animateReducingAndGone(
             this.duration = duration
         }
     animator.start()
+}
+
+fun View.visible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun View.setVisible(isVisible: Boolean) = visible(isVisible)
+
+/** Applies the constraints of the given layout (same view ids) to this layout. */
+fun ConstraintLayout.changeConstraints(layoutId: Int) {
+    ConstraintSet().apply {
+        clone(context, layoutId)
+        applyTo(this@changeConstraints)
+    }
+}
+
+/** Fills a shape drawable with the color; other drawables are tinted. */
+fun Drawable.setColor(color: Int) {
+    if (this is GradientDrawable) setColor(color) else setTint(color)
 }

@@ -1,0 +1,38 @@
+package com.telnezo.jp.domain.models.library.path.lesson.content
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * A lesson with its media, PDFs, transcript, vocabulary and expansion, as the lesson endpoint
+ * sends it under data.Lesson. The lock and completion flags are worked out on the device.
+ */
+data class LessonDetails(
+    @SerializedName("LessonId") var lessonId: Int,
+    @SerializedName("PathId") var pathId: Int,
+    @SerializedName("LessonNumber") var lessonNumberInPath: Int,
+    @SerializedName("Title") val title: String,
+    @SerializedName("Url") val url: String?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("PostDate") val postDate: Date,
+    @SerializedName("LayoutType") val layoutType: String,
+    @SerializedName("AudioSize") val audioSize: Int? = null,
+    @SerializedName("VideoSize") val videoSize: Int? = null,
+    @SerializedName("PdfsSize") val pdfsSize: Int? = null,
+    @SerializedName("Images") val images: Map<String, String>? = null,
+    @SerializedName("AudioFiles") val audioFiles: ArrayList<AudioFile>? = null,
+    @SerializedName("VideoFiles") val videoFiles: List<VideoFile>? = null,
+    @SerializedName("LessonPdfs") val lessonPdfs: List<PdfFile>? = null,
+    @SerializedName("Transcript") val transcripts: List<TranscriptItem>? = null,
+    @SerializedName("Vocabulary") val vocabulary: List<LessonDetailsVocabulary>? = null,
+    @SerializedName("Expansion") val expansion: List<ExpansionItem>? = null
+) : Serializable {
+    @Transient var isCompleted: Boolean = false
+    @Transient var audioIsLocked: Boolean = false
+    @Transient var videoIsLocked: Boolean = false
+    @Transient var pdfIsLocked: Boolean = false
+    @Transient var transcriptIsLocked: Boolean = false
+    @Transient var vocabularyIsLocked: Boolean = false
+    @Transient var expansionIsLocked: Boolean = false
+}

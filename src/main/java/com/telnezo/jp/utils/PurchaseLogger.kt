@@ -1,0 +1,6 @@
+package com.telnezo.jp.utils
+
+/**
+ * Logger of the upgrade (purchase) screens.
+ */
+class PurchaseLogger : ProdLogger()
