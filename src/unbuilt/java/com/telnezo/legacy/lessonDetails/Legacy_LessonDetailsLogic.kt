@@ -26,8 +26,8 @@ class Legacy_LessonDetailsLogic {
 
     fun deleteLessonDetails(groupId: Int, itemId: Int) {
         val lessonFolderPath =
-            lessonsStorage.getLanguageDirectoryPath() + s + lessonsStorage.getLessonsPackageName() + s + groupId + "-" + itemId
-        val lessonFilePath = File(lessonFolderPath).absolutePath + s + lessonsStorage.getLessonDetailsFileName()
+            lessonsStorage.languageDirectoryPath + s + lessonsStorage.lessonsPackageName + s + groupId + "-" + itemId
+        val lessonFilePath = File(lessonFolderPath).absolutePath + s + lessonsStorage.lessonDetailsFileName
         val lessonFile = File(lessonFilePath)
         if (lessonFile.exists())
             lessonFile.delete()
@@ -38,9 +38,9 @@ class Legacy_LessonDetailsLogic {
      * after every parse attempt.
      */
     fun loadLessonDetails(groupId: Int, itemId: Int): LessonDetails? {
-        val filePath = File(legacyLessonsStorage.lessonsStorage.getLessonsDirectory() +
+        val filePath = File(legacyLessonsStorage.lessonsStorage.lessonsDirectory +
                 File.separator + groupId + "-pathways-" + itemId + File.separator +
-                legacyLessonsStorage.lessonsStorage.getLessonDetailsFileName()
+                legacyLessonsStorage.lessonsStorage.lessonDetailsFileName
         )
 
         // Stays empty when the file is missing, so Gson returns null and the method ends with

@@ -7,7 +7,7 @@ interface DataResponse<T> {
 	 */
 	fun isThereErrors(): Boolean = retrieveErrors().isNotEmpty()
 
-	fun retrieveData(): T
+	fun retrieveData(): T?
 
 	fun retrieveErrors(): List<String> = listOf()
 }

@@ -40,7 +40,7 @@ public final class CoreModule_ProvideAccountFactory implements Factory<Account> 
    */
   public static Account provideAccount(CoreModule instance, Preferences preferences) {
     Account account = instance.provideAccount(preferences);
-    Preconditions.c(account);
+    Preconditions.checkNotNullFromProvides(account);
     return account;
   }
 }

@@ -45,7 +45,7 @@ public final class CoreModule_ProvideAccountManagerFactory implements Factory<Ac
   public static AccountManager provideAccountManager(CoreModule instance, Account account,
       Preferences preferences) {
     AccountManager manager = instance.provideAccountManager(account, preferences);
-    Preconditions.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -41,7 +41,7 @@ public final class CoreModule_ProvideBuildSettingsFactory implements Factory<Bui
    */
   public static BuildSettings provideBuildSettings(CoreModule instance, Context context) {
     BuildSettings settings = instance.provideBuildSettings(context);
-    Preconditions.c(settings);
+    Preconditions.checkNotNullFromProvides(settings);
     return settings;
   }
 }

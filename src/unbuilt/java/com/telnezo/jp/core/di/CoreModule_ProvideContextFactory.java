@@ -29,7 +29,7 @@ public final class CoreModule_ProvideContextFactory implements Factory<Context> 
 
   public static Context provideContext(CoreModule instance) {
     Context context = instance.provideContext();
-    Preconditions.c(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -29,7 +29,7 @@ public final class CoreModule_ProvideGsonFactory implements Factory<Gson> {
 
   public static Gson provideGson(CoreModule instance) {
     Gson gson = instance.provideGson();
-    Preconditions.c(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

@@ -40,7 +40,7 @@ public final class CoreModule_ProvideLanguagesFactory implements Factory<Languag
    */
   public static Language provideLanguages(CoreModule instance, LanguageManager languageManager) {
     Language language = instance.provideLanguages(languageManager);
-    Preconditions.c(language);
+    Preconditions.checkNotNullFromProvides(language);
     return language;
   }
 }

@@ -53,7 +53,7 @@ public final class CoreModule_ProvideLanguagesManagerFactory implements Factory<
   public static LanguageManager provideLanguagesManager(CoreModule instance, Context context,
       SharedPreferences preferences, FontsManager fontsManager) {
     LanguageManager languageManager = instance.provideLanguagesManager(context, preferences, fontsManager);
-    Preconditions.c(languageManager);
+    Preconditions.checkNotNullFromProvides(languageManager);
     return languageManager;
   }
 }

@@ -29,7 +29,7 @@ public final class CoreModule_ProvideLoggerFactory implements Factory<Logger> {
 
   public static Logger provideLogger(CoreModule instance) {
     Logger logger = instance.provideLogger();
-    Preconditions.c(logger);
+    Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

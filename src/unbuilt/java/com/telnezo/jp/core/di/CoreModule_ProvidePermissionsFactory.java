@@ -40,7 +40,7 @@ public final class CoreModule_ProvidePermissionsFactory implements Factory<Permi
    */
   public static Permissions providePermissions(CoreModule instance, Subscription subscription) {
     Permissions permissions = instance.providePermissions(subscription);
-    Preconditions.c(permissions);
+    Preconditions.checkNotNullFromProvides(permissions);
     return permissions;
   }
 }

@@ -39,7 +39,7 @@ public final class CoreModule_ProvideResourcesFactory implements Factory<Resourc
    */
   public static Resources provideResources(CoreModule instance, Context context) {
     Resources resources = instance.provideResources(context);
-    Preconditions.c(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     return resources;
   }
 }

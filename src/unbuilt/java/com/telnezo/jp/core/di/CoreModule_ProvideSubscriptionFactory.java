@@ -40,7 +40,7 @@ public final class CoreModule_ProvideSubscriptionFactory implements Factory<Subs
    */
   public static Subscription provideSubscription(CoreModule instance, Account account) {
     Subscription subscription = instance.provideSubscription(account);
-    Preconditions.c(subscription);
+    Preconditions.checkNotNullFromProvides(subscription);
     return subscription;
   }
 }

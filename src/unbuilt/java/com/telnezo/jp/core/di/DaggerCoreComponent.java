@@ -84,14 +84,14 @@ public final class DaggerCoreComponent {
       if (preferencesModule == null) {
         this.preferencesModule = new PreferencesModule();
       }
-      Preconditions.a(CoreModule.class, coreModule);
+      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
       if (cacheModule == null) {
         this.cacheModule = new CacheModule();
       }
       if (utilsModule == null) {
         this.utilsModule = new UtilsModule();
       }
-      Preconditions.a(CommonViewsComponent.class, commonViewsComponent);
+      Preconditions.checkBuilderRequirement(commonViewsComponent, CommonViewsComponent.class);
       return new CoreComponentImpl(coreNetworkModule, preferencesModule, coreModule, cacheModule, utilsModule, commonViewsComponent);
     }
 
@@ -228,79 +228,79 @@ public final class DaggerCoreComponent {
         final CommonViewsComponent commonViewsComponentParam) {
       // Context comes first because resources, build settings, shared preferences, the language
       // manager, the cache directory, the connection service and temp storage all take it.
-      this.provideContextProvider = DoubleCheck.a(CoreModule_ProvideContextFactory.create(coreModuleParam));
+      this.provideContextProvider = DoubleCheck.provider(CoreModule_ProvideContextFactory.create(coreModuleParam));
 
-      this.provideResourcesProvider = DoubleCheck.a(CoreModule_ProvideResourcesFactory.create(coreModuleParam, provideContextProvider));
-      this.provideBuildSettingsProvider = DoubleCheck.a(CoreModule_ProvideBuildSettingsFactory.create(coreModuleParam, provideContextProvider));
-      this.provideSharedPreferencesProvider = DoubleCheck.a(PreferencesModule_ProvideSharedPreferencesFactory.create(preferencesModuleParam, provideContextProvider));
+      this.provideResourcesProvider = DoubleCheck.provider(CoreModule_ProvideResourcesFactory.create(coreModuleParam, provideContextProvider));
+      this.provideBuildSettingsProvider = DoubleCheck.provider(CoreModule_ProvideBuildSettingsFactory.create(coreModuleParam, provideContextProvider));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(PreferencesModule_ProvideSharedPreferencesFactory.create(preferencesModuleParam, provideContextProvider));
 
       // This is the only provider not passed through DoubleCheck.a. Each get() asks
       // commonViewsComponent again.
       this.getFontsManagerProvider = new GetFontsManagerProvider(commonViewsComponentParam);
       // Needs shared preferences and the fonts manager, both assigned just above.
-      this.provideLanguagesManagerProvider = DoubleCheck.a(CoreModule_ProvideLanguagesManagerFactory.create(coreModuleParam, provideContextProvider, provideSharedPreferencesProvider, getFontsManagerProvider));
+      this.provideLanguagesManagerProvider = DoubleCheck.provider(CoreModule_ProvideLanguagesManagerFactory.create(coreModuleParam, provideContextProvider, provideSharedPreferencesProvider, getFontsManagerProvider));
 
-      this.provideLanguagesProvider = DoubleCheck.a(CoreModule_ProvideLanguagesFactory.create(coreModuleParam, provideLanguagesManagerProvider));
-      this.provideLoggerProvider = DoubleCheck.a(CoreModule_ProvideLoggerFactory.create(coreModuleParam));
+      this.provideLanguagesProvider = DoubleCheck.provider(CoreModule_ProvideLanguagesFactory.create(coreModuleParam, provideLanguagesManagerProvider));
+      this.provideLoggerProvider = DoubleCheck.provider(CoreModule_ProvideLoggerFactory.create(coreModuleParam));
 
       // Preferences depends on Language, which comes from LanguageManager. The chain is therefore
       // context, shared preferences, language manager, language, preferences.
-      this.providePreferencesProvider = DoubleCheck.a(PreferencesModule_ProvidePreferencesFactory.create(preferencesModuleParam, provideSharedPreferencesProvider, provideLanguagesProvider, provideLoggerProvider));
+      this.providePreferencesProvider = DoubleCheck.provider(PreferencesModule_ProvidePreferencesFactory.create(preferencesModuleParam, provideSharedPreferencesProvider, provideLanguagesProvider, provideLoggerProvider));
 
       // Account, subscription and permissions form a chain in which each takes only the provider
       // before it.
-      this.provideAccountProvider = DoubleCheck.a(CoreModule_ProvideAccountFactory.create(coreModuleParam, providePreferencesProvider));
+      this.provideAccountProvider = DoubleCheck.provider(CoreModule_ProvideAccountFactory.create(coreModuleParam, providePreferencesProvider));
 
-      this.provideSubscriptionProvider = DoubleCheck.a(CoreModule_ProvideSubscriptionFactory.create(coreModuleParam, provideAccountProvider));
+      this.provideSubscriptionProvider = DoubleCheck.provider(CoreModule_ProvideSubscriptionFactory.create(coreModuleParam, provideAccountProvider));
 
-      this.providePermissionsProvider = DoubleCheck.a(CoreModule_ProvidePermissionsFactory.create(coreModuleParam, provideSubscriptionProvider));
-      this.provideGsonProvider = DoubleCheck.a(CoreModule_ProvideGsonFactory.create(coreModuleParam));
+      this.providePermissionsProvider = DoubleCheck.provider(CoreModule_ProvidePermissionsFactory.create(coreModuleParam, provideSubscriptionProvider));
+      this.provideGsonProvider = DoubleCheck.provider(CoreModule_ProvideGsonFactory.create(coreModuleParam));
 
-      this.provideTimeUtilProvider = DoubleCheck.a(UtilsModule_ProvideTimeUtilFactory.create(utilsModuleParam));
-      this.provideRequestToLogProvider = DoubleCheck.a(CoreNetworkModule_ProvideRequestToLogFactory.create(coreNetworkModuleParam, provideAccountProvider));
+      this.provideTimeUtilProvider = DoubleCheck.provider(UtilsModule_ProvideTimeUtilFactory.create(utilsModuleParam));
+      this.provideRequestToLogProvider = DoubleCheck.provider(CoreNetworkModule_ProvideRequestToLogFactory.create(coreNetworkModuleParam, provideAccountProvider));
 
-      this.provideLoggerInterceptorProvider = DoubleCheck.a(CoreNetworkModule_ProvideLoggerInterceptorFactory.create(coreNetworkModuleParam, provideAccountProvider, provideLoggerProvider));
+      this.provideLoggerInterceptorProvider = DoubleCheck.provider(CoreNetworkModule_ProvideLoggerInterceptorFactory.create(coreNetworkModuleParam, provideAccountProvider, provideLoggerProvider));
 
       // Must come before both subscription interceptors, which take it together with the logger.
-      this.provideAccountManagerProvider = DoubleCheck.a(CoreModule_ProvideAccountManagerFactory.create(coreModuleParam, provideAccountProvider, providePreferencesProvider));
+      this.provideAccountManagerProvider = DoubleCheck.provider(CoreModule_ProvideAccountManagerFactory.create(coreModuleParam, provideAccountProvider, providePreferencesProvider));
 
-      this.provideSubscriptionInterceptorProvider = DoubleCheck.a(CoreNetworkModule_ProvideSubscriptionInterceptorFactory.create(coreNetworkModuleParam, provideAccountManagerProvider, provideLoggerProvider));
+      this.provideSubscriptionInterceptorProvider = DoubleCheck.provider(CoreNetworkModule_ProvideSubscriptionInterceptorFactory.create(coreNetworkModuleParam, provideAccountManagerProvider, provideLoggerProvider));
 
-      this.provideGoogleSubscriptionInterceptorProvider = DoubleCheck.a(CoreNetworkModule_ProvideGoogleSubscriptionInterceptorFactory.create(coreNetworkModuleParam, provideAccountManagerProvider, provideLoggerProvider));
+      this.provideGoogleSubscriptionInterceptorProvider = DoubleCheck.provider(CoreNetworkModule_ProvideGoogleSubscriptionInterceptorFactory.create(coreNetworkModuleParam, provideAccountManagerProvider, provideLoggerProvider));
 
-      this.provideCacheFileProvider = DoubleCheck.a(CacheModule_ProvideCacheFileFactory.create(cacheModuleParam, provideContextProvider));
+      this.provideCacheFileProvider = DoubleCheck.provider(CacheModule_ProvideCacheFileFactory.create(cacheModuleParam, provideContextProvider));
 
-      this.provideCacheAmountProvider = DoubleCheck.a(CacheModule_ProvideCacheAmountFactory.create(cacheModuleParam));
+      this.provideCacheAmountProvider = DoubleCheck.provider(CacheModule_ProvideCacheAmountFactory.create(cacheModuleParam));
 
       // Built from the directory and size providers just above.
-      this.provideCacheProvider = DoubleCheck.a(CacheModule_ProvideCacheFactory.create(cacheModuleParam, provideCacheFileProvider, provideCacheAmountProvider));
+      this.provideCacheProvider = DoubleCheck.provider(CacheModule_ProvideCacheFactory.create(cacheModuleParam, provideCacheFileProvider, provideCacheAmountProvider));
 
-      this.provideX509TrustManagerProvider = DoubleCheck.a(CoreNetworkModule_ProvideX509TrustManagerFactory.create(coreNetworkModuleParam));
+      this.provideX509TrustManagerProvider = DoubleCheck.provider(CoreNetworkModule_ProvideX509TrustManagerFactory.create(coreNetworkModuleParam));
 
       // Takes the trust manager. The main client, HttpManager and the download client all receive
       // this same pair of providers.
-      this.provideSSLSocketFactoryProvider = DoubleCheck.a(CoreNetworkModule_ProvideSSLSocketFactoryFactory.create(coreNetworkModuleParam, provideX509TrustManagerProvider));
+      this.provideSSLSocketFactoryProvider = DoubleCheck.provider(CoreNetworkModule_ProvideSSLSocketFactoryFactory.create(coreNetworkModuleParam, provideX509TrustManagerProvider));
 
       // The main client combines the cache, the three interceptors and the TLS pair, so all of
       // them must be assigned above.
-      this.provideOkHttpClientProvider = DoubleCheck.a(CoreNetworkModule_ProvideOkHttpClientFactory.create(coreNetworkModuleParam, provideCacheProvider, provideSubscriptionInterceptorProvider, provideGoogleSubscriptionInterceptorProvider, provideLoggerInterceptorProvider, provideX509TrustManagerProvider, provideSSLSocketFactoryProvider));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(CoreNetworkModule_ProvideOkHttpClientFactory.create(coreNetworkModuleParam, provideCacheProvider, provideSubscriptionInterceptorProvider, provideGoogleSubscriptionInterceptorProvider, provideLoggerInterceptorProvider, provideX509TrustManagerProvider, provideSSLSocketFactoryProvider));
 
       // Takes Language as well as the client.
-      this.provideRetrofitProvider = DoubleCheck.a(CoreNetworkModule_ProvideRetrofitFactory.create(coreNetworkModuleParam, provideLanguagesProvider, provideOkHttpClientProvider));
+      this.provideRetrofitProvider = DoubleCheck.provider(CoreNetworkModule_ProvideRetrofitFactory.create(coreNetworkModuleParam, provideLanguagesProvider, provideOkHttpClientProvider));
 
-      this.provideInternetConnectionServiceProvider = DoubleCheck.a(CoreNetworkModule_ProvideInternetConnectionServiceFactory.create(coreNetworkModuleParam, provideContextProvider));
+      this.provideInternetConnectionServiceProvider = DoubleCheck.provider(CoreNetworkModule_ProvideInternetConnectionServiceFactory.create(coreNetworkModuleParam, provideContextProvider));
 
-      this.provideHttpManagerProvider = DoubleCheck.a(CoreNetworkModule_ProvideHttpManagerFactory.create(coreNetworkModuleParam, provideOkHttpClientProvider, provideInternetConnectionServiceProvider, provideX509TrustManagerProvider, provideSSLSocketFactoryProvider));
+      this.provideHttpManagerProvider = DoubleCheck.provider(CoreNetworkModule_ProvideHttpManagerFactory.create(coreNetworkModuleParam, provideOkHttpClientProvider, provideInternetConnectionServiceProvider, provideX509TrustManagerProvider, provideSSLSocketFactoryProvider));
 
       // Unlike the main client, this factory receives only the trust manager and socket factory,
       // with no cache or interceptor providers.
-      this.provideFileDownloadingOkHttpClientProvider = DoubleCheck.a(CoreNetworkModule_ProvideFileDownloadingOkHttpClientFactory.create(coreNetworkModuleParam, provideX509TrustManagerProvider, provideSSLSocketFactoryProvider));
+      this.provideFileDownloadingOkHttpClientProvider = DoubleCheck.provider(CoreNetworkModule_ProvideFileDownloadingOkHttpClientFactory.create(coreNetworkModuleParam, provideX509TrustManagerProvider, provideSSLSocketFactoryProvider));
 
-      this.provideDownloaderProvider = DoubleCheck.a(CoreNetworkModule_ProvideDownloaderFactory.create(coreNetworkModuleParam, provideFileDownloadingOkHttpClientProvider));
+      this.provideDownloaderProvider = DoubleCheck.provider(CoreNetworkModule_ProvideDownloaderFactory.create(coreNetworkModuleParam, provideFileDownloadingOkHttpClientProvider));
 
-      this.provideTempVideoStorageProvider = DoubleCheck.a(CacheModule_ProvideTempVideoStorageFactory.create(cacheModuleParam, provideContextProvider));
+      this.provideTempVideoStorageProvider = DoubleCheck.provider(CacheModule_ProvideTempVideoStorageFactory.create(cacheModuleParam, provideContextProvider));
 
-      this.provideTimeCachingProvider = DoubleCheck.a(CacheModule_ProvideTimeCachingFactory.create(cacheModuleParam));
+      this.provideTimeCachingProvider = DoubleCheck.provider(CacheModule_ProvideTimeCachingFactory.create(cacheModuleParam));
 
     }
 
@@ -325,7 +325,7 @@ public final class DaggerCoreComponent {
     @Override
     public BottomMenuController getBottomMenuController() {
       BottomMenuController bottomMenuController = commonViewsComponent.getBottomMenuController();
-      Preconditions.b(bottomMenuController);
+      Preconditions.checkNotNullFromComponent(bottomMenuController);
       return bottomMenuController;
     }
 
@@ -355,7 +355,7 @@ public final class DaggerCoreComponent {
     @Override
     public FontsManager getFontsManager() {
       FontsManager fontsManager = commonViewsComponent.getFontsManager();
-      Preconditions.b(fontsManager);
+      Preconditions.checkNotNullFromComponent(fontsManager);
       return fontsManager;
     }
 
@@ -488,7 +488,7 @@ public final class DaggerCoreComponent {
       @Override
       public FontsManager get() {
         FontsManager fontsManager = commonViewsComponent.getFontsManager();
-        Preconditions.b(fontsManager);
+        Preconditions.checkNotNullFromComponent(fontsManager);
         return fontsManager;
       }
     }

@@ -26,11 +26,11 @@ abstract class BaseDialog(@LayoutRes val layoutId: Int) : DialogFragment() {
     }
 
     val language: Language by lazy {
-        CoreApplication.instance.coreComponent.getLanguage()
+        CoreApplication.instance.coreComponent.language
     }
 
     val preferences: Preferences by lazy {
-        CoreApplication.instance.coreComponent.getPreferences()
+        CoreApplication.instance.coreComponent.preferences
     }
 
     private var widthProportion = 0.8f

@@ -25,11 +25,11 @@ import com.telnezo.jp.utils.binding.lazySelfCleaning
 abstract class BaseFragment(@LayoutRes layoutId: Int, private val isNeedToShowBottomMenu: Boolean = true) : ThemeChangesFragment(layoutId) {
 
     private val bottomMenuController: BottomMenuController by lazySelfCleaning {
-        CoreApplication.instance.coreComponent.getBottomMenuController()
+        CoreApplication.instance.coreComponent.bottomMenuController
     }
 
     val language: Language by lazySelfCleaning {
-        CoreApplication.instance.coreComponent.getLanguage()
+        CoreApplication.instance.coreComponent.language
     }
 
     val dialogs: Dialogs by lazySelfCleaning {
@@ -55,19 +55,19 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, private val isNeedToShowBo
     }
 
     val logger: Logger by lazy {
-        CoreApplication.instance.coreComponent.getLogger()
+        CoreApplication.instance.coreComponent.logger
     }
 
     val account: Account by lazySelfCleaning {
-        CoreApplication.instance.coreComponent.getAccount()
+        CoreApplication.instance.coreComponent.account
     }
 
     val fontsManager: FontsManager by lazySelfCleaning {
-        CoreApplication.instance.coreComponent.getFontsManager()
+        CoreApplication.instance.coreComponent.fontsManager
     }
 
     val preferences: Preferences by lazy {
-        CoreApplication.instance.coreComponent.getPreferences()
+        CoreApplication.instance.coreComponent.preferences
     }
 
     /**

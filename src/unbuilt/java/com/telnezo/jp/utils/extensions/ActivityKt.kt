@@ -20,7 +20,7 @@ fun Activity.recordVideo(requestCode: Int, toFile: File) {
         // IllegalArgumentException.
         val photoUri: Uri = FileProvider.getUriForFile(
             this,
-            GenericFileProvider.getAuthority(),
+            GenericFileProvider.authority,
             toFile
         )
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -31,7 +31,7 @@ fun Activity.recordVideo(requestCode: Int, toFile: File) {
 fun Activity.takePicture(requestCode: Int, toFile: File) {
     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
     if (intent.resolveActivity(packageManager) != null) {
-        val photoUri = FileProvider.getUriForFile(this, GenericFileProvider.getAuthority(), toFile)
+        val photoUri = FileProvider.getUriForFile(this, GenericFileProvider.authority, toFile)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
         startActivityForResult(intent, requestCode)
     }

@@ -7,7 +7,7 @@ import com.telnezo.jp.domain.services.level.UserLevel
 /**
  * Gson fills this from the "data" field, and retrieveData returns it.
  */
-internal class GetLevelsResponse(
+class GetLevelsResponse(
     @SerializedName("data")
     val data: List<UserLevel>
 ) : DataResponse<List<UserLevel>> {

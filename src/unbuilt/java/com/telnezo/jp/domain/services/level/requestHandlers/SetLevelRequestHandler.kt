@@ -18,7 +18,7 @@ class SetLevelRequestHandler(
     override suspend fun handle(request: ChangeLevelRequest): Boolean {
         // The level is saved before the server call, so currentLevel() shows it even when that
         // call fails.
-        preferences.userLevel = request.newLevel
+        preferences.setUserLevel(request.newLevel)
         // A null result from makeRequest becomes false.
         return makeRequest<Boolean, ChangeLevelSuccessResponse>(networkService) {
             api.updateLevel(account.key, request.newLevel)

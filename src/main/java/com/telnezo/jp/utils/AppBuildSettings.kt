@@ -1,0 +1,32 @@
+package com.telnezo.jp.utils
+
+import android.content.Context
+
+class AppBuildSettings(context: Context) : BuildSettings {
+        /**
+         * All values are read once at construction and are never refreshed afterwards.
+         */
+        private val deviceString: String = context.getDeviceString()
+        private val appVersion: String = context.getAppVersion()
+        /**
+         * Unlike the helper functions, this lookup is not guarded, so a failed package lookup
+         * throws from the constructor.
+         */
+        private val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    override fun getDeviceString(): String {
+        return deviceString
+    }
+
+    override fun getFullAppVersion(): String {
+        return appVersion
+    }
+
+    override fun getVersionCode(): String {
+        return versionName
+    }
+
+    override fun isBuildForAmazon(): Boolean {
+        return false
+    }
+}
