@@ -2,6 +2,7 @@ package com.telnezo.jp.common_views.arc_progress
 
 import android.content.Context
 import android.util.AttributeSet
+import com.telnezo.jp.common_views.progress.arc_progress.DegreeArcProgressBar
 
 open class ArcProgressBar : DegreeArcProgressBar {
     constructor(context: Context) : super(context)

@@ -168,7 +168,7 @@ class ArrowStepper : View {
     private fun drawIconForStep(canvas: Canvas, step: Int, widthOfStep: Float) {
         val currentStep = steps[step]
         currentStep.iconAbove?.let {
-            val iconDrawable = context.drawable(it)
+            val iconDrawable = context.resources.drawable(it)!!
             // Icon centre is the middle of the step: widthOfStep 100, step 2 gives x 250. It sits
             // at y 0, in the band above stepperTopPadding.
             val halfFullSizeOfTheItem = widthOfStep / 2 + widthOfStep * step

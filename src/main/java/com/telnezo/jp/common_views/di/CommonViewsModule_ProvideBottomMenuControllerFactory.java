@@ -37,7 +37,7 @@ public final class CommonViewsModule_ProvideBottomMenuControllerFactory implemen
    */
   public static BottomMenuController provideBottomMenuController(CommonViewsModule instance) {
     BottomMenuController controller = instance.provideBottomMenuController();
-    Preconditions.c(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

@@ -46,10 +46,10 @@ import kotlinx.coroutines.launch
 fun AnimatedButtonIconLeft(
     text: String = "",
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Color.d,
-    textColor: Color = Color.c,
+    backgroundColor: Color = Color.LightGray,
+    textColor: Color = Color.Black,
     borderWidth: Dp = 0.dp,
-    borderColor: Color = Color.i,
+    borderColor: Color = Color.Transparent,
     borderRadius: Dp = 0.dp,
     font: FontFamily = FontFamily(
         Font(R.font.helvetica)

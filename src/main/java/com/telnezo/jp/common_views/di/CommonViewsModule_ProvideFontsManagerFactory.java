@@ -36,7 +36,7 @@ public final class CommonViewsModule_ProvideFontsManagerFactory implements Facto
    */
   public static FontsManager provideFontsManager(CommonViewsModule instance) {
     FontsManager manager = instance.provideFontsManager();
-    Preconditions.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

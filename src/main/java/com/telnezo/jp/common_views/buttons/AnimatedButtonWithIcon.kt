@@ -45,10 +45,10 @@ import kotlinx.coroutines.launch
 fun AnimatedButtonWithIcon(
     modifier: Modifier = Modifier,
     text: String = "",
-    backgroundColor: Color = Color.d,
-    textColor: Color = Color.c,
+    backgroundColor: Color = Color.LightGray,
+    textColor: Color = Color.Black,
     borderWidth: Dp = 0.dp,
-    borderColor: Color = Color.i,
+    borderColor: Color = Color.Transparent,
     borderRadius: Dp = 4.dp,
     font: FontFamily = FontFamily(Font(R.font.helvetica)),
     fontSize: TextUnit = 12.sp,

@@ -19,13 +19,13 @@ enum class ConvertableColor {
          * during composition. The when is exhaustive, so a new constant needs a branch to compile.
          */
         @Composable
-        fun getComposableColor(name: ConvertableColor): Color = when (name) {
+        fun ConvertableColor.getComposableColor(): Color = when (this) {
             TRANSPARENT -> Color.Transparent
             BLACK -> Color.Black
-            LESSON_BUTTON_BACKGROUND_COLOR -> MaterialTheme.colors.getLessonButtonBackgroundColor()
-            LESSON_BUTTON_BORDER_COLOR -> MaterialTheme.colors.getLessonButtonBorderColor()
-            LESSON_BUTTON_TEXT_COLOR -> MaterialTheme.colors.getPrimaryTextColor()
-            LESSON_BUTTON_COMPLETED_TEXT_COLOR -> MaterialTheme.colors.getLessonButtonCompletedTextColor()
+            LESSON_BUTTON_BACKGROUND_COLOR -> MaterialTheme.colors.lessonButtonBackgroundColor
+            LESSON_BUTTON_BORDER_COLOR -> MaterialTheme.colors.lessonButtonBorderColor
+            LESSON_BUTTON_TEXT_COLOR -> MaterialTheme.colors.primaryTextColor
+            LESSON_BUTTON_COMPLETED_TEXT_COLOR -> MaterialTheme.colors.lessonButtonCompletedTextColor
             LESSON_BUTTON_DOWNLOAD_DOWNLOADING -> Color.Gray
         }
     }

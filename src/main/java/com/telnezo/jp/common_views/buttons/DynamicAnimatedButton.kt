@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnezo.jp.common_views.R
 import com.telnezo.jp.common_views.compose_colors.ConvertableColor
@@ -51,9 +52,9 @@ class DynamicAnimatedButton @JvmOverloads constructor(
             modifier = Modifier.fillMaxSize(),
             backgroundColor = with(ConvertableColor) { buttonBackground.getComposableColor() },
             textColor = with(ConvertableColor) { buttonTextColor.getComposableColor() },
-            borderWidth = buttonBorderWidth.toFloat(),
+            borderWidth = buttonBorderWidth.dp,
             borderColor = with(ConvertableColor) { buttonBorderColor.getComposableColor() },
-            borderRadius = buttonBorderRadius.toFloat(),
+            borderRadius = buttonBorderRadius.dp,
             fontFamily = FontFamily(Font(buttonFont.first)),
             fontSize = buttonFont.second.sp,
             borderRadiusPercent = buttonBorderRadiusPercent,

@@ -46,10 +46,10 @@ import kotlinx.coroutines.launch
 fun AnimatedButton(
     text: String = "",
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Color.d,
-    textColor: Color = Color.c,
+    backgroundColor: Color = Color.LightGray,
+    textColor: Color = Color.Black,
     borderWidth: Dp = 0.dp,
-    borderColor: Color = Color.i,
+    borderColor: Color = Color.Transparent,
     borderRadius: Dp = 0.dp,
     fontFamily: FontFamily = FontFamily(
         Font(R.font.helvetica)
@@ -77,10 +77,10 @@ fun AnimatedButton(
 fun AnimatedButton(
     text: AnnotatedString = AnnotatedString(""),
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Color.d,
-    textColor: Color = Color.c,
+    backgroundColor: Color = Color.LightGray,
+    textColor: Color = Color.Black,
     borderWidth: Dp = 0.dp,
-    borderColor: Color = Color.i,
+    borderColor: Color = Color.Transparent,
     borderRadius: Dp = 0.dp,
     fontFamily: FontFamily = FontFamily(
         Font(R.font.helvetica)
