@@ -108,15 +108,24 @@ private fun showSpeedDialog(
     val builder = AlertDialog.Builder(context)
     val onClickListener =
         DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
-            checkedState.value = MediaPlayerService.AUDIO_SPEEDS[i]
-            model.speed = MediaPlayerService.AUDIO_SPEEDS[i]
-            // A single-choice list does not close on its own, so the dialog is dismissed after a
-            // pick.
-            di.dismiss()
+            onSpeedItemClick(checkedState, model, di, i)
         }
     builder.setSingleChoiceItems(rates, index, onClickListener)
     // A null listener only closes the dialog, leaving the speed unchanged.
     builder.setNegativeButton("Cancel", null)
     builder.setTitle("Speed")
     builder.show()
+}
+
+fun onSpeedItemClick(
+    checkedState: MutableState<Float>,
+    model: NowPlayingFragmentViewModel,
+    di: DialogInterface,
+    i: Int
+) {
+    checkedState.value = MediaPlayerService.AUDIO_SPEEDS[i]
+    model.setSpeed(MediaPlayerService.AUDIO_SPEEDS[i])
+    // A single-choice list does not close on its own, so the dialog is dismissed after a
+    // pick.
+    di.dismiss()
 }

@@ -36,7 +36,7 @@ import androidx.navigation.fragment.findNavController
 import com.telnezo.jp.R
 import com.telnezo.jp.common_views.buttons.AnimatedButton
 import com.telnezo.jp.common_views.buttons.AnimatedButtonIconLeft
-import com.telnezo.jp.presentation.screens.mediaplayer.getDimens as getPlayerDimens
+import com.telnezo.jp.presentation.screens.mediaplayer.dimens as playerDimens
 
 /**
  * Internal composable class for LessonUIFragment.
@@ -238,7 +238,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                         .background(colorResource(R.color.primary), RectangleShape)
                         .padding(
                             top = getDimens().extra_unit_composable_padding_top,
-                            bottom = if (isPlayerActive) getPlayerDimens().miniplayer_height else 0.dp,
+                            bottom = if (isPlayerActive) playerDimens.miniplayer_height else 0.dp,
                         )
                         .fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
