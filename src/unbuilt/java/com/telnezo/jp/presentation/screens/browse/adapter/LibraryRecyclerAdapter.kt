@@ -58,8 +58,8 @@ class LibraryRecyclerAdapter(
                 onSelectLevel
             )
             is TabBarViewHolder -> {
-                val isPlaylist = preferences.isLibraryPlaylistMode
-                val currentSeriesTab = preferences.librarySeriesTab
+                val isPlaylist = preferences.isLibraryPlaylistMode()
+                val currentSeriesTab = preferences.getLibrarySeriesTab()
                 // valueOf throws IllegalArgumentException if the stored tab is not a Tab constant
                 // name.
                 holder.bind(

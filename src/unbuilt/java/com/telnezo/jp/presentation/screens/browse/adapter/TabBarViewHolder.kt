@@ -19,11 +19,11 @@ class TabBarViewHolder(
         currentTab: SeriesContentTabBar.Tab,
         isPlaylistMode: Boolean,
     ) {
-        binder.tabsBar.setSelectedTab(currentTab)
+        binder.tabsBar.selectedTab = currentTab
         binder.tabsBar.setListener(tabClickedListener)
 
-        binder.playlistsTabBar.setOnTabChanged(onPlaylistModeChanged)
-        binder.playlistsTabBar.setPlaylist(isPlaylistMode)
+        binder.playlistsTabBar.onTabChanged = onPlaylistModeChanged
+        binder.playlistsTabBar.isPlaylist = isPlaylistMode
         // In playlist mode the series tab bar is hidden. The playlist bar stays visible in both
         // modes, so the user can switch back.
         binder.tabsBar.isVisible = isPlaylistMode.not()

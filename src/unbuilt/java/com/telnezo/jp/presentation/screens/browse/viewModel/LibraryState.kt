@@ -10,8 +10,8 @@ import com.telnezo.jp.presentation.screens.browse.views.SeriesContentTabBar
  * level and nothing playing.
  */
 data class LibraryState(
-    val data: List<LibraryItem> = emptyList(),
-    val tab: SeriesContentTabBar.Tab = SeriesContentTabBar.Tab.AUDIO,
+    val items: List<LibraryItem> = emptyList(),
+    val librarySeriesTab: SeriesContentTabBar.Tab = SeriesContentTabBar.Tab.AUDIO,
     val isPlaylistMode: Boolean = false,
     val userLevel: UserLevel? = null,
     val isPlaying: Boolean = false

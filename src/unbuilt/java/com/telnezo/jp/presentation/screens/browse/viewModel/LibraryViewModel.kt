@@ -82,11 +82,11 @@ class LibraryViewModel(
     }
 
     fun postLibrary(mData: List<LibraryItem>) {
-        val hideLevels = preferences.isFilterByLevel
-        val isPlaylist = preferences.isLibraryPlaylistMode
+        val hideLevels = preferences.isFilterByLevel()
+        val isPlaylist = preferences.isLibraryPlaylistMode()
         // librarySeriesTab must hold a Tab constant name, as written by changeSeriesTab. valueOf
         // throws for any other string, and this line runs before safe.
-        val tab = SeriesContentTabBar.Tab.valueOf(preferences.librarySeriesTab)
+        val tab = SeriesContentTabBar.Tab.valueOf(preferences.getLibrarySeriesTab())
         safe({
             val currentLevel = userLevelManager.currentLevel()
 
@@ -144,7 +144,7 @@ class LibraryViewModel(
 
     fun changeSeriesTab(tab: SeriesContentTabBar.Tab) {
         // Stored as the enum name so postLibrary can read it back with valueOf.
-        preferences.librarySeriesTab = tab.name
+        preferences.setLibrarySeriesTab(tab.name)
         load()
     }
 

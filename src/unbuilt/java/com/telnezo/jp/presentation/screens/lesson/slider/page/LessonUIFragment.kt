@@ -435,27 +435,9 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
             )
             .height(62.dp)
             .pointerInput(Unit) {
-                detectTapGestures {
-                    // A null unit also passes this check, but then reaches the empty else branch.
-                    // Unit types other than Quiz, Vocab and Homework do nothing when tapped.
-                    if (unit?.isLocked != true) {
-                        // Any exception thrown by navigation is caught and dropped, so the tap
-                        // then has no effect.
-                        try {
-                            when (unit) {
-                                is Quiz -> navController?.navigate(
-                                    LessonUIFragmentDirections.actionLessonToQuizFragment(unit.lessonId, unit.pathId))
-                                is Vocab -> navController?.navigate(
-                                    LessonUIFragmentDirections.actionLessonToVocabFragment(unit.lessonId, unit.pathId))
-                                is Homework -> navController?.navigate(
-                                    LessonUIFragmentDirections.actionLessonFragmentToHomeworkFragment(pathId = unit.pathId)
-                                )
-                                else -> {}
-                            }
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
+                // Each tap runs unit.onClick(): a locked unit opens the lockout screen, any other
+                // unit runs its own click handler.
+                detectExtraUnitTap(navController, unit)
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top

@@ -13,7 +13,7 @@ class AudioUnit(
     private val isDownloaded: Boolean,
     private val isOffline: Boolean,
     private val pathTitle: String
-) : LessonUnit(lockoutScreenHandler, null) {
+) : LessonUnit(lockoutScreenHandler) {
     /**
      * LessonItemView reads this only when it rebinds, to tint the icon.
      */

@@ -13,24 +13,24 @@ import com.telnezo.jp.presentation.screens.lockout.LockoutSource
 class ExpansionUnit(
     lockoutScreenHandler: LockoutScreenHandler,
     private val lessonDetails: LessonDetails,
-    private val isLocked: Boolean,
+    private val locked: Boolean,
     val expansionClickHandler: ExpansionClickHandler,
     private val isOffline: Boolean,
     private val findNavController: NavController
 ) : LessonUnit(lockoutScreenHandler) {
 
-    override fun getText(): String = "Expansion"
+    override val text: String get() = "Expansion"
 
-    override fun getIcon(): Int = 2131231466
+    override val icon: Int get() = 2131231466
 
-    override fun isLocked(): Boolean = isLocked
+    override val isLocked: Boolean get() = locked
 
     override fun onCanClick() {
         // Forwards the offline flag and lesson so the expansion screen receives them unchanged.
         expansionClickHandler.onClick(isOffline, lessonDetails, findNavController)
     }
 
-    override fun getSource(): LockoutSource = LockoutSource.EXPANSION
+    override val source: LockoutSource get() = LockoutSource.EXPANSION
 
-    override fun isShowMoreIcon(): Boolean = true
+    override val isShowMoreIcon: Boolean get() = true
 }

@@ -13,29 +13,29 @@ class ReportProblemUnit(
     lockoutScreenHandler: LockoutScreenHandler,
     private val pathTitle: String,
     private val reportSender: ReportClickHandler
-) : LessonUnit(lockoutScreenHandler, null) {
+) : LessonUnit(lockoutScreenHandler) {
 
     override fun onCanClick() {
         reportSender.send(pathTitle)
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_report_a_problem
     }
 
-    override fun getText(): String {
+    override val text: String get() {
         return "Report a Problem"
     }
 
-    override fun isShowMoreIcon(): Boolean {
+    override val isShowMoreIcon: Boolean get() {
         return false
     }
 
-    override fun getSource(): LockoutSource {
+    override val source: LockoutSource get() {
         return LockoutSource.PDF
     }
 
-    override fun isLocked(): Boolean {
+    override val isLocked: Boolean get() {
         return false
     }
 }

@@ -13,12 +13,12 @@ class VideoUnit(
     private val isDownloaded: Boolean,
     private val isOffline: Boolean,
     private val pathTitle: String
-) : LessonUnit(lockoutScreenHandler, null) {
+) : LessonUnit(lockoutScreenHandler) {
     override fun onCanClick() {
         clickHandler.onClick(videoFile, isDownloaded, isOffline, pathTitle)
     }
 
-    override fun getSource(): LockoutSource {
+    override val source: LockoutSource get() {
         // Only the exact level string "premium+" selects the premium-plus lockout. Any other value
         // gets the plain video lockout.
         return if (videoFile.level == "premium+") {
@@ -28,11 +28,11 @@ class VideoUnit(
         }
     }
 
-    override fun isLocked(): Boolean {
+    override val isLocked: Boolean get() {
         return videoFile.isLocked
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_video
     }
 
@@ -41,7 +41,7 @@ class VideoUnit(
      * types are shown unchanged, so "interview video" gives "Lesson Video" and "Slideshow" gives
      * "Slideshow".
      */
-    override fun getText(): String {
+    override val text: String get() {
         val type = videoFile.type
         return if (type != null) {
             if (type.contains("video")) {
@@ -56,7 +56,7 @@ class VideoUnit(
 
     var isPlaying = false
 
-    override fun isShowMoreIcon(): Boolean {
+    override val isShowMoreIcon: Boolean get() {
         return false
     }
 }

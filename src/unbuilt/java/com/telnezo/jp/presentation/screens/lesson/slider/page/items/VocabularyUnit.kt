@@ -18,31 +18,31 @@ class VocabularyUnit(
     val vocabularyClickHandler: VocabularyClickHandler,
     private val isOffline : Boolean,
     private val findNavController : NavController
-) :LessonUnit(lockoutScreenHandler,null) {
+) :LessonUnit(lockoutScreenHandler) {
     override fun onCanClick() {
         vocabularyClickHandler.onClick(isOffline, lessonDetails, findNavController)
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_vocab
     }
 
-    override fun getText(): String {
+    override val text: String get() {
         return "Vocabulary"
     }
 
     /**
      * Unlike the video and report units, this row shows the more icon.
      */
-    override fun isShowMoreIcon(): Boolean {
+    override val isShowMoreIcon: Boolean get() {
         return true
     }
 
-    override fun getSource(): LockoutSource {
+    override val source: LockoutSource get() {
         return LockoutSource.VOCABULARY
     }
 
-    override fun isLocked(): Boolean {
+    override val isLocked: Boolean get() {
         return locked
     }
 }
