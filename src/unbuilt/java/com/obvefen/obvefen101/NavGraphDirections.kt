@@ -17,11 +17,11 @@ class NavGraphDirections private constructor() {
     /**
      * These actions carry no arguments, only the action id.
      */
-    public fun actionOnly2357(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2357)
+    public fun actionDashboardFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_dashboardFragment)
 
-    public fun actionOnly2358(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2358)
+    public fun actionDownloadsDialog(): NavDirections = ActionOnlyNavDirections(R.id.action_global_downloadsDialog)
 
-    public fun actionOnly2359(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2359)
+    public fun actionDownloadsFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_downloadsFragment)
 
     public fun actionLessonSlider(
       lessonId: Int,
@@ -45,13 +45,13 @@ class NavGraphDirections private constructor() {
       showBack: Boolean,
     ): NavDirections = GlobalActionLockoutScreenFragment(source, name, overrideBack, showBack)
 
-    public fun actionOnly2363(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2363)
+    public fun actionMyAssignmentsFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_myAssignmentsFragment)
 
-    public fun actionOnly2364(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2364)
+    public fun actionNewestFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_newestFragment)
 
-    public fun actionOnly2365(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2365)
+    public fun actionOfflineLessons(): NavDirections = ActionOnlyNavDirections(R.id.action_global_offlineLessons)
 
-    public fun actionOnly2366(): ActionOnlyNavDirections = ActionOnlyNavDirections(R.id.action_only_2366)
+    public fun actionSettingsFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_settingsFragment)
 
     public fun actionWordBank(
       showBack: Boolean,
