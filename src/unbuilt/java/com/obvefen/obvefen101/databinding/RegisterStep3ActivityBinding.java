@@ -1,0 +1,81 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.obvefen.obvefen101.R;
+
+public abstract class RegisterStep3ActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final Button registerFinishButton;
+
+  @NonNull
+  public final TextView registerFreeAccess;
+
+  @NonNull
+  public final TextView registerHeaderText;
+
+  @NonNull
+  public final TextView registerRulesText;
+
+  @NonNull
+  public final TopBarBinding topBar;
+
+  protected RegisterStep3ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button registerFinishButton,
+      TextView registerFreeAccess,
+      TextView registerHeaderText,
+      TextView registerRulesText,
+      TopBarBinding topBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.registerFinishButton = registerFinishButton;
+    this.registerFreeAccess = registerFreeAccess;
+    this.registerHeaderText = registerHeaderText;
+    this.registerRulesText = registerRulesText;
+    this.topBar = topBar;
+  }
+
+  @NonNull
+  public static RegisterStep3ActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static RegisterStep3ActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RegisterStep3ActivityBinding>inflateInternal(inflater, R.layout.register_step3_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RegisterStep3ActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RegisterStep3ActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RegisterStep3ActivityBinding>inflateInternal(inflater, R.layout.register_step3_activity, null, false, component);
+  }
+
+  public static RegisterStep3ActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RegisterStep3ActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RegisterStep3ActivityBinding)bind(component, view, R.layout.register_step3_activity);
+  }
+}
