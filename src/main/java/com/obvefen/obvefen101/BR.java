@@ -1,7 +1,9 @@
 package com.obvefen.obvefen101;
 
 /**
- * Empty: this package declares no binding ids of its own.
+ * Binding ids of this package: only _all, which the bindings pass when a whole included binding
+ * changed.
  */
 public class BR {
+  public static final int _all = 0;
 }

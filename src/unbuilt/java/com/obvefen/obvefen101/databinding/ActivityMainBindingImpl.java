@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,12 +13,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.a(0, new int[]{3},
-            new int[]{2131558660},
-            new String[]{"navigation_drawer"});
-        sIncludes.a(1, new int[]{2},
-            new int[]{2131558437},
-            new String[]{"bottom_menu_bar"});
+        sIncludes.setIncludes(0, new String[]{"navigation_drawer"}, new int[]{3}, new int[]{R.layout.navigation_drawer});
+        sIncludes.setIncludes(1, new String[]{"bottom_menu_bar"}, new int[]{2}, new int[]{R.layout.bottom_menu_bar});
     }
 
     public ActivityMainBindingImpl(Object bindingComponent, View root, BottomMenuBarBinding bottomMenuBar,

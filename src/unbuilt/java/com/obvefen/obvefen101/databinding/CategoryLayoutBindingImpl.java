@@ -23,7 +23,7 @@ public class CategoryLayoutBindingImpl extends CategoryLayoutBinding {
     private long mDirtyFlags = -1;
 
     static {
-        includes.setIncludes(0, new String[]{"category_top_bar"}, new int[]{1}, new int[]{2131558450});
+        includes.setIncludes(0, new String[]{"category_top_bar"}, new int[]{1}, new int[]{R.layout.category_top_bar});
         viewIds.put(R.id.title, 2);
         viewIds.put(2131362786, 3);
         viewIds.put(2131362073, 4);

@@ -20,10 +20,7 @@ public class DownloadDialogBindingImpl extends DownloadDialogBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, 
-            new String[] {"top_bar"},
-            new int[] {1},
-            new int[] {R.layout.top_bar});
+        sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.controlsPanel, 2);
         sViewsWithIds.put(R.id.downloadAction, 3);

@@ -19,7 +19,7 @@ public class FragmentBrowseOldBindingImpl extends FragmentBrowseOldBinding {
     private long mDirtyFlags = -1;
 
     static {
-        includes.setIncludes(0, new String[]{"lessons_top_bar", "lesson_list_tabs"}, new int[]{1, 2}, new int[]{2131558544, 2131558542});
+        includes.setIncludes(0, new String[]{"lessons_top_bar", "lesson_list_tabs"}, new int[]{1, 2}, new int[]{R.layout.lessons_top_bar, R.layout.lesson_list_tabs});
         viewIds.put(R.id.progress, 3);
         viewIds.put(2131362786, 4);
         viewIds.put(2131362440, 5);

@@ -19,10 +19,7 @@ public class FragmentExpansionBindingImpl extends FragmentExpansionBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, 
-            new String[] {"top_bar"},
-            new int[] {1},
-            new int[] {R.layout.top_bar});
+        sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.expansionList, 2);
     }

@@ -19,10 +19,7 @@ public class FragmentLessonBindingImpl extends FragmentLessonBinding  {
         // Slot count 7 must equal the count given to mapBindings below. Every index used here and
         // in sViewsWithIds (0 to 6) has to fit inside it.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1,
-            new int[] {2},
-            new int[] {2131558542},
-            new String[] {"lesson_top_panel"});
+        sIncludes.setIncludes(1, new String[]{"lesson_top_panel"}, new int[]{2}, new int[]{R.layout.lesson_top_panel});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.progress, 3);
         sViewsWithIds.put(2131363008, 4);

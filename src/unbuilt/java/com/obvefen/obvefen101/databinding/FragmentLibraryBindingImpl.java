@@ -15,10 +15,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // Slot 0, the root ConstraintLayout, holds the include. The included binding lands in slot
         // 2 and becomes tabBar.
-        sIncludes.a(0,
-            new int[] {2},
-            new int[] {2131558545},
-            new String[] {"library_docked_tab_bar"});
+        sIncludes.setIncludes(0, new String[]{"library_docked_tab_bar"}, new int[]{2}, new int[]{R.layout.library_docked_tab_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(2131361982, 4);

@@ -20,10 +20,7 @@ public class FragmentLineByLineBindingImpl extends FragmentLineByLineBinding  {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Slot 0, the root, holds the include, and the included top_bar binding lands in slot 1.
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {2131558719},
-            new String[] {"top_bar"});
+        sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(2131362482, 3);

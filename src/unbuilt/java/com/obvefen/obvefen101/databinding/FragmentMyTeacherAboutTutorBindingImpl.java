@@ -18,10 +18,7 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         // The same rating bar layout is included three times, in slots 3, 4 and 5. Only the
         // constructor's argument order ties each slot to a field, so keep the slots and arguments
         // aligned.
-        sIncludes.a(1,
-            new int[] {2, 3, 4, 5},
-            new int[] {2131558598, 2131558609, 2131558609, 2131558609},
-            new String[] {"mt_dialog_toolbar", "mt_rating_bar", "mt_rating_bar", "mt_rating_bar"});
+        sIncludes.setIncludes(1, new String[]{"mt_dialog_toolbar", "mt_rating_bar", "mt_rating_bar", "mt_rating_bar"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.mt_dialog_toolbar, R.layout.mt_rating_bar, R.layout.mt_rating_bar, R.layout.mt_rating_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         // Plain views take slots 6 to 20. Several are mapped only so the layout's slots stay
         // complete; the constructor reads only some of them.
@@ -46,7 +43,7 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private FragmentMyTeacherAboutTutorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(bindingComponent, root, 4
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[15]
@@ -64,10 +61,10 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         // All four included bindings are registered, so a rebind any of them requests is routed
         // through this binding.
-        setContainedBinding(this.ratingBarOne);
-        setContainedBinding(this.ratingBarThree);
-        setContainedBinding(this.ratingBarTwo);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.ratingFriendliness);
+        setContainedBinding(this.ratingTimeliness);
+        setContainedBinding(this.ratingHelpful);
+        setContainedBinding(this.includeToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +78,10 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         }
         // Each include is invalidated as well, because executeBindings rebinds them only through
         // executeBindingsOn.
-        toolbar.invalidateAll();
-        ratingBarThree.invalidateAll();
-        ratingBarTwo.invalidateAll();
-        ratingBarOne.invalidateAll();
+        includeToolbar.invalidateAll();
+        ratingTimeliness.invalidateAll();
+        ratingHelpful.invalidateAll();
+        ratingFriendliness.invalidateAll();
         requestRebind();
     }
 
@@ -97,16 +94,16 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         }
         // Returns at the first include with pending work. The order only affects which check runs
         // first, not the result.
-        if (toolbar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
-        if (ratingBarThree.hasPendingBindings()) {
+        if (ratingTimeliness.hasPendingBindings()) {
             return true;
         }
-        if (ratingBarTwo.hasPendingBindings()) {
+        if (ratingHelpful.hasPendingBindings()) {
             return true;
         }
-        if (ratingBarOne.hasPendingBindings()) {
+        if (ratingFriendliness.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,16 +119,16 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed to every include so all four observe with the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.ratingBarThree.setLifecycleOwner(lifecycleOwner);
-        this.ratingBarTwo.setLifecycleOwner(lifecycleOwner);
-        this.ratingBarOne.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner);
+        this.ratingTimeliness.setLifecycleOwner(lifecycleOwner);
+        this.ratingHelpful.setLifecycleOwner(lifecycleOwner);
+        this.ratingFriendliness.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids must match the flag mapping: 0 ratingBarOne (0x1), 1 toolbar (0x2), 2
-        // ratingBarThree (0x4), 3 ratingBarTwo (0x8).
+        // Local field ids must match the flag mapping: 0 ratingFriendliness (0x1), 1 toolbar (0x2), 2
+        // ratingTimeliness (0x4), 3 ratingHelpful (0x8).
         switch (localFieldId) {
             case 0 :
                 return onChangeRatingBarOne(fieldId);
@@ -189,18 +186,18 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
             // below.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
-        executeBindingsOn(ratingBarThree);
-        executeBindingsOn(ratingBarTwo);
-        executeBindingsOn(ratingBarOne);
+        executeBindingsOn(includeToolbar);
+        executeBindingsOn(ratingTimeliness);
+        executeBindingsOn(ratingHelpful);
+        executeBindingsOn(ratingFriendliness);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): ratingBarOne
+        flag 0 (0x1L): ratingFriendliness
         flag 1 (0x2L): toolbar
-        flag 2 (0x4L): ratingBarThree
-        flag 3 (0x8L): ratingBarTwo
+        flag 2 (0x4L): ratingTimeliness
+        flag 3 (0x8L): ratingHelpful
         flag 4 (0x10L): null
     flag mapping end*/
 }

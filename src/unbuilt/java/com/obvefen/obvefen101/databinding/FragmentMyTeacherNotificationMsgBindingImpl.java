@@ -25,10 +25,7 @@ public class FragmentMyTeacherNotificationMsgBindingImpl extends FragmentMyTeach
         // The size 6 must equal the slot count passed to mapBindings. The include call puts the
         // "mt_dialog_toolbar" binding in slot 1 under the root in slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0, 
-            new int[] {1},
-            new int[] {2131558598},
-            new String[] {"mt_dialog_toolbar"});
+        sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
         // Views found by id fill slots 2 to 5. These indexes must match the casts in the private
         // constructor.
         sViewsWithIds = new SparseIntArray();

@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,10 +24,7 @@ public class FragmentMyTeacherNotificationsBindingImpl extends FragmentMyTeacher
         // Size 5 covers the root at 0, the "mt_dialog_toolbar" include at 1 and the id views at 2
         // to 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, 
-            new int[] {1},
-            new int[] {2131558598},
-            new String[] {"mt_dialog_toolbar"});
+        sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362149, 2);
         sViewsWithIds.put(2131362817, 3);

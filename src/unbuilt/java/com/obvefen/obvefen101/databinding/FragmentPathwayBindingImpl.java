@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -31,10 +33,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
         // 19 slots: the root at 0, the tagged views at 1 to 6, the include at 7 and the id views
         // at 8 to 18. It must match the count passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.a(0, 
-            new int[] {7},
-            new int[] {2131558450},
-            new String[] {"category_top_bar"});
+        sIncludes.setIncludes(0, new String[]{"category_top_bar"}, new int[]{7}, new int[]{R.layout.category_top_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362378, 8);
         sViewsWithIds.put(2131362136, 9);

@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +32,7 @@ public class FragmentPathwayBindingLargeImpl extends FragmentPathwayBinding {
         // slot used below, which is 17.
         includedLayouts = new ViewDataBinding.IncludedLayouts(18);
         String[] layouts = {"category_top_bar"};
-        includedLayouts.a(0, new int[] {7}, new int[] {2131558450}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[] {7}, new int[] {R.layout.category_top_bar});
         // Each entry maps a view id to its slot in the bindings array. Two ids mapped to one slot
         // would leave the first view unreachable.
         viewIdMap = new SparseIntArray();

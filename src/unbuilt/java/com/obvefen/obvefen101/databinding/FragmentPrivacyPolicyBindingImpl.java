@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,7 +21,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
     private long mDirtyFlags = -1;
 
     static {
-        includes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{2131558726});
+        includes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         viewIds.put(2131362821, 2);
         viewIds.put(2131363165, 3);
     }

@@ -25,7 +25,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
         // The size 10 covers slot 0, the include at slot 3 and the mapped slots 4 to 9.
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         String[] layouts = {"high_white_toolbar"};
-        includedLayouts.a(0, new int[] {3}, new int[] {2131558534}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[] {3}, new int[] {R.layout.high_white_toolbar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362857, 4);
         viewIdMap.put(R.id.container, 5);

@@ -28,7 +28,7 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
         // The include is at slot 3 as in the phone variant. The size 10 covers slots 0 to 9.
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         String[] layouts = {"high_white_toolbar"};
-        includedLayouts.a(0, new int[] {3}, new int[] {2131558534}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[] {3}, new int[] {R.layout.high_white_toolbar});
         viewIdMap = new SparseIntArray();
         // Ids come from two R classes plus literals. Each must exist in this layout for its slot
         // to be filled.

@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +20,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         String[] layouts = {"top_bar", "setting"};
         // The layout names pair with the slots in order: top_bar goes to slot 1 and setting to
         // slot 2.
-        includedLayouts.a(0, new int[] {1, 2}, new int[] {2131558719, 2131558711}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[] {1, 2}, new int[] {R.layout.top_bar, R.layout.setting});
     }
 
     public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         String[] layouts = {"top_bar"};
-        includedLayouts.a(0, new int[] {1}, new int[] {2131558719}, layouts);
+        includedLayouts.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.top_bar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362852, 2);
         viewIdMap.put(2131363213, 3);

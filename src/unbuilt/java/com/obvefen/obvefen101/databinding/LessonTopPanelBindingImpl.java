@@ -32,7 +32,9 @@ public class LessonTopPanelBindingImpl extends LessonTopPanelBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private LessonTopPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
         ((FrameLayout) bindings[0]).setTag(null);
         // Runs after the root's mapping tag is cleared, and stores this binding on the root view.
         setRootTag(root);

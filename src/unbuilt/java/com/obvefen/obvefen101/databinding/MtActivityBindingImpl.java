@@ -23,10 +23,7 @@ public class MtActivityBindingImpl extends MtActivityBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, 
-            new String[] {"bottom_menu_bar", "mt_edit_panel", "navigation_drawer", "mt_toolbar"},
-            new int[] {1, 2, 3, 4},
-            new int[] {R.layout.bottom_menu_bar, R.layout.mt_edit_panel, R.layout.navigation_drawer, R.layout.mt_toolbar});
+        sIncludes.setIncludes(0, new String[]{"bottom_menu_bar", "mt_edit_panel", "navigation_drawer", "mt_toolbar"}, new int[]{1, 2, 3, 4}, new int[]{R.layout.bottom_menu_bar, R.layout.mt_edit_panel, R.layout.navigation_drawer, R.layout.mt_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageVideoPicker, 5);
         sViewsWithIds.put(R.id.loginError, 6);

@@ -21,10 +21,7 @@ public class MtHelplistLayoutBindingImpl extends MtHelplistLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, 
-            new String[] {"mt_dialog_toolbar"},
-            new int[] {1},
-            new int[] {R.layout.mt_dialog_toolbar});
+        sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.answerLayout, 2);
         sViewsWithIds.put(R.id.answerText, 3);

@@ -44,7 +44,7 @@ public class MtImageSiteMessageBindingImpl extends MtImageSiteMessageBinding  {
     }
     private MtImageSiteMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] roots) {
         // Slots are passed in the base constructor's parameter order, not in slot order.
-        super(bindingComponent, root
+        super(bindingComponent, root, 0
             , (TextView) roots[1]
             , (ImageView) roots[3]
             , (FrameLayout) roots[4]

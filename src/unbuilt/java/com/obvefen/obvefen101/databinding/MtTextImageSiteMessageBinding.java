@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Holds the four views of a site text-and-image message. siteMessageText is an EmojiTextView.
+ * Holds the four views of a site text-and-image message. siteMessageText is an AppCompatTextView.
  */
 public abstract class MtTextImageSiteMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   public final ImageView siteImage;
 
-  public final EmojiTextView siteMessageText;
+  public final AppCompatTextView siteMessageText;
 
   public final TextView siteName;
 
@@ -26,7 +26,7 @@ public abstract class MtTextImageSiteMessageBinding extends ViewDataBinding {
   }
 
   public MtTextImageSiteMessageBinding(Object _bindingComponent, View _root,
-      TextView siteName, ImageView siteImage, EmojiTextView siteMessageText,
+      TextView siteName, ImageView siteImage, AppCompatTextView siteMessageText,
       TextView siteTimeText) {
     // The 0 observable fields passed here must stay equal to LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);

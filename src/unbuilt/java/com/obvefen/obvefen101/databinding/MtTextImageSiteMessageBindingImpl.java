@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telnezo.jp.R;
 
@@ -48,7 +48,7 @@ public class MtTextImageSiteMessageBindingImpl extends MtTextImageSiteMessageBin
         super(bindingComponent, root
             , (TextView) roots[1]
             , (ImageView) roots[5]
-            , (EmojiTextView) roots[4]
+            , (AppCompatTextView) roots[4]
             , (TextView) roots[2]
             );
         ((RelativeLayout) roots[0]).setTag(null);

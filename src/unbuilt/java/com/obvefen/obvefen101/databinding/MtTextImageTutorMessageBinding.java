@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Holds the five views of a tutor text-and-image message. tutorMessageText is an EmojiTextView.
+ * Holds the five views of a tutor text-and-image message. tutorMessageText is an AppCompatTextView.
  */
 public abstract class MtTextImageTutorMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   public final ImageView tutorImage;
 
-  public final EmojiTextView tutorMessageText;
+  public final AppCompatTextView tutorMessageText;
 
   public final ImageView tutorAvatar;
 
@@ -29,7 +29,7 @@ public abstract class MtTextImageTutorMessageBinding extends ViewDataBinding {
 
   public MtTextImageTutorMessageBinding(Object _bindingComponent, View _root,
       ImageView tutorImage, TextView tutorName, ImageView tutorAvatar,
-      EmojiTextView tutorMessageText, TextView tutorTimeText) {
+      AppCompatTextView tutorMessageText, TextView tutorTimeText) {
     // Passes 0 observable fields, the same value as LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.tutorImage = tutorImage;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telnezo.jp.R;
 
@@ -50,7 +50,7 @@ public class MtTextImageTutorMessageBindingImpl extends MtTextImageTutorMessageB
             , (ImageView) roots[2]
             , (TextView) roots[1]
             , (ImageView) roots[6]
-            , (EmojiTextView) roots[5]
+            , (AppCompatTextView) roots[5]
             , (TextView) roots[3]
             );
         ((RelativeLayout) roots[0]).setTag(null);

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Holds the three views of a user text-and-image message. userMessageText is an EmojiTextView.
+ * Holds the three views of a user text-and-image message. userMessageText is an AppCompatTextView.
  */
 public abstract class MtTextImageUserMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   public final ImageView userImage;
 
-  public final EmojiTextView userMessageText;
+  public final AppCompatTextView userMessageText;
 
   public final TextView messageText;
 
@@ -25,7 +25,7 @@ public abstract class MtTextImageUserMessageBinding extends ViewDataBinding {
 
   public MtTextImageUserMessageBinding(Object _bindingComponent, View _root,
       TextView messageText, ImageView userImage,
-      EmojiTextView userMessageText) {
+      AppCompatTextView userMessageText) {
     // The 0 observable fields passed here must equal LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.messageText = messageText;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telnezo.jp.R;
 
@@ -46,7 +46,7 @@ public class MtTextImageUserMessageBindingImpl extends MtTextImageUserMessageBin
         super(bindingComponent, root
             , (TextView) roots[1]
             , (ImageView) roots[4]
-            , (EmojiTextView) roots[3]
+            , (AppCompatTextView) roots[3]
             );
         ((LinearLayout) roots[0]).setTag(null);
         // This runs only after the tag on roots[0] is cleared, so the binding tag stays.

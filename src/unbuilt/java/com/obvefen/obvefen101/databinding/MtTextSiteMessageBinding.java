@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji.widget.EmojiTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Holds the three views of a site text message. siteMessageText is an EmojiTextView.
+ * Holds the three views of a site text message. siteMessageText is an AppCompatTextView.
  */
 public abstract class MtTextSiteMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final EmojiTextView siteMessageText;
+  public final AppCompatTextView siteMessageText;
 
   public final TextView siteName;
 
@@ -23,7 +23,7 @@ public abstract class MtTextSiteMessageBinding extends ViewDataBinding {
   }
 
   public MtTextSiteMessageBinding(Object _bindingComponent, View _root,
-      TextView siteName, EmojiTextView siteMessageText, TextView siteTimeText) {
+      TextView siteName, AppCompatTextView siteMessageText, TextView siteTimeText) {
     // The 0 observable fields passed here must match LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.siteName = siteName;

@@ -34,7 +34,7 @@ public class MtTextSiteMessageBindingImpl extends MtTextSiteMessageBinding  {
     private MtTextSiteMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
-            , (androidx.emoji.widget.EmojiTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
         ((RelativeLayout) bindings[0]).setTag(null);

@@ -22,7 +22,7 @@ public abstract class MtTextTutorMessageBinding extends ViewDataBinding {
     public final TextView name;
 
     @NonNull
-    public final androidx.emoji.widget.EmojiTextView message;
+    public final androidx.appcompat.widget.AppCompatTextView message;
 
     @NonNull
     public final TextView time;
@@ -32,7 +32,7 @@ public abstract class MtTextTutorMessageBinding extends ViewDataBinding {
     }
 
     public MtTextTutorMessageBinding(Object _bindingComponent, View _root, ImageView avatar,
-        TextView name, androidx.emoji.widget.EmojiTextView message, TextView time) {
+        TextView name, androidx.appcompat.widget.AppCompatTextView message, TextView time) {
         super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.name = name;

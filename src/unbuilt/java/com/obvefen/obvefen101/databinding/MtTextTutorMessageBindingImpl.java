@@ -37,7 +37,7 @@ public class MtTextTutorMessageBindingImpl extends MtTextTutorMessageBinding  {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (androidx.emoji.widget.EmojiTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
         ((RelativeLayout) bindings[0]).setTag(null);

@@ -18,14 +18,14 @@ public abstract class MtTextUserMessageBinding extends ViewDataBinding {
     public final TextView timeText;
 
     @NonNull
-    public final androidx.emoji.widget.EmojiTextView messageText;
+    public final androidx.appcompat.widget.AppCompatTextView messageText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
     }
 
     public MtTextUserMessageBinding(Object _bindingComponent, View _root, TextView timeText,
-        androidx.emoji.widget.EmojiTextView messageText) {
+        androidx.appcompat.widget.AppCompatTextView messageText) {
         super(_bindingComponent, _root, 0);
         this.timeText = timeText;
         this.messageText = messageText;

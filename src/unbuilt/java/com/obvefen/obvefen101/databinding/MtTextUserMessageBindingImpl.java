@@ -33,7 +33,7 @@ public class MtTextUserMessageBindingImpl extends MtTextUserMessageBinding  {
     private MtTextUserMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
-            , (androidx.emoji.widget.EmojiTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -18,10 +18,7 @@ public class PathwayCardImageBindingImpl extends PathwayCardImageBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, 
-            new String[] {"pathway_card_image_content"},
-            new int[] {1},
-            new int[] {R.layout.pathway_card_image_content});
+        sIncludes.setIncludes(0, new String[]{"pathway_card_image_content"}, new int[]{1}, new int[]{R.layout.pathway_card_image_content});
         sViewsWithIds = new SparseIntArray();
     }
     // views

@@ -18,10 +18,7 @@ public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, 
-            new String[] {"mt_dialog_toolbar"},
-            new int[] {1},
-            new int[] {R.layout.mt_dialog_toolbar});
+        sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
         sViewsWithIds = new SparseIntArray();
     }
     // views

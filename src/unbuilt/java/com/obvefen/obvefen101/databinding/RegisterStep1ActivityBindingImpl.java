@@ -23,10 +23,7 @@ public class RegisterStep1ActivityBindingImpl extends RegisterStep1ActivityBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0, 
-            new String[] {"top_bar"},
-            new int[] {1},
-            new int[] {R.layout.top_bar});
+        sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.emailOk, 2);
         sViewsWithIds.put(R.id.levelSelected, 3);

@@ -20,10 +20,7 @@ public class RegisterStep2ActivityBindingImpl extends RegisterStep2ActivityBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, 
-            new String[] {"top_bar"},
-            new int[] {1},
-            new int[] {R.layout.top_bar});
+        sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.registerHeaderText, 2);
         sViewsWithIds.put(R.id.registerSubscribeText, 3);
