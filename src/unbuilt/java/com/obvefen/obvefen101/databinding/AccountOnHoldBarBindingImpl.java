@@ -16,6 +16,24 @@ public class AccountOnHoldBarBindingImpl extends AccountOnHoldBarBinding  {
         sViewsWithIds.put(2131361847, 2);
     }
 
+    public AccountOnHoldBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+
+    }
+
+    private AccountOnHoldBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(root, (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[1], bindingComponent);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public AccountOnHoldBarBindingImpl(View root, RelativeLayout rootLayout, TextView typeTextView, Object bindingComponent) {
         super(root, rootLayout, typeTextView, bindingComponent);
     }

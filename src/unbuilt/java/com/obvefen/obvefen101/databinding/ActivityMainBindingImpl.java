@@ -17,6 +17,30 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sIncludes.setIncludes(1, new String[]{"bottom_menu_bar"}, new int[]{2}, new int[]{R.layout.bottom_menu_bar});
     }
 
+    public ActivityMainBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
+
+    }
+
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (BottomMenuBarBinding) bindings[2], (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (NavigationDrawerBinding) bindings[3]);
+
+        ((View) bindings[0]).setTag(null);
+
+        ((View) bindings[1]).setTag(null);
+
+        setContainedBinding(this.bottomMenuBar);
+
+        setContainedBinding(this.navigationDrawer);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public ActivityMainBindingImpl(Object bindingComponent, View root, BottomMenuBarBinding bottomMenuBar,
             DrawerLayout drawerLayout, ConstraintLayout mainLayout, NavigationDrawerBinding navigationDrawer) {
         super(bindingComponent, root, bottomMenuBar, drawerLayout, mainLayout, navigationDrawer);

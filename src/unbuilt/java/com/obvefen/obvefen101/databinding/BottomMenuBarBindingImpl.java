@@ -14,6 +14,24 @@ public class BottomMenuBarBindingImpl extends BottomMenuBarBinding  {
         sViewsWithIds.put(2131362006, 1);
     }
 
+    public BottomMenuBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+
+    }
+
+    private BottomMenuBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (android.widget.RelativeLayout) bindings[1]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public BottomMenuBarBindingImpl(Object bindingComponent, View root, RelativeLayout rootLayout) {
         super(bindingComponent, root, rootLayout);
     }

@@ -15,6 +15,24 @@ public class BottomMenuItemBindingImpl extends BottomMenuItemBinding  {
         sViewsWithIds.put(2131362003, 2);
     }
 
+    public BottomMenuItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+
+    }
+
+    private BottomMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(root, (android.widget.RelativeLayout) bindings[1], bindingComponent);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public BottomMenuItemBindingImpl(View root, RelativeLayout rootLayout, Object bindingComponent) {
         super(root, rootLayout, bindingComponent);
     }

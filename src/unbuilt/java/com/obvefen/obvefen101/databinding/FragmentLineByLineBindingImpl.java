@@ -44,6 +44,16 @@ public class FragmentLineByLineBindingImpl extends FragmentLineByLineBinding  {
      * Takes views already resolved by the caller. No slot mapping, tag clearing or initial
      * invalidate happens here.
      */
+    public FragmentLineByLineBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentLineByLineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.Button) bindings[4], (android.widget.Button) bindings[5], (android.widget.Button) bindings[7], (android.widget.Button) bindings[6], (android.widget.ListView) bindings[3], (android.widget.LinearLayout) bindings[2], (TopBarBinding) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.topBar);
+        setRootTag(root);
+        invalidateAll();
+    }
     public FragmentLineByLineBindingImpl(Object bindingComponent, View root, Button firstButton, Button secondButton,
             Button thirdButton, Button fourthButton, ListView list, LinearLayout container, TopBarBinding topBar) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, list, container, topBar);

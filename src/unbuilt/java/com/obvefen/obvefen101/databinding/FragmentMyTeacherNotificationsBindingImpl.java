@@ -31,6 +31,26 @@ public class FragmentMyTeacherNotificationsBindingImpl extends FragmentMyTeacher
         sViewsWithIds.put(2131362698, 4);
     }
 
+    public FragmentMyTeacherNotificationsBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+
+    }
+
+    private FragmentMyTeacherNotificationsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (android.widget.TextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.LinearLayout) bindings[0], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3], (MtDialogToolbarBinding) bindings[1]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setContainedBinding(this.toolbarBinding);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public FragmentMyTeacherNotificationsBindingImpl(Object bindingComponent, View root
         , TextView emptyText
         , RecyclerView recyclerView

@@ -34,6 +34,15 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
      * The views arrive already resolved and nothing is scheduled here. Because mDirtyFlags starts
      * at 0, the title font is applied only after invalidateAll.
      */
+    public FragmentPathwaysBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private FragmentPathwaysBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.compose.ui.platform.ComposeView) bindings[2], (android.widget.LinearLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ProgressBar) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6], (android.widget.TextView) bindings[7], (android.widget.Button) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     public FragmentPathwaysBindingImpl(Object bindingComponent, View root, ComposeView composeView,
             LinearLayout content, ConstraintLayout emptyLayout, ProgressBar progress, RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout, TextView title, Button upgrade) {

@@ -39,6 +39,18 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
      * The views arrive already resolved by the caller and no bind is scheduled. Since mDirtyFlags
      * starts at 0, fonts apply only after invalidateAll.
      */
+    public FragmentSelectLevelBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds));
+    }
+    private FragmentSelectLevelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[6], (android.widget.FrameLayout) bindings[7], (android.widget.Button) bindings[8], (android.widget.ProgressBar) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (HighWhiteToolbarBinding) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
     public FragmentSelectLevelBindingImpl(Object bindingComponent, View root, LinearLayout level1,
             LinearLayout level10, LinearLayout level30, TextView level30desc, FrameLayout level30premiumLayout,
             Button purchase, ProgressBar progress, ConstraintLayout container, HighWhiteToolbarBinding toolbar) {

@@ -63,6 +63,24 @@ public class LessonsTopBarBindingImpl extends LessonsTopBarBinding  {
             return variableSet;
     }
 
+    public LessonsTopBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+
+    }
+
+    private LessonsTopBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public LessonsTopBarBindingImpl(Object bindingComponent, View root, ConstraintLayout layout) {
         super(bindingComponent, root, layout);
     }

@@ -67,6 +67,26 @@ public class LevelViewBindingImpl extends LevelViewBinding  {
             return variableSet;
     }
 
+    public LevelViewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+
+    }
+
+    private LevelViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (android.widget.LinearLayout) bindings[0], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1]);
+
+        ((View) bindings[0]).setTag(null);
+
+        ((View) bindings[1]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public LevelViewBindingImpl(Object bindingComponent, View root, LinearLayout layout, ImageView icon, TextView label) {
         super(bindingComponent, root, layout, icon, label);
     }

@@ -31,6 +31,24 @@ public class MtNotificationItemBindingImpl extends MtNotificationItemBinding  {
         return true;
     }
 
+    public MtNotificationItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+
+    }
+
+    private MtNotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[2]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public MtNotificationItemBindingImpl(Object bindingComponent, View root, ImageView itemIcon,
             TextView itemTitle, ImageView itemAvatar, RelativeLayout itemContainer,
             TextView itemTimeText, TextView itemBodyText) {

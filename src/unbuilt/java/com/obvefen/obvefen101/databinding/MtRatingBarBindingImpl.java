@@ -15,6 +15,24 @@ public class MtRatingBarBindingImpl extends MtRatingBarBinding  {
         return true;
     }
 
+    public MtRatingBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+
+    }
+
+    private MtRatingBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (android.widget.LinearLayout) bindings[0]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public MtRatingBarBindingImpl(Object bindingComponent, View root, LinearLayout ratingContainer) {
         super(bindingComponent, root, ratingContainer);
     }

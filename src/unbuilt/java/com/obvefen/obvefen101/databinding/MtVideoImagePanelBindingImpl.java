@@ -28,6 +28,24 @@ public class MtVideoImagePanelBindingImpl extends MtVideoImagePanelBinding  {
         sViewsWithIds.put(2131363157, 6);
     }
 
+    public MtVideoImagePanelBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+
+    }
+
+    private MtVideoImagePanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.TextView) bindings[4]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setRootTag(root);
+
+        invalidateAll();
+
+    }
+
     public MtVideoImagePanelBindingImpl(Object bindingComponent, View root, ConstraintLayout imageContainer, TextView label) {
         super(bindingComponent, root, imageContainer, label);
     }
