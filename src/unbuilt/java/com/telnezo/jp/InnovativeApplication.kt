@@ -3,8 +3,7 @@ package com.telnezo.jp
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.emoji.bundled.BundledEmojiCompatConfig
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -84,7 +83,7 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         }
 
     override fun onCreate() {
-        super.onCreate()
+        super<CoreApplication>.onCreate()
         // Night mode is applied before any activity starts so the first screen already uses the
         // stored setting. Reading component here also builds the graph.
         AppCompatDelegate.setDefaultNightMode(component.preferences.darkModeSettings)
@@ -102,7 +101,7 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
 
         instance.component.savedRequestSendersManager.setup()
         instance.component.preferences.increaseNumberOfStarts()
-        EmojiCompat.init(BundledEmojiCompatConfig(this))
+        EmojiCompat.init(this)
     }
 
     /**

@@ -28,7 +28,7 @@ abstract class CoreApplication: Application() {
     instance = this
   }
 
-  fun refreshDependencies() {
+  open fun refreshDependencies() {
     component = null
     // Reading the getter rebuilds the component at once, so later readers get the new instance.
     coreComponent

@@ -25,3 +25,6 @@ fun Int.darkenColor(): Int {
 }
 
 fun Int.darken(): Int = darkenColor()
+
+/** 12.0 gives "12", 12.5 gives "12.5". */
+fun Float.discardDecimalZeroIfNeed(): String = toString().discardDecimalZeroIfNeed()

@@ -28,10 +28,10 @@ data class Campaign(
     /**
      * Computed once at construction, unlike badgeText, which is rebuilt on every read.
      */
-    val percent: String = "${discardDecimalZeroIfNeed(maxDiscountPercent)}%"
+    val percent: String = "${maxDiscountPercent.discardDecimalZeroIfNeed()}%"
 
     val badgeText: String
-        get() = "Get ${discardDecimalZeroIfNeed(maxDiscountPercent)}% Off"
+        get() = "Get ${maxDiscountPercent.discardDecimalZeroIfNeed()}% Off"
 
     data class DialogData(
         val dialogClass: Class<out BaseCampaignDialog>,

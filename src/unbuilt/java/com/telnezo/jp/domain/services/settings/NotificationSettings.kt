@@ -76,23 +76,22 @@ class NotificationSettings(
                 )
 
                 val maxCurrentTime = UnsignedLongs.max(
-                    preferences.notificationIsCampaignUpdatedAt,
-                    preferences.notificationIsAssessmentGradedUpdatedAt,
-                    preferences.notificationIsMyTeacherUpdatedAt
+                    preferences.getNotificationIsCampaignUpdatedAt(),
+                    preferences.getNotificationIsAssessmentGradedUpdatedAt(),
+                    preferences.getNotificationIsMyTeacherUpdatedAt()
                 )
 
                 // Server wins only when its newest timestamp is strictly later; then all three
                 // flags and timestamps are replaced together. Equal nonzero times change nothing.
                 if (maxFetchedTime > maxCurrentTime) {
                     // Flags arrive as numbers; any positive value means enabled.
-                    preferences.notificationIsCampaign = data.isCampaign > 0
-                    preferences.notificationIsMyTeacher = data.isMyTeacher > 0
-                    preferences.notificationIsAssessmentGraded = data.isAssessmentGraded > 0
+                    preferences.setNotificationIsCampaign(data.isCampaign > 0)
+                    preferences.setNotificationIsMyTeacher(data.isMyTeacher > 0)
+                    preferences.setNotificationIsAssessmentGraded(data.isAssessmentGraded > 0)
 
-                    preferences.notificationIsCampaignUpdatedAt = dataIsCampaignUpdatedAt
-                    preferences.notificationIsAssessmentGradedUpdatedAt =
-                        dataIsAssessmentGradedUpdatedAt
-                    preferences.notificationIsMyTeacherUpdatedAt = dataIsMyTeacherUpdatedAt
+                    preferences.setNotificationIsCampaignUpdatedAt(dataIsCampaignUpdatedAt)
+                    preferences.setNotificationIsAssessmentGradedUpdatedAt(dataIsAssessmentGradedUpdatedAt)
+                    preferences.setNotificationIsMyTeacherUpdatedAt(dataIsMyTeacherUpdatedAt)
                 } else if (maxFetchedTime < maxCurrentTime ||
                     (maxFetchedTime == 0L && maxFetchedTime == maxCurrentTime)
                 ) {
@@ -109,12 +108,12 @@ class NotificationSettings(
     }
 
     fun reset() {
-        preferences.notificationIsAssessmentGraded = false
-        preferences.notificationIsAssessmentGradedUpdatedAt = 0L
-        preferences.notificationIsCampaign = false
-        preferences.notificationIsCampaignUpdatedAt = 0L
-        preferences.notificationIsMyTeacher = false
-        preferences.notificationIsMyTeacherUpdatedAt = 0L
+        preferences.setNotificationIsAssessmentGraded(false)
+        preferences.setNotificationIsAssessmentGradedUpdatedAt(0L)
+        preferences.setNotificationIsCampaign(false)
+        preferences.setNotificationIsCampaignUpdatedAt(0L)
+        preferences.setNotificationIsMyTeacher(false)
+        preferences.setNotificationIsMyTeacherUpdatedAt(0L)
 
         // Once cancelled, later launches in this scope never run, so update and
         // sendCurrentSettings do nothing afterwards.
@@ -126,21 +125,18 @@ class NotificationSettings(
             try {
                 val data = setNotificationSettingsRequestHandler.handle(
                     SetNotificationSettingsRequest(
-                        preferences.notificationIsCampaign,
-                        preferences.notificationIsMyTeacher,
-                        preferences.notificationIsAssessmentGraded
+                        preferences.getNotificationIsCampaign(),
+                        preferences.getNotificationIsMyTeacher(),
+                        preferences.getNotificationIsAssessmentGraded()
                     )
                 )
 
                 // Stored times come from the server's reply, keeping later comparisons on the
                 // server's clock. A parse failure stops here, leaving earlier fields already
                 // written.
-                preferences.notificationIsCampaignUpdatedAt =
-                    format.parse(data.isCampaignUpdatedAtUtc).time
-                preferences.notificationIsAssessmentGradedUpdatedAt =
-                    format.parse(data.isAssessmentGradedUpdatedAtUtc).time
-                preferences.notificationIsMyTeacherUpdatedAt =
-                    format.parse(data.isMyTeacherUpdatedAtUtc).time
+                preferences.setNotificationIsCampaignUpdatedAt(format.parse(data.isCampaignUpdatedAtUtc).time)
+                preferences.setNotificationIsAssessmentGradedUpdatedAt(format.parse(data.isAssessmentGradedUpdatedAtUtc).time)
+                preferences.setNotificationIsMyTeacherUpdatedAt(format.parse(data.isMyTeacherUpdatedAtUtc).time)
 
                 logger.info("NotificationSettings successfully updated")
 
