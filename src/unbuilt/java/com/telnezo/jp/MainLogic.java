@@ -53,6 +53,7 @@ import com.telnezo.jp.models.wordbank.WBLogAction;
 import com.telnezo.jp.models.wordbank.WordBankLabel;
 import com.telnezo.jp.models.wordbank.WordBankState;
 import com.telnezo.jp.models.wordbank.WordBankWord;
+import com.telnezo.jp.utils.DateTimeUtilsKt;
 import com.telnezo.jp.utils.DownloadManager;
 import com.telnezo.jp.utils.HttpUtils;
 import com.telnezo.jp.utils.PersistentTimer;
@@ -1482,6 +1483,13 @@ public class MainLogic {
 	 * A new SimpleDateFormat is built per call because the class is not thread-safe. HH is the
 	 * 24-hour clock, and the zone is fixed to Japan regardless of device settings.
 	 */
+	/**
+	 * The current UTC date and time in the server's "yyyy-MM-dd HH:mm:ss" form.
+	 */
+	public String currentDateTime() {
+		return DateTimeUtilsKt.getUTCTime(null);
+	}
+
 	@SuppressLint("SimpleDateFormat")
 	public String getJSTTime() {
 		Date dt = new Date();
