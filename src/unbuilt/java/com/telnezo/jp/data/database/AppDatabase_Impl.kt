@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -239,7 +239,7 @@ class AppDatabase_Impl : AppDatabase() {
       // Removes any FTS content-sync triggers before a migration runs. This schema declares no FTS
       // tables.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Nothing needs restoring after a migration because onPreMigrate removes only FTS triggers
@@ -1073,7 +1073,7 @@ class AppDatabase_Impl : AppDatabase() {
   public override fun clearAllTables() {
     // Throws when called on the main thread, unless the builder allowed main-thread queries.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All twenty deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction()

@@ -28,7 +28,7 @@ class NewestLessonsRepositoryImpl(
     private val internetConnectionService: InternetConnectionService
 ) : NewestLessonsRepository, CloudRepository {
 
-    private val dao = appDatabase.isNewestLessonsCheckedDao
+    private val dao = appDatabase.getIsNewestLessonsCheckedDao()
     private val cacher = cacheController.createStrongCacher<List<NewestLesson>>()
     private val compositeDisposable = CompositeDisposable()
 

@@ -40,7 +40,7 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun provideAllLessonDAO(database: AppDatabase): AllLessonDao {
-        return database.allLessonDao
+        return database.getAllLessonDao()
     }
 
     /**
@@ -51,7 +51,7 @@ class DatabaseModule {
     @Provides
     fun provideAppDatabase(context: Context): AppDatabase {
         return Room.databaseBuilder(context, AppDatabase::class.java, "name")
-            .apply { j = true }
+            .allowMainThreadQueries()
             .addMigrations(
                 MIGRATION_1_2,
                 MIGRATION_2_3,
@@ -74,43 +74,43 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun provideCompletedDao(database: AppDatabase): CompletedLessonsDao {
-        return database.completedLessonsDao
+        return database.getCompletedLessonsDao()
     }
 
     @Singleton
     @Provides
     fun provideDownloadingLessonDao(database: AppDatabase): DownloadingLessonDao {
-        return database.downloadingLessonDao
+        return database.getDownloadingLessonDao()
     }
 
     @Singleton
     @Provides
     fun provideIsNewestLessonCheckedDao(database: AppDatabase): IsNewestLessonCheckedDao {
-        return database.isNewestLessonsCheckedDao
+        return database.getIsNewestLessonsCheckedDao()
     }
 
     @Singleton
     @Provides
     fun provideLessonsDetailsDao(database: AppDatabase): LessonsDetailsDao {
-        return database.lessonsDetailsDao
+        return database.getLessonsDetailsDao()
     }
 
     @Singleton
     @Provides
     fun provideLevelsDao(database: AppDatabase): LevelsDao {
-        return database.levelsDao
+        return database.getLevelsDao()
     }
 
     @Singleton
     @Provides
     fun provideLibraryDAO(database: AppDatabase): LibraryDao {
-        return database.libraryDao
+        return database.getLibraryDao()
     }
 
     @Singleton
     @Provides
     fun provideNewestDao(database: AppDatabase): NewestLessonsDao {
-        return database.newestLessonsDao
+        return database.getNewestLessonsDao()
     }
 
     /**
@@ -119,13 +119,13 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun providePathDao(database: AppDatabase): LessonShortInfoDao {
-        return database.pathDao
+        return database.getPathDao()
     }
 
     @Singleton
     @Provides
     fun provideWordOfTheDayDao(database: AppDatabase): WordOfTheDayDao {
-        return database.wordOfTheDayDao
+        return database.getWordOfTheDayDao()
     }
 
 }

@@ -77,7 +77,7 @@ class MyPathwaysModule {
     @Singleton
     @Provides
     fun provideMyPathwaysDao(database: AppDatabase): MyPathwaysDao {
-        return database.myPathwaysDao
+        return database.getMyPathwaysDao()
     }
 
     /** Mappers */

@@ -12,13 +12,13 @@ import androidx.room.Update
 @Dao
 interface LibraryDao {
 
-    @Query("")
+    @Query("SELECT * FROM ${LibraryEntity.TABLE_NAME} WHERE ${LibraryEntity.LOGIN} = :login AND ${LibraryEntity.LANGUAGE} = :language")
     fun queryLibrary(login: String, language: String): List<LibraryEntity>
 
     /**
      * Nullable, so Room returns null when the query yields no row.
      */
-    @Query("")
+    @Query("SELECT * FROM ${LibraryEntity.TABLE_NAME} WHERE ${LibraryEntity.LOGIN} = :login AND ${LibraryEntity.LANGUAGE} = :language AND ${LibraryEntity.PATH_ID} = :pathId")
     fun queryLibraryEntity(login: String, language: String, pathId: Int): LibraryEntity?
 
     @Insert
@@ -30,7 +30,7 @@ interface LibraryDao {
     @Delete
     fun deleteLessons(vararg lessons: LibraryEntity)
 
-    @Query("")
+    @Query("DELETE FROM ${LibraryEntity.TABLE_NAME} WHERE ${LibraryEntity.LOGIN} = :login AND ${LibraryEntity.LANGUAGE} = :language")
     fun clear(login: String, language: String)
 
 }

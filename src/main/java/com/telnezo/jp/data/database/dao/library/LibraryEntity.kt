@@ -4,23 +4,22 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Only login and language take their column names from the constants; Room names every other
- * column after its property.
+ * Every column takes its name from the constants, matching the `libraries` table.
  */
-@Entity
+@Entity(tableName = LibraryEntity.TABLE_NAME, primaryKeys = [LibraryEntity.PATH_ID, LibraryEntity.LOGIN, LibraryEntity.LANGUAGE])
 class LibraryEntity(
-    @ColumnInfo val pathId: Int,
-    @ColumnInfo val title: String,
-    @ColumnInfo val description: String,
-    @ColumnInfo val type: String,
-    @ColumnInfo val LayoutType: String,
-    @ColumnInfo val level: String,
-    @ColumnInfo val lessonNum: Int,
-    @ColumnInfo val assignmentsNum: Int,
-    @ColumnInfo val imageUrl: String?,
-    @ColumnInfo var completed: Int = 0,
-    @ColumnInfo var completedAssignmentsNum: Int = 0,
-    @ColumnInfo val mode: String = "Classic",
+    @ColumnInfo(PATH_ID) val pathId: Int,
+    @ColumnInfo(TITLE) val title: String,
+    @ColumnInfo(DESCRIPTION) val description: String,
+    @ColumnInfo(TYPE) val type: String,
+    @ColumnInfo(LAYOUT_TYPE) val LayoutType: String,
+    @ColumnInfo(LEVEL) val level: String,
+    @ColumnInfo(LESSONS_NUM) val lessonNum: Int,
+    @ColumnInfo(ASSIGNMENTS_NUM) val assignmentsNum: Int,
+    @ColumnInfo(IMAGE_URL) val imageUrl: String?,
+    @ColumnInfo(COMPLETED) var completed: Int = 0,
+    @ColumnInfo(COMPLETED_ASSIGNMENTS_NUM) var completedAssignmentsNum: Int = 0,
+    @ColumnInfo(MODE) val mode: String = "Classic",
 
     @ColumnInfo(LOGIN) val login: String,
     @ColumnInfo(LANGUAGE) val language: String,

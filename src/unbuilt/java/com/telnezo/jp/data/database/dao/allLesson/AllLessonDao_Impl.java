@@ -55,73 +55,73 @@ public final class AllLessonDao_Impl implements AllLessonDao {
           @Nullable final AllLessonEntity value) {
         // Positions are 1-based and follow the column list above: 1 is LessonId and 17 is
         // language. Moving a column in that list means renumbering every call below.
-        stmt.d0(1, value.getLessonId());
+        stmt.bindLong(1, value.getLessonId());
         // Each nullable text field takes one of two calls depending on whether it is null, so a
         // null never reaches the string branch.
         if (value.getTitle() == null) {
-          stmt.P0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getFocus() == null) {
-          stmt.P0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.x(3, value.getFocus());
+          stmt.bindString(3, value.getFocus());
         }
         if (value.getLayoutType() == null) {
-          stmt.P0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.x(4, value.getLayoutType());
+          stmt.bindString(4, value.getLayoutType());
         }
         if (value.getPostDate() == null) {
-          stmt.P0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getPostDate());
+          stmt.bindString(5, value.getPostDate());
         }
         // Int columns have no null branch and are bound as they are.
-        stmt.d0(6, value.getDuration());
-        stmt.d0(7, value.getOrderNumber());
-        stmt.d0(8, value.getNumber());
+        stmt.bindLong(6, value.getDuration());
+        stmt.bindLong(7, value.getOrderNumber());
+        stmt.bindLong(8, value.getNumber());
         if (value.getThumbnail() == null) {
-          stmt.P0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.x(9, value.getThumbnail());
+          stmt.bindString(9, value.getThumbnail());
         }
         final int _tmp;
         // Booleans are stored as integers: true as 1, false as 0.
         _tmp = value.getLocked() ? 1 : 0;
-        stmt.d0(10, _tmp);
+        stmt.bindLong(10, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCompleted() ? 1 : 0;
-        stmt.d0(11, _tmp_1);
+        stmt.bindLong(11, _tmp_1);
         // The list goes through the converter first. If the converter yields null, column 12 takes
         // the null branch.
         final String _tmp_2 = __intListTypeConvertor.to(value.getAppearsIn());
         if (_tmp_2 == null) {
-          stmt.P0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.x(12, _tmp_2);
+          stmt.bindString(12, _tmp_2);
         }
         if (value.getPathTitle() == null) {
-          stmt.P0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.x(13, value.getPathTitle());
+          stmt.bindString(13, value.getPathTitle());
         }
-        stmt.d0(14, value.getOriginalOrder());
+        stmt.bindLong(14, value.getOriginalOrder());
         if (value.getLevel() == null) {
-          stmt.P0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.x(15, value.getLevel());
+          stmt.bindString(15, value.getLevel());
         }
         if (value.getLogin() == null) {
-          stmt.P0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.x(16, value.getLogin());
+          stmt.bindString(16, value.getLogin());
         }
         if (value.getLanguage() == null) {
-          stmt.P0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.x(17, value.getLanguage());
+          stmt.bindString(17, value.getLanguage());
         }
       }
     };
@@ -146,7 +146,7 @@ public final class AllLessonDao_Impl implements AllLessonDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         // If the delete throws, this line is skipped and endTransaction rolls the work back.
         __db.setTransactionSuccessful();
       } finally {
@@ -177,41 +177,41 @@ public final class AllLessonDao_Impl implements AllLessonDao {
     // NULL is never true. There is no ORDER BY, so row order is not guaranteed.
     final String _sql = "SELECT * FROM all_lesson WHERE login = ? AND language = ?;";
     // The 2 must equal the number of ? placeholders in the SQL above.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     _argIndex = 2;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter. The names
       // must match the table exactly, including the upper-case LEVEL.
-      final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "LessonId");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-      final int _cursorIndexOfFocus = CursorUtil.b(_cursor, "Focus");
-      final int _cursorIndexOfLayoutType = CursorUtil.b(_cursor, "LayoutType");
-      final int _cursorIndexOfPostDate = CursorUtil.b(_cursor, "PostDate");
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "Duration");
-      final int _cursorIndexOfOrderNumber = CursorUtil.b(_cursor, "OrderNumber");
-      final int _cursorIndexOfNumber = CursorUtil.b(_cursor, "Number");
-      final int _cursorIndexOfThumbnail = CursorUtil.b(_cursor, "Thumbnail");
-      final int _cursorIndexOfLocked = CursorUtil.b(_cursor, "Locked");
-      final int _cursorIndexOfIsCompleted = CursorUtil.b(_cursor, "IsCompleted");
-      final int _cursorIndexOfAppearsIn = CursorUtil.b(_cursor, "AppearsIn");
-      final int _cursorIndexOfPathTitle = CursorUtil.b(_cursor, "PathTitle");
-      final int _cursorIndexOfOriginalOrder = CursorUtil.b(_cursor, "OriginalOrder");
-      final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "LEVEL");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "Focus");
+      final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "LayoutType");
+      final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(_cursor, "PostDate");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "Duration");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "OrderNumber");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Number");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "Thumbnail");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+      final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "IsCompleted");
+      final int _cursorIndexOfAppearsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "AppearsIn");
+      final int _cursorIndexOfPathTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "PathTitle");
+      final int _cursorIndexOfOriginalOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalOrder");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "LEVEL");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       // With no matching rows the loop never runs and an empty list is returned, never null.
       final List<AllLessonEntity> _result = new ArrayList<AllLessonEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -307,7 +307,7 @@ public final class AllLessonDao_Impl implements AllLessonDao {
       // The cursor is closed before the statement is given up. Both happen even when mapping a row
       // throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -315,44 +315,44 @@ public final class AllLessonDao_Impl implements AllLessonDao {
   @Override
   public Flow<List<AllLessonEntity>> queryLessonsFlow(final String login, final String language) {
     final String _sql = "SELECT * FROM all_lesson WHERE login = ? AND language = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     _argIndex = 2;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     // Arguments are bound once, outside the callable, so every run of call() uses the same login
     // and language.
-    return CoroutinesRoom.a(__db, new String[] {"all_lesson"}, new Callable<List<AllLessonEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"all_lesson"}, new Callable<List<AllLessonEntity>>() {
       @Override
       @NonNull
       public List<AllLessonEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "LessonId");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-          final int _cursorIndexOfFocus = CursorUtil.b(_cursor, "Focus");
-          final int _cursorIndexOfLayoutType = CursorUtil.b(_cursor, "LayoutType");
-          final int _cursorIndexOfPostDate = CursorUtil.b(_cursor, "PostDate");
-          final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "Duration");
-          final int _cursorIndexOfOrderNumber = CursorUtil.b(_cursor, "OrderNumber");
-          final int _cursorIndexOfNumber = CursorUtil.b(_cursor, "Number");
-          final int _cursorIndexOfThumbnail = CursorUtil.b(_cursor, "Thumbnail");
-          final int _cursorIndexOfLocked = CursorUtil.b(_cursor, "Locked");
-          final int _cursorIndexOfIsCompleted = CursorUtil.b(_cursor, "IsCompleted");
-          final int _cursorIndexOfAppearsIn = CursorUtil.b(_cursor, "AppearsIn");
-          final int _cursorIndexOfPathTitle = CursorUtil.b(_cursor, "PathTitle");
-          final int _cursorIndexOfOriginalOrder = CursorUtil.b(_cursor, "OriginalOrder");
-          final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "LEVEL");
-          final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-          final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+          final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "Focus");
+          final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "LayoutType");
+          final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(_cursor, "PostDate");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "Duration");
+          final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "OrderNumber");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Number");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "Thumbnail");
+          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "IsCompleted");
+          final int _cursorIndexOfAppearsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "AppearsIn");
+          final int _cursorIndexOfPathTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "PathTitle");
+          final int _cursorIndexOfOriginalOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalOrder");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "LEVEL");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
           final List<AllLessonEntity> _result = new ArrayList<AllLessonEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AllLessonEntity _item;
@@ -449,7 +449,7 @@ public final class AllLessonDao_Impl implements AllLessonDao {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -462,42 +462,42 @@ public final class AllLessonDao_Impl implements AllLessonDao {
     // negative limit means no cap, and 0 returns no rows.
     final String _sql = "SELECT * FROM all_lesson WHERE login = ? AND language = ? LIMIT ?;";
     // Three placeholders: login, language and the limit.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     _argIndex = 2;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     _argIndex = 3;
     // number is bound as the LIMIT value, e.g. 5 returns at most five matching rows.
-    _statement.d0(_argIndex, number);
+    _statement.bindLong(_argIndex, number);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "LessonId");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-      final int _cursorIndexOfFocus = CursorUtil.b(_cursor, "Focus");
-      final int _cursorIndexOfLayoutType = CursorUtil.b(_cursor, "LayoutType");
-      final int _cursorIndexOfPostDate = CursorUtil.b(_cursor, "PostDate");
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "Duration");
-      final int _cursorIndexOfOrderNumber = CursorUtil.b(_cursor, "OrderNumber");
-      final int _cursorIndexOfNumber = CursorUtil.b(_cursor, "Number");
-      final int _cursorIndexOfThumbnail = CursorUtil.b(_cursor, "Thumbnail");
-      final int _cursorIndexOfLocked = CursorUtil.b(_cursor, "Locked");
-      final int _cursorIndexOfIsCompleted = CursorUtil.b(_cursor, "IsCompleted");
-      final int _cursorIndexOfAppearsIn = CursorUtil.b(_cursor, "AppearsIn");
-      final int _cursorIndexOfPathTitle = CursorUtil.b(_cursor, "PathTitle");
-      final int _cursorIndexOfOriginalOrder = CursorUtil.b(_cursor, "OriginalOrder");
-      final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "LEVEL");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "Focus");
+      final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "LayoutType");
+      final int _cursorIndexOfPostDate = CursorUtil.getColumnIndexOrThrow(_cursor, "PostDate");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "Duration");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "OrderNumber");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Number");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "Thumbnail");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+      final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "IsCompleted");
+      final int _cursorIndexOfAppearsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "AppearsIn");
+      final int _cursorIndexOfPathTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "PathTitle");
+      final int _cursorIndexOfOriginalOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalOrder");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "LEVEL");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       final List<AllLessonEntity> _result = new ArrayList<AllLessonEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AllLessonEntity _item;
@@ -587,7 +587,7 @@ public final class AllLessonDao_Impl implements AllLessonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

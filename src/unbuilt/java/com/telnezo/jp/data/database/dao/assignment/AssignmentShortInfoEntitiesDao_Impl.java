@@ -165,7 +165,7 @@ public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShor
     // Language is parameter 2 and login is parameter 3, the reverse of the method's argument
     // order. The binds below follow the SQL, not the signature.
     final String _sql = "SELECT * FROM assignments_short_info WHERE path_id = ? AND language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, pathId);
     // A null language or login binds NULL, which matches no row, so the result is then an empty
     // list.
@@ -183,23 +183,23 @@ public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShor
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column indexes are found once, before the row loop, and reused for every row.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "assignment_id");
-      final int _cursorIndexOfPathId = CursorUtil.b(_cursor, "path_id");
-      final int _cursorIndexOf_title = CursorUtil.b(_cursor, "Title");
-      final int _cursorIndexOfLocked = CursorUtil.b(_cursor, "Locked");
-      final int _cursorIndexOfHandGraded = CursorUtil.b(_cursor, "HandGraded");
-      final int _cursorIndexOfNumber = CursorUtil.b(_cursor, "Number");
-      final int _cursorIndexOfHash = CursorUtil.b(_cursor, "Hash");
-      final int _cursorIndexOfCompleted = CursorUtil.b(_cursor, "Completed");
-      final int _cursorIndexOfCompletionDate = CursorUtil.b(_cursor, "CompletionDate");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "Status");
-      final int _cursorIndexOfMultipleChoiceQuestionsOnly = CursorUtil.b(_cursor, "MultipleChoiceQuestionsOnly");
-      final int _cursorIndexOfRetakeAllowed = CursorUtil.b(_cursor, "RetakeAllowed");
-      final int _cursorIndexOfQuestionsCount = CursorUtil.b(_cursor, "TotalCountOfQuestions");
-      final int _cursorIndexOfPoints = CursorUtil.b(_cursor, "Points");
-      final int _cursorIndexOfMaxPoints = CursorUtil.b(_cursor, "MaxPoints");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_id");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "path_id");
+      final int _cursorIndexOf_title = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+      final int _cursorIndexOfHandGraded = CursorUtil.getColumnIndexOrThrow(_cursor, "HandGraded");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Number");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "Hash");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "Completed");
+      final int _cursorIndexOfCompletionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CompletionDate");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+      final int _cursorIndexOfMultipleChoiceQuestionsOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "MultipleChoiceQuestionsOnly");
+      final int _cursorIndexOfRetakeAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "RetakeAllowed");
+      final int _cursorIndexOfQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "TotalCountOfQuestions");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "Points");
+      final int _cursorIndexOfMaxPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "MaxPoints");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       // The list is sized to the row count and is returned empty, never null, when nothing
       // matches.
       final List<AssignmentShortInfoEntity> _result = new ArrayList<AssignmentShortInfoEntity>(_cursor.getCount());
@@ -282,7 +282,7 @@ public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShor
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -291,7 +291,7 @@ public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShor
     // "Completed = 1" relies on true being written as 1 by the insert. COUNT(*) always yields one
     // row, so the 0 fallback below only covers an empty cursor.
     final String _sql = "SELECT COUNT(*) FROM assignments_short_info WHERE path_id = ? AND Completed = 1 AND language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, pathId);
     if (language == null) {
       _statement.bindNull(2);
@@ -315,7 +315,7 @@ public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShor
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -55,24 +55,24 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final CompletedLessonEntity entity) {
-        statement.d0(1, entity.getLessonId());
+        statement.bindLong(1, entity.getLessonId());
         // appearsIn is bound in its converted text form. A null result from the converter takes
         // the null branch, like the string columns.
         final String _tmp = __intListTypeConvertor.to(entity.getAppearsIn());
         if (_tmp == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getLogin() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, entity.getLogin());
+          statement.bindString(3, entity.getLogin());
         }
         if (entity.getLanguage() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.getLanguage());
+          statement.bindString(4, entity.getLanguage());
         }
       }
     };
@@ -88,16 +88,16 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final CompletedLessonEntity entity) {
-        statement.d0(1, entity.getLessonId());
+        statement.bindLong(1, entity.getLessonId());
         if (entity.getLogin() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.getLogin());
+          statement.bindString(2, entity.getLogin());
         }
         if (entity.getLanguage() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, entity.getLanguage());
+          statement.bindString(3, entity.getLanguage());
         }
       }
     };
@@ -199,20 +199,20 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     int _argIndex = 1;
     if (language == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, language);
+      _stmt.bindString(_argIndex, language);
     }
     _argIndex = 2;
     if (login == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, login);
+      _stmt.bindString(_argIndex, login);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -228,23 +228,23 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear_1.acquire();
     int _argIndex = 1;
     // Bind order follows the SQL rather than the parameters: 1 pathId, 2 language, 3 login.
-    _stmt.d0(_argIndex, pathId);
+    _stmt.bindLong(_argIndex, pathId);
     _argIndex = 2;
     if (language == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, language);
+      _stmt.bindString(_argIndex, language);
     }
     _argIndex = 3;
     if (login == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, login);
+      _stmt.bindString(_argIndex, login);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -258,26 +258,26 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
   public List<CompletedLessonEntity> all(final String login, final String language) {
     // language comes before login in this query, so it is bound first.
     final String _sql = "SELECT * FROM completed_lessons_2 WHERE language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     _argIndex = 2;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "lessonId");
-      final int _cursorIndexOfAppearsIn = CursorUtil.b(_cursor, "appearsIn");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfAppearsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "appearsIn");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       // The list is presized from the row count. An empty result gives an empty list, never null.
       final List<CompletedLessonEntity> _result = new ArrayList<CompletedLessonEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -311,7 +311,7 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -320,23 +320,23 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
     // pathId is compared with the stored appearsIn value. Only rows whose stored value equals it
     // are counted.
     final String _sql = "SELECT COUNT(*) FROM completed_lessons_2 WHERE appearsIn = ? AND language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.d0(_argIndex, pathId);
+    _statement.bindLong(_argIndex, pathId);
     _argIndex = 2;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     _argIndex = 3;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // COUNT(*) always yields exactly one row, so the 0 fallback only covers an empty cursor.
@@ -348,7 +348,7 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -359,23 +359,23 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
   @Override
   public int isCompleted(final int lessonId, final String login, final String language) {
     final String _sql = "SELECT COUNT(*) FROM completed_lessons_2 WHERE lessonId = ? AND language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.d0(_argIndex, lessonId);
+    _statement.bindLong(_argIndex, lessonId);
     _argIndex = 2;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     _argIndex = 3;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -386,7 +386,7 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -46,28 +46,28 @@ public final class DownloadingLessonDao_Impl implements DownloadingLessonDao {
           @Nullable final DownloadingLessonEntity entity) {
         // LessonId, PathId and LessonNumberInPath are primitive ints and are bound directly. Only
         // the String fields need the null branch.
-        statement.d0(1, entity.getLessonId());
-        statement.d0(2, entity.getPathId());
+        statement.bindLong(1, entity.getLessonId());
+        statement.bindLong(2, entity.getPathId());
         if (entity.getLogin() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, entity.getLogin());
+          statement.bindString(3, entity.getLogin());
         }
         if (entity.getLanguage() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.getLanguage());
+          statement.bindString(4, entity.getLanguage());
         }
         if (entity.getLessonName() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, entity.getLessonName());
+          statement.bindString(5, entity.getLessonName());
         }
-        statement.d0(6, entity.getLessonNumberInPath());
+        statement.bindLong(6, entity.getLessonNumberInPath());
         if (entity.getCategoryTitle() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.x(7, entity.getCategoryTitle());
+          statement.bindString(7, entity.getCategoryTitle());
         }
       }
     };
@@ -112,27 +112,27 @@ public final class DownloadingLessonDao_Impl implements DownloadingLessonDao {
     // of the method's login-then-language parameters.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDownloadingLesson.acquire();
     int _argIndex = 1;
-    _stmt.d0(_argIndex, pathId);
+    _stmt.bindLong(_argIndex, pathId);
     _argIndex = 2;
-    _stmt.d0(_argIndex, lessonsId);
+    _stmt.bindLong(_argIndex, lessonsId);
     _argIndex = 3;
     if (language == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, language);
+      _stmt.bindString(_argIndex, language);
     }
     _argIndex = 4;
     if (login == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, login);
+      _stmt.bindString(_argIndex, login);
     }
     // The release sits in the outer finally, so the shared statement is returned even if execution
     // throws.
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -149,20 +149,20 @@ public final class DownloadingLessonDao_Impl implements DownloadingLessonDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     int _argIndex = 1;
     if (language == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, language);
+      _stmt.bindString(_argIndex, language);
     }
     _argIndex = 2;
     if (login == null) {
-      _stmt.P0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, login);
+      _stmt.bindString(_argIndex, login);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -178,32 +178,32 @@ public final class DownloadingLessonDao_Impl implements DownloadingLessonDao {
     // This query lists login before language, the reverse of the delete statements, so binding
     // here starts with login.
     final String _sql = "SELECT * FROM downloading_lesson WHERE login = ? AND language = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (login == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, login);
+      _statement.bindString(_argIndex, login);
     }
     _argIndex = 2;
     if (language == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, language);
+      _statement.bindString(_argIndex, language);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // These names must match the columns exactly as written in the INSERT above: LessonId,
       // PathId, LessonName, LessonNumberInPath and CategoryTitle are capitalised, while login and
       // language are lower-case.
-      final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "LessonId");
-      final int _cursorIndexOfPathId = CursorUtil.b(_cursor, "PathId");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
-      final int _cursorIndexOfLessonName = CursorUtil.b(_cursor, "LessonName");
-      final int _cursorIndexOfLessonNumberInPath = CursorUtil.b(_cursor, "LessonNumberInPath");
-      final int _cursorIndexOfCategoryTitle = CursorUtil.b(_cursor, "CategoryTitle");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "PathId");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfLessonName = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonName");
+      final int _cursorIndexOfLessonNumberInPath = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonNumberInPath");
+      final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "CategoryTitle");
       // The list is presized from the row count. No matching rows gives an empty list, never null.
       final List<DownloadingLessonEntity> _result = new ArrayList<DownloadingLessonEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -244,7 +244,7 @@ public final class DownloadingLessonDao_Impl implements DownloadingLessonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

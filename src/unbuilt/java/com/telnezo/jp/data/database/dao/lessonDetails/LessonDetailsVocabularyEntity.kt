@@ -8,6 +8,8 @@ import com.telnezo.jp.data.database.dao.lessonDetails.LessonDetailsColumns.LESSO
 import com.telnezo.jp.data.database.dao.lessonDetails.LessonDetailsColumns.LOGIN
 import com.telnezo.jp.data.database.dao.lessonDetails.LessonDetailsColumns.PATH_ID
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsVocabularySample
+import com.telnezo.jp.data.database.dao.lessonDetails.converters.ListVocabularySamplesConverter
+import com.telnezo.jp.utils.typeConvertors.StringListTypeConvertor
 import java.util.ArrayList
 
 /**
@@ -40,10 +42,10 @@ class LessonDetailsVocabularyEntity(
     @ColumnInfo var transcription: String? = null,
     @ColumnInfo var pronunciation: String? = null,
     @ColumnInfo var traditional: String? = null,
-    @TypeConverters(StringListTypeConverter::class) @ColumnInfo var otherUrls: List<String>? = null,
+    @TypeConverters(StringListTypeConvertor::class) @ColumnInfo var otherUrls: List<String>? = null,
     @ColumnInfo var wordClass: String? = null,
     @ColumnInfo var gender: String? = null,
-    @TypeConverters(LessonDetailsVocabularySampleListTypeConverter::class) @ColumnInfo var samples: ArrayList<ArrayList<LessonDetailsVocabularySample>>? = null
+    @TypeConverters(ListVocabularySamplesConverter::class) @ColumnInfo var samples: ArrayList<ArrayList<LessonDetailsVocabularySample>>? = null
 ) {
     companion object {
         const val TABLE_NAME = "lessons_vocabulary"

@@ -130,7 +130,7 @@ public final class LessonShortInfoDao_Impl implements LessonShortInfoDao {
       final String userAppLanguage, final int trainingPathId) {
     // Here the bind order matches the argument order: login, then language, then PathId.
     final String _sql = "SELECT * FROM lesson_short_info_2 WHERE login = ? AND language = ? AND PathId = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // A null login or language binds NULL, which matches no row and gives an empty list.
     if (userAppLogin == null) {
       _statement.bindNull(1);
@@ -146,21 +146,21 @@ public final class LessonShortInfoDao_Impl implements LessonShortInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "LessonId");
-      final int _cursorIndexOfPathId = CursorUtil.b(_cursor, "PathId");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-      final int _cursorIndexOfLayoutType = CursorUtil.b(_cursor, "LayoutType");
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "Duration");
-      final int _cursorIndexOfOrderNumber = CursorUtil.b(_cursor, "OrderNumber");
-      final int _cursorIndexOfNumber = CursorUtil.b(_cursor, "Number");
-      final int _cursorIndexOfThumbnail = CursorUtil.b(_cursor, "Thumbnail");
-      final int _cursorIndexOfLocked = CursorUtil.b(_cursor, "Locked");
-      final int _cursorIndexOfIsCompleted = CursorUtil.b(_cursor, "IsCompleted");
-      final int _cursorIndexOfAppearsIn = CursorUtil.b(_cursor, "AppearsIn");
-      final int _cursorIndexOfPathTitle = CursorUtil.b(_cursor, "PathTitle");
-      final int _cursorIndexOfOriginalOrder = CursorUtil.b(_cursor, "OriginalOrder");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "PathId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "LayoutType");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "Duration");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "OrderNumber");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "Number");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "Thumbnail");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+      final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "IsCompleted");
+      final int _cursorIndexOfAppearsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "AppearsIn");
+      final int _cursorIndexOfPathTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "PathTitle");
+      final int _cursorIndexOfOriginalOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "OriginalOrder");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       // The list is sized to the row count; with no matches it is empty, never null.
       final List<LessonShortInfoEntity> _result = new ArrayList<LessonShortInfoEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -240,7 +240,7 @@ public final class LessonShortInfoDao_Impl implements LessonShortInfoDao {
     } finally {
       // The cursor is closed even when mapping a row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -253,7 +253,7 @@ public final class LessonShortInfoDao_Impl implements LessonShortInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         // Without this call, endTransaction rolls the delete back.
         __db.setTransactionSuccessful();
       } finally {

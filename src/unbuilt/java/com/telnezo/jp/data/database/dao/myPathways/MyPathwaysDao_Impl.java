@@ -288,7 +288,7 @@ public final class MyPathwaysDao_Impl implements MyPathwaysDao {
   @Override
   public List<MyPathwayEntity> queryPathways(final String login, final String language) {
     final String _sql = "SELECT * FROM my_pathways WHERE login = ? AND language = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (login == null) {
       _statement.bindNull(_argIndex);

@@ -122,7 +122,7 @@ public final class MyAssignmentsDao_Impl implements MyAssignmentsDao {
         this.__db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM my_assignments WHERE language = ? AND login = ? AND AssignmentId IN (");
-        StringUtil.a(assignmentsIds.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, assignmentsIds.size());
         _stringBuilder.append(");");
         // The SQL text depends on how many ids there are, so it is compiled on every call instead
         // of being kept as a shared statement.
@@ -153,7 +153,7 @@ public final class MyAssignmentsDao_Impl implements MyAssignmentsDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.E();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -179,7 +179,7 @@ public final class MyAssignmentsDao_Impl implements MyAssignmentsDao {
         try {
             this.__db.beginTransaction();
             try {
-                _stmt.E();
+                _stmt.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -192,7 +192,7 @@ public final class MyAssignmentsDao_Impl implements MyAssignmentsDao {
     @Override
     public List<MyAssignmentEntity> queryMyAssignments(String language, String login) {
         // SQLite sorts NULL titles before all others in ascending order.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, "SELECT * FROM my_assignments WHERE language = ? AND login = ? ORDER BY Title;");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM my_assignments WHERE language = ? AND login = ? ORDER BY Title;", 2);
         if (language == null) {
             _statement.bindNull(1);
         } else {
@@ -208,17 +208,17 @@ public final class MyAssignmentsDao_Impl implements MyAssignmentsDao {
         try {
             // Columns are looked up by name once, before the loop, so the column order of SELECT *
             // does not matter.
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "AssignmentId");
-            int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-            int _cursorIndexOfStatus = CursorUtil.b(_cursor, "Status");
-            int _cursorIndexOfCompletionDate = CursorUtil.b(_cursor, "CompletionDate");
-            int _cursorIndexOfGradingDate = CursorUtil.b(_cursor, "GradingDate");
-            int _cursorIndexOfOpeningDate = CursorUtil.b(_cursor, "OpeningDate");
-            int _cursorIndexOfCreationDate = CursorUtil.b(_cursor, "CreationDate");
-            int _cursorIndexOfProgress = CursorUtil.b(_cursor, "Progress");
-            int _cursorIndexOfIsReadByUser = CursorUtil.b(_cursor, "IsReadGraded");
-            int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-            int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "AssignmentId");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+            int _cursorIndexOfCompletionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CompletionDate");
+            int _cursorIndexOfGradingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "GradingDate");
+            int _cursorIndexOfOpeningDate = CursorUtil.getColumnIndexOrThrow(_cursor, "OpeningDate");
+            int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CreationDate");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "Progress");
+            int _cursorIndexOfIsReadByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "IsReadGraded");
+            int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+            int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
             // When no rows match, the result is an empty list, never null.
             List<MyAssignmentEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -229,7 +229,7 @@ public final class MyAssignmentsDao_Impl implements MyAssignmentsDao {
         } finally {
             // The cursor and query are released even if building an entity throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -300,7 +300,7 @@ public final class NewestLessonsDao_Impl implements NewestLessonsDao {
         try {
             this.__db.beginTransaction();
             try {
-                _stmt.E();
+                _stmt.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -317,7 +317,7 @@ public final class NewestLessonsDao_Impl implements NewestLessonsDao {
         // Only rows whose Login and Language equal both arguments are returned. An empty list
         // means no match, including when either argument is null.
         final String _sql = "SELECT * FROM newest_lessons WHERE Login = ? AND Language = ?;";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (userLogin == null) {
             _statement.bindNull(_argIndex);
@@ -335,18 +335,18 @@ public final class NewestLessonsDao_Impl implements NewestLessonsDao {
         try {
             // Columns are looked up by name, so the mapping does not depend on the column order
             // that `SELECT *` produces.
-            final int _cursorIndexOfLessonId = CursorUtil.b(_cursor, "LessonId");
-            final int _cursorIndexOfLessonTitle = CursorUtil.b(_cursor, "LessonTitle");
-            final int _cursorIndexOfPathTitle = CursorUtil.b(_cursor, "PathTitle");
-            final int _cursorIndexOfPathId = CursorUtil.b(_cursor, "PathId");
-            final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "Level");
-            final int _cursorIndexOfLayoutType = CursorUtil.b(_cursor, "LayoutType");
-            final int _cursorIndexOfLocked = CursorUtil.b(_cursor, "Locked");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "Duration");
-            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "Url");
-            final int _cursorIndexOfAppearsIn = CursorUtil.b(_cursor, "AppearsIn");
-            final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "Login");
-            final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "Language");
+            final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonId");
+            final int _cursorIndexOfLessonTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "LessonTitle");
+            final int _cursorIndexOfPathTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "PathTitle");
+            final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "PathId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "Level");
+            final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "LayoutType");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "Duration");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "Url");
+            final int _cursorIndexOfAppearsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "AppearsIn");
+            final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "Login");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "Language");
             // The list is sized from the row count before iteration, so it is filled without
             // growing.
             final List<NewestLessonEntity> _result = new ArrayList<NewestLessonEntity>(_cursor.getCount());
@@ -423,7 +423,7 @@ public final class NewestLessonsDao_Impl implements NewestLessonsDao {
         } finally {
             // The cursor is closed in finally, so it is released even when mapping a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 

@@ -90,7 +90,7 @@ public final class WordOfTheDayDao_Impl implements WordOfTheDayDao {
     public WordOfTheDayEntity selectWord(String language, String date) {
         WordOfTheDayEntity _result;
         // A null language or date binds NULL, which never satisfies "=", so the result is null.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, "SELECT * FROM word_of_the_day WHERE Language = ? AND Date = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM word_of_the_day WHERE Language = ? AND Date = ?", 2);
         if (language == null) {
             _statement.bindNull(1);
         } else {
@@ -104,14 +104,14 @@ public final class WordOfTheDayDao_Impl implements WordOfTheDayDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "Language");
-            int _cursorIndexOfDate = CursorUtil.b(_cursor, "Date");
-            int _cursorIndexOfWord = CursorUtil.b(_cursor, "Word");
-            int _cursorIndexOfHasKana = CursorUtil.b(_cursor, "HasKana");
-            int _cursorIndexOfHasRomanization = CursorUtil.b(_cursor, "HasRomanization");
-            int _cursorIndexOfHasSimplified = CursorUtil.b(_cursor, "HasSimplified");
-            int _cursorIndexOfHasGender = CursorUtil.b(_cursor, "HasGender");
-            int _cursorIndexOfHasVovelled = CursorUtil.b(_cursor, "HasVowelled");
+            int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "Language");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Date");
+            int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "Word");
+            int _cursorIndexOfHasKana = CursorUtil.getColumnIndexOrThrow(_cursor, "HasKana");
+            int _cursorIndexOfHasRomanization = CursorUtil.getColumnIndexOrThrow(_cursor, "HasRomanization");
+            int _cursorIndexOfHasSimplified = CursorUtil.getColumnIndexOrThrow(_cursor, "HasSimplified");
+            int _cursorIndexOfHasGender = CursorUtil.getColumnIndexOrThrow(_cursor, "HasGender");
+            int _cursorIndexOfHasVovelled = CursorUtil.getColumnIndexOrThrow(_cursor, "HasVowelled");
             // Only the first matching row is read. If nothing matches, the method returns null, so
             // callers must handle a missing word.
             if (_cursor.moveToFirst()) {
@@ -132,7 +132,7 @@ public final class WordOfTheDayDao_Impl implements WordOfTheDayDao {
         } finally {
             // The cursor and query are released even when building the entity throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

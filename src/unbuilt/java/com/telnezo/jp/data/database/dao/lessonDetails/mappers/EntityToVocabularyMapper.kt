@@ -10,7 +10,7 @@ class EntityToVocabularyMapper : Mapper<LessonDetailsVocabularyEntity, LessonDet
         // The domain id is not stored, so it is rebuilt from dictionaryId: dictionaryId 42 gives
         // id "42". The owning lesson, path, login and language are not carried back.
         return LessonDetailsVocabulary(
-            id = from.dictionaryId.toString(),
+            vocabularyId = from.dictionaryId.toString(),
             term = from.term,
             definition = from.definition,
             url = from.url,

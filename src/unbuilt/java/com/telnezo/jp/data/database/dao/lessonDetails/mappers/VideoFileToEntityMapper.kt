@@ -13,15 +13,14 @@ class VideoFileToEntityMapper : FiveToOneMapper<VideoFile, Int, Int, String, Str
         login: String,
         language: String
     ): VideoFileEntity {
-        // imageUrl is stored in the loadingPicture field, while the other video fields keep their
-        // names. The owning keys come from the caller.
+        // The video fields keep their names. The owning keys come from the caller.
         return VideoFileEntity(
             lessonId = lessonId,
             pathId = pathId,
             login = login,
             language = language,
             type = from.type,
-            loadingPicture = from.imageUrl,
+            imageUrl = from.imageUrl,
             url = from.url,
             subtitles = from.subtitles,
             locked = from.locked,
