@@ -95,7 +95,7 @@ class CompletionRepositoryModule {
         return CompletedLessonsCache(
             dao = dao,
             account = account,
-            currentLanguage = language,
+            language = language,
             fromEntityMapper = fromEntityMapper,
             toEntityMapper = toEntityMapper
         )
@@ -113,7 +113,7 @@ class CompletionRepositoryModule {
         return CompletedLessonsRequestHandler(
             innovativeAPI = innovativeAPI,
             account = account,
-            internetConnection = internetConnectionService
+            internetConnectionService = internetConnectionService
         )
     }
 
@@ -159,8 +159,8 @@ class CompletionRepositoryModule {
             innovativeAPI = innovativeAPI,
             account = account,
             language = language,
-            dao = completionLessonsDao,
-            internetConnection = internetConnectionService
+            completionLessonsDao = completionLessonsDao,
+            internetConnectionService = internetConnectionService
         )
     }
 

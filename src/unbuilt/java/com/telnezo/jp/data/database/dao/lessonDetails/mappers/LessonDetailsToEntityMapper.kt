@@ -35,8 +35,8 @@ class LessonDetailsToEntityMapper(
      */
     override fun map(from: LessonDetails, login: String, language: String): LessonDetailsEntity {
         with(from) {
-            // The is*Empty flags record only whether a section was null, not whether it had items.
-            // A non-null empty transcript list gives isTranscriptEmpty = false.
+            // The is*Null flags record only whether a section was null, not whether it had items.
+            // A non-null empty transcript list gives isTranscriptNull = false.
             return LessonDetailsEntity(
                 lessonId = lessonId,
                 pathId = pathId,
@@ -52,9 +52,9 @@ class LessonDetailsToEntityMapper(
                 videoSize = videoSize,
                 pdfsSize = pdfsSize,
                 images = images,
-                isTranscriptEmpty = transcripts == null,
-                isExpansionEmpty = expansion == null,
-                isVocabularyEmpty = vocabulary == null
+                isTranscriptNull = transcripts == null,
+                isExpansionNull = expansion == null,
+                isVocabularyNull = vocabulary == null
             ).also {
                 // Missing audio, video and PDF lists are stored as empty lists, so null and empty
                 // end up alike. The flags above cover only transcripts, expansion and vocabulary.
@@ -62,7 +62,7 @@ class LessonDetailsToEntityMapper(
                 it.videoFiles = videoFiles?.let { mapped -> videoToEntityMapper.map(mapped, lessonId, pathId, login, language) } ?: emptyList()
                 it.lessonPdfs = lessonPdfs?.let { pdfs -> pdfToEntityMapper.map(pdfs, lessonId, pathId, login, language) } ?: emptyList()
                 // Transcripts, vocabulary and expansion stay null when absent, which matches their
-                // is*Empty flags.
+                // is*Null flags.
                 it.transcripts = transcripts?.let { mapped -> transcriptToEntityMapper.map(mapped, lessonId, pathId, login, language) }
                 it.vocabulary = vocabulary?.let { mapped -> vocabularyToEntityMapper.map(mapped, lessonId, pathId, login, language) }
                 it.expansion = expansion?.let { mapped -> expansionToEntityMapper.map(mapped, lessonId, pathId, login, language) }
