@@ -36,14 +36,14 @@ class FullScreenImageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.full_screen_image_activity)
-        StatusBarUtil.a(this)
-        imageView = findViewById(R.id.image)
-        progressBar = findViewById(R.id.progress_bar)
+        StatusBarUtil.setTransparent(this)
+        imageView = findViewById<ZoomageView>(R.id.image)
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         Writer(this)
         val imageUrl = intent.getStringExtra(EXTRA_URL)
         // With no URL extra, the image comes from Reader instead.
         if (imageUrl != null) {
-            Picasso.d().e(imageUrl).c(imageView, loadingPicassoCallback)
+            Picasso.get().load(imageUrl).into(imageView, loadingPicassoCallback)
         } else {
             // Reader sets the image directly, so the spinner is hidden up front rather than
             // waiting for a callback.
@@ -51,7 +51,7 @@ class FullScreenImageActivity : AppCompatActivity() {
             Reader(this).readImageAndSetInto(imageView)
         }
 
-        val btnClose: ImageView = findViewById(R.id.btn_close)
+        val btnClose = findViewById<ImageView>(R.id.btn_close)
         btnClose.setOnClickListener {
             finish()
         }
@@ -71,7 +71,7 @@ class FullScreenImageActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Picasso.d().a(imageView)
+        Picasso.get().cancelRequest(imageView)
         // Dropping the drawable leaves no image bound to the view once the activity is gone.
         imageView.setImageDrawable(null)
     }

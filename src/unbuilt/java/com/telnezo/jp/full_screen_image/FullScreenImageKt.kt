@@ -2,6 +2,7 @@
 
 package com.telnezo.jp.full_screen_image
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
@@ -18,7 +19,7 @@ private fun onFullScreenImageClick(image: ImageView, imageView: View) {
         val bitmap = image.drawable.toBitmap()
         // Shows an immutable copy, not the view's own bitmap.
         FullScreenImage.create(image.context)
-            .show(bitmap.copy(bitmap.config, false))
+            .show(bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -7,12 +7,10 @@ import com.google.firebase.messaging.RemoteMessage
  */
 abstract class FirebaseNotification(val message: RemoteMessage) {
 
-    open fun getTitle(): String? {
-        return message.notification?.title
-    }
+    open val title: String?
+        get() = message.notification?.title
 
-    open fun getBody(): String? {
-        return message.notification?.body
-    }
+    open val body: String?
+        get() = message.notification?.body
 
 }

@@ -15,8 +15,8 @@ interface AudioPlayer {
     fun setVolume(volume: Float)
     fun addListener(listener: AudioPlayingListener)
     fun removeListener(listener: AudioPlayingListener)
-    fun getState(): PlayingState
-    fun getPlaylist(): Playlist
+    val state: PlayingState
+    val playlist: Playlist
 
     /**
      * AudioPlayerImpl treats both buffering and ready as playing or paused, depending on

@@ -17,7 +17,7 @@ interface Playlist {
     fun addListener(listener: PlaylistListener)
     fun removeListener(listener: PlaylistListener)
 
-    fun getCurrentAudio(): AudioModel?
+    val currentAudio: AudioModel?
     fun getAudio(position: Int): AudioModel?
     fun moveTo(position: Int)
 

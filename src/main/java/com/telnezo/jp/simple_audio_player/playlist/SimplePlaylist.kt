@@ -117,7 +117,7 @@ class SimplePlaylist : Playlist {
         }
     }
 
-    override fun getCurrentAudio(): AudioModel? {
+    override val currentAudio: AudioModel? get() {
         // Re-applies the mode's clamping first, so reading can move the position and notify
         // listeners.
         val position = setupPosition(currentPosition, false)

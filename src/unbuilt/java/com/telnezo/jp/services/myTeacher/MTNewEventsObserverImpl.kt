@@ -1,8 +1,6 @@
 package com.telnezo.jp.services.myTeacher
 
 import android.annotation.SuppressLint
-import com.amazonaws.auth.BasicAWSCredentials
-import com.amazonaws.regions.Region
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDBClient
 import com.amazonaws.services.dynamodbv2.model.AttributeValue
 import com.amazonaws.services.dynamodbv2.model.GetItemRequest
@@ -74,10 +72,7 @@ class MTNewEventsObserverImpl(
             return amazonDynamoDBClient
         }
         if (awsAccessKey != null) {
-            val credentials = BasicAWSCredentials(awsAccessKey, awsSecretKey)
-            amazonDynamoDBClient = AmazonDynamoDBClient(credentials).also {
-                it.setRegion(Region.getRegion(region))
-            }
+            amazonDynamoDBClient = createDynamoDBClient(awsAccessKey, awsSecretKey, region)
         } else {
             getAWSAccessKey()
         }
@@ -90,13 +85,10 @@ class MTNewEventsObserverImpl(
         val previousEventId = eventId
         try {
             val amazonDynamoDBClient = getAmazonDynamoDBClient() ?: return empty
-            val attrValues = mapOf(FIELD_MEMBER_ID to AttributeValue().apply { b = myTeacherService.loginResponse.myChat.memberId })
-            val getItemRequest = GetItemRequest().apply {
-                tableName = TABLE_EVENTS_NAME
-                key = attrValues
-            }
+            val attrValues = mapOf(FIELD_MEMBER_ID to AttributeValue().withS(myTeacherService.getLoginResponse().myChat.memberId))
+            val getItemRequest = GetItemRequest().withTableName(TABLE_EVENTS_NAME).withKey(attrValues)
             val getItemResult = amazonDynamoDBClient.getItem(getItemRequest)
-            val newEventId: Int? = getItemResult.item[FIELD_EVENT_ID]?.b?.toInt()
+            val newEventId: Int? = getItemResult.item?.get(FIELD_EVENT_ID)?.s?.toInt()
             if (newEventId == eventId) {
                 // An event id has not been changed, so listener shouldn't observe new events.
                 return empty
@@ -119,12 +111,12 @@ class MTNewEventsObserverImpl(
      */
     private fun tryGetChatEvents(): Observable<List<String>> {
         val empty = Observable.empty<List<String>>()
-        if (!permissions.isMyTeacherAvailable) {
+        if (!permissions.isMyTeacherAvailable()) {
             return empty
         }
         // This tick only starts the login. Events are read on a later tick once the service
         // reports authorized.
-        if (!myTeacherService.isAuthorized) {
+        if (!myTeacherService.isAuthorized()) {
             tryLogin()
             return empty
         }
@@ -135,8 +127,8 @@ class MTNewEventsObserverImpl(
     private fun tryLogin() {
         try {
             myTeacherService.login()
-                .g(Schedulers.io())
-                .c()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
         } catch (e: Exception) {
             Log.error(e.message ?: "${MTNewEventsObserverImpl::class.java.name} Cannot login in Chat")
         }

@@ -1,17 +1,8 @@
 package com.telnezo.jp.services.myTeacher
 
-import com.amazonaws.Request
-import com.amazonaws.Response
-import com.amazonaws.auth.BasicAWSCredentials
-import com.amazonaws.http.JsonResponseHandler
-import com.amazonaws.regions.Region
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDBClient
 import com.amazonaws.services.dynamodbv2.model.AttributeValue
 import com.amazonaws.services.dynamodbv2.model.GetItemRequest
-import com.amazonaws.services.dynamodbv2.model.GetItemResult
-import com.amazonaws.services.dynamodbv2.model.transform.GetItemRequestMarshaller
-import com.amazonaws.services.dynamodbv2.model.transform.GetItemResultJsonUnmarshaller
-import com.amazonaws.util.AWSRequestMetrics
 import com.telnezo.jp.core.domain.account.Account
 import com.telnezo.jp.core.domain.models.Language
 import com.telnezo.jp.domain.services.myTeacher.MyTeacherService
@@ -49,12 +40,14 @@ import java.util.Locale
 @Suppress("NAME_SHADOWING")
 class MyTeacherServiceImpl(
     private val language: Language,
-    private val myTeacherAPI: MyTeacherAPI,
+    api: MyTeacherAPI,
     private val account: Account,
     private val logger: Logger,
-    private val myTeacherFileSender: MyTeacherFileSender,
+    fileSender: MyTeacherFileSender,
     private val firebaseNotificationsSubscriber: FirebaseNotificationsSubscriber
-) : MyTeacherService, MyTeacherFileSender by myTeacherFileSender {
+) : MyTeacherService, MyTeacherFileSender by fileSender {
+
+    private val myTeacherAPI = api
 
     private var latestMessageId: Int
     private var awsAccessKey: String? = null
@@ -105,9 +98,7 @@ class MyTeacherServiceImpl(
     private fun getAmazonDynamoDBClient(): AmazonDynamoDBClient? {
         if (amazonDynamoDBClient != null) return amazonDynamoDBClient!!
         if (awsAccessKey != null) {
-            @Suppress("DEPRECATION")
-            amazonDynamoDBClient = AmazonDynamoDBClient(BasicAWSCredentials(awsAccessKey, awsSecretKey))
-            amazonDynamoDBClient?.f(Region.a(region))
+            amazonDynamoDBClient = createDynamoDBClient(awsAccessKey, awsSecretKey, region)
         } else {
             getAWSAccessKey()
         }
@@ -154,40 +145,14 @@ class MyTeacherServiceImpl(
         return try {
             val amazonDynamoDBClient = getAmazonDynamoDBClient() ?: return Maybe.empty()
 
-            val attributeValue = AttributeValue().apply {
-                b = loginResponse.myChat.memberId
-            }
-            val key = mapOf("member_id" to attributeValue)
-            val r = GetItemRequest()
-            r.b = "messenger_latest_event"
-            r.c = key
-            val requestExecutionContext = amazonDynamoDBClient.c(r)
-
-            val awsRequestMetrics = requestExecutionContext.a
-            awsRequestMetrics.f(AWSRequestMetrics.Field.ClientExecuteTime)
-
-            var request: Request<GetItemRequest>? = null
-            var response: Response<GetItemResult>? = null
-            val getItemResult = try {
-                awsRequestMetrics.f(AWSRequestMetrics.Field.RequestMarshallTime)
-                request = try {
-                    GetItemRequestMarshaller.a(r).also { it.i(awsRequestMetrics) }
-                } finally {
-                    awsRequestMetrics.b(AWSRequestMetrics.Field.RequestMarshallTime)
-                }
-
-                val unmarshaller = GetItemResultJsonUnmarshaller()
-                val responseHandler: JsonResponseHandler<GetItemResult> = JsonResponseHandler<GetItemResult>(unmarshaller)
-                response = amazonDynamoDBClient.h(request, responseHandler, requestExecutionContext)
-                response.a
-            } finally {
-                awsRequestMetrics.b(AWSRequestMetrics.Field.ClientExecuteTime)
-                amazonDynamoDBClient.d(awsRequestMetrics, request, response, true)
-            }
+            val key = mapOf("member_id" to AttributeValue().withS(loginResponse.myChat.memberId))
+            val getItemResult = amazonDynamoDBClient.getItem(
+                GetItemRequest().withTableName("messenger_latest_event").withKey(key)
+            )
 
             // A missing item or attribute gives null. A non-numeric value throws, and the outer
             // catch turns that into an empty Maybe.
-            val newEventId = getItemResult.a["event_id"]?.b?.toInt()
+            val newEventId = getItemResult.item?.get("event_id")?.s?.toInt()
             // If the id is unchanged, nothing new is loaded, so the same events are not fetched
             // twice.
             if (newEventId == this.eventId) {

@@ -5,13 +5,13 @@ import com.telnezo.jp.utils.Logger
 import kotlin.Pair
 
 class FirebaseNotificationHandlerImpl(
-    private val validatorsAndViewers: List<Pair<FirebaseNotificationValidator, FirebaseNotificationViewer>>,
+    private val subscribers: List<Pair<FirebaseNotificationValidator, FirebaseNotificationViewer>>,
     private val logger: Logger
 ) : FirebaseNotificationHandler {
 
     override fun handle(message: RemoteMessage) {
         // Every pair is checked, so one message may be shown by several viewers.
-        for ((validator, viewer) in validatorsAndViewers) {
+        for ((validator, viewer) in subscribers) {
             try {
                 if (validator.isValid(message)) {
                     viewer.show(message)

@@ -27,12 +27,12 @@ class FirebaseNotificationsSubscriberImpl(
         val subscribeOrUnsubscribe = if (subscribe) "add" else "delete"
         // The path becomes firebase_add_token or firebase_delete_token. The base URL is joined
         // without a separator, so it must end with a slash.
-        val url = "${language.getBaseUrl()}learningcenter/json/firebase_${subscribeOrUnsubscribe}_token?key=${account.key}"
+        val url = "${language.baseUrl}learningcenter/json/firebase_${subscribeOrUnsubscribe}_token?key=${account.key}"
 
         val formBody = FormBody.Builder()
             .add("token", registrationId)
             .add("deviceType", "android")
-            .add("version", buildSettings.versionCode)
+            .add("version", buildSettings.getVersionCode())
             .add("type", "android")
             .build()
 
@@ -107,7 +107,7 @@ class FirebaseNotificationsSubscriberImpl(
 
     override fun subscribe(registrationId: String?) {
         // Without a base URL nothing is sent, and the token is not stored either.
-        if (language.getBaseUrl().isNullOrEmpty()) return
+        if (language.baseUrl.isEmpty()) return
 
         // Without a given id, the current token is fetched from Firebase first
         if (registrationId != null) {

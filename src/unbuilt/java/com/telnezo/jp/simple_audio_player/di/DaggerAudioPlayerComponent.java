@@ -61,7 +61,7 @@ public final class DaggerAudioPlayerComponent {
       if (audioPlayerModule == null) {
         this.audioPlayerModule = new AudioPlayerModule();
       }
-      Preconditions.a(CoreComponent.class, coreComponent);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       return new AudioPlayerComponentImpl(audioPlayerModule, coreComponent);
     }
   }
@@ -101,13 +101,13 @@ public final class DaggerAudioPlayerComponent {
         final CoreComponent coreComponentParam) {
       // The context is pulled from the core component on each get(), not captured at build time.
       this.getAppContextProvider = new GetAppContextProvider(coreComponentParam);
-      this.providePlaylistProvider = DoubleCheck.a(AudioPlayerModule_ProvidePlaylistFactory.create(audioPlayerModuleParam));
-      this.provideAudioPlayerProvider = DoubleCheck.a(AudioPlayerModule_ProvideAudioPlayerFactory.create(audioPlayerModuleParam, getAppContextProvider, providePlaylistProvider));
-      this.provideAssetsAudioPlayerProvider = DoubleCheck.a(AudioPlayerModule_ProvideAssetsAudioPlayerFactory.create(audioPlayerModuleParam));
-      this.httpProxyCacheServerProvider = DoubleCheck.a(AudioPlayerModule_HttpProxyCacheServerFactory.create(audioPlayerModuleParam, getAppContextProvider));
-      this.provideMediaCacheFileProvider = DoubleCheck.a(AudioPlayerModule_ProvideMediaCacheFileFactory.create(audioPlayerModuleParam, getAppContextProvider));
-      this.provideMediaCacheProvider = DoubleCheck.a(AudioPlayerModule_ProvideMediaCacheFactory.create(audioPlayerModuleParam, provideMediaCacheFileProvider));
-      this.httpDiskCacheProxyProvider = DoubleCheck.a(AudioPlayerModule_HttpDiskCacheProxyFactory.create(audioPlayerModuleParam, httpProxyCacheServerProvider));
+      this.providePlaylistProvider = DoubleCheck.provider(AudioPlayerModule_ProvidePlaylistFactory.create(audioPlayerModuleParam));
+      this.provideAudioPlayerProvider = DoubleCheck.provider(AudioPlayerModule_ProvideAudioPlayerFactory.create(audioPlayerModuleParam, getAppContextProvider, providePlaylistProvider));
+      this.provideAssetsAudioPlayerProvider = DoubleCheck.provider(AudioPlayerModule_ProvideAssetsAudioPlayerFactory.create(audioPlayerModuleParam));
+      this.httpProxyCacheServerProvider = DoubleCheck.provider(AudioPlayerModule_HttpProxyCacheServerFactory.create(audioPlayerModuleParam, getAppContextProvider));
+      this.provideMediaCacheFileProvider = DoubleCheck.provider(AudioPlayerModule_ProvideMediaCacheFileFactory.create(audioPlayerModuleParam, getAppContextProvider));
+      this.provideMediaCacheProvider = DoubleCheck.provider(AudioPlayerModule_ProvideMediaCacheFactory.create(audioPlayerModuleParam, provideMediaCacheFileProvider));
+      this.httpDiskCacheProxyProvider = DoubleCheck.provider(AudioPlayerModule_HttpDiskCacheProxyFactory.create(audioPlayerModuleParam, httpProxyCacheServerProvider));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class DaggerAudioPlayerComponent {
       @Override
       public Context get() {
         Context appContext = coreComponent.getAppContext();
-        Preconditions.b(appContext);
+        Preconditions.checkNotNullFromComponent(appContext);
         return appContext;
       }
     }

@@ -48,8 +48,8 @@ class MTFirebaseNotificationsSubscriberImpl(
             override fun onResponse(call: Call, response: Response) {
                 logger.log(
                     "Sending Firebase registrationId result: " +
-                            "Code: ${response.code()}; " +
-                            "Message ${response.message()}"
+                            "Code: ${response.code}; " +
+                            "Message ${response.message}"
                 )
             }
         })

@@ -44,7 +44,7 @@ public final class AudioPlayerModule_HttpProxyCacheServerFactory implements Fact
   public static HttpProxyCacheServer httpProxyCacheServer(AudioPlayerModule instance,
       Context context) {
     HttpProxyCacheServer server = instance.httpProxyCacheServer(context);
-    Preconditions.c(server);
+    Preconditions.checkNotNullFromProvides(server);
     return server;
   }
 }

@@ -23,9 +23,9 @@ data class Notification(
   override val time: Long
     get() = notificationDate
 
-  override fun isFromSite(): Boolean = true
-  override fun isFromTutor(): Boolean = false
-  override fun isFromUser(): Boolean  = false
+  override val isFromSite: Boolean get() = true
+  override val isFromTutor: Boolean get() = false
+  override val isFromUser: Boolean get() = false
 
   /**
    * A null type matches no kind, so all three checks return false.

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.telnezo.jp.core.data.networking.HttpManager
 import com.telnezo.jp.core.data.storage.temp.TempMediaStorage
 import com.telnezo.jp.core.domain.account.Account
+import com.telnezo.jp.R
 import com.telnezo.jp.core.domain.models.Language
 import com.telnezo.jp.domain.data.VideoHelper
 import com.telnezo.jp.domain.data.network.responses.GetChatIdResponse
@@ -32,25 +33,25 @@ import java.io.FileOutputStream
 import kotlin.jvm.JvmField
 
 class MyTeacherMessageFileSender(
-    private val urlMyTeacherVoice: String,
-    private val urlMyTeacherVideo: String,
-    private val urlMyTeacherImage: String,
+    private val voiceInitUrl: String,
+    private val videoInitUrl: String,
+    private val imageInitUrl: String,
     private val account: Account,
     private val language: Language,
-    private val mtApiKey: MTApiKey,
+    private val apiKey: MTApiKey,
     private val httpManager: HttpManager,
     private val gson: Gson,
     private val videoHelper: VideoHelper,
     private val compressor: ImageCompressor,
-    private val myTeacherAPI: MyTeacherAPI,
-    private val storage: TempMediaStorage,
+    private val api: MyTeacherAPI,
+    private val tempMediaStorage: TempMediaStorage,
     private val resources: Resources
 ) : MyTeacherFileSender {
     /**
-     * The key is read from mtApiKey once, the first time any send method builds a request, and is
+     * The key is read from apiKey once, the first time any send method builds a request, and is
      * reused by every later call.
      */
-    private val langKey by lazy { mtApiKey.get() }
+    private val langKey by lazy { apiKey.get() }
 
     /**
      * Whether the file exists is checked once, at call time, not on subscription. A missing file
@@ -65,16 +66,16 @@ class MyTeacherMessageFileSender(
         // zipWith subscribes to both the upload and getChatId. The message is posted only when
         // both succeed, and a failure in either fails the whole Single.
         sendAudioFile(voice)
-            .zipWith(myTeacherAPI.getChatId(langKey), ::pairAudioWithChatId)
+            .zipWith(api.getChatId(langKey), ::pairAudioWithChatId)
             .flatMap { (audio, chatId) ->
                 val text = resources.getString(R.string.mtp_message_audio, audio.urlOriginal, audio.urlResized)
-                myTeacherAPI.postMessage(langKey, chatId, text)
+                api.postMessage(langKey, chatId, text)
             }
             .map { it.string() }
     }
 
     private fun sendAudioFile(file: File): Single<PostAudioResponse> = httpManager.sendFile(
-        urlMyTeacherVoice,
+        voiceInitUrl,
         FIELD_AUDIO,
         file,
         AUDIO_TYPE_FIELD_VALUE,
@@ -110,10 +111,10 @@ class MyTeacherMessageFileSender(
 
     override fun sendImage(context: Context, uri: Uri): Single<String> =
         sendImageUri(context, uri)
-            .zipWith(myTeacherAPI.getChatId(langKey), ::pairImageWithChatId)
+            .zipWith(api.getChatId(langKey), ::pairImageWithChatId)
             .flatMap { (image, chatId) ->
                 val text = resources.getString(R.string.mtp_message_image, image.urlOriginal, image.urlResized)
-                myTeacherAPI.postMessage(langKey, chatId, text)
+                api.postMessage(langKey, chatId, text)
             }
             .map { it.string() }
 
@@ -141,7 +142,7 @@ class MyTeacherMessageFileSender(
         }
             .flatMap { bytes: ByteArray ->
                 httpManager.sendBytes(
-                    urlMyTeacherImage,
+                    imageInitUrl,
                     FIELD_IMAGE,
                     bytes,
                     IMAGE_TYPE_FIELD_VALUE,
@@ -186,7 +187,7 @@ class MyTeacherMessageFileSender(
             }
             try {
                 // Falls back to "mp4" when the MIME type is unknown or has no mapped extension.
-                file = storage.createTempVideoFile(ext ?: "mp4")
+                file = tempMediaStorage.createTempVideoFile(ext ?: "mp4")
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(32 * 1024)
                     var bytesRead: Int
@@ -215,7 +216,7 @@ class MyTeacherMessageFileSender(
         val result =
             if (file!!.length() > MAX_VIDEO_SIZE) {
                 // The compressed file reuses the copied file's name without its extension.
-                val tempFile = storage.createTempCompressedVideoFile(file!!.name.substringBeforeLast('.', ""))
+                val tempFile = tempMediaStorage.createTempCompressedVideoFile(file!!.name.substringBeforeLast('.', ""))
                 Single.create { emitter: SingleEmitter<File> ->
                     try {
                         videoHelper.compressVideo(file!!, tempFile)
@@ -238,10 +239,10 @@ class MyTeacherMessageFileSender(
 
     private fun handleSingleSendFile(single: Single<PostVideoResponse>): Single<String> {
         return single
-            .zipWith(myTeacherAPI.getChatId(langKey), ::pairVideoWithChatId)
+            .zipWith(api.getChatId(langKey), ::pairVideoWithChatId)
             .flatMap { (video, chatId) ->
                 val text = resources.getString(R.string.mtp_message_video, video.urlOriginal, video.urlResized)
-                myTeacherAPI.postMessage(langKey, chatId, text)
+                api.postMessage(langKey, chatId, text)
             }
             .map { it.string() }
     }
@@ -250,7 +251,7 @@ class MyTeacherMessageFileSender(
         video to response.chatId!!
 
     private fun sendVideoFile(file: File): Single<PostVideoResponse> = httpManager.sendFile(
-        urlMyTeacherVideo,
+        videoInitUrl,
         FIELD_VIDEO,
         file,
         VIDEO_TYPE_FIELD_VALUE,

@@ -34,7 +34,7 @@ public final class AudioPlayerModule_ProvideAssetsAudioPlayerFactory implements 
 
   public static AssetsAudioPlayer provideAssetsAudioPlayer(AudioPlayerModule instance) {
     AssetsAudioPlayer player = instance.provideAssetsAudioPlayer();
-    Preconditions.c(player);
+    Preconditions.checkNotNullFromProvides(player);
     return player;
   }
 }

@@ -190,15 +190,15 @@ data class Message(
     return _message!!
   }
 
-  override fun getTime(): Long = utcdate
-  override fun isFromSite(): Boolean = role == SITE_ROLE
-  override fun isFromTutor(): Boolean = role == TUTOR_ROLE
-  override fun isFromUser(): Boolean = role == USER_ROLE
-  override fun getFullName(): String {
+  override val time: Long get() = utcdate
+  override val isFromSite: Boolean get() = role == SITE_ROLE
+  override val isFromTutor: Boolean get() = role == TUTOR_ROLE
+  override val isFromUser: Boolean get() = role == USER_ROLE
+  override val fullName: String get() {
     if (_fullName == null) {
       _fullName = when {
         // Site messages show only the first name.
-        isFromSite().not() -> "$firstName $lastName"
+        isFromSite.not() -> "$firstName $lastName"
         else -> firstName
       }
     }

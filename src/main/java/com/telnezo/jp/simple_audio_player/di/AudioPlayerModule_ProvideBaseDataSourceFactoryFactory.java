@@ -43,7 +43,7 @@ public final class AudioPlayerModule_ProvideBaseDataSourceFactoryFactory impleme
   public static DefaultDataSource.Factory provideBaseDataSourceFactory(AudioPlayerModule instance,
       Context context) {
     DefaultDataSource.Factory factory = instance.provideBaseDataSourceFactory(context);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ui.PlayerView
 
 class VideoPlayerManager(context: Context) {
 
@@ -19,10 +20,10 @@ class VideoPlayerManager(context: Context) {
      * Created on first use, so the player is built by whichever of init, pause, reset or release
      * runs first.
      */
-    private val player by lazy {
+    private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(context).build().apply {
-            c(this@VideoPlayerManager.attributes)
-            d()
+            setAudioAttributes(this@VideoPlayerManager.attributes, true)
+            prepare()
         }
     }
 

@@ -49,7 +49,7 @@ class ILStudyingTimerLogic(
         isForeground = true
         // A foreground return starts the timer only for authorized accounts. Audio, login and
         // password events start it without this check.
-        if (account.isAuthorized()) {
+        if (account.isAuthorized) {
             timer.start()
         }
     }

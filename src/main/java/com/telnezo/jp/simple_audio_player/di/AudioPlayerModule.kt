@@ -1,14 +1,8 @@
 package com.telnezo.jp.simple_audio_player.di
 
 import android.content.Context
-import android.os.Environment
 
 import com.danikula.videocache.HttpProxyCacheServer
-import com.danikula.videocache.file.Md5FileNameGenerator
-import com.danikula.videocache.file.TotalCountLruDiskUsage
-import com.danikula.videocache.file.TotalSizeLruDiskUsage
-import com.danikula.videocache.headers.EmptyHeadersInjector
-import com.danikula.videocache.sourcestorage.SourceInfoStorageFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -44,47 +38,11 @@ class AudioPlayerModule {
         return HttpDiskCacheProxyImpl(httpProxyCacheServer)
     }
 
-    /**
-     * Uses the external app cache directory when storage is mounted and the directory exists or
-     * can be created. Otherwise it uses the internal cache directory.
-     */
     @AudioPlayerScope
     @Provides
     fun httpProxyCacheServer(context: Context): HttpProxyCacheServer {
-        val builder = HttpProxyCacheServer.Builder().apply {
-            d = SourceInfoStorageFactory.a(context)
-        }
-        var storageState = ""
-        try {
-            storageState = Environment.getExternalStorageState()
-        } catch (e: NullPointerException) {
-            // Treat a failing lookup as unmounted storage
-        }
-        var externalCacheDir: File? = null
-        // Matches the value of Environment.MEDIA_MOUNTED.
-        if ("mounted" == storageState) {
-            // Resolves to <external storage>/Android/data/<package name>/cache.
-            val dataDir = File(File(Environment.getExternalStorageDirectory(), "Android"), "data")
-            val appCacheDir = File(File(dataDir, context.packageName), "cache")
-            if (appCacheDir.exists() || appCacheDir.mkdirs()) {
-                externalCacheDir = appCacheDir
-            }
-        }
-
-        // Fall back to the internal cache directory
-        var file: File? = externalCacheDir
-        if (file == null) file = context.cacheDir
-        // This hardcoded path is used only when context.cacheDir is also null.
-        val cacheDir: File = file ?: File("/data/data/" + context.packageName + "/cache/")
-
-        return builder.apply {
-            // Cached files are kept under <cache dir>/video-cache.
-            a = File(cacheDir, "video-cache")
-            c = TotalSizeLruDiskUsage()
-        }.apply {
-            b = Md5FileNameGenerator()
-        }.apply { e = EmptyHeadersInjector() }
-            .apply { c = TotalCountLruDiskUsage() }.a()
+        // The builder keeps its files under <app cache dir>/video-cache, on external storage when mounted.
+        return HttpProxyCacheServer.Builder(context).maxCacheFilesCount(50).build()
     }
 
     @AudioPlayerScope
@@ -118,10 +76,10 @@ class AudioPlayerModule {
     @Provides
     fun provideMediaCache(cacheFile: File): SimpleCache {
         // Release the previous cache before opening a new one on the folder
-        lastCache?.g()
+        lastCache?.release()
         return SimpleCache(
             cacheFile,
-            LeastRecentlyUsedCacheEvictor()
+            LeastRecentlyUsedCacheEvictor(100L * 1024L * 1024L)
         ).also { lastCache = it }
     }
 

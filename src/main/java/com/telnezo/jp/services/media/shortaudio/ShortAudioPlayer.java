@@ -1,12 +1,9 @@
-package com.telnezo.jp.media;
+package com.telnezo.jp.services.media.shortaudio;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
-
-import com.google.inject.Inject;
-import com.google.inject.Singleton;
 
 import roboguice.util.Ln;
 
@@ -15,12 +12,14 @@ import roboguice.util.Ln;
  * Play short audio from url. It needs to completion short audio play/stop
  * Used for lesson "hints" and "examples"
  */
-@Singleton
 public class ShortAudioPlayer {
-    @Inject
-    private Context context;
+    private final Context context;
 
     private MediaPlayer shortMediaPlayer;
+
+    public ShortAudioPlayer(Context context) {
+        this.context = context;
+    }
 
     public static final String MEDIAPLAYER_SHORTAUDIO_FINISHED = "com.telnezo.mediaplayer.shortaudio.finished";
 
@@ -87,5 +86,19 @@ public class ShortAudioPlayer {
                 }
             }
         }).start();
+    }
+
+    /** Stops and releases the clip playing, if any, and sends MEDIAPLAYER_SHORTAUDIO_FINISHED. */
+    public void stopAudio() {
+        MediaPlayer player = shortMediaPlayer;
+        if (player == null) return;
+        shortMediaPlayer = null;
+        try {
+            player.stop();
+        } catch (IllegalStateException ex) {
+            Ln.e(ex, "stopAudio: ");
+        }
+        player.release();
+        context.sendBroadcast(new Intent(MEDIAPLAYER_SHORTAUDIO_FINISHED));
     }
 }

@@ -34,7 +34,7 @@ public final class AudioPlayerModule_ProvidePlaylistFactory implements Factory<P
 
   public static Playlist providePlaylist(AudioPlayerModule instance) {
     Playlist playlist = instance.providePlaylist();
-    Preconditions.c(playlist);
+    Preconditions.checkNotNullFromProvides(playlist);
     return playlist;
   }
 }

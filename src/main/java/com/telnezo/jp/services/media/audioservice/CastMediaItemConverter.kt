@@ -54,7 +54,7 @@ class CastMediaItemConverter : MediaItemConverter {
             setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
             // Every item is declared as MPEG audio, whatever its actual format.
             setContentType(MimeTypes.AUDIO_MPEG)
-            setContentId(playbackProperties.uri.toString())
+            setContentUrl(playbackProperties.uri.toString())
             mediaItem.mediaMetadata.extras?.let {
                 // A missing duration key gives 0; with no extras at all, no duration is set.
                 val streamDuration = it.getLong("android.media.metadata.DURATION", 0L)

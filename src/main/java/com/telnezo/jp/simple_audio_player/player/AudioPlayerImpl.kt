@@ -31,7 +31,7 @@ import java.util.TimerTask
  */
 class AudioPlayerImpl(
     private val context: Context,
-    private val playlist: Playlist
+    override val playlist: Playlist
 ) : AudioPlayer, PlaylistListener {
     private val listeners = mutableListOf<AudioPlayingListener>()
     var playerState: AudioPlayer.PlayingState = AudioPlayer.PlayingState.STOPPED
@@ -153,10 +153,10 @@ class AudioPlayerImpl(
     /**
      * Created on first use, so the Player.Listener is attached before any playback starts.
      */
-    private val player by lazy {
+    private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(context).build().apply {
             setAudioAttributes(attributes, true)
-            d()
+            prepare()
             addListener(audioPlayerListener)
         }
     }
@@ -168,11 +168,10 @@ class AudioPlayerImpl(
         }
     }
 
-    override fun getState() = playerState
-    override fun getPlaylist() = playlist
+    override val state get() = playerState
 
     /**
-     * playerState changes only in the playback state callback, so getState() may report PLAYING
+     * playerState changes only in the playback state callback, so state may report PLAYING
      * until then.
      */
     override fun pause() {
@@ -183,7 +182,7 @@ class AudioPlayerImpl(
     override fun play() {
         // Stops any current item before loading the new one.
         player.stop()
-        val model = playlist.getCurrentAudio()
+        val model = playlist.currentAudio
         currentPosition = 0
         // Throws if the playlist has no current audio; this is outside the try, so the caller sees
         // the exception.
@@ -246,7 +245,7 @@ class AudioPlayerImpl(
     }
 
     override fun setVolume(volume: Float) {
-        TODO("Not yet implemented")
+        player.volume = volume
     }
 
     override fun stop() {
@@ -274,7 +273,7 @@ class AudioPlayerImpl(
         }
 
         private fun onTimerTick() {
-            if (getState() == AudioPlayer.PlayingState.PLAYING) {
+            if (state == AudioPlayer.PlayingState.PLAYING) {
                 currentPosition += TIMER_DELAY_MILLISECONDS
 
                 val duration = player.duration.toInt()

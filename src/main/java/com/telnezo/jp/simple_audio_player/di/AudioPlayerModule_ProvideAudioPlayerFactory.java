@@ -48,7 +48,7 @@ public final class AudioPlayerModule_ProvideAudioPlayerFactory implements Factor
   public static AudioPlayer provideAudioPlayer(AudioPlayerModule instance, Context context,
       Playlist playlist) {
     AudioPlayer player = instance.provideAudioPlayer(context, playlist);
-    Preconditions.c(player);
+    Preconditions.checkNotNullFromProvides(player);
     return player;
   }
 }

@@ -34,7 +34,7 @@ public final class AudioPlayerModule_ProvideCacheDataSourceFactoryFactory implem
 
   public static CacheDataSource.Factory provideCacheDataSourceFactory(AudioPlayerModule instance) {
     CacheDataSource.Factory factory = instance.provideCacheDataSourceFactory();
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

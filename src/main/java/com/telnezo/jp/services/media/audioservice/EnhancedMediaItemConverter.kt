@@ -58,13 +58,13 @@ class EnhancedMediaItemConverter : MediaItemConverter {
         if (mediaMetadata.trackNumber != null) {
             movieMetadata.putInt(
                 MediaMetadata.KEY_TRACK_NUMBER,
-                mediaMetadata.trackNumber
+                mediaMetadata.trackNumber!!
             )
         }
         if (mediaMetadata.discNumber != null) {
             movieMetadata.putInt(
                 MediaMetadata.KEY_DISC_NUMBER,
-                mediaMetadata.discNumber
+                mediaMetadata.discNumber!!
             )
         }
         // Items built without a URI have no local configuration; this throws

@@ -38,15 +38,18 @@ class AudioPlayerStub : AudioPlayer {
     }
 
     override fun playLast() {
-        TODO("Not yet implemented")
+        playlist.lastAudio()
+        play()
     }
 
     override fun playNext() {
-        TODO("Not yet implemented")
+        playlist.nextAudio()
+        play()
     }
 
     override fun release() {
-        TODO("Not yet implemented")
+        state = AudioPlayer.PlayingState.STOPPED
+        listener = null
     }
 
     override fun removeListener(listener: AudioPlayingListener) {
@@ -59,11 +62,11 @@ class AudioPlayerStub : AudioPlayer {
     }
 
     override fun seekTo(position: Int) {
-        TODO("Not yet implemented")
+        listener?.onProgressChanged(position, position)
     }
 
     override fun setVolume(volume: Float) {
-        TODO("Not yet implemented")
+        // Nothing plays, so there is no volume to set.
     }
 
     override fun stop() {
@@ -72,7 +75,11 @@ class AudioPlayerStub : AudioPlayer {
     }
 
     override fun switchState() {
-        TODO("Not yet implemented")
+        when (state) {
+            AudioPlayer.PlayingState.PLAYING -> pause()
+            AudioPlayer.PlayingState.PAUSED -> resume()
+            AudioPlayer.PlayingState.STOPPED -> play()
+        }
     }
 
 }

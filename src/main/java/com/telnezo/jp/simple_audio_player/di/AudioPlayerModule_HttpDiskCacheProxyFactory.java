@@ -46,7 +46,7 @@ public final class AudioPlayerModule_HttpDiskCacheProxyFactory implements Factor
   public static HttpDiskCacheProxy httpDiskCacheProxy(AudioPlayerModule instance,
       HttpProxyCacheServer httpProxyCacheServer) {
     HttpDiskCacheProxy proxy = instance.httpDiskCacheProxy(httpProxyCacheServer);
-    Preconditions.c(proxy);
+    Preconditions.checkNotNullFromProvides(proxy);
     return proxy;
   }
 }

@@ -29,7 +29,7 @@ class ILLMediaTrack() {
         this.pathName = pathName
         this.isVideo = isVideo
         this.imageUrl = imageUrl
-        this.subtitles = subtitleFiles?.map { MediaItem.Subtitle(it.url.toUri(), it.lang) }
+        this.subtitles = subtitleFiles?.map { MediaItem.Subtitle(it.url.toUri(), MimeTypes.TEXT_VTT, it.lang) }
 
         // This matches on the raw audioName parameter, not the prefixed field, so only the
         // unprefixed names hit these branches.

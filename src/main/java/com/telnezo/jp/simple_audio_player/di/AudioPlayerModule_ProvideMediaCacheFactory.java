@@ -43,7 +43,7 @@ public final class AudioPlayerModule_ProvideMediaCacheFactory implements Factory
 
   public static SimpleCache provideMediaCache(AudioPlayerModule instance, File cacheFile) {
     SimpleCache cache = instance.provideMediaCache(cacheFile);
-    Preconditions.c(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

@@ -44,7 +44,7 @@ public final class AudioPlayerModule_ProvideMediaCacheFileFactory implements Fac
 
   public static File provideMediaCacheFile(AudioPlayerModule instance, Context context) {
     File file = instance.provideMediaCacheFile(context);
-    Preconditions.c(file);
+    Preconditions.checkNotNullFromProvides(file);
     return file;
   }
 }

@@ -1,0 +1,3 @@
+package com.telnezo.jp.services.myTeacher.models
+
+class NoTutor : Tutor(-1)

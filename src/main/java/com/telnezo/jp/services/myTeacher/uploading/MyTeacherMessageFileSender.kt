@@ -1,1 +1,0 @@
-package com.telnezo.jp.services.myTeacher.uploading
