@@ -37,8 +37,8 @@ class FullScreenImageActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.full_screen_image_activity)
         StatusBarUtil.setTransparent(this)
-        imageView = findViewById<ZoomageView>(R.id.image)
-        progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        imageView = findViewById<ZoomageView>(R.id.image)!!
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
         Writer(this)
         val imageUrl = intent.getStringExtra(EXTRA_URL)
         // With no URL extra, the image comes from Reader instead.
@@ -51,7 +51,7 @@ class FullScreenImageActivity : AppCompatActivity() {
             Reader(this).readImageAndSetInto(imageView)
         }
 
-        val btnClose = findViewById<ImageView>(R.id.btn_close)
+        val btnClose = findViewById<ImageView>(R.id.btn_close)!!
         btnClose.setOnClickListener {
             finish()
         }
