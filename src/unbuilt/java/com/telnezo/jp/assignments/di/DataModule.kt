@@ -85,7 +85,7 @@ internal class DataModule {
     @Provides
     internal fun provideAssignmentsDao(database: AssignmentsDatabase): AssignmentsDao {
         // The DAO comes from the Room database provided below, not from its own builder.
-        return database.assignmentsDao
+        return database.getAssignmentsDao()
     }
 
     @Provides

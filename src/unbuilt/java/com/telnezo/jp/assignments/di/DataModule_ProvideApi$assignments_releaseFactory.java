@@ -44,8 +44,8 @@ public final class DataModule_ProvideApi$assignments_releaseFactory implements F
    * Static, so a caller holding a module and a Retrofit needs no factory instance.
    */
   public static Api provideApi$assignments_release(DataModule instance, Retrofit retrofit) {
-    Api api = instance.provideApi$assignments_release(retrofit);
-    Preconditions.c(api);
+    Api api = instance.provideApi$obvefen101(retrofit);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -45,8 +45,8 @@ public final class DataModule_ProvideAppDatabase$assignments_releaseFactory impl
 
   public static AssignmentsDatabase provideAppDatabase$assignments_release(DataModule instance,
       Context context) {
-    AssignmentsDatabase database = instance.provideAppDatabase$assignments_release(context);
-    Preconditions.c(database);
+    AssignmentsDatabase database = instance.provideAppDatabase$obvefen101(context);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -79,8 +79,8 @@ public final class DataModule_ProvideAssignmentCache$assignments_releaseFactory 
       DataModule instance, AssignmentsDao assignmentsDao, Account account, Language language,
       Mapper<AssignmentWithQuestions, Assignment> fromEntityMapper,
       Mapper<Assignment, AssignmentWithQuestions> toEntityMapper) {
-    Cache<GetAssignmentRequest, Assignment> cache = instance.provideAssignmentCache$assignments_release(assignmentsDao, account, language, fromEntityMapper, toEntityMapper);
-    Preconditions.c(cache);
+    Cache<GetAssignmentRequest, Assignment> cache = instance.provideAssignmentCache$obvefen101(assignmentsDao, account, language, fromEntityMapper, toEntityMapper);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

@@ -62,8 +62,8 @@ public final class DataModule_ProvideAssignmentRequestHandler$assignments_releas
   public static RequestHandler<GetAssignmentRequest, Assignment> provideAssignmentRequestHandler$assignments_release(
       DataModule instance, Api api, InternetConnectionService internetConnectionService,
       Account account) {
-    RequestHandler<GetAssignmentRequest, Assignment> handler = instance.provideAssignmentRequestHandler$assignments_release(api, internetConnectionService, account);
-    Preconditions.c(handler);
+    RequestHandler<GetAssignmentRequest, Assignment> handler = instance.provideAssignmentRequestHandler$obvefen101(api, internetConnectionService, account);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -42,8 +42,8 @@ public final class DataModule_ProvideAssignmentsDao$assignments_releaseFactory i
 
   public static AssignmentsDao provideAssignmentsDao$assignments_release(DataModule instance,
       AssignmentsDatabase database) {
-    AssignmentsDao dao = instance.provideAssignmentsDao$assignments_release(database);
-    Preconditions.c(dao);
+    AssignmentsDao dao = instance.provideAssignmentsDao$obvefen101(database);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

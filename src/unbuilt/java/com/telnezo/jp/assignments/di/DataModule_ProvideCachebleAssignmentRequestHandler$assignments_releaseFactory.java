@@ -54,8 +54,8 @@ public final class DataModule_ProvideCachebleAssignmentRequestHandler$assignment
   public static CachebleRH<GetAssignmentRequest, Assignment> provideCachebleAssignmentRequestHandler$assignments_release(
       DataModule instance, RequestHandler<GetAssignmentRequest, Assignment> rh,
       Cache<GetAssignmentRequest, Assignment> cache) {
-    CachebleRH<GetAssignmentRequest, Assignment> cachebleRh = instance.provideCachebleAssignmentRequestHandler$assignments_release(rh, cache);
-    Preconditions.c(cachebleRh);
+    CachebleRH<GetAssignmentRequest, Assignment> cachebleRh = instance.provideCachebleAssignmentRequestHandler$obvefen101(rh, cache);
+    Preconditions.checkNotNullFromProvides(cachebleRh);
     return cachebleRh;
   }
 }

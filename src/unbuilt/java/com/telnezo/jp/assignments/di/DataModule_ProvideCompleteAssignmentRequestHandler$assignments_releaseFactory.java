@@ -59,8 +59,8 @@ public final class DataModule_ProvideCompleteAssignmentRequestHandler$assignment
   public static RequestHandler<CompleteAssignmentRequest, CompleteAssignmentResponse.Data> provideCompleteAssignmentRequestHandler$assignments_release(
       DataModule instance, Api api, InternetConnectionService internetConnectionService,
       Account account) {
-    RequestHandler<CompleteAssignmentRequest, CompleteAssignmentResponse.Data> handler = instance.provideCompleteAssignmentRequestHandler$assignments_release(api, internetConnectionService, account);
-    Preconditions.c(handler);
+    RequestHandler<CompleteAssignmentRequest, CompleteAssignmentResponse.Data> handler = instance.provideCompleteAssignmentRequestHandler$obvefen101(api, internetConnectionService, account);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

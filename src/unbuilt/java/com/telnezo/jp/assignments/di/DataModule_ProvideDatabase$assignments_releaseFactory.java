@@ -86,8 +86,8 @@ public final class DataModule_ProvideDatabase$assignments_releaseFactory impleme
       Mapper<AssignmentWithQuestions, Assignment> assignmentFromEntityMapper,
       DoubleMapper<Question, Integer, QuestionWithLinks> questionToEntityMapper,
       Preferences preferences, Account account, Language language) {
-    Database database = instance.provideDatabase$assignments_release(dao, assignmentFromEntityMapper, questionToEntityMapper, preferences, account, language);
-    Preconditions.c(database);
+    Database database = instance.provideDatabase$obvefen101(dao, assignmentFromEntityMapper, questionToEntityMapper, preferences, account, language);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -65,8 +65,8 @@ public final class DataModule_ProvideGetUploadMediaDataRequestHandler$assignment
   public static RequestHandler<GetUploadMediaDataRequest, GetUploadMediaDataResponse.Data> provideGetUploadMediaDataRequestHandler$assignments_release(
       DataModule instance, Api api, InternetConnectionService internetConnectionService,
       Account account) {
-    RequestHandler<GetUploadMediaDataRequest, GetUploadMediaDataResponse.Data> handler = instance.provideGetUploadMediaDataRequestHandler$assignments_release(api, internetConnectionService, account);
-    Preconditions.c(handler);
+    RequestHandler<GetUploadMediaDataRequest, GetUploadMediaDataResponse.Data> handler = instance.provideGetUploadMediaDataRequestHandler$obvefen101(api, internetConnectionService, account);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -64,8 +64,8 @@ public final class DataModule_ProvideGradeAssignmentRequestHandler$assignments_r
   public static RequestHandler<GradeAssignmentRequest, AssignmentResult> provideGradeAssignmentRequestHandler$assignments_release(
       DataModule instance, Api api, InternetConnectionService internetConnectionService,
       Account account) {
-    RequestHandler<GradeAssignmentRequest, AssignmentResult> handler = instance.provideGradeAssignmentRequestHandler$assignments_release(api, internetConnectionService, account);
-    Preconditions.c(handler);
+    RequestHandler<GradeAssignmentRequest, AssignmentResult> handler = instance.provideGradeAssignmentRequestHandler$obvefen101(api, internetConnectionService, account);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

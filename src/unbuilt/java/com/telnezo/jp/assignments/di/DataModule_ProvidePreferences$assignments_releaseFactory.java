@@ -59,8 +59,8 @@ public final class DataModule_ProvidePreferences$assignments_releaseFactory impl
   // Same construction without providers, for callers that hold the values.
   public static Preferences providePreferences$assignments_release(DataModule instance,
       Context context, Account account, Language language) {
-    Preferences preferences = instance.providePreferences$assignments_release(context, account, language);
-    Preconditions.c(preferences);
+    Preferences preferences = instance.providePreferences$obvefen101(context, account, language);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -64,8 +64,8 @@ public final class DataModule_ProvideTakeAssignmentRequestHandler$assignments_re
   public static RequestHandler<TakeAssignmentRequest, TakeAssignmentResponse.Data> provideTakeAssignmentRequestHandler$assignments_release(
       DataModule instance, Api api, InternetConnectionService internetConnectionService,
       Account account) {
-    RequestHandler<TakeAssignmentRequest, TakeAssignmentResponse.Data> handler = instance.provideTakeAssignmentRequestHandler$assignments_release(api, internetConnectionService, account);
-    Preconditions.c(handler);
+    RequestHandler<TakeAssignmentRequest, TakeAssignmentResponse.Data> handler = instance.provideTakeAssignmentRequestHandler$obvefen101(api, internetConnectionService, account);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -63,8 +63,8 @@ public final class DomainModule_ProvideAssignmentTaker$assignments_releaseFactor
   public static AssignmentTaker provideAssignmentTaker$assignments_release(DomainModule instance,
       RequestHandler<TakeAssignmentRequest, TakeAssignmentResponse.Data> takeAssignmentRequestHandler,
       Database database, Logger logger) {
-    AssignmentTaker taker = instance.provideAssignmentTaker$assignments_release(takeAssignmentRequestHandler, database, logger);
-    Preconditions.c(taker);
+    AssignmentTaker taker = instance.provideAssignmentTaker$obvefen101(takeAssignmentRequestHandler, database, logger);
+    Preconditions.checkNotNullFromProvides(taker);
     return taker;
   }
 }

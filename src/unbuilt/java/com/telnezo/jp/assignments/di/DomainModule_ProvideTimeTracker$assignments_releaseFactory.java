@@ -65,8 +65,8 @@ public final class DomainModule_ProvideTimeTracker$assignments_releaseFactory im
   public static TimeTracker provideTimeTracker$assignments_release(DomainModule instance,
       SharedPreferences preferences, Account account, Language currentLanguage,
       Database database) {
-    TimeTracker tracker = instance.provideTimeTracker$assignments_release(preferences, account, currentLanguage, database);
-    Preconditions.c(tracker);
+    TimeTracker tracker = instance.provideTimeTracker$obvefen101(preferences, account, currentLanguage, database);
+    Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

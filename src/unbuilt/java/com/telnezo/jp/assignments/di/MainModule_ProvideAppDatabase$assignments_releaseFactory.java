@@ -76,8 +76,8 @@ public final class MainModule_ProvideAppDatabase$assignments_releaseFactory impl
       RequestHandler<GetAssignmentRequest, Assignment> getAssignmentRequest,
       Cache<GetAssignmentRequest, Assignment> assignmentCache, AssignmentTaker assignmentTaker,
       Database database, Logger logger) {
-    StarterFactory factory = instance.provideAppDatabase$assignments_release(getAssignmentRequest, assignmentCache, assignmentTaker, database, logger);
-    Preconditions.c(factory);
+    StarterFactory factory = instance.provideAppDatabase$obvefen101(getAssignmentRequest, assignmentCache, assignmentTaker, database, logger);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

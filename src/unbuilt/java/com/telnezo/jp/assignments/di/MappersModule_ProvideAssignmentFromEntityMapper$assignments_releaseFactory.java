@@ -64,8 +64,8 @@ public final class MappersModule_ProvideAssignmentFromEntityMapper$assignments_r
   public static Mapper<AssignmentWithQuestions, Assignment> provideAssignmentFromEntityMapper$assignments_release(
       MappersModule instance, Mapper<QuestionWithLinks, Question> questionFromEntityMapper,
       Mapper<AssignmentDescriptionLinkEntity, Link> linkFromEntityMapper) {
-    Mapper<AssignmentWithQuestions, Assignment> mapper = instance.provideAssignmentFromEntityMapper$assignments_release(questionFromEntityMapper, linkFromEntityMapper);
-    Preconditions.c(mapper);
+    Mapper<AssignmentWithQuestions, Assignment> mapper = instance.provideAssignmentFromEntityMapper$obvefen101(questionFromEntityMapper, linkFromEntityMapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

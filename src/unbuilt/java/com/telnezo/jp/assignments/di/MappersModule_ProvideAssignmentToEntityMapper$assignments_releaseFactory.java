@@ -68,14 +68,14 @@ public final class MappersModule_ProvideAssignmentToEntityMapper$assignments_rel
 
   /**
    * Static path that skips the providers, for callers that already hold the dependencies. The
-   * module's result is passed to Preconditions.c before it is returned.
+   * module's result is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Mapper<Assignment, AssignmentWithQuestions> provideAssignmentToEntityMapper$assignments_release(
       MappersModule instance, Account account, Language language,
       DoubleMapper<Question, Integer, QuestionWithLinks> questionToEntityMapper,
       DoubleMapper<Link, Integer, AssignmentDescriptionLinkEntity> linkToEntityMapper) {
-    Mapper<Assignment, AssignmentWithQuestions> mapper = instance.provideAssignmentToEntityMapper$assignments_release(account, language, questionToEntityMapper, linkToEntityMapper);
-    Preconditions.c(mapper);
+    Mapper<Assignment, AssignmentWithQuestions> mapper = instance.provideAssignmentToEntityMapper$obvefen101(account, language, questionToEntityMapper, linkToEntityMapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -38,8 +38,8 @@ public final class MappersModule_ProvideLinkFromEntityMapper$assignments_release
 
   public static Mapper<AssignmentDescriptionLinkEntity, Link> provideLinkFromEntityMapper$assignments_release(
       MappersModule instance) {
-    Mapper<AssignmentDescriptionLinkEntity, Link> mapper = instance.provideLinkFromEntityMapper$assignments_release();
-    Preconditions.c(mapper);
+    Mapper<AssignmentDescriptionLinkEntity, Link> mapper = instance.provideLinkFromEntityMapper$obvefen101();
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

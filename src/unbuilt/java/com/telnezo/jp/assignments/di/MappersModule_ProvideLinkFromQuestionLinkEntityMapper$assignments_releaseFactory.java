@@ -38,8 +38,8 @@ public final class MappersModule_ProvideLinkFromQuestionLinkEntityMapper$assignm
 
   public static Mapper<QuestionLinkEntity, Link> provideLinkFromQuestionLinkEntityMapper$assignments_release(
       MappersModule instance) {
-    Mapper<QuestionLinkEntity, Link> mapper = instance.provideLinkFromQuestionLinkEntityMapper$assignments_release();
-    Preconditions.c(mapper);
+    Mapper<QuestionLinkEntity, Link> mapper = instance.provideLinkFromQuestionLinkEntityMapper$obvefen101();
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

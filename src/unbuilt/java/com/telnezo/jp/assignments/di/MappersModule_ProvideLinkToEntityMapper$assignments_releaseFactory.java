@@ -52,8 +52,8 @@ public final class MappersModule_ProvideLinkToEntityMapper$assignments_releaseFa
 
   public static DoubleMapper<Link, Integer, AssignmentDescriptionLinkEntity> provideLinkToEntityMapper$assignments_release(
       MappersModule instance, Account account, Language language) {
-    DoubleMapper<Link, Integer, AssignmentDescriptionLinkEntity> mapper = instance.provideLinkToEntityMapper$assignments_release(account, language);
-    Preconditions.c(mapper);
+    DoubleMapper<Link, Integer, AssignmentDescriptionLinkEntity> mapper = instance.provideLinkToEntityMapper$obvefen101(account, language);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

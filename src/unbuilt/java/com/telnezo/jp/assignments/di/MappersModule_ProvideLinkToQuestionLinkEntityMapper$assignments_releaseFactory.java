@@ -51,8 +51,8 @@ public final class MappersModule_ProvideLinkToQuestionLinkEntityMapper$assignmen
 
   public static DoubleMapper<Link, Integer, QuestionLinkEntity> provideLinkToQuestionLinkEntityMapper$assignments_release(
       MappersModule instance, Account account, Language language) {
-    DoubleMapper<Link, Integer, QuestionLinkEntity> mapper = instance.provideLinkToQuestionLinkEntityMapper$assignments_release(account, language);
-    Preconditions.c(mapper);
+    DoubleMapper<Link, Integer, QuestionLinkEntity> mapper = instance.provideLinkToQuestionLinkEntityMapper$obvefen101(account, language);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -48,8 +48,8 @@ public final class MappersModule_ProvideQuestionFromEntityMapper$assignments_rel
 
   public static Mapper<QuestionWithLinks, Question> provideQuestionFromEntityMapper$assignments_release(
       MappersModule instance, Mapper<QuestionLinkEntity, Link> linksMapper) {
-    Mapper<QuestionWithLinks, Question> mapper = instance.provideQuestionFromEntityMapper$assignments_release(linksMapper);
-    Preconditions.c(mapper);
+    Mapper<QuestionWithLinks, Question> mapper = instance.provideQuestionFromEntityMapper$obvefen101(linksMapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

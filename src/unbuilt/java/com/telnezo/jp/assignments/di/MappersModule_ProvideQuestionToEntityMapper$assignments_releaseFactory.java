@@ -60,8 +60,8 @@ public final class MappersModule_ProvideQuestionToEntityMapper$assignments_relea
   public static DoubleMapper<Question, Integer, QuestionWithLinks> provideQuestionToEntityMapper$assignments_release(
       MappersModule instance, Account account, Language language,
       DoubleMapper<Link, Integer, QuestionLinkEntity> linksMapper) {
-    DoubleMapper<Question, Integer, QuestionWithLinks> mapper = instance.provideQuestionToEntityMapper$assignments_release(account, language, linksMapper);
-    Preconditions.c(mapper);
+    DoubleMapper<Question, Integer, QuestionWithLinks> mapper = instance.provideQuestionToEntityMapper$obvefen101(account, language, linksMapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

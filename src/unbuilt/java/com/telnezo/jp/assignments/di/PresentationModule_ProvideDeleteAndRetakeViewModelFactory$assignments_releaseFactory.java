@@ -63,14 +63,14 @@ public final class PresentationModule_ProvideDeleteAndRetakeViewModelFactory$ass
 
   /**
    * Static path for callers that already hold the dependencies. The parameter order must match the
-   * module method, and the result is passed to Preconditions.c before it is returned.
+   * module method, and the result is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DeleteAndRetakeViewModelFactory provideDeleteAndRetakeViewModelFactory$assignments_release(
       PresentationModule instance,
       RequestHandler<TakeAssignmentRequest, TakeAssignmentResponse.Data> takeAssignmentRequestHandler, Logger logger,
       Database database, TimeTracker timeTracker) {
-    DeleteAndRetakeViewModelFactory factory = instance.provideDeleteAndRetakeViewModelFactory$assignments_release(takeAssignmentRequestHandler, logger, database, timeTracker);
-    Preconditions.c(factory);
+    DeleteAndRetakeViewModelFactory factory = instance.provideDeleteAndRetakeViewModelFactory$obvefen101(takeAssignmentRequestHandler, logger, database, timeTracker);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

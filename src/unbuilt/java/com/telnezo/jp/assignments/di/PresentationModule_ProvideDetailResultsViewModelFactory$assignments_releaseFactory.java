@@ -68,14 +68,14 @@ public final class PresentationModule_ProvideDetailResultsViewModelFactory$assig
 
   /**
    * Static path for callers that already hold the dependencies. The parameter order must match the
-   * module method, and the result is passed to Preconditions.c before it is returned.
+   * module method, and the result is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DetailResultsViewModelFactory provideDetailResultsViewModelFactory$assignments_release(
       PresentationModule instance, AudioPlayer audioPlayer, Database database, Logger logger,
       Preferences preferences,
       RequestHandler<GetUploadMediaDataRequest, GetUploadMediaDataResponse.Data> getUploadMediaDataRequestHandler) {
-    DetailResultsViewModelFactory factory = instance.provideDetailResultsViewModelFactory$assignments_release(audioPlayer, database, logger, preferences, getUploadMediaDataRequestHandler);
-    Preconditions.c(factory);
+    DetailResultsViewModelFactory factory = instance.provideDetailResultsViewModelFactory$obvefen101(audioPlayer, database, logger, preferences, getUploadMediaDataRequestHandler);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -6,9 +6,9 @@ package com.telnezo.jp.assignments.data.preferences
  */
 interface Preferences {
     fun saveAssignmentPermissions(requested: Boolean)
-    fun getAssignmentPermissions(): Boolean
+    val assignmentPermissions: Boolean
     fun saveCurrentAssignmentId(id: Int)
-    fun getCurrentAssignmentId(): Int?
+    val currentAssignmentId: Int?
     fun saveStudentAssignmentId(id: Int)
-    fun getStudentCurrentAssignmentId(): Int?
+    val studentCurrentAssignmentId: Int?
 }

@@ -3,14 +3,20 @@ package com.telnezo.jp.assignments.data.database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.telnezo.jp.assignments.data.database.dao.AssignmentsDao
+import com.telnezo.jp.assignments.data.database.dao.entities.AssignmentDescriptionLinkEntity
+import com.telnezo.jp.assignments.data.database.dao.entities.AssignmentEntity
+import com.telnezo.jp.assignments.data.database.dao.entities.ChosenOptionEntity
+import com.telnezo.jp.assignments.data.database.dao.entities.QuestionEntity
+import com.telnezo.jp.assignments.data.database.dao.entities.QuestionLinkEntity
 
 @androidx.room.Database(
     entities = [
-        Assignment::class,
-        AssignmentQuestion::class,
+        AssignmentEntity::class,
+        QuestionEntity::class,
 
-        AssignmentDescriptionLink::class,
-        AssignmentQuestionLink::class],
+        AssignmentDescriptionLinkEntity::class,
+        QuestionLinkEntity::class,
+        ChosenOptionEntity::class],
     version = CurrentVersion.currentDbVersion
 )
 /**
@@ -19,6 +25,10 @@ import com.telnezo.jp.assignments.data.database.dao.AssignmentsDao
 @TypeConverters
 abstract class AssignmentsDatabase : RoomDatabase() {
 
-    abstract val assignmentsDao: AssignmentsDao
+    abstract fun getAssignmentsDao(): AssignmentsDao
 
+}
+
+object CurrentVersion {
+    const val currentDbVersion = 3
 }

@@ -63,7 +63,7 @@ class DatabaseImpl(
     }
 
     override fun getStudentAssignmentId(): Int? {
-        return preferences.getStudentCurrentAssignmentId()
+        return preferences.studentCurrentAssignmentId
     }
 
     override fun getCurrentResults(): AssignmentResult? {
@@ -86,10 +86,10 @@ class DatabaseImpl(
         // Choices and hand-graded answers share the same entity and field. An option index is
         // stored as its decimal string, e.g. 2 becomes "2".
         val entity = ChosenOptionEntity(
-            assignmentId = assignmentId,
-            questionId = questionId,
+            assignmentId = assignmentId.toLong(),
+            questionId = questionId.toLong(),
             option = option.toString(),
-            account = account.login,
+            login = account.login,
             language = language.name
         )
         dao.insertOption(entity)
@@ -97,10 +97,10 @@ class DatabaseImpl(
 
     override fun saveHandGradedAnswer(assignmentId: Int, questionId: Int, answer: String) {
         val entity = ChosenOptionEntity(
-            assignmentId = assignmentId,
-            questionId = questionId,
+            assignmentId = assignmentId.toLong(),
+            questionId = questionId.toLong(),
             option = answer,
-            account = account.login,
+            login = account.login,
             language = language.name
         )
         dao.insertOption(entity)
@@ -121,7 +121,7 @@ class DatabaseImpl(
     }
 
     override fun updateQuestionViewMode(viewMode: String) {
-        TODO("Not yet implemented")
+        // The view mode is stored with each question by saveAnswer; there is nothing kept apart.
     }
 
     override fun getSelectedOption(assignmentId: Int, questionId: Int): Int {

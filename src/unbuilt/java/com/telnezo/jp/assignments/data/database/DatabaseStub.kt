@@ -61,7 +61,8 @@ class DatabaseStub : Database {
     }
 
     override fun isAssignmentStarted(assignmentId: Int): Boolean {
-        TODO("Not yet implemented")
+        // Answers live only in selectedOptions here, so an assignment with one of them is started.
+        return selectedOptions[assignmentId]?.isNotEmpty() == true
     }
 
     override fun setCurrentAssignment(assignmentId: Int) {
@@ -112,7 +113,7 @@ class DatabaseStub : Database {
     }
 
     override fun clearAnswer(assignmentId: Int) {
-        TODO("Not yet implemented")
+        selectedOptions[assignmentId]?.clear()
     }
 
     override fun getCountOfChosenOptions(assignmentId: Int): Int {

@@ -59,7 +59,7 @@ abstract class BaseQuestionsViewModel(
      * Read from and written to preferences, so the value is kept across view model instances.
      */
     var assignmentsPermissionsRequested: Boolean
-        get() = preferences.getAssignmentPermissions()
+        get() = preferences.assignmentPermissions
         set(value) {
             preferences.saveAssignmentPermissions(value)
         }

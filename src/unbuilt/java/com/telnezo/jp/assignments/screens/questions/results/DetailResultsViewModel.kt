@@ -188,7 +188,9 @@ class DetailResultsViewModel(
     }
 
     override fun backToQuestion(currentStep: Int) {
-        TODO("Not yet implemented")
+        changeState {
+            it.copy(position = currentStep)
+        }
     }
 
     override fun changeCurrentStep(currentStep: Int) {

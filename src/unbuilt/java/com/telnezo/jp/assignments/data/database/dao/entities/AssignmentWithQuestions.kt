@@ -8,6 +8,8 @@ import androidx.room.Relation
  */
 data class AssignmentWithQuestions(
     @Embedded var assignment: AssignmentEntity,
-    @Relation var questions: List<QuestionWithLinks>,
-    @Relation var links: List<AssignmentDescriptionLinkEntity>
+    @Relation(parentColumn = AssignmentEntity.ID, entityColumn = QuestionEntity.ASSIGNMENT_ID, entity = QuestionEntity::class)
+    var questions: List<QuestionWithLinks>,
+    @Relation(parentColumn = AssignmentEntity.ID, entityColumn = AssignmentDescriptionLinkEntity.ASSIGNMENT_ID)
+    var links: List<AssignmentDescriptionLinkEntity>
 )
