@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,12 +13,32 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.a(0, new int[]{3},
-            new int[]{2131558660},
-            new String[]{"navigation_drawer"});
-        sIncludes.a(1, new int[]{2},
-            new int[]{2131558437},
-            new String[]{"bottom_menu_bar"});
+        sIncludes.setIncludes(0, new String[]{"navigation_drawer"}, new int[]{3}, new int[]{R.layout.navigation_drawer});
+        sIncludes.setIncludes(1, new String[]{"bottom_menu_bar"}, new int[]{2}, new int[]{R.layout.bottom_menu_bar});
+    }
+
+    public ActivityMainBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
+
+    }
+
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (BottomMenuBarBinding) bindings[2], (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (NavigationDrawerBinding) bindings[3]);
+
+        ((View) bindings[0]).setTag(null);
+
+        ((View) bindings[1]).setTag(null);
+
+        setContainedBinding(this.bottomMenuBar);
+
+        setContainedBinding(this.navigationDrawer);
+
+        setRootTag(root);
+
+        invalidateAll();
+
     }
 
     public ActivityMainBindingImpl(Object bindingComponent, View root, BottomMenuBarBinding bottomMenuBar,
