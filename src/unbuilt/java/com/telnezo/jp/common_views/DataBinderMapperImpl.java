@@ -1,6 +1,5 @@
 package com.telnezo.jp.common_views;
 
-import app.compose.ComposeUtilsKt;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -55,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/arc_progress_with_text_0".equals(tag)) {
             return new ArcProgressWithTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ComposeUtilsKt.concatObject("The tag for arc_progress_with_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for arc_progress_with_text is invalid. Received: " + tag);
         }
       }
     }

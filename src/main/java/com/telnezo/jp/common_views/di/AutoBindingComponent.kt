@@ -21,7 +21,7 @@ interface AutoBindingComponent : DataBindingComponent {
     @DataBinding
     override fun getFontBindingAdapter(): FontBindingAdapter
 
-    val spanTextBindingAdapter: SpanTextBindingAdapter
+    override fun getSpanTextBindingAdapter(): SpanTextBindingAdapter
 
-    val visibleIfThemeIsAdapter: VisibleIfThemeIsAdapter
+    override fun getVisibleIfThemeIsAdapter(): VisibleIfThemeIsAdapter
 }

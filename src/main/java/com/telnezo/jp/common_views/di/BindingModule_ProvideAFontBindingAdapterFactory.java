@@ -47,7 +47,7 @@ public final class BindingModule_ProvideAFontBindingAdapterFactory implements Fa
   public static FontBindingAdapter provideAFontBindingAdapter(BindingModule instance,
       FontsManager fonts) {
     FontBindingAdapter adapter = instance.provideAFontBindingAdapter(fonts);
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -47,7 +47,7 @@ public final class BindingModule_ProvideSpanTextBindingAdapterFactory implements
   public static SpanTextBindingAdapter provideSpanTextBindingAdapter(BindingModule instance,
       FontsManager fonts) {
     SpanTextBindingAdapter adapter = instance.provideSpanTextBindingAdapter(fonts);
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -38,7 +38,7 @@ public final class BindingModule_ProvideNightThemeOnlyVisibleAdapterFactory impl
    */
   public static VisibleIfThemeIsAdapter provideNightThemeOnlyVisibleAdapter(BindingModule instance) {
     VisibleIfThemeIsAdapter adapter = instance.provideNightThemeOnlyVisibleAdapter();
-    Preconditions.c(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -78,7 +78,7 @@ public final class DaggerCommonViewsComponent {
          * build().
          */
         public CommonViewsComponent build() {
-            Preconditions.a(CommonViewsModule.class, commonViewsModule);
+            Preconditions.checkBuilderRequirement(commonViewsModule, CommonViewsModule.class);
             return new DaggerCommonViewsComponent.CommonViewsComponentImpl(commonViewsModule);
         }
     }

@@ -51,13 +51,13 @@ public final class DaggerAutoBindingComponent {
 
     /**
      * bindingModule is optional and falls back to a new BindingModule. commonViewsComponent has no
-     * fallback and is handed to Preconditions.a with its class.
+     * fallback and is handed to Preconditions.checkBuilderRequirement with its class.
      */
     public AutoBindingComponent build() {
       if (bindingModule == null) {
         this.bindingModule = new BindingModule();
       }
-      Preconditions.a(CommonViewsComponent.class, commonViewsComponent);
+      Preconditions.checkBuilderRequirement(commonViewsComponent, CommonViewsComponent.class);
       return new AutoBindingComponentImpl(bindingModule, commonViewsComponent);
     }
   }
@@ -87,9 +87,9 @@ public final class DaggerAutoBindingComponent {
     private void initialize(final BindingModule bindingModuleParam,
         final CommonViewsComponent commonViewsComponentParam) {
       this.getFontsManagerProvider = new GetFontsManagerProvider(commonViewsComponentParam);
-      this.provideAFontBindingAdapterProvider = DoubleCheck.a(BindingModule_ProvideAFontBindingAdapterFactory.create(bindingModuleParam, getFontsManagerProvider));
-      this.provideNightThemeOnlyVisibleAdapterProvider = DoubleCheck.a(BindingModule_ProvideNightThemeOnlyVisibleAdapterFactory.create(bindingModuleParam));
-      this.provideSpanTextBindingAdapterProvider = DoubleCheck.a(BindingModule_ProvideSpanTextBindingAdapterFactory.create(bindingModuleParam, getFontsManagerProvider));
+      this.provideAFontBindingAdapterProvider = DoubleCheck.provider(BindingModule_ProvideAFontBindingAdapterFactory.create(bindingModuleParam, getFontsManagerProvider));
+      this.provideNightThemeOnlyVisibleAdapterProvider = DoubleCheck.provider(BindingModule_ProvideNightThemeOnlyVisibleAdapterFactory.create(bindingModuleParam));
+      this.provideSpanTextBindingAdapterProvider = DoubleCheck.provider(BindingModule_ProvideSpanTextBindingAdapterFactory.create(bindingModuleParam, getFontsManagerProvider));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class DaggerAutoBindingComponent {
       @Override
       public FontsManager get() {
         FontsManager result = commonViewsComponent.getFontsManager();
-        Preconditions.b(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
       }
     }
