@@ -15,11 +15,9 @@ class AssignmentsActivity : ThemeChangesActivity() {
     private var isNavigatedToStartScreen = false
 
     private fun clearBackStack() {
-        // Inclusive pop also removes the intro screen itself; b() runs only when something was
-        // actually popped.
-        if (controller.popBackStack(R.id.introFragment, true, false)) {
-            controller.b()
-        }
+        // Inclusive pop also removes the intro screen itself; listeners hear of the change only
+        // when something was actually popped.
+        controller.popBackStack(R.id.introFragment, true, false)
     }
 
     private fun navigateToStartScreen() {

@@ -13,7 +13,7 @@ public class FragmentSubmitResultsBindingLargeImpl extends FragmentSubmitResults
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new int[] {2},
             new int[] {com.telnezo.jp.assignments.R.layout.assignment_submit_result_card},
             new String[] {"assignment_submit_result_card"});

@@ -106,23 +106,23 @@ class AssignmentResultsStepper : MaxShownItemsStepper {
      */
     private fun correctAnswerStep(stepNumber: Int) = Step(
         color = correctAnswerStepColor,
-        description = "${stepNumber + 1}",
-        textSize = textSize,
-        textColorRes = R.color.inversed_text_color,
+        text = "${stepNumber + 1}",
+        textSizeInPx = textSize,
+        textColor = R.color.inversed_text_color,
         textTypeface = textTypeface,
-        iconRes = getIconFor(stepNumber),
-        iconSize = iconSize,
+        iconAbove = getIconFor(stepNumber),
+        iconAboveSizeInPx = iconSize,
         type = getStepType(stepNumber)
     )
 
     private fun currentStep(stepNumber: Int) = Step(
         color = currentStepColor,
-        description = "${stepNumber + 1}",
-        textSize = textSize,
-        textColorRes = R.color.inversed_text_color,
+        text = "${stepNumber + 1}",
+        textSizeInPx = textSize,
+        textColor = R.color.inversed_text_color,
         textTypeface = textTypeface,
-        iconRes = getIconFor(stepNumber),
-        iconSize = iconSize,
+        iconAbove = getIconFor(stepNumber),
+        iconAboveSizeInPx = iconSize,
         type = getStepType(stepNumber)
     )
 
@@ -145,23 +145,23 @@ class AssignmentResultsStepper : MaxShownItemsStepper {
 
     private fun neutralAnswerStep(stepNumber: Int) = Step(
         color = neutralAnswerStepColor,
-        description = "${stepNumber + 1}",
-        textSize = textSize,
-        textColorRes = R.color.inversed_text_color,
+        text = "${stepNumber + 1}",
+        textSizeInPx = textSize,
+        textColor = R.color.inversed_text_color,
         textTypeface = textTypeface,
-        iconRes = getIconFor(stepNumber),
-        iconSize = iconSize,
+        iconAbove = getIconFor(stepNumber),
+        iconAboveSizeInPx = iconSize,
         type = getStepType(stepNumber)
     )
 
     private fun wrongAnswerStep(stepNumber: Int) = Step(
         color = wrongAnswerStepColor,
-        description = "${stepNumber + 1}",
-        textSize = textSize,
-        textColorRes = R.color.inversed_text_color,
+        text = "${stepNumber + 1}",
+        textSizeInPx = textSize,
+        textColor = R.color.inversed_text_color,
         textTypeface = textTypeface,
-        iconRes = getIconFor(stepNumber),
-        iconSize = iconSize,
+        iconAbove = getIconFor(stepNumber),
+        iconAboveSizeInPx = iconSize,
         type = getStepType(stepNumber)
     )
 

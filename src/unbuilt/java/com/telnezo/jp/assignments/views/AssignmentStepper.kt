@@ -79,7 +79,7 @@ class AssignmentStepper : MaxShownItemsStepper {
             textSize,
             R.color.assignment_current_step_stepper_text,
             textTypeface,
-            stepType = getStepType(index)
+            type = getStepType(index)
         )
     }
 
@@ -92,7 +92,7 @@ class AssignmentStepper : MaxShownItemsStepper {
             textSize,
             R.color.white,
             textTypeface,
-            stepType = getStepType(index)
+            type = getStepType(index)
         )
     }
 
@@ -105,7 +105,7 @@ class AssignmentStepper : MaxShownItemsStepper {
             textSize,
             R.color.assignment_step_stepper_text,
             textTypeface,
-            stepType = getStepType(index)
+            type = getStepType(index)
         )
     }
 
@@ -122,7 +122,7 @@ class AssignmentStepper : MaxShownItemsStepper {
             textSize,
             R.color.assignment_step_stepper_text,
             textTypeface,
-            stepType = getStepType(index)
+            type = getStepType(index)
         )
     }
 

@@ -38,7 +38,7 @@ import com.telnezo.jp.assignments.di.AssignmentsComponent
 import com.telnezo.jp.assignments.screens.intro.IntroState
 import com.telnezo.jp.assignments.views.BackgroundClouds
 import com.telnezo.jp.common_views.buttons.AnimatedButton
-import com.telnezo.jp.common_views.compose_colors.getLessonTextMainColor
+import com.telnezo.jp.common_views.compose_colors.lessonTextMainColor
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.core.presentation.mvvm.BaseView
 import com.telnezo.jp.utils.expansions.navigateTo
@@ -86,7 +86,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                         top.linkTo(picture.bottom, 32.dp)
                         centerHorizontallyTo(parent)
                     },
-                    color = Color.getLessonTextMainColor(),
+                    color = Color.lessonTextMainColor,
                     fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                     fontSize = 26.sp,
                     textAlign = TextAlign.Center,
@@ -99,7 +99,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                             top.linkTo(title.bottom, 10.dp)
                             centerHorizontallyTo(parent)
                         },
-                    color = Color.getLessonTextMainColor(),
+                    color = Color.lessonTextMainColor,
                     fontFamily = FontFamily(Font(R.font.helvetica)),
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,

@@ -39,11 +39,11 @@ data class SubmitResultsFragmentArgs(
   fun toSavedStateHandle(): SavedStateHandle {
     // Uses the same keys as toBundle, so either form can be read back by name.
     val result = SavedStateHandle()
-    result.d(this.studentAssignmentId, "studentAssignmentId")
+    result.set("studentAssignmentId", this.studentAssignmentId)
     if (Parcelable::class.java.isAssignableFrom(ChosenAnswers::class.java)) {
-      result.d(this.answers as Parcelable, "answers")
+      result.set("answers", this.answers as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(ChosenAnswers::class.java)) {
-      result.d(this.answers as Serializable, "answers")
+      result.set("answers", this.answers as Serializable)
     } else {
       throw UnsupportedOperationException(ChosenAnswers::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
@@ -90,8 +90,8 @@ data class SubmitResultsFragmentArgs(
       // Nullable because the handle can hold a null under this key; null is rejected since the
       // property is a non-null Int.
       val __studentAssignmentId : Int?
-      if (savedStateHandle.b("studentAssignmentId")) {
-        __studentAssignmentId = savedStateHandle.c("studentAssignmentId")
+      if (savedStateHandle.contains("studentAssignmentId")) {
+        __studentAssignmentId = savedStateHandle.get<Int?>("studentAssignmentId")
         if (__studentAssignmentId == null) {
           throw IllegalArgumentException("Argument \"studentAssignmentId\" of type integer does not support null values")
         }
@@ -99,10 +99,10 @@ data class SubmitResultsFragmentArgs(
         throw IllegalArgumentException("Required argument \"studentAssignmentId\" is missing and does not have an android:defaultValue")
       }
       val __answers : ChosenAnswers?
-      if (savedStateHandle.b("answers")) {
+      if (savedStateHandle.contains("answers")) {
         if (Parcelable::class.java.isAssignableFrom(ChosenAnswers::class.java) ||
             Serializable::class.java.isAssignableFrom(ChosenAnswers::class.java)) {
-          __answers = savedStateHandle.c("answers")
+          __answers = savedStateHandle.get<ChosenAnswers?>("answers")
         } else {
           throw UnsupportedOperationException(ChosenAnswers::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

@@ -46,7 +46,7 @@ import com.telnezo.jp.assignments.screens.questions.results.question_status.Ques
 import com.telnezo.jp.assignments.screens.questions.testing.TestingFragmentDirections
 import com.telnezo.jp.assignments.screens.questions.testing_detail.EssayAnswerTextField
 import com.telnezo.jp.assignments.views.dashedBorder
-import com.telnezo.jp.common_views.compose_colors.Essay_Answer_BorderColor
+import com.telnezo.jp.common_views.compose_colors.essay_Answer_BorderColor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ fun Essay(
                             .heightIn(237.dp, 237.dp)
                             .dashedBorder(
                                 width = 2.dp,
-                                color = Color.Essay_Answer_BorderColor,
+                                color = Color.essay_Answer_BorderColor,
                                 shape = RoundedCornerShape(12.dp),
                                 on = 4.dp,
                                 off = 4.dp
@@ -140,7 +140,7 @@ fun Essay(
                         .heightIn(190.dp, 190.dp)
                         .dashedBorder(
                             width = 2.dp,
-                            color = Color.Essay_Answer_BorderColor,
+                            color = Color.essay_Answer_BorderColor,
                             shape = RoundedCornerShape(12.dp),
                             on = 4.dp,
                             off = 4.dp
@@ -278,7 +278,7 @@ fun Essay(
                         }
                         .dashedBorder(
                             width = 2.dp,
-                            color = Color.Essay_Answer_BorderColor,
+                            color = Color.essay_Answer_BorderColor,
                             shape = RoundedCornerShape(12.dp),
                             on = 4.dp,
                             off = 4.dp

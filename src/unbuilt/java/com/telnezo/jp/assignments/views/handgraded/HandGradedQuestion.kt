@@ -40,11 +40,11 @@ import com.telnezo.jp.assignments.screens.questions.results.question_status.Ques
 import com.telnezo.jp.assignments.views.htmlToAnnotatedString
 import com.telnezo.jp.assignments.views.handgraded.audio.AudioQuestion
 import com.telnezo.jp.assignments.views.handgraded.short_questions.ShortAnswer
-import com.telnezo.jp.common_views.compose_colors.getShortAnswerBadBackgroundColor
-import com.telnezo.jp.common_views.compose_colors.getShortAnswerGoodBackgroundColor
-import com.telnezo.jp.common_views.compose_colors.getShortAnswerNeutralBackgroundColor
-import com.telnezo.jp.common_views.compose_colors.getShortAnswerYourScore_YouScored_Color
-import com.telnezo.jp.common_views.compose_colors.getShortAnswer_ExampleAnswer_TextColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswerBadBackgroundColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswerGoodBackgroundColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswerNeutralBackgroundColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswerYourScore_YouScored_Color
+import com.telnezo.jp.common_views.compose_colors.shortAnswer_ExampleAnswer_TextColor
 import com.telnezo.jp.utils.Logger
 import com.squareup.picasso.Picasso
 
@@ -119,15 +119,15 @@ fun Review(
     val icon: Int
     when (questionReviewStatus) {
         is QuestionReviewTypeForColor.Correct -> {
-            bg = Color.getShortAnswerGoodBackgroundColor()
+            bg = Color.shortAnswerGoodBackgroundColor
             icon = R.drawable.icn_grade_comments_full
         }
         is QuestionReviewTypeForColor.Wrong -> {
-            bg = Color.getShortAnswerBadBackgroundColor()
+            bg = Color.shortAnswerBadBackgroundColor
             icon = R.drawable.icn_grade_comments_no
         }
         else -> {
-            bg = Color.getShortAnswerNeutralBackgroundColor()
+            bg = Color.shortAnswerNeutralBackgroundColor
             icon = R.drawable.icn_grade_comments_partial
         }
     }
@@ -150,7 +150,7 @@ fun Review(
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .align(Alignment.CenterVertically),
-                    color = Color.getShortAnswer_ExampleAnswer_TextColor(),
+                    color = Color.shortAnswer_ExampleAnswer_TextColor,
                     fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.museo_sans_500)),
                     fontSize = 14.sp
                 )
@@ -206,7 +206,7 @@ fun ReviewText(
             text = annotated,
             modifier = Modifier
                 .padding(start = 12.dp, end = 12.dp),
-            color = Color.getShortAnswer_ExampleAnswer_TextColor(),
+            color = Color.shortAnswer_ExampleAnswer_TextColor,
             fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.helvetica)),
             fontSize = 14.sp
         )
@@ -267,7 +267,7 @@ fun Scored(
                 modifier = Modifier
                     .padding(start=10.dp)
                     .align(Alignment.CenterVertically),
-                color = Color.getShortAnswerYourScore_YouScored_Color(),
+                color = Color.shortAnswerYourScore_YouScored_Color,
                 fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.museo_sans_700)),
                 fontSize = 14.sp
             )

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnezo.jp.assignments.R
 import com.telnezo.jp.assignments.views.htmlToAnnotatedString
-import com.telnezo.jp.common_views.compose_colors.getShortAnswer_ExampleAnswer_BackgroundColor
-import com.telnezo.jp.common_views.compose_colors.getShortAnswer_ExampleAnswer_TextColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswer_ExampleAnswer_BackgroundColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswer_ExampleAnswer_TextColor
 
 @SuppressLint("CheckResult")
 @Composable
@@ -51,7 +51,7 @@ fun ExampleAnswerComposable(correctAnswer: String?) {
                     .fillMaxWidth(1f)
                     .clip(shape = RoundedCornerShape(12.dp))
                     .background(
-                        color = Color.getShortAnswer_ExampleAnswer_BackgroundColor(),
+                        color = Color.shortAnswer_ExampleAnswer_BackgroundColor,
                         shape = RectangleShape
                     ),
                 verticalArrangement = Arrangement.Top,
@@ -75,7 +75,7 @@ fun ExampleAnswerComposable(correctAnswer: String?) {
                         modifier = Modifier
                             .padding(start = 10.dp)
                             .align(alignment = Alignment.CenterVertically),
-                        color = Color.getShortAnswer_ExampleAnswer_TextColor(),
+                        color = Color.shortAnswer_ExampleAnswer_TextColor,
                         fontSize = 14.sp,
                         fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.museo_sans_700))
                     )
@@ -86,7 +86,7 @@ fun ExampleAnswerComposable(correctAnswer: String?) {
                     Text(
                         text = htmlToAnnotatedString(correctAnswer),
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        color = Color.getShortAnswer_ExampleAnswer_TextColor(),
+                        color = Color.shortAnswer_ExampleAnswer_TextColor,
                         fontSize = 14.sp,
                         fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.helvetica))
                     )

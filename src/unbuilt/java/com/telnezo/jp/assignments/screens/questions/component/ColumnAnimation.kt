@@ -20,7 +20,7 @@ import com.telnezo.jp.assignments.views.handgraded.audio.components.AnimationSet
 import com.telnezo.jp.assignments.views.handgraded.audio.components.AnimationType
 import com.telnezo.jp.assignments.views.handgraded.audio.components.TargetViewPoint
 import com.telnezo.jp.assignments.views.handgraded.audio.components.pxToDp
-import com.telnezo.jp.common_views.compose_colors.getAudioAnswer_Re_Record_BackgroundColor
+import com.telnezo.jp.common_views.compose_colors.audioAnswer_Re_Record_BackgroundColor
 
 /**
  * Draws columnNumber - 1 vertical bars that rise from the canvas bottom. randomValues are
@@ -73,7 +73,7 @@ fun ColumnAnimation(
     Box(modifier = modifier) {
         Canvas(
             modifier = modifier.background(
-                color = Color.getAudioAnswer_Re_Record_BackgroundColor(),
+                color = Color.audioAnswer_Re_Record_BackgroundColor,
                 shape = RectangleShape
             ),
         ) {

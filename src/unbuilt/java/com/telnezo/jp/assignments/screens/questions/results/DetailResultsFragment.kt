@@ -20,7 +20,7 @@ import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 class DetailResultsFragment : BaseQuestionsFragment() {
 
     override fun createViewModelFactory(): ViewModelProvider.NewInstanceFactory {
-        return AssignmentsComponent.get().getDetailResultsViewModelFactory()
+        return AssignmentsComponent.get().detailResultsViewModelFactory
     }
 
     override fun onCreateView(
@@ -50,11 +50,12 @@ class DetailResultsFragment : BaseQuestionsFragment() {
         super.showState(state)
         // The !! throws when the state has no review list, so every state shown here must carry
         // one.
-        adapter.setQuestionReviewStatusList(state.resultStatusReviewList!!)
+        adapter.questionReviewStatusList = state.resultStatusReviewList!!
         binder.nextBtn.visibility = if (state.isLastQuestion) View.VISIBLE else View.GONE
-        binder.resultStepper.setAnswersStatusColor(state.colorStepperList ?: arrayListOf())
-        binder.resultStepper.setAnswersStatusIcon(state.iconStepperList ?: arrayListOf())
-        binder.resultStepper.setCurrentStep(state.position)
+        // Icons first: setting the colors redraws the steps, which read the icons.
+        binder.resultStepper.answersStatusIcon = state.iconStepperList ?: arrayListOf()
+        binder.resultStepper.answersStatusColor = state.colorStepperList ?: arrayListOf()
+        binder.resultStepper.currentStep = state.position
     }
 
     override fun showEvents(events: List<BaseEvent>) {
@@ -76,7 +77,7 @@ class DetailResultsFragment : BaseQuestionsFragment() {
 
     private fun navigateToResultsScreen() {
         try {
-            findNavController().l()
+            findNavController().popBackStack()
         } catch (e: Exception) {
             logger.logException(e)
         }

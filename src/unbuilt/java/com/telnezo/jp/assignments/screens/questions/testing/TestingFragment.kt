@@ -17,7 +17,7 @@ class TestingFragment : BaseQuestionsFragment() {
 	private val args: TestingFragmentArgs by navArgs()
 	private val timeTracker by lazy { AssignmentsComponent.get().timeTracker }
 
-	override fun createViewModelFactory() = AssignmentsComponent.get().getTestingViewModelFactory()
+	override fun createViewModelFactory() = AssignmentsComponent.get().testingViewModelFactory
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -37,7 +37,7 @@ class TestingFragment : BaseQuestionsFragment() {
 	override fun showState(state: TestingState) {
 		super.showState(state)
 
-		adapter.setNavController(findNavController())
+		adapter.navController = findNavController()
 		// Hidden when there are no questions; onStart shows it again.
 		binder.stepper.setVisibility(
 				if (state.questions.isEmpty()) {
@@ -46,10 +46,10 @@ class TestingFragment : BaseQuestionsFragment() {
 					View.VISIBLE
 				}
 		)
-		binder.stepper.setSkipped(state.unansweredQuestions)
-		binder.stepper.setAnswered(state.answeredQuestions)
-		binder.stepper.setCountOfSteps(state.questions.size)
-		binder.stepper.setCurrentStep(state.position)
+		binder.stepper.skipped = state.unansweredQuestions
+		binder.stepper.answered = state.answeredQuestions
+		binder.stepper.countOfSteps = state.questions.size
+		binder.stepper.currentStep = state.position
 	}
 
 	override fun showEvents(events: List<BaseEvent>) {

@@ -25,8 +25,8 @@ data class TestingFragmentArgs(
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.d(this.isShowLeftQuestions, "isShowLeftQuestions")
-        result.d(this.currentStep, "currentStep")
+        result.set("isShowLeftQuestions", this.isShowLeftQuestions)
+        result.set("currentStep", this.currentStep)
         return result
     }
 
@@ -56,7 +56,7 @@ data class TestingFragmentArgs(
             if (savedStateHandle.contains("isShowLeftQuestions")) {
                 // A key that is present but holds null is rejected, while an absent key gets the
                 // default. A value of another type fails the cast with ClassCastException.
-                __isShowLeftQuestions = savedStateHandle.c("isShowLeftQuestions") as Boolean?
+                __isShowLeftQuestions = savedStateHandle.get<Any?>("isShowLeftQuestions") as Boolean?
                 if (__isShowLeftQuestions == null) {
                     throw IllegalArgumentException("Argument \"isShowLeftQuestions\" of type boolean does not support null values")
                 }
@@ -65,7 +65,7 @@ data class TestingFragmentArgs(
             }
             val __currentStep : Int?
             if (savedStateHandle.contains("currentStep")) {
-                __currentStep = savedStateHandle.c("currentStep") as Int?
+                __currentStep = savedStateHandle.get<Any?>("currentStep") as Int?
                 if (__currentStep == null) {
                     throw IllegalArgumentException("Argument \"currentStep\" of type integer does not support null values")
                 }

@@ -1,49 +1,69 @@
 package com.telnezo.jp.assignments.screens.questions.testing_detail
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -53,9 +73,10 @@ import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.assignments.R
 import com.telnezo.jp.assignments.di.AssignmentsComponent
 import com.telnezo.jp.assignments.views.htmlToAnnotatedString
-import com.telnezo.jp.common_views.compose_colors.Essay_Answer_BorderColor
-import com.telnezo.jp.common_views.compose_colors.Essay_Title_Color
-import com.telnezo.jp.common_views.compose_colors.ShortAnswer_ExampleAnswer_TextColor
+import com.telnezo.jp.common_views.compose_colors.essay_Answer_Background_Color
+import com.telnezo.jp.common_views.compose_colors.essay_Answer_BorderColor
+import com.telnezo.jp.common_views.compose_colors.essay_Title_Color
+import com.telnezo.jp.common_views.compose_colors.shortAnswer_ExampleAnswer_TextColor
 import com.telnezo.jp.core.presentation.mvvm.BaseView
 
 class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailState>(0) {
@@ -150,7 +171,7 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
                                 Text(
                                     text = viewModel.state.handGradedName ?: "",
                                     modifier = Modifier.align(Alignment.Center),
-                                    color = Color.Essay_Title_Color,
+                                    color = Color.essay_Title_Color,
                                     fontSize = 14.sp,
                                     fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                                     textAlign = TextAlign.Center,
@@ -160,7 +181,7 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
                             Spacer(modifier = Modifier.height(25.dp))
                             Text(
                                 text = args.questionTitle,
-                                color = Color.ShortAnswer_ExampleAnswer_TextColor,
+                                color = Color.shortAnswer_ExampleAnswer_TextColor,
                                 fontSize = 18.sp,
                                 fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                                 textAlign = TextAlign.Center
@@ -177,13 +198,13 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
                                 .htmlToAnnotatedString()
                             Text(
                                 text = updatedDescription,
-                                color = Color.ShortAnswer_ExampleAnswer_TextColor,
+                                color = Color.shortAnswer_ExampleAnswer_TextColor,
                                 fontSize = 14.sp,
                                 fontFamily = FontFamily(Font(R.font.helvetica)),
                                 textAlign = TextAlign.Start,
                             )
                             Spacer(modifier = Modifier.height(8.dp))
-                            val lineColor = Color.Essay_Answer_BorderColor
+                            val lineColor = Color.essay_Answer_BorderColor
                             // A 4 dp strip holding a dashed rule along its top edge: 10 px dash,
                             // 10 px gap, 6 px stroke.
                             Canvas(
@@ -249,4 +270,107 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
             }
         }
     }
+}
+
+//region keyboardState
+
+@Composable
+fun keyboardAsState(): State<Keyboard> {
+    // Remembered so every recomposition returns the same State; it reads Closed until the first
+    // layout pass.
+    val keyboardState = remember { mutableStateOf(Keyboard.Closed) }
+    val view = LocalView.current
+
+    // Keyed on the view, so a new view gets a fresh listener; onDispose removes it so the observer
+    // does not hold it after leaving composition.
+    DisposableEffect(view) {
+        val onGlobalListener = ViewTreeObserver.OnGlobalLayoutListener {
+            val rect = Rect()
+            view.getWindowVisibleDisplayFrame(rect)
+            val screenHeight = view.rootView.height
+            val keypadHeight = screenHeight - rect.bottom
+            // Keyboard counts as open when the root view's height below the visible frame exceeds
+            // 15% of the root height. Example: root 2000 px, visible bottom 1400 gives 600 > 300,
+            // so Opened; a 100 px bar gives Closed.
+            keyboardState.value = if (keypadHeight > screenHeight * 0.15) {
+                Keyboard.Opened
+            } else {
+                Keyboard.Closed
+            }
+        }
+        view.viewTreeObserver.addOnGlobalLayoutListener(onGlobalListener)
+
+        onDispose {
+            view.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalListener)
+        }
+    }
+
+    return keyboardState
+}
+
+//endregion
+
+@Composable
+fun EssayAnswerTextField(modifier: Modifier, text: String, onValueChange: (String) -> Unit) {
+    // Both fields are read-only, and the outer value is always empty, so this overload only
+    // displays text passed in.
+    BasicTextField(
+        modifier = modifier,
+        value = "",
+        onValueChange = onValueChange,
+        textStyle = TextStyle(
+            color = Color.shortAnswer_ExampleAnswer_TextColor,
+            fontSize = 15.sp
+        ),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+        singleLine = false,
+        cursorBrush = SolidColor(Color.shortAnswer_ExampleAnswer_TextColor),
+        decorationBox = { innerTextField ->
+            Row(
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                BasicTextField(
+                    modifier = Modifier.padding(start = 13.dp, end = 16.dp),
+                    value = text,
+                    onValueChange = onValueChange,
+                    textStyle = TextStyle(
+                        color = Color.shortAnswer_ExampleAnswer_TextColor,
+                        fontSize = 15.sp
+                    ),
+                    readOnly = true
+                )
+                // The inner field's text sits to the left, with 13 dp start padding, before the
+                // outer field's own slot.
+                innerTextField()
+            }
+        },
+        readOnly = true
+    )
+}
+
+@Composable
+fun EssayAnswerTextField(text: String, onValueChange: (String) -> Unit, focusRequester: FocusRequester) {
+    var focusState by remember { mutableStateOf(false) }
+
+    // heightIn with equal bounds fixes the height at 170 dp whatever the text length.
+    BasicTextField(
+        modifier = Modifier
+            .onFocusChanged { focusState = it.isFocused }
+            .heightIn(min = 170.dp, max = 170.dp)
+            .scrollable(rememberScrollState(), Orientation.Vertical)
+            .fillMaxWidth()
+            .focusRequester(focusRequester)
+            .background(Color.essay_Answer_Background_Color, RectangleShape),
+        value = text,
+        onValueChange = onValueChange,
+        readOnly = false,
+        textStyle = TextStyle(
+            color = Color.shortAnswer_ExampleAnswer_TextColor,
+            fontSize = 15.sp
+        ),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+        singleLine = false,
+
+        cursorBrush = SolidColor(Color.shortAnswer_ExampleAnswer_TextColor)
+    )
 }

@@ -29,10 +29,10 @@ data class TestingDetailFragmentArgs(
   @Suppress("CAST_NEVER_SUCCEEDS")
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.d(this.questionDescription, "question_description")
-    result.d(this.questionTitle, "question_title")
-    result.d(this.questionAnswer, "question_answer")
-    result.d(this.currentStep, "currentStep")
+    result.set("question_description", this.questionDescription)
+    result.set("question_title", this.questionTitle)
+    result.set("question_answer", this.questionAnswer)
+    result.set("currentStep", this.currentStep)
     return result
   }
 
@@ -82,7 +82,7 @@ data class TestingDetailFragmentArgs(
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TestingDetailFragmentArgs {
       val __question_description : String?
       if (savedStateHandle.contains("question_description")) {
-        __question_description = savedStateHandle.c("question_description")
+        __question_description = savedStateHandle.get<String?>("question_description")
         if (__question_description == null) {
           throw IllegalArgumentException("Argument \"question_description\" is marked as non-null but was passed a null value")
         }
@@ -91,7 +91,7 @@ data class TestingDetailFragmentArgs(
       }
       val __question_title : String?
       if (savedStateHandle.contains("question_title")) {
-        __question_title = savedStateHandle.c("question_title")
+        __question_title = savedStateHandle.get<String?>("question_title")
         if (__question_title == null) {
           throw IllegalArgumentException("Argument \"question_title\" is marked as non-null but was passed a null value")
         }
@@ -100,7 +100,7 @@ data class TestingDetailFragmentArgs(
       }
       val __question_answer : String?
       if (savedStateHandle.contains("question_answer")) {
-        __question_answer = savedStateHandle.c("question_answer")
+        __question_answer = savedStateHandle.get<String?>("question_answer")
         if (__question_answer == null) {
           throw IllegalArgumentException("Argument \"question_answer\" is marked as non-null but was passed a null value")
         }
@@ -109,7 +109,7 @@ data class TestingDetailFragmentArgs(
       }
       val __currentStep : Int?
       if (savedStateHandle.contains("currentStep")) {
-        __currentStep = savedStateHandle.c("currentStep")
+        __currentStep = savedStateHandle.get<Int?>("currentStep")
         if (__currentStep == null) {
           // currentStep is a non-null Int, so a stored null is rejected rather than defaulted.
           throw IllegalArgumentException("Argument \"currentStep\" of type integer does not support null values")

@@ -277,7 +277,7 @@ private fun playPause(
     recordedAudio: MutableState<File?>,
     question: Question
 ) {
-    viewModel.setPlayerType(PlayerType.RecordedAudioType)
+    viewModel.playerType = PlayerType.RecordedAudioType
 
     if (isPlaying) {
         viewModel.stopPlaying()

@@ -32,7 +32,7 @@ import com.telnezo.jp.assignments.views.components.StartButton
 import com.telnezo.jp.assignments.views.handgraded.DottedBorder
 import com.telnezo.jp.assignments.views.handgraded.border
 import com.telnezo.jp.common_views.R as CommonR
-import com.telnezo.jp.common_views.compose_colors.ShortAnswer_ExampleAnswer_TextColor
+import com.telnezo.jp.common_views.compose_colors.shortAnswer_ExampleAnswer_TextColor
 
 @Composable
 fun AudioControlComponent(
@@ -161,7 +161,7 @@ fun AudioControlComponent(
                 Text(
                     text = title,
                     modifier = Modifier.padding(15.dp),
-                    color = Color.ShortAnswer_ExampleAnswer_TextColor,
+                    color = Color.shortAnswer_ExampleAnswer_TextColor,
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(CommonR.font.museo_sans_700))
                 )
