@@ -12,7 +12,7 @@ class AssignmentValidator {
      */
     fun validate(assignment: Assignment): Exception? {
         return when {
-            assignment.status == OVERDUE && !assignment.isRetake ->
+            assignment.statusEnum == OVERDUE && !assignment.isRetake ->
                 OverdueAssignmentException(assignment)
             assignment.isCompleted && assignment.gradingDate == null && !assignment.isRetake && assignment.isMultipleChoiceQuestionsOnly ->
                 AssignmentCannotBeTakenException(assignment)

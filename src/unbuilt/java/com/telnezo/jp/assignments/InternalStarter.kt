@@ -57,8 +57,8 @@ class InternalStarter(
      */
     private fun getStartScreenIdForAssignment(assignment: Assignment) = with(assignment) {
         when {
-            isHandGraded && status == READY -> R.id.gradingFragment
-            status == GRADED -> R.id.resultsFragment
+            isHandGraded && statusEnum == READY -> R.id.gradingFragment
+            statusEnum == GRADED -> R.id.resultsFragment
             else -> R.id.introFragment
         }
     }
@@ -135,7 +135,7 @@ class InternalStarter(
                 }
                 // Set only after validation passes, so a rejected assignment leaves the previous
                 // value in place.
-                database.currentAssignment = assignmentId
+                database.setCurrentAssignment(assignmentId)
                 takeAssignmentIfNeed(assignment)
                 showActivity(assignment)
                 ui { callback.onSuccess() }

@@ -14,7 +14,7 @@ import com.telnezo.jp.utils.Logger
  * with assignmentCache under the tryOriginThenCache policy. The other dependencies are passed
  * unchanged to InternalStarter.
  */
-internal class StarterFactory(
+class StarterFactory(
     private val getAssignmentRequest: RequestHandler<GetAssignmentRequest, Assignment>,
     private val assignmentCache: Cache<GetAssignmentRequest, Assignment>,
     private val assignmentTaker: AssignmentTaker,

@@ -18,7 +18,7 @@ class AssignmentTaker(
      * happen only after a successful response.
      */
     suspend fun take(assignment: Assignment) {
-        val isNeedToRetake = assignment.isNeedToRetake
+        val isNeedToRetake = assignment.isNeedToRetake()
         val request = TakeAssignmentRequest(assignment.id, assignment.hash, isNeedToRetake)
 
         val response = takeAssignmentRequestHandler

@@ -61,7 +61,7 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
 
         // Without a current assignment the retake button stays hidden and the spacer is shown in
         // its place.
-        val isRetake = assignment?.isRetake() ?: false
+        val isRetake = assignment?.isRetake ?: false
         binder.resultsCard.retake.isVisible = isRetake
         binder.resultsCard.spaceBtwButtons.isVisible = !isRetake
 
@@ -80,8 +80,8 @@ class ResultsFragment : Fragment(R.layout.fragment_results) {
         // With no stored results there is nothing to draw, so the screen is left through the back
         // action.
         if (results != null) {
-            val assignment = database.currentAssignment
-            binder.title.text = database.currentAssignment?.title.orEmpty()
+            val assignment = database.getCurrentAssignment()
+            binder.title.text = database.getCurrentAssignment()?.title.orEmpty()
 
             showResult(results, assignment)
         } else {

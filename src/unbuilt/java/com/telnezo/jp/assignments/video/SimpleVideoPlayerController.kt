@@ -26,8 +26,8 @@ class SimpleVideoPlayerController(
      */
     val player: ExoPlayer by lazy {
         ExoPlayer.Builder(context).build().apply {
-            c(attributes)
-            d()
+            setAudioAttributes(attributes, true)
+            prepare()
         }
     }
 
@@ -37,7 +37,7 @@ class SimpleVideoPlayerController(
      */
     fun init(playerView: StyledPlayerView, contentUri: Uri) {
         playerView.player = player
-        val point: MediaItem = MediaItem.g
+        val point: MediaItem = MediaItem.EMPTY
 
         val newMediaItem = MediaItem.Builder().setUri(contentUri).build()
 

@@ -16,7 +16,7 @@ internal class EqualizerTask(view: EqualizerView, private val timer: Timer) : Ti
 
         if (view == null) {
             timer.cancel()
-        } else if (view.isPlaying) {
+        } else if (view.isPlaying()) {
             view.postInvalidate()
         }
     }

@@ -21,12 +21,13 @@ import androidx.core.text.trimmedLength
 import com.telnezo.jp.utils.Log
 
 import org.jsoup.nodes.Element
-import org.jsoup.parser.Parser
+import org.jsoup.Jsoup
 
 @Composable
-fun htmlToAnnotatedString(text: String): AnnotatedString {
+fun String.htmlToAnnotatedString(): AnnotatedString {
+    val text = this
     // Keyed on the input so the HTML is re-parsed only when the text changes.
-    val spanned = remember(text) { HtmlCompat.a(convertHtmlSource(text)) }
+    val spanned = remember(text) { HtmlCompat.fromHtml(convertHtmlSource(text), HtmlCompat.FROM_HTML_MODE_LEGACY) }
     return remember(spanned) {
         buildAnnotatedString {
             append(spanned.toString().trim())
@@ -44,12 +45,12 @@ fun htmlToAnnotatedString(text: String): AnnotatedString {
                     if (givenIndexes.first() == -1) continue
                     when (span) {
                         is StyleSpan -> when (span.style) {
-                            Typeface.BOLD -> addStyle(SpanStyle(fontWeight = FontWeight.B), givenIndexes.first(), givenIndexes.last())
+                            Typeface.BOLD -> addStyle(SpanStyle(fontWeight = FontWeight.Bold), givenIndexes.first(), givenIndexes.last())
                             Typeface.ITALIC -> addStyle(SpanStyle(fontStyle = FontStyle.Italic), givenIndexes.first(), givenIndexes.last())
-                            Typeface.BOLD_ITALIC -> addStyle(SpanStyle(fontWeight = FontWeight.B, fontStyle = FontStyle.Italic), givenIndexes.first(), givenIndexes.last())
+                            Typeface.BOLD_ITALIC -> addStyle(SpanStyle(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic), givenIndexes.first(), givenIndexes.last())
                             else -> Unit
                         }
-                        is UnderlineSpan -> addStyle(SpanStyle(textDecoration = TextDecoration.c), givenIndexes.first(), givenIndexes.last())
+                        is UnderlineSpan -> addStyle(SpanStyle(textDecoration = TextDecoration.Underline), givenIndexes.first(), givenIndexes.last())
                         is ForegroundColorSpan -> addStyle(SpanStyle(color = Color(span.foregroundColor)), givenIndexes.first(), givenIndexes.last())
                         else -> continue
                     }
@@ -67,25 +68,25 @@ fun htmlToAnnotatedString(text: String): AnnotatedString {
 fun convertHtmlSource(html: String): String {
     val stringBuilder = StringBuilder()
 
-    val doc = Parser.a(html).U()
+    val doc = Jsoup.parse(html).body()
 
-    doc.select("img").forEach { element -> element.A() }
+    doc.select("img").forEach { element -> element.remove() }
 
     doc.select("span[style*=underline]").forEach {
-        it.R()
-        it.G()
+        it.tagName("u")
+        it.removeAttr("style")
     }
 
     doc.select("p[style*=rtl]").forEach {
         // This dir attribute is what the loop below checks to add directional marks.
-        it.f("dir", "rtl")
+        it.attr("dir", "rtl")
     }
 
     // Only top-level nodes are walked; paragraphs become their inner HTML plus a line break, and
     // other nodes are emitted as they stand with a newline.
     for (node in doc.childNodes()) {
-        if (node is Element && node.d.a == "p") {
-            val isRtlDirection = node.p("dir") && node.d("dir") == "rtl"
+        if (node is Element && node.tagName() == "p") {
+            val isRtlDirection = node.hasAttr("dir") && node.attr("dir") == "rtl"
             // RLE and PDF bracket the paragraph so its text is laid out right to left, and PDF
             // ends the embedding before the next paragraph.
             if (isRtlDirection) stringBuilder.append(RLE)

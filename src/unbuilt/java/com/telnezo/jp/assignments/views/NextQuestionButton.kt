@@ -35,7 +35,7 @@ class NextQuestionButton : FrameLayout {
     private fun init() {
         // Reading binder here inflates the layout and attaches it to this view during
         // construction.
-        ViewCompat.i0(binder.icon, 20f)
+        ViewCompat.setElevation(binder.icon, 20f)
     }
     /// endregion
 

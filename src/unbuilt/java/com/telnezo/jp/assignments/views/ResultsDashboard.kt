@@ -59,9 +59,9 @@ class ResultsDashboard : FrameLayout {
         // The arc gets the raw values, while the labels get formatted text.
         binder.arc.setValues(firstSection, secondSection, thirdSection)
 
-        binder.correct.text = firstSection.discardDecimalZeroIfNeed()
-        binder.incorrect.text = secondSection.discardDecimalZeroIfNeed()
-        binder.skipped.text = thirdSection.discardDecimalZeroIfNeed()
+        binder.correct.text = firstSection.toString().discardDecimalZeroIfNeed()
+        binder.incorrect.text = secondSection.toString().discardDecimalZeroIfNeed()
+        binder.skipped.text = thirdSection.toString().discardDecimalZeroIfNeed()
 
         startBoxesAnimation()
     }

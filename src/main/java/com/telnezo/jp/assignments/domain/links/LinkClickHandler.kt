@@ -6,6 +6,6 @@ import com.telnezo.jp.assignments.domain.models.Link
  * The handlers for lessons, pathways and web links drop a link they cannot open instead of
  * throwing.
  */
-internal interface LinkClickHandler {
+interface LinkClickHandler {
     fun handle(link: Link)
 }

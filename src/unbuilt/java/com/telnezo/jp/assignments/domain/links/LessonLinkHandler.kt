@@ -8,7 +8,7 @@ import com.telnezo.jp.assignments.domain.models.Link
 /**
  * Opens a lesson through the opener registered on AssignmentStarter.
  */
-internal class LessonLinkHandler(private val context: Context): LinkClickHandler {
+class LessonLinkHandler(private val context: Context): LinkClickHandler {
     override fun handle(link: Link) {
         // Both lessonId and pathId are required. If either is missing, the click does nothing.
         val lessonId = link.lessonId ?: return

@@ -5,7 +5,7 @@ import android.content.Context
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.assignments.domain.models.Link
 
-internal class PathwayLinkHandler(private val context: Context): LinkClickHandler {
+class PathwayLinkHandler(private val context: Context): LinkClickHandler {
     override fun handle(link: Link) {
         // Only pathId is needed. Without it, or with no pathwayOpener, nothing opens.
         val pathId = link.pathId ?: return

@@ -6,7 +6,7 @@ import com.telnezo.jp.assignments.domain.models.Link
 import com.telnezo.jp.core.domain.models.Language
 import com.telnezo.jp.utils.expansions.openWebsite
 
-internal class WebLinkHandler(
+class WebLinkHandler(
     private val context: Context,
     private val language: Language,
 ): LinkClickHandler {

@@ -76,7 +76,7 @@ data class Question(
         get() {
             // An empty result is not cached, so a description without images is parsed again on
             // every access.
-            if (_images.isNullOrEmpty()) _images = DescriptionParser.fetchImages(description)
+            if (_images.isNullOrEmpty()) _images = with(DescriptionParser) { description.fetchImages() }
             return _images!!
         }
 
@@ -85,7 +85,7 @@ data class Question(
     val videos: List<String>
         get() {
             // As with images, an empty result is parsed again on each access.
-            if (_videos.isNullOrEmpty()) _videos = DescriptionParser.fetchVideos(description)
+            if (_videos.isNullOrEmpty()) _videos = with(DescriptionParser) { description.fetchVideos() }
             return _videos!!
         }
 
@@ -95,7 +95,7 @@ data class Question(
         get() {
             // This checks for null, not emptiness, so a cleaned empty string stays cached.
             if (descriptionWithoutImages == null) {
-                descriptionWithoutImages = DescriptionParser.fetchCleanedDescription(description)
+                descriptionWithoutImages = with(DescriptionParser) { description.fetchCleanedDescription() }
             }
             return descriptionWithoutImages!!
         }

@@ -8,13 +8,11 @@ data class QuestionWrapper(
         try { question.options.map { OptionView.Status.NONE } } catch (e: Exception) { emptyList() },
     var answer: String? = question.answer
 ) {
-    fun isAnswered(): Boolean {
-        return !answer.isNullOrEmpty()  || isOptionSelected()
-    }
+    val isAnswered: Boolean
+        get() = !answer.isNullOrEmpty()  || isOptionSelected
 
-    fun isOptionSelected(): Boolean {
-        return optionsStates.any { it == OptionView.Status.SELECTED }
-    }
+    val isOptionSelected: Boolean
+        get() = optionsStates.any { it == OptionView.Status.SELECTED }
 
     // Only question counts; answer and optionsStates are ignored, matching hashCode.
     override fun equals(other: Any?): Boolean {

@@ -22,7 +22,7 @@ class PreferencesTimeTracker(
      * With no current assignment the id part becomes "null".
      */
     private fun getPropName() =
-        PREFIX + database.getCurrentAssignment()?.id + "_" + account.getLogin() + "_" + language.name
+        PREFIX + database.getCurrentAssignment()?.id + "_" + account.login + "_" + language.name
 
     override fun start() {
         startTime = System.currentTimeMillis()

@@ -117,11 +117,11 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                             top.linkTo(descr.bottom, 20.dp)
                             centerHorizontallyTo(parent)
                         },
-                    backgroundColor = Color.i,
+                    backgroundColor = Color.Transparent,
                     textColor = colorResource(id = R.color.secondary_button_text_color),
-                    borderWidth = 1f,
+                    borderWidth = 1.dp,
                     borderColor = colorResource(id = R.color.close_border_color),
-                    borderShape = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     fontSize = 14.sp,
                     onClick = {
@@ -146,9 +146,9 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                         },
                     backgroundColor = colorResource(id = R.color.tertiary_button_color),
                     textColor = colorResource(id = R.color.tertiary_button_text_color),
-                    borderWidth = 1f,
+                    borderWidth = 1.dp,
                     borderColor = colorResource(id = R.color.tertiary_button_color),
-                    borderShape = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     fontSize = 14.sp,
                     onClick = {
@@ -186,7 +186,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                                 bottom.linkTo(dialogCard.top, 20.dp)
                                 centerHorizontallyTo(parent)
                             },
-                        color = Color.f,
+                        color = Color.White,
                         fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center,

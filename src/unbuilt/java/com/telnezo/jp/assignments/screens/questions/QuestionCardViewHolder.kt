@@ -145,7 +145,7 @@ class QuestionCardViewHolder(
             questionType.setHTML(wrapper.question.text.orEmpty())
             description.setHTML(wrapper.question.descriptionWithoutImagesAndVideo)
             // A null answer is stored as an empty string.
-            viewModel.setAnswer(answer.orEmpty())
+            viewModel.answer = answer.orEmpty()
             when (wrapper.question.answerType) {
                 "Short Answer" -> showHandGraded(
                     wrapper, wrapper.question, tutorName, tutorImage, viewModel,

@@ -110,11 +110,11 @@ class QuestionsAdapter (
         // The review status comes from the same position as the question, so both lists must stay
         // in the same order.
         holder.bind(
-            correctAnswer = "",
-            item = question,
+            answer = "",
+            wrapper = question,
             tutorName = tutorName,
             tutorImage = tutorImage,
-            reviewStatusForColor = if (questionReviewStatusList.isNotEmpty()) questionReviewStatusList[position] else QuestionReviewTypeForColor.Neutral,
+            questionReviewStatus = if (questionReviewStatusList.isNotEmpty()) questionReviewStatusList[position] else QuestionReviewTypeForColor.Neutral,
             navController = navController, currentStep = currentStep
         )
     }
@@ -141,13 +141,13 @@ fun PlayVideo(
     countOfVideo: Int,
     viewModel: BaseQuestionsViewModel,
 ) {
-    val isPlayVideoLocked by viewModel.isPlayVideoFileFromServerLocked()
+    val isPlayVideoLocked by viewModel.isPlayVideoFileFromServerLocked
         .observeAsState(initial = false)
     val isVideoPlay =
-        remember { mutableStateOf(videoPlayers.getPlayer(index).getPlayer().isPlaying) }
+        remember { mutableStateOf(videoPlayers.getPlayer(index).player.isPlaying) }
     // Keeps isVideoPlay true only while playWhenReady is set and the state is READY, so pausing or
     // buffering clears it.
-    videoPlayers.getPlayer(index).getPlayer().addListener(
+    videoPlayers.getPlayer(index).player.addListener(
         object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 isVideoPlay.value = playWhenReady && playbackState == Player.STATE_READY
@@ -194,7 +194,7 @@ fun PlayVideo(
         },
         update = {
             val videoPlaybackLayout =
-                it.findViewById<FrameLayout>(R.id.video_playback_layout)
+                it.findViewById<FrameLayout>(R.id.video_playback_layout)!!
             if (isPlayVideoLocked == true) {
                 // The update block runs again when isPlayVideoLocked changes, so the playback area
                 // hides and returns with the lock.
@@ -321,11 +321,11 @@ fun QuestionContent(
         HandGraded(
             question = question,
             tutorName = tutorName,
-            imageOfTutor = tutorImage,
+            tutorImage = tutorImage,
             viewModel = viewModel,
             logger = logger,
             questionReviewStatus = questionReviewStatus,
-            navController = navController,
+            controller = navController,
             currentStep = currentStep,
         )
     }

@@ -24,8 +24,8 @@ class ResultsViewModel(
 	 * posted instead of Success, and the results are checked first.
 	 */
 	fun setup() {
-		assignment = database.currentAssignment
-		assignmentResult = database.currentResults
+		assignment = database.getCurrentAssignment()
+		assignmentResult = database.getCurrentResults()
 		safe({
 			val result = assignmentResult ?: throw Exception("Current assignment results is null")
 			val assignment = assignment ?: throw Exception("Current assignment is null")

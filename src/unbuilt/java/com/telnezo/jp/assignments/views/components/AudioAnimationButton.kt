@@ -90,7 +90,7 @@ fun StartButton(
                 color = Color.shortAnswer_ExampleAnswer_TextColor,
                 style = TextStyle(
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(
                         Font(R.font.helvetica_bold)
                     )

@@ -66,7 +66,7 @@ fun Essay(
 ) {
     // This runs on every recomposition, not once. Both navigation paths below read the step back
     // through getCurrentStep(), so it must be set before either can fire.
-    viewModel.setCurrentStep(currentStep)
+    viewModel.currentStep = currentStep
     // A missing answer is shown as empty text.
     val essayAnswer = question.answer ?: ""
     val viewMode = QuestionViewMode.fromString(question.viewMode)
@@ -110,7 +110,7 @@ fun Essay(
                                 .fillMaxHeight()
                                 .verticalScroll(scrollState),
                             text = essayAnswer,
-                            onTextChanged = {}
+                            onValueChange = {}
                         )
 
                         Column(
@@ -155,7 +155,7 @@ fun Essay(
                             .fillMaxHeight()
                             .verticalScroll(scrollState),
                         text = essayAnswer,
-                        onTextChanged = {}
+                        onValueChange = {}
                     )
 
                     Column(
@@ -192,7 +192,7 @@ fun Essay(
                                     question.description,
                                     question.text ?: "",
                                     question.answer ?: "",
-                                    viewModel.getCurrentStep()
+                                    viewModel.currentStep
                                 )
                             )
                         }
@@ -257,7 +257,7 @@ fun Essay(
                                                     question.description,
                                                     question.text ?: "",
                                                     question.answer ?: "",
-                                                    viewModel.getCurrentStep()
+                                                    viewModel.currentStep
                                                 )
                                             )
                                         }

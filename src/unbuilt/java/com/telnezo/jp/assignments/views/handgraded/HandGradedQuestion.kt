@@ -201,7 +201,7 @@ fun ReviewText(
     )
     {
         // Feedback is treated as HTML and converted into styled text before it is shown.
-        val annotated = htmlToAnnotatedString(feedback)
+        val annotated = feedback.htmlToAnnotatedString()
         Text(
             text = annotated,
             modifier = Modifier

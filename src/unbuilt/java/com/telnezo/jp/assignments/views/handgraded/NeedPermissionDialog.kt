@@ -132,7 +132,7 @@ fun NeedPermissionDialog(
                         .height(45.dp),
                     backgroundColor = colorResource(R.color.permission_button_confirm_color),
                     textColor = colorResource(R.color.permission_button_confirm_text_color),
-                    cornerRadius = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.helvetica)),
                     fontSize = 16.sp
                 ) {
@@ -160,7 +160,7 @@ fun NeedPermissionDialog(
                         .height(45.dp),
                     backgroundColor = colorResource(R.color.permission_button_deny_color),
                     textColor = colorResource(R.color.permission_button_deny_text_color),
-                    cornerRadius = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(com.telnezo.jp.common_views.R.font.helvetica)),
                     fontSize = 16.sp
                 ) {

@@ -44,7 +44,7 @@ fun RejectedPermissionDialog(
     showDialog: MutableState<Boolean> = mutableStateOf(true)
 ) {
     FullScreenDialog(
-        showDialog = showDialog,
+        state = showDialog,
         properties = DialogProperties()
     ) {
         // Vertical scrolling keeps the close button reachable when the content is taller than the
@@ -127,8 +127,8 @@ fun RejectedPermissionDialog(
                         .size(45.dp),
                     text = stringResource(id = R.string.permission_close),
                     backgroundColor = colorResource(id = R.color.permission_button_confirm_color),
-                    contentColor = colorResource(id = R.color.permission_button_confirm_text_color),
-                    cornerRadius = 4.dp,
+                    textColor = colorResource(id = R.color.permission_button_confirm_text_color),
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(CommonR.font.helvetica)),
                     fontSize = 16.sp,
                     onClick = { showDialog.value = false }

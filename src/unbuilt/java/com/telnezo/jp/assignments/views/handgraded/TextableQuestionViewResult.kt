@@ -84,7 +84,7 @@ fun ExampleAnswerComposable(correctAnswer: String?) {
                     // The answer is treated as HTML and converted to styled text, so markup in it
                     // is rendered rather than shown as tags.
                     Text(
-                        text = htmlToAnnotatedString(correctAnswer),
+                        text = correctAnswer.htmlToAnnotatedString(),
                         modifier = Modifier.padding(horizontal = 12.dp),
                         color = Color.shortAnswer_ExampleAnswer_TextColor,
                         fontSize = 14.sp,

@@ -32,10 +32,9 @@ fun BoxWithColumnAnimation(
         if(boxSize.width != 0f){
             ColumnAnimation(modifier = Modifier.fillMaxSize(),
                 columnNumber = columnNumber,
-                size = boxSize,
+                boxSize = boxSize,
                 isFreeze = isFreeze,
-                interpolationDuration = 1f,
-                lastFreezIndex = 0f, dataList = randomValues)
+                randomValues = randomValues)
         }
         // Drawn after the animation, so it stacks on top of it.
         content()

@@ -112,7 +112,7 @@ fun ColumnAnimation(
 /**
  * Handle vibrating of columns
  */
-fun makeAnimationForColumn(
+internal fun makeAnimationForColumn(
     maxVisibleHeight: Float,
     columnCount: Int = 5,
     randomValue: List<Int>,

@@ -39,7 +39,7 @@ import com.telnezo.jp.utils.Log
 fun SwitchOption(viewModel: BaseQuestionsViewModel) {
     // Falls back to the first question when there is no state yet.
     val position = viewModel.state.value?.position ?: 0
-    viewModel.setCurrentStep(position)
+    viewModel.currentStep = position
     // Throws if the state or its optionsValue is null; the list to draw is required.
     val optionsValue = viewModel.state.value?.optionsValue!!
     val optionsState = viewModel.state.value?.optionsState ?: emptyList()

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.telnezo.jp.assignments.domain.models.QuestionWrapper
 import com.telnezo.jp.core.presentation.views.diff.DiffCallbackFactory
 
-class QuestionsDiffCallbackFactory : DiffCallbackFactory {
+class QuestionsDiffCallbackFactory : DiffCallbackFactory<QuestionWrapper> {
 
     /**
      * Both start at 0 until setPosition is first called.
@@ -17,7 +17,7 @@ class QuestionsDiffCallbackFactory : DiffCallbackFactory {
      * an item.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun build(oldData: List<*>, newData: List<*>): DiffUtil.Callback {
+    override fun build(oldData: List<QuestionWrapper>, newData: List<QuestionWrapper>): DiffUtil.Callback {
         return QuestionDiffCallback(
             oldData as List<QuestionWrapper>,
             newData as List<QuestionWrapper>,

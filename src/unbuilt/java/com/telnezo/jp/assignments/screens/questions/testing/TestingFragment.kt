@@ -63,7 +63,6 @@ class TestingFragment : BaseQuestionsFragment() {
 
 	private fun navigateToSubmitScreen(event: TestingState.GoToSubmitScreen) {
 		navigateTo(
-				this@TestingFragment,
 				TestingFragmentDirections.actionTestingFragmentToSubmitResultsFragment(
 						event.studentAssignmentId,
 						event.answers
@@ -73,7 +72,6 @@ class TestingFragment : BaseQuestionsFragment() {
 
 	private fun navigateYouHaveQuestionsToAnswerScreen() {
 		navigateTo(
-				this@TestingFragment,
 				TestingFragmentDirections.actionTestingFragmentToLeftQuestionsToAnswerFragment()
 		)
 	}

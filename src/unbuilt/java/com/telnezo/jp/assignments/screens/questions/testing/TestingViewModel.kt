@@ -59,7 +59,7 @@ class TestingViewModel(
         // assignment, Edit otherwise. Modes already set are kept.
         assignment.questions.forEach { question ->
             if (question.viewMode == QuestionViewMode.UnassignedMode.name || question.viewMode == null) {
-                val nowMode = when (assignment.status) {
+                val nowMode = when (assignment.statusEnum) {
                     Assignment.Status.NEW -> QuestionViewMode.InsertMode.name
                     else -> QuestionViewMode.EditMode.name
                 }

@@ -8,17 +8,17 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 import com.telnezo.jp.common_views.R
 
 // Label shown inside the save-and-close button.
 internal val saveAndCloseButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         "Save and Close",
-        color = Color.f,
+        color = Color.White,
         style = TextStyle(
-            fontSize = TextUnitKt.b(16),
-            fontWeight = FontWeight.f,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
             fontFamily = FontFamily(Font(R.font.helvetica_bold))
         )
     )

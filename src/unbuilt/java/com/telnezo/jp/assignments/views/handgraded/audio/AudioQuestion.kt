@@ -45,7 +45,7 @@ fun AudioQuestion(
     currentStep: Int
 ) {
     // Runs on every recomposition, so the view model always points at the step being shown.
-    viewModel.setCurrentStep(currentStep)
+    viewModel.currentStep = currentStep
     // Read once on first composition. Later mode changes come only from this state, set by
     // startRecording and stopRecording.
     val viewMode: MutableState<QuestionViewMode> = remember {
