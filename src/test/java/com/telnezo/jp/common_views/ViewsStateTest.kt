@@ -1,0 +1,68 @@
+package com.telnezo.jp.common_views
+
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import com.telnezo.jp.common_views.binders.SpanTextBindingAdapter
+import com.telnezo.jp.common_views.binders.VisibleIfThemeIsAdapter
+import com.telnezo.jp.common_views.fonts.FontsManagerImpl
+import com.telnezo.jp.common_views.stepper.max_shown_items.ShownStepsWindowRange
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ViewsStateTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun stepperShowsTheFullPageHoldingTheCurrentStepElseTheLastSteps() {
+        assertEquals(3..5, ShownStepsWindowRange(7, 3, 4).getRange())
+        // Step 6 sits in the partial last page, so the window is the last three steps.
+        assertEquals(4 until 7, ShownStepsWindowRange(7, 3, 6).getRange())
+        assertEquals(0 until 2, ShownStepsWindowRange(2, 5, 1).getRange())
+        assertEquals(5, ShownStepsWindowRange(7, 3, 4).mapIndex(2))
+    }
+
+    @Test
+    fun visibilityFollowsTheThemeOnlyForDarkOrLight() {
+        val adapter = VisibleIfThemeIsAdapter()
+        val view = View(context).apply { visibility = View.INVISIBLE }
+        adapter.setVisibleOnlyIfThemeIs(view, "sepia")
+        adapter.setVisibleOnlyIfThemeIs(view, null)
+        assertEquals(View.INVISIBLE, view.visibility)
+        adapter.setVisibleOnlyIfThemeIs(view, "dark")
+        assertEquals(View.GONE, view.visibility)
+        adapter.setVisibleOnlyIfThemeIs(view, "light")
+        assertEquals(View.VISIBLE, view.visibility)
+
+        RuntimeEnvironment.setQualifiers("+night")
+        val nightView = View(RuntimeEnvironment.getApplication())
+        adapter.setVisibleOnlyIfThemeIs(nightView, "light")
+        assertEquals(View.GONE, nightView.visibility)
+        adapter.setVisibleOnlyIfThemeIs(nightView, "dark")
+        assertEquals(View.VISIBLE, nightView.visibility)
+    }
+
+    @Test
+    fun spanColorsOnlyTheFirstMatchAndLeavesOtherTextAlone() {
+        val adapter = SpanTextBindingAdapter(FontsManagerImpl(context))
+        val view = TextView(context).apply { text = "You scored 8 of 10" }
+        adapter.setSpanText(view, "8 of 10", 0xFF00FF00.toInt(), null)
+        val spanned = view.text as Spanned
+        val span = spanned.getSpans(0, spanned.length, ForegroundColorSpan::class.java).single()
+        assertEquals(11, spanned.getSpanStart(span))
+        assertEquals(18, spanned.getSpanEnd(span))
+        assertEquals(0xFF00FF00.toInt(), span.foregroundColor)
+
+        val plain = TextView(context).apply { text = "No match here" }
+        adapter.setSpanText(plain, "missing", 0xFF00FF00.toInt(), null)
+        adapter.setSpanText(plain, null, 0xFF00FF00.toInt(), "helveticaLt")
+        assertFalse(plain.text is Spanned)
+    }
+}
