@@ -38,7 +38,7 @@ import com.telnezo.jp.assignments.di.AssignmentsComponent
 import com.telnezo.jp.assignments.screens.intro.IntroState
 import com.telnezo.jp.assignments.views.BackgroundClouds
 import com.telnezo.jp.common_views.buttons.AnimatedButton
-import com.telnezo.jp.common_views.compose_colors.getLessonTextMainColor
+import com.telnezo.jp.common_views.compose_colors.lessonTextMainColor
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.core.presentation.mvvm.BaseView
 import com.telnezo.jp.utils.expansions.navigateTo
@@ -86,7 +86,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                         top.linkTo(picture.bottom, 32.dp)
                         centerHorizontallyTo(parent)
                     },
-                    color = Color.getLessonTextMainColor(),
+                    color = Color.lessonTextMainColor,
                     fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                     fontSize = 26.sp,
                     textAlign = TextAlign.Center,
@@ -99,7 +99,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                             top.linkTo(title.bottom, 10.dp)
                             centerHorizontallyTo(parent)
                         },
-                    color = Color.getLessonTextMainColor(),
+                    color = Color.lessonTextMainColor,
                     fontFamily = FontFamily(Font(R.font.helvetica)),
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
@@ -117,11 +117,11 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                             top.linkTo(descr.bottom, 20.dp)
                             centerHorizontallyTo(parent)
                         },
-                    backgroundColor = Color.i,
+                    backgroundColor = Color.Transparent,
                     textColor = colorResource(id = R.color.secondary_button_text_color),
-                    borderWidth = 1f,
+                    borderWidth = 1.dp,
                     borderColor = colorResource(id = R.color.close_border_color),
-                    borderShape = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     fontSize = 14.sp,
                     onClick = {
@@ -146,9 +146,9 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                         },
                     backgroundColor = colorResource(id = R.color.tertiary_button_color),
                     textColor = colorResource(id = R.color.tertiary_button_text_color),
-                    borderWidth = 1f,
+                    borderWidth = 1.dp,
                     borderColor = colorResource(id = R.color.tertiary_button_color),
-                    borderShape = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     fontSize = 14.sp,
                     onClick = {
@@ -186,7 +186,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                                 bottom.linkTo(dialogCard.top, 20.dp)
                                 centerHorizontallyTo(parent)
                             },
-                        color = Color.f,
+                        color = Color.White,
                         fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center,
