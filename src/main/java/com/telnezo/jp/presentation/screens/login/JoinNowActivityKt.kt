@@ -3,6 +3,8 @@ package com.telnezo.jp.presentation.screens.login
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.KeyEvent
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -79,3 +81,34 @@ val lambda3: @Composable () -> Unit = {
                 content = lambda2
             )
     }
+
+/** The join screen's bottom sheet body: the web page of [lambda2]. */
+@Composable
+fun BottomSheetContentBody() = lambda2()
+
+/**
+ * Apple sign-up page in a web view. The stored session cookie is set for the page's address
+ * before loading, so the site knows the app's session; the page is left through [onClose].
+ */
+@Composable
+fun AppleWebView(url: String, cookie: String?, onClose: () -> Unit) {
+    AndroidView(
+        factory = { context: Context ->
+            WebView(context).apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                settings.javaScriptEnabled = true
+                webViewClient = WebViewClient()
+                if (!cookie.isNullOrEmpty()) CookieManager.getInstance().setCookie(url, cookie)
+                setOnKeyListener { _, keyCode, event ->
+                    val back = keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP
+                    if (back) onClose()
+                    back
+                }
+                loadUrl(url)
+            }
+        }
+    )
+}

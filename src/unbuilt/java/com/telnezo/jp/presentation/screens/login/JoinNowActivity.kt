@@ -89,7 +89,7 @@ class JoinNowActivity : BaseActivity() {
      * Runs work started from callbacks outside composition, namely the Facebook graph response and
      * the Google result. SupervisorJob keeps one failed launch from cancelling the others.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     companion object {
         private const val TAG = "JoinNowActivity"
@@ -110,7 +110,7 @@ class JoinNowActivity : BaseActivity() {
      * @param setIsValid Callback to set whether the email is valid.
      * @return True if an account with this email already exists, false otherwise.
      */
-    private suspend fun checkEmailAvailable(
+    internal suspend fun checkEmailAvailable(
         context: Context,
         email: String,
         saveTempEmail: Boolean = false,
@@ -158,14 +158,32 @@ class JoinNowActivity : BaseActivity() {
         return false
     }
 
-    private fun openPrivacyPolicyPage() {
+    /**
+     * Sign-up with a social account: an address that already has an account gets the login
+     * dialog; otherwise the sign-up steps open with the key and this screen closes.
+     */
+    private suspend fun signUp(context: Context, type: LoginType, key: String) {
+        if (!checkEmailAvailable(context, key) { }) {
+            SignUpActivity.start(context, type, key)
+            finish()
+        }
+    }
+
+    private suspend fun signInWithGoogleToken(
+        activity: JoinNowActivity,
+        context: Context,
+        email: String,
+        idToken: String
+    ) = JoinNowGoogleSignIn(activity, context, email, idToken).execute()
+
+    internal fun openPrivacyPolicyPage() {
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", getLanguage().baseUrl + getString(2131886888))
         intent.putExtra("header", getString(2131886886))
         startActivity(intent)
     }
 
-    private fun openTermsPage() {
+    internal fun openTermsPage() {
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", getLanguage().baseUrl + getString(2131887080))
         intent.putExtra("header", getString(2131887078))

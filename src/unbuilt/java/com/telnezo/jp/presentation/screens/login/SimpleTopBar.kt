@@ -6,10 +6,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -33,35 +32,35 @@ import com.telnezo.jp.presentation.screens.wordbank.dimens
 @Composable
 fun SimpleTopBar(
     color: Int,
-    header: String,
+    title: String,
     onBackPressed: () -> Unit
 ) {
     Box(
         modifier = Modifier
-            .e(1.0f)
-            .g(dimens.header_height)
+            .fillMaxWidth(1.0f)
+            .height(dimens.header_height)
             .background(color = Color(color), shape = RectangleShape),
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         Row(
-            modifier = Modifier.i(
+            modifier = Modifier.padding(
                 start = dimens.header_back_icon_margin_left,
                 end = dimens.header_new_label_icn_margin_right,
                 bottom = dimens.header_margin_bottom
             ).align(
-                Alignment.h
-            ).e(
+                Alignment.BottomCenter
+            ).fillMaxWidth(
                 1.0f
             ),
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.j
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // clickable comes before padding, so the whole icon box is tappable and the padding
             // only shrinks the drawn image.
             Image(
                 painter = painterResource(id = R.drawable.back_white),
                 contentDescription = "back",
-                modifier = Modifier.p(
+                modifier = Modifier.size(
                     dimens.header_icon_size)
                     .clickable(onClick = onBackPressed)
                     .padding(
@@ -72,11 +71,11 @@ fun SimpleTopBar(
             // With weight and fill, the title takes all the width the icon leaves. Long titles are
             // clipped, not ellipsized.
             Text(
-                header,
+                title,
                 modifier = Modifier
                     .weight(weight = 1f, fill = true)
-                    .i(start = 8.dp),
-                color = Color.f,
+                    .padding(start = 8.dp),
+                color = Color.White,
                 fontSize = dimens.header_font_size,
                 fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                 textAlign = TextAlign.Left,

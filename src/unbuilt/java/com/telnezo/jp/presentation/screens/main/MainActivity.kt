@@ -14,8 +14,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.LessonOpener
 import com.telnezo.jp.PathwayOpener
@@ -153,7 +153,7 @@ class MainActivity : BaseNavigationActivity() {
         R.id.webViewFragment -> TabsProvider.MenuTab.SETTINGS
         R.id.downloadDialog -> {
             // The dialog takes the tab of the nearest non-graph entry below it
-            navController.backQueue.asReversed().iterator().run {
+            navController.currentBackStack.value.asReversed().iterator().run {
                 if (hasNext()) next()
                 this
             }.asSequence().firstOrNull {
@@ -189,7 +189,7 @@ class MainActivity : BaseNavigationActivity() {
             WebViewFragment::class.java -> R.id.webViewFragment
             else -> throw Exception("No supported start destination. Fragment class $fragmentClass")
         }
-        navController.l()
+        navController.popBackStack()
         // The intent's extras become the destination's arguments. This is how IS_OFFLINE reaches
         // updateBottomMenu through the destination-changed listener.
         navController.navigate(startDestinationId, args.extras)
@@ -216,7 +216,7 @@ class MainActivity : BaseNavigationActivity() {
     }
 
     fun closeNavigationDrawer() {
-        drawerLayout.b(navigationDrawer.navView)
+        drawerLayout.closeDrawer(navigationDrawer.navView)
     }
 
     private var lastBottomMenuHeight = 0
@@ -233,13 +233,13 @@ class MainActivity : BaseNavigationActivity() {
     }
 
     fun hideMiniPlayer() {
-        supportFragmentManager.d().apply {
-            h(playerFragment)
-        }.d()
+        supportFragmentManager.beginTransaction().apply {
+            hide(playerFragment)
+        }.commit()
     }
 
     fun logFirebaseAnalyticsEvent(event: String) {
-        firebaseAnalytics.a(null, event)
+        firebaseAnalytics.logEvent(event, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,9 +250,7 @@ class MainActivity : BaseNavigationActivity() {
 
         setContentView(R.layout.activity_main)
 
-        setJustRegistered(
-            intent.getBooleanExtra("com.telnezo.jp.IS_JUST_REGISTERED", false)
-        )
+        isJustRegistered = intent.getBooleanExtra("com.telnezo.jp.IS_JUST_REGISTERED", false)
 
         // Assignments open only for premium subscriptions. A missing or non-int id reads as 0.
         if (account.subscriptionHasPremium && intent.hasExtra("com.telnezo.jp.assignments.ASSIGNMENT_ID")) {
@@ -290,7 +288,7 @@ class MainActivity : BaseNavigationActivity() {
                 destination: NavDestination,
                 arguments: Bundle?
             ) {
-                drawerLayout.b(navigationDrawer.navView)
+                drawerLayout.closeDrawer(navigationDrawer.navView)
                 // The arguments are kept so onResume can rebuild the bottom menu with the same
                 // offline flag.
                 lastArguments = arguments
@@ -313,14 +311,14 @@ class MainActivity : BaseNavigationActivity() {
     override fun onResume() {
         super.onResume()
         updateBottomMenu(lastArguments)
-        drawerLayout.b(navigationDrawer.navView)
+        drawerLayout.closeDrawer(navigationDrawer.navView)
     }
 
     override fun provideTabsClickHandler(): TabsClickHandler = tabsClickHandler
 
     fun showMiniPlayer() {
-        supportFragmentManager.d().apply {
-            n(playerFragment)
-        }.d()
+        supportFragmentManager.beginTransaction().apply {
+            show(playerFragment)
+        }.commit()
     }
 }

@@ -92,7 +92,7 @@ fun SetPassword(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The heading appears only when getDimens() reports a tablet.
-        if (getDimens().isTablet()) {
+        if (getDimens().isTablet) {
             Text(
                 text = "Set Your Password",
                 modifier = Modifier

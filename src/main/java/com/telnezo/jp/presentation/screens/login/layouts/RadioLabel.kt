@@ -121,7 +121,7 @@ fun LevelRadioLabel(
 						Text(
 							text = "Level $id",
 							textAlign = TextAlign.Center,
-							color = if (id == 1) Color.c else Color.f,
+							color = if (id == 1) Color.Black else Color.White,
 							fontSize = dimens.top_info_font_size,
 							fontFamily = FontFamily(Font(R.font.museo_sans_700)),
 							modifier = Modifier.padding(horizontal = 13.dp)

@@ -1,6 +1,9 @@
-package com.telnezo.jp.activities;
+package com.telnezo.jp.presentation.screens;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,68 +11,54 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flurry.android.FlurryAgent;
-import com.google.inject.Inject;
-import com.telnezo.jp.models.LanguageDef;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telnezo.jp.InnovativeApplication;
+import com.telnezo.jp.core.domain.models.LanguageManager;
+import com.telnezo.jp.domain.models.session.LanguageDef;
 import com.obvefen.obvefen101.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-import roboguice.inject.InjectView;
-import roboguice.util.Ln;
+import java.util.List;
 
 public class ChooseLanguageActivity extends BaseActivity {
 	public static final int LANGUAGE_RESULT_REQUEST = 233;
 	public static final int LANGUAGE_PICKED = 232;
-	@InjectView(R.id.popularLayout)
 	private LinearLayout popularLayout;
-	@InjectView(R.id.othersLayout)
 	private LinearLayout othersLayout;
-	@InjectView(R.id.othersTextLine)
 	private TextView othersTextLine;
-	@Inject
 	private Context context;
-	
-	private final String STRING_NAME_FOR_FLURRY_UTILS= "Current Language";
-	private final String MAP_NAME_FOR_FLURRY_UTILS = "language_name";
+	private LanguageManager languageManager;
+
+	private final String EVENT_NAME_FOR_ANALYTICS = "current_language";
+	private final String PARAM_NAME_FOR_ANALYTICS = "language_name";
+
+	public static void start(Context context) {
+		context.startActivity(new Intent(context, ChooseLanguageActivity.class));
+	}
 
            
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_language_layout);
+		context = this;
+		popularLayout = findViewById(R.id.popularLayout);
+		othersLayout = findViewById(R.id.othersLayout);
+		othersTextLine = findViewById(R.id.othersTextLine);
+		languageManager = InnovativeApplication.getInstance().getComponent().getLanguageManager();
+		ChooseLanguageActivityKt.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));
 
 		initLayoutWithLanguages();
 		
-		// The label is filled with the total number of languages from mainLogic, not the number of
-		// popular ones.
-		String othersLanguageString = context.getResources().getString(R.string.others_languages, mainLogic.getCountLanguages());
+		// The label is filled with the total number of languages, not the number of popular ones.
+		String othersLanguageString = context.getResources().getString(R.string.others_languages, languageManager.getAll().size());
 		othersTextLine.setText(othersLanguageString);
 
 		// Default result, so leaving by Back reports a cancel. languagePicked replaces it only
 		// when the language actually changes.
 		setResult(RESULT_CANCELED);
-	}
-	
-	@Override
-	protected void onResume() {
-		super.onResume();
-		// The Flurry session starts here and ends in onPause, so each visible period of this
-		// screen is one session.
-		Ln.i("FlurryAgentLogs: before start");
-		FlurryAgent.onStartSession(context);
-		Ln.i("FlurryAgentLogs: after start");
-
-	}
-	
-	@Override
-	protected void onPause() {
-		super.onPause();
-		Ln.i("FlurryAgentLogs: before end");
-		FlurryAgent.onEndSession(context);
-		Ln.i("FlurryAgentLogs: after end");
 	}
 	
 	/**
@@ -78,7 +67,7 @@ public class ChooseLanguageActivity extends BaseActivity {
 	private void initLayoutWithLanguages() {
 		// Popular languages are copied into their own list but stay in allLanguages, so they are
 		// shown in both sections.
-		ArrayList<LanguageDef> allLanguages = mainLogic.getLanguages();
+		List<LanguageDef> allLanguages = languageManager.getAll();
 		ArrayList<LanguageDef> popularLanguages = new ArrayList<LanguageDef>();
 		for (int i = 0; i < allLanguages.size(); i++) {
 			LanguageDef langDef = allLanguages.get(i);
@@ -96,7 +85,7 @@ public class ChooseLanguageActivity extends BaseActivity {
 	 * @param lLayout - layout for formatting
 	 * @param allLanguages - languages that should be rendered
 	 */
-	private void formatLayout( LinearLayout lLayout, ArrayList<LanguageDef> allLanguages) {
+	private void formatLayout( LinearLayout lLayout, List<LanguageDef> allLanguages) {
 		int counter = 0;
 		// A do-while always adds at least one row, so an empty list still produces one inflated,
 		// unfilled row.
@@ -118,7 +107,7 @@ public class ChooseLanguageActivity extends BaseActivity {
 			for (; i < 4 && counter < allLanguages.size(); i++, counter++) {
 				// lang is final so each click listener keeps its own language.
 				final LanguageDef lang = allLanguages.get(counter);
-				languageIcons[i].setImageBitmap(mainLogic.getIconForLanguage(lang));
+				languageIcons[i].setImageBitmap(getBitmapFromAsset(lang.getIconName()));
 				languageIcons[i].setContentDescription(lang.getName());
 				languageTextLines[i].setText(lang.getName());
 				languageIcons[i].setOnClickListener(
@@ -139,21 +128,28 @@ public class ChooseLanguageActivity extends BaseActivity {
 	 * @param lang language that was picked
 	 */
 	private void languagePicked(LanguageDef lang){
-		Map<String, String> paramsForFlury = new HashMap<String, String>();
-		paramsForFlury.put(MAP_NAME_FOR_FLURRY_UTILS, lang.getName());
-		Ln.i("FlurryAgentLogs: before log");
-		FlurryAgent.logEvent(STRING_NAME_FOR_FLURRY_UTILS,paramsForFlury);
-		Ln.i("FlurryAgentLogs: after log");
+		Bundle params = new Bundle();
+		params.putString(PARAM_NAME_FOR_ANALYTICS, lang.getName());
+		ChooseLanguageActivityKt.getFirebaseAnalytics().logEvent(EVENT_NAME_FOR_ANALYTICS, params);
 
 		String langName = lang.getName();
 		// The comparison ignores case, and a null name is ignored. Choosing the current language
 		// again leaves the result as RESULT_CANCELED.
-		if (langName != null && !langName.equalsIgnoreCase(mainLogic.getCurrentLanguage())) {
-			mainLogic.setCurrentLanguage(langName);
+		if (langName != null && !langName.equalsIgnoreCase(languageManager.getName())) {
+			languageManager.selectLanguage(langName);
 			setResult(LANGUAGE_PICKED);
 		}
 		
 		// The activity finishes after any pick, including one that changed nothing.
 		finish();
+	}
+
+	/** The language's icon from the assets, or null when it can't be read. */
+	private Bitmap getBitmapFromAsset(String name) {
+		try (InputStream is = getAssets().open(name)) {
+			return BitmapFactory.decodeStream(is);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 }

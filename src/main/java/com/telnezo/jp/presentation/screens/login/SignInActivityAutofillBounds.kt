@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.login
 
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.boundsInWindow
 
 /**
  * Rewritten on every layout callback, so the node's box follows the field as it moves or resizes.
@@ -11,6 +11,6 @@ class SignInActivityAutofillBounds(
     private val autofillNode: AutofillNode
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(it: LayoutCoordinates) {
-        autofillNode.boundingBox = it.b()
+        autofillNode.boundingBox = it.boundsInWindow()
     }
 }

@@ -65,57 +65,66 @@ fun ProvideDimens(
 
 val smallDimensions = Dimensions(
     isTablet = false,
-    heightSpaceBetween = 48.dp,
-    maxContentWidth = 0.dp,
-    outerHorizontalPadding = 24.dp,
-    loginTextFontSize = 16.sp,
-    loginTextLineHeight = 14.sp,
-    spaceBetweenPlusButton = 10.dp,
-    passwordTopSpace = 19.dp,
-    elevation = 24.dp,
-    cornerRadius = 18.dp,
-    termsAndPrivacyTextSize = 11.sp,
-    termsAndPrivacyTextHeight = 14.sp,
-    topBarHeight = 28.dp,
-    topBarTextSize = 15.sp,
-    topBarIconSize = 20.dp,
-    topBarPadding = 12.sp
+    button_height = 48.dp,
+    layout_top_padding = 48.dp,
+    layout_horizontal_padding = 24.dp,
+    top_info_font_size = 14.sp,
+    btn_font_size = 16.sp,
+    btn_padding = 12.dp,
+    top_info_padding = 19.dp,
+    divider_padding_top = 24.dp,
+    divider_padding_bottom = 24.dp,
+    terms_font_size = 11.sp,
+    link_font_size = 14.sp,
+    step_indicator_size = 20.dp,
+    indicator_font_size = 12.sp,
+    radio_btn_size = 20.dp,
+    show_hide_font_size = 12.sp
 )
 
 val tablet_portrait = Dimensions(
     isTablet = true,
-    heightSpaceBetween = 48.dp,
-    maxContentWidth = 176.dp,
-    outerHorizontalPadding = 24.dp,
-    loginTextFontSize = 18.sp,
-    loginTextLineHeight = 18.sp,
-    spaceBetweenPlusButton = 12.dp,
-    passwordTopSpace = 7.dp,
-    elevation = 24.dp,
-    cornerRadius = 18.dp,
-    termsAndPrivacyTextSize = 11.sp,
-    termsAndPrivacyTextHeight = 16.sp,
-    topBarHeight = 28.dp,
-    topBarTextSize = 15.sp,
-    topBarIconSize = 20.dp,
-    topBarPadding = 12.sp
+    button_height = 56.dp,
+    layout_top_padding = 48.dp,
+    layout_horizontal_padding = 176.dp,
+    top_info_font_size = 18.sp,
+    btn_font_size = 18.sp,
+    btn_padding = 12.dp,
+    top_info_padding = 19.dp,
+    divider_padding_top = 24.dp,
+    divider_padding_bottom = 24.dp,
+    terms_font_size = 11.sp,
+    link_font_size = 16.sp,
+    step_indicator_size = 20.dp,
+    indicator_font_size = 12.sp,
+    radio_btn_size = 20.dp,
+    show_hide_font_size = 12.sp
 )
 
 val tablet_landscape = Dimensions(
     isTablet = true,
-    heightSpaceBetween = 48.dp,
-    maxContentWidth = 150.dp,
-    outerHorizontalPadding = 24.dp,
-    loginTextFontSize = 18.sp,
-    loginTextLineHeight = 18.sp,
-    spaceBetweenPlusButton = 12.dp,
-    passwordTopSpace = 7.dp,
-    elevation = 24.dp,
-    cornerRadius = 18.dp,
-    termsAndPrivacyTextSize = 11.sp,
-    termsAndPrivacyTextHeight = 16.sp,
-    topBarHeight = 28.dp,
-    topBarTextSize = 15.sp,
-    topBarIconSize = 20.dp,
-    topBarPadding = 12.sp
+    button_height = 56.dp,
+    layout_top_padding = 48.dp,
+    layout_horizontal_padding = 150.dp,
+    top_info_font_size = 18.sp,
+    btn_font_size = 18.sp,
+    btn_padding = 12.dp,
+    top_info_padding = 19.dp,
+    divider_padding_top = 24.dp,
+    divider_padding_bottom = 24.dp,
+    terms_font_size = 11.sp,
+    link_font_size = 16.sp,
+    step_indicator_size = 20.dp,
+    indicator_font_size = 12.sp,
+    radio_btn_size = 20.dp,
+    show_hide_font_size = 12.sp
 )
+
+/** The login dimensions in effect, read from composable code. */
+val dimens: Dimensions
+    @Composable
+    @JvmName("currentDimens")
+    get() = LoginTheme.dimens
+
+@Composable
+fun getDimens(): Dimensions = LoginTheme.dimens

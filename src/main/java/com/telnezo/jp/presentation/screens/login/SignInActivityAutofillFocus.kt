@@ -13,9 +13,9 @@ class SignInActivityAutofillFocus(
         // different calls with the same node.
         autofill?.let {
             if (focusState.isFocused) {
-                it.b(node)
+                it.requestAutofillForNode(node)
             } else {
-                it.a(node)
+                it.cancelAutofillForNode(node)
             }
         }
     }
