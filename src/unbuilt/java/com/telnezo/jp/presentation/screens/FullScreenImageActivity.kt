@@ -39,7 +39,7 @@ class FullScreenImageActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.item_full_screen_image)
 
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTransparent(this)
 
         // The launching intent must carry EXTRA_URL; a missing extra yields null, which fails at
         // this non-null assignment.

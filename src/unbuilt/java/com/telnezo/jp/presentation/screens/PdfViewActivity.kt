@@ -113,8 +113,8 @@ class PdfViewActivity : BaseActivity() {
         val height = if (isHide) -binder.settingsIncluded.toolbar.height.toFloat() else 0F
 
         ViewCompat.animate(binder.settingsIncluded.toolbar).run {
-            f(height)
-            c(300L)
+            translationY(height)
+            setDuration(300L)
             setInterpolator(AccelerateInterpolator())
             start()
         }

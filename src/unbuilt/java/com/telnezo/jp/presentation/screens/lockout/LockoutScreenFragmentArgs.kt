@@ -31,10 +31,10 @@ public data class LockoutScreenFragmentArgs(
 
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.d(this.source, "source")
-    result.d(this.name, "name")
-    result.d(this.overrideBack, "overrideBack")
-    result.d(this.showBack, "showBack")
+    result["source"] = this.source
+    result["name"] = this.name
+    result["overrideBack"] = this.overrideBack
+    result["showBack"] = this.showBack
     return result
   }
 
@@ -81,9 +81,9 @@ public data class LockoutScreenFragmentArgs(
     public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle):
         LockoutScreenFragmentArgs {
       val _source : String?
-      if (savedStateHandle.b("source")) {
+      if (savedStateHandle.contains("source")) {
         // This cast throws ClassCastException if the key holds a value of another type.
-        _source = savedStateHandle.c("source") as String?
+        _source = savedStateHandle.get<String>("source")
         if (_source == null) {
           throw IllegalArgumentException("Argument \"source\" is marked as non-null but was passed a null value")
         }
@@ -91,15 +91,15 @@ public data class LockoutScreenFragmentArgs(
         _source = "MY_ASSESSMENTS"
       }
       val _name : String?
-      if (savedStateHandle.b("name")) {
-        _name = savedStateHandle.c("name") as String?
+      if (savedStateHandle.contains("name")) {
+        _name = savedStateHandle.get<String>("name")
       } else {
         _name = "null"
       }
       val _overrideBack : Boolean?
-      if (savedStateHandle.b("overrideBack")) {
+      if (savedStateHandle.contains("overrideBack")) {
         // Booleans are read boxed here, so a stored null must be rejected explicitly.
-        _overrideBack = savedStateHandle.c("overrideBack") as Boolean?
+        _overrideBack = savedStateHandle.get<Boolean>("overrideBack")
         if (_overrideBack == null) {
           throw IllegalArgumentException("Argument \"overrideBack\" of type boolean does not support null values")
         }
@@ -107,8 +107,8 @@ public data class LockoutScreenFragmentArgs(
         _overrideBack = false
       }
       val _showBack : Boolean?
-      if (savedStateHandle.b("showBack")) {
-        _showBack = savedStateHandle.c("showBack") as Boolean?
+      if (savedStateHandle.contains("showBack")) {
+        _showBack = savedStateHandle.get<Boolean>("showBack")
         if (_showBack == null) {
           throw IllegalArgumentException("Argument \"showBack\" of type boolean does not support null values")
         }

@@ -101,7 +101,7 @@ class PreLoginActivity : BaseActivity() {
             // The observer hides a dialog and starts an activity, so results must arrive on the
             // main thread.
             InnovativeApplication.instance.component.subscriptionRepository.subscription
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriptionObserver)
 

@@ -273,7 +273,7 @@ class SignUpActivity : BaseActivity() {
 
     private suspend fun getLevels() : List<LevelInfo>{
         val levelsInfo = authService.getLevelsInfo()
-        loaded.l(true)
+        loaded.postValue(true)
         return levelsInfo
     }
 
@@ -341,7 +341,7 @@ class SignUpActivity : BaseActivity() {
                 levels = getLevels()
             } catch (exception: Exception) {
                 logger.error("get levels info error : " + exception.message, TAG)
-                loaded.l(false)
+                loaded.postValue(false)
             }
         }
 

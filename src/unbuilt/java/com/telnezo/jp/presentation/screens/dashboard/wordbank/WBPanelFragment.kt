@@ -356,11 +356,11 @@ class WBPanelFragment : BaseFragment(0) {
         // fragment is resumed.
         connectionDisposable = connectionService.internetAvailabilityChanges()
             .subscribe { isInternetAvailable ->
-                offlineModeState.l(!isInternetAvailable)
+                offlineModeState.postValue(!isInternetAvailable)
             }
         // Sets the current connection status directly rather than waiting for the change stream to
         // emit.
-        offlineModeState.l(!connectionService.isInternetAvailable)
+        offlineModeState.postValue(!connectionService.isInternetAvailable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class OfflineCategoryHolder(
         if (isEditMode) {
             val params = binder.categoryItemTitle.layoutParams as ConstraintLayout.LayoutParams
             // The params must be assigned back for the change to take effect.
-            params.u = binder.categoryItemSize.id
+            params.endToStart = binder.categoryItemSize.id
             binder.categoryItemTitle.layoutParams = params
             binder.categoryProgressBar.visibility = View.GONE
             binder.categoryProgressText.visibility = View.GONE
@@ -84,12 +84,12 @@ class OfflineCategoryHolder(
                     R.drawable.layer_categories_list,
                     null
                 )
-                params.u = binder.categoryProgressBar.id
+                params.endToStart = binder.categoryProgressBar.id
                 binder.categoryItemTitle.layoutParams = params
             } else {
                 binder.categoryProgressBar.visibility = View.GONE
                 binder.categoryProgressText.visibility = View.GONE
-                params.u = binder.categoryOpenBtn.id
+                params.endToStart = binder.categoryOpenBtn.id
                 binder.categoryItemTitle.layoutParams = params
             }
             // Outside edit mode a row click opens the path. This replaces any edit-mode row

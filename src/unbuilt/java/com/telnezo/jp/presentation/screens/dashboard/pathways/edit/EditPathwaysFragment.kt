@@ -115,7 +115,7 @@ class EditPathwaysFragment :
 
             AnimatedButton(
                 text = text,
-                backgroundColor = Color.i,
+                backgroundColor = Color.Transparent,
                 width = 1,
                 height = 2,
                 textColor = getEditPathwaysButtonTextColor(MaterialTheme.colors),
@@ -179,7 +179,7 @@ class EditPathwaysFragment :
 
 
             if (result.success) {
-                findNavController().l()
+                findNavController().popBackStack()
             } else {
                 handleUnseccessEditing(result)
             }
