@@ -66,7 +66,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
     private val myAssignmentEventsObserver = MyAssignmentEventsObserver
 
     private fun initVerifyEmailBar() {
-        binder.verifyEmailBar.isVisible = !account.isEmailVerified && internetConnectionService.isInternetAvailable
+        binder.verifyEmailBar.isVisible = !account.isEmailVerified && internetConnectionService.isInternetAvailable()
         binder.verifyEmailBar.init(emailVerificator, dialogs)
     }
 
@@ -142,7 +142,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
 
         // Sets the banner from the current state at once rather than waiting for the first emitted
         // value.
-        showOfflineBanner(!internetConnectionService.isInternetAvailable)
+        showOfflineBanner(!internetConnectionService.isInternetAvailable())
         connectionDisposable = internetConnectionService.internetAvailabilityChanges()
             .subscribe { value ->
                 CoroutineScope(Dispatchers.Main).launch {
@@ -213,7 +213,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
 
         // Requested only while online; the flag stays set until a response without errors arrives,
         // so later view creations retry.
-        if (preferences.isTempWOTDEnabled && internetConnectionService.isInternetAvailable) {
+        if (preferences.isTempWOTDEnabled && internetConnectionService.isInternetAvailable()) {
             compositeDisposable.add(
                 InnovativeApplication.getInstance().component.getInnovativeAPI().setWOTD(account.login)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -121,7 +121,7 @@ class JoinNowActivity : BaseActivity() {
         dialogs.showWaitDialog(resources.getString(R.string.please_wait))
 
         try {
-            val result = getAuthService().checkEmailAvailable(email)
+            val result = getAuthService().checkEmailAvailable(email)!!
             // The wait dialog is hidden before any other dialog or screen opens. The catch block
             // hides it again for the failure path.
             dialogs.hideWaitDialog()
@@ -178,14 +178,14 @@ class JoinNowActivity : BaseActivity() {
 
     internal fun openPrivacyPolicyPage() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", getLanguage().baseUrl + getString(2131886888))
+        intent.putExtra("url", language.baseUrl + getString(2131886888))
         intent.putExtra("header", getString(2131886886))
         startActivity(intent)
     }
 
     internal fun openTermsPage() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", getLanguage().baseUrl + getString(2131887080))
+        intent.putExtra("url", language.baseUrl + getString(2131887080))
         intent.putExtra("header", getString(2131887078))
         startActivity(intent)
     }
@@ -296,7 +296,7 @@ class JoinNowActivity : BaseActivity() {
             // closes through onClose, the back button or a tap outside. Turning off the platform
             // default width lets it span the screen width.
             AppleWebView(
-                url = getLanguage().authBaseUrl + "signup/apple/?client=app",
+                url = language.authBaseUrl + "signup/apple/?client=app",
                 cookie = preferences.getCookie(),
                 onClose = onClose
             )
@@ -425,7 +425,7 @@ class JoinNowActivity : BaseActivity() {
                     )
                 }
                 Text(
-                    text = "Sign up to start speaking ${getLanguage().name} in minutes",
+                    text = "Sign up to start speaking ${language.name} in minutes",
                     modifier = Modifier
                         .padding(top = dimens.top_info_padding)
                         .fillMaxWidth(),
@@ -515,7 +515,7 @@ class JoinNowActivity : BaseActivity() {
                     colorResource(id = 2131099713),
                     Color.White,
                     2.dp,
-                    cornerRadius = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     fontSize = dimens.btn_font_size,
                     onClick = {

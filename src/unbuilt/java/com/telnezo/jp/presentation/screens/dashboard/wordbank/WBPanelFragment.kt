@@ -99,8 +99,8 @@ class WBPanelFragment : BaseFragment(0) {
         if (showDialog.value) {
             CreateLabelDialog(
                 labels = labels,
-                onClose = { showDialog.value = false },
-                onCreate = { name ->
+                closeDialog = { showDialog.value = false },
+                createLabel = { name ->
                     viewModel.createLabel(name)
                 }
             )
@@ -170,7 +170,7 @@ class WBPanelFragment : BaseFragment(0) {
      */
     private fun openWordBankFragment() = navigateTo(
         if (permissions.isWordBankAvailable()) {
-            DashboardFragmentDirections.actionDashboardFragmentToWordBank(isStubAvailable = true)
+            DashboardFragmentDirections.actionDashboardFragmentToWordBank()
         } else {
             DashboardFragmentDirections.globalActionLockoutScreenFragment("WORD_BANK", "WORD_BANK", true, true)
         }
@@ -178,7 +178,7 @@ class WBPanelFragment : BaseFragment(0) {
 
     private fun openWordsFragment(labelId: Int, labelType: Int) {
         navigateTo(
-            DashboardFragmentDirections.actionDashboardFragmentToWordBankWordsFragment(labelId = labelId, labelType = labelType)
+            DashboardFragmentDirections.actionDashboardFragmentToWordBankWordsFragment(labelId = labelId, spec = labelType)
         )
     }
 
@@ -360,7 +360,7 @@ class WBPanelFragment : BaseFragment(0) {
             }
         // Sets the current connection status directly rather than waiting for the change stream to
         // emit.
-        offlineModeState.postValue(!connectionService.isInternetAvailable)
+        offlineModeState.postValue(!connectionService.isInternetAvailable())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

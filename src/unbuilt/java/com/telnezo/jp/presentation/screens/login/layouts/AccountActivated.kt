@@ -75,8 +75,8 @@ fun AccountActivated(login: () -> Unit) {
                 .height(getDimens().button_height),
             backgroundColor = colorResource(id = R.color.dark_orange),
             textColor = Color.White,
-            cornerRadius = 2f,
-            fontRes = FontFamily(Font(R.font.helvetica_bold)),
+            borderRadius = 2.dp,
+            fontFamily = FontFamily(Font(R.font.helvetica_bold)),
             fontSize = getDimens().btn_font_size,
             strokeWidth = 4f
         ) {

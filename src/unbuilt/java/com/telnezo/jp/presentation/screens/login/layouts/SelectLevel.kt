@@ -97,13 +97,13 @@ fun SelectLevel(levels: List<LevelInfo>, register: (id: Int) -> Unit) {
                 val levelId = level.level_number
                 LevelRadioLabel(
                     id = levelId,
-                    label = "I'm ${level.name.withArticle()}${if (level.level_number > 2) " Learner" else ""}",
+                    text = "I'm ${level.name.withArticle()}${if (level.level_number > 2) " Learner" else ""}",
                     color = colorResource(id),
                     modifier = modifier,
-                    selected = selectedId == levelId,
-                    popupVisible = showInfo == levelId,
-                    onClick = { selectedId = levelId },
-                    onInfoClick = {
+                    checked = selectedId == levelId,
+                    showInfo = showInfo == levelId,
+                    onSelect = { selectedId = levelId },
+                    onShowInfo = {
                         showInfo = if (showInfo == levelId) 0 else levelId
                     }
                 )
@@ -118,8 +118,7 @@ fun SelectLevel(levels: List<LevelInfo>, register: (id: Int) -> Unit) {
                     .height(getDimens().button_height),
                 textColor = colorResource(R.color.white),
                 backgroundColor = Color.White,
-                elevation = 2.dp,
-                cornerRadius = 4.dp,
+                borderRadius = 4.dp,
                 fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                 fontSize = getDimens().btn_font_size,
                 onClick = {

@@ -383,10 +383,10 @@ fun SetPassword(
                 .padding(top = 15.dp)
                 .fillMaxWidth(1F)
                 .height(getDimens().button_height),
-            color = colorResource(id = R.color.graph_blue),
+            backgroundColor = colorResource(id = R.color.graph_blue),
             Color.White,
             borderWidth = 2.dp,
-            cornerRadius = 4.dp,
+            borderRadius = 4.dp,
             fontFamily = FontFamily(
                 Font(R.font.helvetica_bold)
             ),

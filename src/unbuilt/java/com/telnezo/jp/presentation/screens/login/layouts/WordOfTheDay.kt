@@ -93,10 +93,9 @@ fun WordOfTheDay(language: String, preferences: Preferences, nextStep: () -> Uni
             .padding(top = getDimens().btn_padding)
             .height(getDimens().button_height),
             text = "Next",
-            color = colorResource(R.color.green),
+            backgroundColor = colorResource(R.color.green),
             textColor = Color.White,
-            elevation = 2.dp,
-            cornerRadius = 4.dp,
+            borderRadius = 4.dp,
             stringFont = FontFamily(Font(R.font.helvetica_bold)),
             size = getDimens().btn_font_size,
             onClickAction = {

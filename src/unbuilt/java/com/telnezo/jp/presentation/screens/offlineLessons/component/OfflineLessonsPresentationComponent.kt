@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.offlineLessons.component
 
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import com.telnezo.jp.presentation.screens.offlineLessons.OfflineLessonsFragment
 import com.telnezo.jp.presentation.screens.offlineLessons.viewModel.OfflineLessonsViewModelFactory
 import dagger.Component

@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.dashboard.pathways.component
 
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import com.telnezo.jp.presentation.screens.dashboard.pathways.edit.EditPathwaysFragment
 import com.telnezo.jp.presentation.screens.dashboard.pathways.show.PathwaysFragment
 import com.telnezo.jp.presentation.screens.dashboard.pathways.viewModel.MyPathwaysViewModelFactory

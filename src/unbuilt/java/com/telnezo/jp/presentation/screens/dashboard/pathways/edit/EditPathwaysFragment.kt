@@ -10,15 +10,16 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.telnezo.jp.common_views.buttons.AnimatedButton
-import com.telnezo.jp.common_views.compose_colors.getEditPathwaysButtonBorderColor
-import com.telnezo.jp.common_views.compose_colors.getEditPathwaysButtonTextColor
+import com.telnezo.jp.common_views.compose_colors.editPathwaysButtonBorderColor
+import com.telnezo.jp.common_views.compose_colors.editPathwaysButtonTextColor
 import com.telnezo.jp.core.presentation.mvvm.BaseView
 import com.telnezo.jp.core.presentation.views.list.AdapterDataListBase
 import com.telnezo.jp.domain.models.library.pathway.MyPathway
@@ -116,12 +117,11 @@ class EditPathwaysFragment :
             AnimatedButton(
                 text = text,
                 backgroundColor = Color.Transparent,
-                width = 1,
-                height = 2,
-                textColor = getEditPathwaysButtonTextColor(MaterialTheme.colors),
-                borderColor = getEditPathwaysButtonBorderColor(MaterialTheme.colors),
+                borderWidth = 1.dp,
+                textColor = MaterialTheme.colors.editPathwaysButtonTextColor,
+                borderColor = MaterialTheme.colors.editPathwaysButtonBorderColor,
                 fontSize = 12.sp,
-                fontFamily = FontListFontFamily(
+                fontFamily = FontFamily(
                     listOf(
                         Font(com.telnezo.jp.R.font.helvetica)
                     )

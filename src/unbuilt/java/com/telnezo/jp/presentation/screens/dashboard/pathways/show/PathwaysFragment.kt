@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.dashboard.pathways.show
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -90,9 +91,8 @@ class PathwaysFragment :
                     text = getString(R.string.all_pathways),
                     backgroundColor = Color.Transparent,
                     textColor = MaterialTheme.colors.editPathwaysButtonTextColor,
-                    maxLines = 1,
-                    borderStrokeColor = MaterialTheme.colors.editPathwaysButtonBorderColor,
-                    borderStrokeWidth = 2,
+                    borderColor = MaterialTheme.colors.editPathwaysButtonBorderColor,
+                    borderWidth = 2.dp,
                     fontFamily = FontFamily(
                         Font(com.telnezo.jp.R.font.helvetica)
                     ),
@@ -169,7 +169,7 @@ class PathwaysFragment :
         // Any exception from the connectivity check, the repository or navigation is only printed,
         // and the click is dropped.
         try {
-            if (InnovativeApplication.instance.component.internetConnectionService.isInternetAvailable) {
+            if (InnovativeApplication.instance.component.internetConnectionService.isInternetAvailable()) {
                 navigateToPathway(libraryItem, false)
             } else {
                 // Offline: open the pathway only if it has downloaded lessons
