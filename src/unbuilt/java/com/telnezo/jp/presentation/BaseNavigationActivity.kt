@@ -285,7 +285,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
                 preferences.saveAlreadyRated(true)
                 // -1 means no further prompt is scheduled.
                 preferences.nextRateCallNumber = -1
-                val url = if (buildSettings.isBuildForAmazon) {
+                val url = if (buildSettings.isBuildForAmazon()) {
                     resources.getString(R.string.amazon_app_url)
                 } else {
                     resources.getString(R.string.google_app_url)

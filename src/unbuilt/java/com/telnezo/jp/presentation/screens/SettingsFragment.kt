@@ -110,7 +110,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
     private fun handleChangePasswordResponse(response: ChangePasswordResponse) {
         dialogs.hideWaitDialog()
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             val msg = "Success!"
             logger.info("SettingsFragment: changePassword MSG: $msg")
             binder.root.post {
@@ -854,7 +854,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     /**
-     * updateProductList is called on every view creation. When buildSettings.isBuildForAmazon is
+     * updateProductList is called on every view creation. When buildSettings.isBuildForAmazon() is
      * set, upgrade, restore and their separator are hidden.
      */
     private fun setupUpgradeOptions() {
@@ -864,7 +864,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             )
         }
         InnovativeApplication.getInstance().updateProductList(language)
-        if (buildSettings.isBuildForAmazon) {
+        if (buildSettings.isBuildForAmazon()) {
             binder.settingBinding.upgrade.isEnabled = false
             binder.settingBinding.upgradeTitle.setTextColor(
                 requireContext().getColorById(android.R.color.darker_gray)

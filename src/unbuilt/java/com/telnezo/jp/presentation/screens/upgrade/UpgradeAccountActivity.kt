@@ -139,7 +139,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
         binder.navigationDrawer.drawerList.setAdapter(drawerListAdapter)
         initDrawer()
 
-        if(buildSettings.isBuildForAmazon) {
+        if(buildSettings.isBuildForAmazon()) {
             purchaseLogger.info("It is Amazon device.")
         }else {
             purchaseLogger.info("It's not Amazon device.")

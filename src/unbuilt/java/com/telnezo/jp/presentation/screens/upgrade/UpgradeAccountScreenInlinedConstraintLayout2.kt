@@ -118,7 +118,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
             composer.endReplaceableGroup()
             // Amazon builds show only a full-screen Android view here. The info text, pager and
             // buy panel are left out, and the buy panel check below repeats this condition.
-            if (activity.buildSettings.isBuildForAmazon) {
+            if (activity.buildSettings.isBuildForAmazon()) {
                 composer.startReplaceableGroup(-2126363509)
                 AndroidView_androidKt.a(
                     UpgradeAccountScreenAmazonViewFactory(activity),
@@ -298,7 +298,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                 null, null, 0.0f, null, composer, 8, 120
             )
             composer.startReplaceableGroup(-1002846954)
-            if (!activity.buildSettings.isBuildForAmazon && pages.isNotEmpty()) {
+            if (!activity.buildSettings.isBuildForAmazon() && pages.isNotEmpty()) {
                 val panelModifier = with(scope) {
                     BackgroundKt.b(
                         Modifier.fillMaxWidth(1.0f),

@@ -106,7 +106,7 @@ class UpgradeBar : LinearLayout {
 
         // Runs after the when, so on Amazon builds the bar is always hidden and unclickable,
         // whatever the subscription.
-        if (InnovativeApplication.instance.buildSettings.isBuildForAmazon) {
+        if (InnovativeApplication.instance.buildSettings.isBuildForAmazon()) {
             setOnClickListener(null)
             visibility = View.GONE
         }
