@@ -43,6 +43,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.R
+import com.telnezo.jp.common_views.compose_controls.MarqueeText
 import com.telnezo.jp.services.media.audioservice.MediaPlayerManager
 import com.telnezo.jp.services.media.audioservice.MediaServiceConnection
 
