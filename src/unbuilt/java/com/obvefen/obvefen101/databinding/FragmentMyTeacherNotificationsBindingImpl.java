@@ -1,5 +1,7 @@
 package com.obvefen.obvefen101.databinding;
 
+import com.obvefen.obvefen101.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,14 +24,31 @@ public class FragmentMyTeacherNotificationsBindingImpl extends FragmentMyTeacher
         // Size 5 covers the root at 0, the "mt_dialog_toolbar" include at 1 and the id views at 2
         // to 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, 
-            new int[] {1},
-            new int[] {2131558598},
-            new String[] {"mt_dialog_toolbar"});
+        sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362149, 2);
         sViewsWithIds.put(2131362817, 3);
         sViewsWithIds.put(2131362698, 4);
+    }
+
+    public FragmentMyTeacherNotificationsBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+
+    }
+
+    private FragmentMyTeacherNotificationsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        this(bindingComponent, root, (android.widget.TextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.LinearLayout) bindings[0], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3], (MtDialogToolbarBinding) bindings[1]);
+
+        ((View) bindings[0]).setTag(null);
+
+        setContainedBinding(this.toolbarBinding);
+
+        setRootTag(root);
+
+        invalidateAll();
+
     }
 
     public FragmentMyTeacherNotificationsBindingImpl(Object bindingComponent, View root
