@@ -35,7 +35,7 @@ public final class AutoplayPresentationModule_ProvideAutoplayModulaFactoryFactor
   public static AutoplayViewModelFactory provideAutoplayModulaFactory(
       AutoplayPresentationModule instance) {
     AutoplayViewModelFactory factory = instance.provideAutoplayModulaFactory();
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -46,7 +46,7 @@ public final class DaggerAutoplayPresentationComponent {
       if (autoplayPresentationModule == null) {
         this.autoplayPresentationModule = new AutoplayPresentationModule();
       }
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new AutoplayPresentationComponentImpl(autoplayPresentationModule, applicationComponent);
     }
   }
@@ -70,7 +70,7 @@ public final class DaggerAutoplayPresentationComponent {
         final ApplicationComponent applicationComponentParam) {
       // The provider is built once here, and every getAutoplayViewModelFactory call goes through
       // it for the component's lifetime.
-      this.provideAutoplayModulaFactoryProvider = DoubleCheck.a(AutoplayPresentationModule_ProvideAutoplayModulaFactoryFactory.create(autoplayPresentationModuleParam));
+      this.provideAutoplayModulaFactoryProvider = DoubleCheck.provider(AutoplayPresentationModule_ProvideAutoplayModulaFactoryFactory.create(autoplayPresentationModuleParam));
     }
 
     @Override

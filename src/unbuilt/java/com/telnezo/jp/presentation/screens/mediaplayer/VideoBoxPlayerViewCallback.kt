@@ -14,7 +14,7 @@ class VideoBoxPlayerViewCallback(
     override fun invoke(it: StyledPlayerView) {
         // Overwritten on every call, so the state holds the latest view.
         videoView.value = it
-        it.f(fullVideo)
+        it.useController = fullVideo
         fullscreenPlayer.mediaPlayerManager.attachToPlayerView(it)
     }
 }

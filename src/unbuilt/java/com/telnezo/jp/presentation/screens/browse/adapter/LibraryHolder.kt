@@ -58,20 +58,20 @@ class LibraryHolder(
             binder.title.visibility = View.VISIBLE
             binder.upgradeIcon.visibility = View.VISIBLE
 
-            fun getConstrainSet() = ConstraintSet().apply { i(binder.root as ConstraintLayout) }
+            fun getConstrainSet() = ConstraintSet().apply { clone(binder.root as ConstraintLayout) }
 
             // Title ends right before the progress bar
             fun applyProgressLayout() {
                 getConstrainSet()
-                    .apply { k(binder.title.id, ConstraintSet.END, binder.lessonProgressbar.id, ConstraintSet.START, margin.toInt()) }
-                    .d(binder.root as ConstraintLayout)
+                    .apply { connect(binder.title.id, ConstraintSet.END, binder.lessonProgressbar.id, ConstraintSet.START, margin.toInt()) }
+                    .applyTo(binder.root as ConstraintLayout)
             }
 
             // Title ends right before the upgrade icon
             fun applyUpgradeLayout() {
                 getConstrainSet()
-                    .apply { k(binder.title.id, ConstraintSet.END, binder.upgradeIcon.id, ConstraintSet.START, margin.toInt()) }
-                    .d(binder.root as ConstraintLayout)
+                    .apply { connect(binder.title.id, ConstraintSet.END, binder.upgradeIcon.id, ConstraintSet.START, margin.toInt()) }
+                    .applyTo(binder.root as ConstraintLayout)
             }
 
             // A path with at least one completed lesson makes room for the progress bar; otherwise

@@ -81,7 +81,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public CacheFirstRH<GetLibraryRequest, List<LibraryItem>> get() {
                 CacheFirstRH<GetLibraryRequest, List<LibraryItem>> libraryCacheFirstRequestHandler = this.applicationComponent.getLibraryCacheFirstRequestHandler();
-                Preconditions.b(libraryCacheFirstRequestHandler);
+                Preconditions.checkNotNullFromComponent(libraryCacheFirstRequestHandler);
                 return libraryCacheFirstRequestHandler;
             }
         }
@@ -96,7 +96,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public RequestHandler<GetAllLessonsRequest, List<AllLessonEntity>> get() {
                 RequestHandler<GetAllLessonsRequest, List<AllLessonEntity>> allLessonsRequestHandler = this.applicationComponent.getAllLessonsRequestHandler();
-                Preconditions.b(allLessonsRequestHandler);
+                Preconditions.checkNotNullFromComponent(allLessonsRequestHandler);
                 return allLessonsRequestHandler;
             }
         }
@@ -115,7 +115,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public FlowableCache<GetAllLessonsRequest, List<AllLessonEntity>> get() {
                 FlowableCache<GetAllLessonsRequest, List<AllLessonEntity>> allLessonsCache = this.applicationComponent.getAllLessonsCache();
-                Preconditions.b(allLessonsCache);
+                Preconditions.checkNotNullFromComponent(allLessonsCache);
                 return allLessonsCache;
             }
         }
@@ -130,7 +130,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public RequestsSessionController get() {
                 RequestsSessionController requestsSessionController = this.applicationComponent.getRequestsSessionController();
-                Preconditions.b(requestsSessionController);
+                Preconditions.checkNotNullFromComponent(requestsSessionController);
                 return requestsSessionController;
             }
         }
@@ -145,7 +145,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public RequestHandler<GetLibraryRequest, List<LibraryItem>> get() {
                 RequestHandler<GetLibraryRequest, List<LibraryItem>> libraryRequestHandler = this.applicationComponent.getLibraryRequestHandler();
-                Preconditions.b(libraryRequestHandler);
+                Preconditions.checkNotNullFromComponent(libraryRequestHandler);
                 return libraryRequestHandler;
             }
         }
@@ -160,7 +160,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public Cache<GetLibraryRequest, List<LibraryItem>> get() {
                 Cache<GetLibraryRequest, List<LibraryItem>> libraryCache = this.applicationComponent.getLibraryCache();
-                Preconditions.b(libraryCache);
+                Preconditions.checkNotNullFromComponent(libraryCache);
                 return libraryCache;
             }
         }
@@ -175,7 +175,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public UserLevelManager get() {
                 UserLevelManager userLevelManager = this.applicationComponent.getUserLevelManager();
-                Preconditions.b(userLevelManager);
+                Preconditions.checkNotNullFromComponent(userLevelManager);
                 return userLevelManager;
             }
         }
@@ -190,7 +190,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public Preferences get() {
                 Preferences preferences = this.applicationComponent.getPreferences();
-                Preconditions.b(preferences);
+                Preconditions.checkNotNullFromComponent(preferences);
                 return preferences;
             }
         }
@@ -205,7 +205,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public RequestHandler<GetNewestRequest, List<NewestLesson>> get() {
                 RequestHandler<GetNewestRequest, List<NewestLesson>> newestRequestHandler = this.applicationComponent.getNewestRequestHandler();
-                Preconditions.b(newestRequestHandler);
+                Preconditions.checkNotNullFromComponent(newestRequestHandler);
                 return newestRequestHandler;
             }
         }
@@ -220,7 +220,7 @@ public final class DaggerLibraryPresentationComponent {
             @Override
             public Cache<GetNewestRequest, List<NewestLesson>> get() {
                 Cache<GetNewestRequest, List<NewestLesson>> newestCache = this.applicationComponent.getNewestCache();
-                Preconditions.b(newestCache);
+                Preconditions.checkNotNullFromComponent(newestCache);
                 return newestCache;
             }
         }
@@ -343,7 +343,7 @@ public final class DaggerLibraryPresentationComponent {
             if (this.libraryPresentationModule == null) {
                 this.libraryPresentationModule = new LibraryPresentationModule();
             }
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new LibraryPresentationComponentImpl(this.libraryPresentationModule, this.applicationComponent);
         }
 

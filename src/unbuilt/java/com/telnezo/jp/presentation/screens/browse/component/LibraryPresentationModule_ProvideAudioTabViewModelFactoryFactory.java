@@ -55,7 +55,7 @@ public final class LibraryPresentationModule_ProvideAudioTabViewModelFactoryFact
      */
     public static LibraryViewModelFactory provideAudioTabViewModelFactory(LibraryPresentationModule instance, RequestHandler<GetLibraryRequest, List<LibraryItem>> libraryRH, Cache<GetLibraryRequest, List<LibraryItem>> libraryCache, UserLevelManager userLevelManager, RequestsSessionController sessionController, Preferences preferences) {
         LibraryViewModelFactory provideAudioTabViewModelFactory = instance.provideAudioTabViewModelFactory(libraryRH, libraryCache, userLevelManager, sessionController, preferences);
-        Preconditions.c(provideAudioTabViewModelFactory);
+        Preconditions.checkNotNullFromProvides(provideAudioTabViewModelFactory);
         return provideAudioTabViewModelFactory;
     }
 

@@ -31,7 +31,7 @@ public final class LibraryPresentationModule_ProvideFiltersFactory implements Fa
      */
     public static LibraryFilters provideFilters(LibraryPresentationModule instance) {
         LibraryFilters provideFilters = instance.provideFilters();
-        Preconditions.c(provideFilters);
+        Preconditions.checkNotNullFromProvides(provideFilters);
         return provideFilters;
     }
 

@@ -35,7 +35,7 @@ public final class LibraryPresentationModule_ProvideLibrarySearcherFactory imple
 
     public static Searcher<SearchLibraryState> provideLibrarySearcher(LibraryPresentationModule instance, LibraryFilters libraryFilters) {
         Searcher<SearchLibraryState> provideLibrarySearcher = instance.provideLibrarySearcher(libraryFilters);
-        Preconditions.c(provideLibrarySearcher);
+        Preconditions.checkNotNullFromProvides(provideLibrarySearcher);
         return provideLibrarySearcher;
     }
 

@@ -29,7 +29,7 @@ public final class LibraryPresentationModule_ProvideNewestSearcherFactory implem
 
     public static Searcher<SearchNewestState> provideNewestSearcher(LibraryPresentationModule instance) {
         Searcher<SearchNewestState> provideNewestSearcher = instance.provideNewestSearcher();
-        Preconditions.c(provideNewestSearcher);
+        Preconditions.checkNotNullFromProvides(provideNewestSearcher);
         return provideNewestSearcher;
     }
 

@@ -71,7 +71,7 @@ public final class LibraryPresentationModule_ProvideNewestViewModelFactoryFactor
       Cache<GetNewestRequest, List<NewestLesson>> cache,
       RequestsSessionController sessionController) {
     NewestViewModelFactory factory = instance.provideNewestViewModelFactory(newestRH, cache, sessionController);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -103,7 +103,7 @@ public final class LibraryPresentationModule_ProvideSearchLibraryViewModelFactor
       RequestsSessionController sessionController, LibraryFilters libraryFilters,
       Searcher<SearchLibraryState> searcher) {
     SearchLibraryViewModelFactory factory = instance.provideSearchLibraryViewModelFactory(libraryRH, lessonsRH, lessonsCache, sessionController, libraryFilters, searcher);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -81,7 +81,7 @@ public final class LibraryPresentationModule_ProvideSearchNewestViewModelFactory
       Cache<GetNewestRequest, List<NewestLesson>> cache, Searcher<SearchNewestState> searcher,
       RequestsSessionController sessionController) {
     SearchNewestViewModelFactory factory = instance.provideSearchNewestViewModelFactory(newestRH, cache, searcher, sessionController);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

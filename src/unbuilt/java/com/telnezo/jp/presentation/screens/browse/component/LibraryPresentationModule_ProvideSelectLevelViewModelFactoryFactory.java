@@ -49,7 +49,7 @@ public final class LibraryPresentationModule_ProvideSelectLevelViewModelFactoryF
   public static SelectLevelsViewModelFactory provideSelectLevelViewModelFactory(
       LibraryPresentationModule instance, UserLevelManager userLevelManager) {
     SelectLevelsViewModelFactory factory = instance.provideSelectLevelViewModelFactory(userLevelManager);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -249,7 +249,7 @@ public final class DaggerLessonPresentationComponent {
         RequestHandler<GetPathRequest, Path> pathRequestHandler = applicationComponent.getPathRequestHandler();
         // Every application provider passes its result to Preconditions.b before returning it, in
         // the same way the builder setters treat their arguments.
-        Preconditions.b(pathRequestHandler);
+        Preconditions.checkNotNullFromComponent(pathRequestHandler);
         return pathRequestHandler;
       }
     }
@@ -264,7 +264,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Cache<GetPathRequest, Path> get() {
         Cache<GetPathRequest, Path> pathCache = applicationComponent.getPathCache();
-        Preconditions.b(pathCache);
+        Preconditions.checkNotNullFromComponent(pathCache);
         return pathCache;
       }
     }
@@ -279,7 +279,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public RequestHandler<GetDownloadedPathRequest, Path> get() {
         RequestHandler<GetDownloadedPathRequest, Path> downloadedPathRequestHandler = applicationComponent.getDownloadedPathRequestHandler();
-        Preconditions.b(downloadedPathRequestHandler);
+        Preconditions.checkNotNullFromComponent(downloadedPathRequestHandler);
         return downloadedPathRequestHandler;
       }
     }
@@ -294,7 +294,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public RequestHandler<GetNewestRequest, List<NewestLesson>> get() {
         RequestHandler<GetNewestRequest, List<NewestLesson>> newestRequestHandler = applicationComponent.getNewestRequestHandler();
-        Preconditions.b(newestRequestHandler);
+        Preconditions.checkNotNullFromComponent(newestRequestHandler);
         return newestRequestHandler;
       }
     }
@@ -309,7 +309,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Cache<GetNewestRequest, List<NewestLesson>> get() {
         Cache<GetNewestRequest, List<NewestLesson>> newestCache = applicationComponent.getNewestCache();
-        Preconditions.b(newestCache);
+        Preconditions.checkNotNullFromComponent(newestCache);
         return newestCache;
       }
     }
@@ -324,7 +324,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public LessonDetailsRepository get() {
         LessonDetailsRepository lessonDetailsRepository = applicationComponent.getLessonDetailsRepository();
-        Preconditions.b(lessonDetailsRepository);
+        Preconditions.checkNotNullFromComponent(lessonDetailsRepository);
         return lessonDetailsRepository;
       }
     }
@@ -339,7 +339,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public PathsRepository get() {
         PathsRepository pathsRepository = applicationComponent.getPathsRepository();
-        Preconditions.b(pathsRepository);
+        Preconditions.checkNotNullFromComponent(pathsRepository);
         return pathsRepository;
       }
     }
@@ -354,7 +354,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public DownloadLessonService get() {
         DownloadLessonService lessonDownloader = applicationComponent.getLessonDownloader();
-        Preconditions.b(lessonDownloader);
+        Preconditions.checkNotNullFromComponent(lessonDownloader);
         return lessonDownloader;
       }
     }
@@ -369,7 +369,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Storage get() {
         Storage mainStorage = applicationComponent.getMainStorage();
-        Preconditions.b(mainStorage);
+        Preconditions.checkNotNullFromComponent(mainStorage);
         return mainStorage;
       }
     }
@@ -384,7 +384,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public RequestsSessionController get() {
         RequestsSessionController requestsSessionController = applicationComponent.getRequestsSessionController();
-        Preconditions.b(requestsSessionController);
+        Preconditions.checkNotNullFromComponent(requestsSessionController);
         return requestsSessionController;
       }
     }
@@ -399,7 +399,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Preferences get() {
         Preferences preferences = applicationComponent.getPreferences();
-        Preconditions.b(preferences);
+        Preconditions.checkNotNullFromComponent(preferences);
         return preferences;
       }
     }
@@ -414,7 +414,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public UserLevelManager get() {
         UserLevelManager userLevelManager = applicationComponent.getUserLevelManager();
-        Preconditions.b(userLevelManager);
+        Preconditions.checkNotNullFromComponent(userLevelManager);
         return userLevelManager;
       }
     }
@@ -429,7 +429,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public CompletionRepository get() {
         CompletionRepository completionRepository = applicationComponent.getCompletionRepository();
-        Preconditions.b(completionRepository);
+        Preconditions.checkNotNullFromComponent(completionRepository);
         return completionRepository;
       }
     }
@@ -444,7 +444,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Logger get() {
         Logger logger = applicationComponent.getLogger();
-        Preconditions.b(logger);
+        Preconditions.checkNotNullFromComponent(logger);
         return logger;
       }
     }
@@ -461,7 +461,7 @@ public final class DaggerLessonPresentationComponent {
         // The getter called here is provideMediaServiceConnection rather than a get-prefixed one.
         // Renaming that ApplicationComponent method means changing this call.
         MediaServiceConnection connection = applicationComponent.provideMediaServiceConnection();
-        Preconditions.b(connection);
+        Preconditions.checkNotNullFromComponent(connection);
         return connection;
       }
     }
@@ -476,7 +476,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public MediaPlayerManager get() {
         MediaPlayerManager mediaPlayerManager = applicationComponent.getMediaPlayerManager();
-        Preconditions.b(mediaPlayerManager);
+        Preconditions.checkNotNullFromComponent(mediaPlayerManager);
         return mediaPlayerManager;
       }
     }
@@ -491,7 +491,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public CurrentLessonHolder get() {
         CurrentLessonHolder lessonHolder = applicationComponent.getLessonHolder();
-        Preconditions.b(lessonHolder);
+        Preconditions.checkNotNullFromComponent(lessonHolder);
         return lessonHolder;
       }
     }
@@ -506,7 +506,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Language get() {
         Language language = applicationComponent.getLanguage();
-        Preconditions.b(language);
+        Preconditions.checkNotNullFromComponent(language);
         return language;
       }
     }
@@ -521,7 +521,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public UrlHelper get() {
         UrlHelper urlHelper = applicationComponent.getUrlHelper();
-        Preconditions.b(urlHelper);
+        Preconditions.checkNotNullFromComponent(urlHelper);
         return urlHelper;
       }
     }
@@ -536,7 +536,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public LogTracker get() {
         LogTracker logTracker = applicationComponent.getLogTracker();
-        Preconditions.b(logTracker);
+        Preconditions.checkNotNullFromComponent(logTracker);
         return logTracker;
       }
     }
@@ -551,7 +551,7 @@ public final class DaggerLessonPresentationComponent {
       @Override
       public Account get() {
         Account account = applicationComponent.getAccount();
-        Preconditions.b(account);
+        Preconditions.checkNotNullFromComponent(account);
         return account;
       }
     }
@@ -574,13 +574,13 @@ public final class DaggerLessonPresentationComponent {
      * called on this exact object.
      */
     public Builder lessonPresentationModule(LessonPresentationModule lessonPresentationModule) {
-      Preconditions.b(lessonPresentationModule);
+      Preconditions.checkNotNullFromComponent(lessonPresentationModule);
       this.lessonPresentationModule = lessonPresentationModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      Preconditions.b(applicationComponent);
+      Preconditions.checkNotNullFromComponent(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -591,8 +591,8 @@ public final class DaggerLessonPresentationComponent {
      * called.
      */
     public LessonPresentationComponent build() {
-      Preconditions.a(LessonPresentationModule.class, lessonPresentationModule);
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(lessonPresentationModule, LessonPresentationModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LessonPresentationComponentImpl(lessonPresentationModule, applicationComponent);
     }
   }

@@ -68,7 +68,7 @@ public final class LessonPresentationModule_ProvideLessonLoaderFactory implement
       LessonDetailsRepository lessonDetailsRepository, PathsRepository pathsRepository,
       DownloadLessonService downloader, Storage storage) {
     LessonLoader loader = instance.provideLessonLoader(lessonDetailsRepository, pathsRepository, downloader, storage);
-    Preconditions.c(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

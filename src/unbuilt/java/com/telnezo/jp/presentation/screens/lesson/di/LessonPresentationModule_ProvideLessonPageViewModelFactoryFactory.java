@@ -87,7 +87,7 @@ public final class LessonPresentationModule_ProvideLessonPageViewModelFactoryFac
       CompletionRepository completionRepository, Logger logger,
       MediaServiceConnection mediaServiceConnection, MediaPlayerManager mediaPlayerManager) {
     LessonPageViewModelFactory factory = instance.provideLessonPageViewModelFactory(storage, downloader, completionRepository, logger, mediaServiceConnection, mediaPlayerManager);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

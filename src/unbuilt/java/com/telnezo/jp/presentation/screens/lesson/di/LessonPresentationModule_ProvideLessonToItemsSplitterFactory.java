@@ -81,7 +81,7 @@ public final class LessonPresentationModule_ProvideLessonToItemsSplitterFactory 
       MediaClickHandler mediaClickHandler, LineByLineClickHandler lineByLineClickHandler,
       VocabularyClickHandler vocabularyClickHandler, PdfClickHandler pdfClickHandler) {
     LessonToUnitsSplitter splitter = instance.provideLessonToItemsSplitter(reportClickHandler, mediaClickHandler, lineByLineClickHandler, vocabularyClickHandler, pdfClickHandler);
-    Preconditions.c(splitter);
+    Preconditions.checkNotNullFromProvides(splitter);
     return splitter;
   }
 }

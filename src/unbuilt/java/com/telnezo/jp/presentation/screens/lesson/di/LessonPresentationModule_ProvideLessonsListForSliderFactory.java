@@ -118,7 +118,7 @@ public final class LessonPresentationModule_ProvideLessonsListForSliderFactory i
       RequestsSessionController sessionController, Preferences preferences,
       UserLevelManager levelManager) {
     LessonsListForSlider slider = instance.provideLessonsListForSlider(pathsRequestHandler, pathsCache, downloadedPathRequestHandler, newestRequestHandler, newestCache, lessonLoader, sessionController, preferences, levelManager);
-    Preconditions.c(slider);
+    Preconditions.checkNotNullFromProvides(slider);
     return slider;
   }
 }

@@ -36,7 +36,7 @@ public final class LessonPresentationModule_ProvideLineByLineClickHandlerFactory
   public static LineByLineClickHandler provideLineByLineClickHandler(
       LessonPresentationModule instance) {
     LineByLineClickHandler handler = instance.provideLineByLineClickHandler();
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -69,7 +69,7 @@ public final class LessonPresentationModule_ProvideMediaClickHandlerFactory impl
       UrlHelper urlHelper, CurrentLessonHolder currentLessonHolder, LogTracker logTracker,
       MediaServiceConnection mediaServiceConnection) {
     MediaClickHandler handler = instance.provideMediaClickHandler(urlHelper, currentLessonHolder, logTracker, mediaServiceConnection);
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -79,7 +79,7 @@ public final class LessonPresentationModule_ProvidePdfClickHandlerFactory implem
       Storage storage, Account account, CurrentLessonHolder currentLessonHolder, Language language,
       LogTracker logTracker, UrlHelper urlHelper) {
     PdfClickHandler handler = instance.providePdfClickHandler(storage, account, currentLessonHolder, language, logTracker, urlHelper);
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -59,7 +59,7 @@ public final class LessonPresentationModule_ProvideReportClickHandlerFactory imp
   public static ReportClickHandler provideReportClickHandler(LessonPresentationModule instance,
       CurrentLessonHolder currentLessonHolder, Language language) {
     ReportClickHandler handler = instance.provideReportClickHandler(currentLessonHolder, language);
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

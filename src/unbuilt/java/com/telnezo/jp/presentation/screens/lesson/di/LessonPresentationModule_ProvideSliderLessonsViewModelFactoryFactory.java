@@ -60,7 +60,7 @@ public final class LessonPresentationModule_ProvideSliderLessonsViewModelFactory
       LessonPresentationModule instance, LessonsListForSlider lessonsListForSlider,
       DownloadLessonService downloader) {
     SliderLessonsViewModelFactory factory = instance.provideSliderLessonsViewModelFactory(lessonsListForSlider, downloader);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

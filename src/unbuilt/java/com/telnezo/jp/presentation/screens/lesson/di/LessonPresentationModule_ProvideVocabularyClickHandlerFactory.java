@@ -39,7 +39,7 @@ public final class LessonPresentationModule_ProvideVocabularyClickHandlerFactory
   public static VocabularyClickHandler provideVocabularyClickHandler(
       LessonPresentationModule instance) {
     VocabularyClickHandler handler = instance.provideVocabularyClickHandler();
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -73,7 +73,7 @@ public final class DaggerPathwayPresentationComponent {
                     new GetMediaPlayerManagerProvider(applicationComponent);
             this.getMediaPlayerManagerProvider = getMediaPlayerManagerProvider;
             this.provideViewModelFactoryProvider =
-                    DoubleCheck.a(
+                    DoubleCheck.provider(
                             PathwayPresentationModule_ProvideViewModelFactoryFactory.create(
                                     pathwayPresentationModule,
                                     this.getMyPathwaysRepositoryProvider,
@@ -100,7 +100,7 @@ public final class DaggerPathwayPresentationComponent {
             public MyPathwaysRepository get() {
                 MyPathwaysRepository myPathwaysRepository =
                         this.applicationComponent.getMyPathwaysRepository();
-                Preconditions.b(myPathwaysRepository);
+                Preconditions.checkNotNullFromComponent(myPathwaysRepository);
                 return myPathwaysRepository;
             }
         }
@@ -118,7 +118,7 @@ public final class DaggerPathwayPresentationComponent {
             public DownloadLessonService get() {
                 DownloadLessonService downloadLessonService =
                         this.applicationComponent.getLessonDownloader();
-                Preconditions.b(downloadLessonService);
+                Preconditions.checkNotNullFromComponent(downloadLessonService);
                 return downloadLessonService;
             }
         }
@@ -134,7 +134,7 @@ public final class DaggerPathwayPresentationComponent {
             @Override
             public Storage get() {
                 Storage storage = this.applicationComponent.getMainStorage();
-                Preconditions.b(storage);
+                Preconditions.checkNotNullFromComponent(storage);
                 return storage;
             }
         }
@@ -151,7 +151,7 @@ public final class DaggerPathwayPresentationComponent {
             public PathsRepository get() {
                 PathsRepository pathsRepository =
                         this.applicationComponent.getPathsRepository();
-                Preconditions.b(pathsRepository);
+                Preconditions.checkNotNullFromComponent(pathsRepository);
                 return pathsRepository;
             }
         }
@@ -169,7 +169,7 @@ public final class DaggerPathwayPresentationComponent {
             public MediaPlayerManager get() {
                 MediaPlayerManager mediaPlayerManager =
                         this.applicationComponent.getMediaPlayerManager();
-                Preconditions.b(mediaPlayerManager);
+                Preconditions.checkNotNullFromComponent(mediaPlayerManager);
                 return mediaPlayerManager;
             }
         }
@@ -206,9 +206,8 @@ public final class DaggerPathwayPresentationComponent {
          * Every call creates a new component with its own set of providers.
          */
         public PathwayPresentationComponent build() {
-            Preconditions.a(
-                    PathwayPresentationModule.class, this.pathwayPresentationModule);
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.pathwayPresentationModule, PathwayPresentationModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new PathwayPresentationComponentImpl(
                     this.pathwayPresentationModule, this.applicationComponent);
         }

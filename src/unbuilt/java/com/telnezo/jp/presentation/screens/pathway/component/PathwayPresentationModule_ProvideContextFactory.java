@@ -34,7 +34,7 @@ public final class PathwayPresentationModule_ProvideContextFactory
      */
     public static Context provideContext(PathwayPresentationModule pathwayPresentationModule) {
         Context context = pathwayPresentationModule.provideContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

@@ -35,7 +35,7 @@ public final class PathwayPresentationModule_ProvideDataListFactory implements F
   ) {
         AdapterDataList<PathwayListItem> provideDataList =
         pathwayPresentationModule.provideDataList();
-       Preconditions.c(provideDataList
+       Preconditions.checkNotNullFromProvides(provideDataList
   );
        return provideDataList
   ;

@@ -45,7 +45,7 @@ public final class PathwayPresentationModule_ProvidePathwayAdapterFactory implem
         pathwayPresentationModule.providePathwayAdapter(
             adapterDataList
             , account            );
-       Preconditions.c(providePathwayAdapter
+       Preconditions.checkNotNullFromProvides(providePathwayAdapter
   );
        return providePathwayAdapter
   ;

@@ -63,7 +63,7 @@ public final class PathwayPresentationModule_ProvideViewModelFactoryFactory impl
         pathwayPresentationModule.provideViewModelFactory(
             myPathwaysRepository
             , downloadLessonService            , storage            , pathsRepository            , mediaPlayerManager            );
-       Preconditions.c(provideViewModelFactory
+       Preconditions.checkNotNullFromProvides(provideViewModelFactory
   );
        return provideViewModelFactory
   ;

@@ -21,8 +21,8 @@ data class OpenWebHandGradedAssignmentDialogArgs(
 
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.d(this.assignmentId, "assignmentId")
-    result.d(this.hash, "hash")
+    result["assignmentId"] = this.assignmentId
+    result["hash"] = this.hash
     return result
   }
 

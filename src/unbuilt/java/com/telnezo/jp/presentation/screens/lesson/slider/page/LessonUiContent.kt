@@ -101,7 +101,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(getDimens().padding_XXM),
+                                .height(dimens.padding_XXM),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top,
                         ) {
@@ -111,7 +111,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                     // lines up with the unit cards below.
                     Column(
                         modifier = Modifier
-                            .widthIn(max = getDimens().max_widthIn)
+                            .widthIn(max = dimens.max_widthIn)
                             .align(Alignment.CenterHorizontally)
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.Top,
@@ -121,9 +121,9 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             text = fragment.lessonNameState.value.orEmpty(),
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(top = getDimens().padding_XL),
+                                .padding(top = dimens.padding_XL),
                             color = colorResource(R.color.dark_blue_2),
-                            fontSize = getDimens().font_size_XXL,
+                            fontSize = dimens.font_size_XXL,
                             fontFamily = FontFamily(Font(R.font.museo_sans_700)),
                             textAlign = TextAlign.Center,
                         )
@@ -133,10 +133,10 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             text = fragment.lessonDescriptionState.value.orEmpty(),
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(top = getDimens().padding_XXM)
+                                .padding(top = dimens.padding_XXM)
                                 .defaultMinSize(minHeight = 38.dp),
                             color = colorResource(R.color.gray_2),
-                            fontSize = getDimens().font_size_M,
+                            fontSize = dimens.font_size_M,
                             fontFamily = FontFamily(Font(R.font.museo_sans_500)),
                             textAlign = TextAlign.Center,
                         )
@@ -146,14 +146,14 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             AnimatedButton(
                                 text = "Open Document",
                                 modifier = Modifier
-                                    .padding(top = getDimens().padding_S)
+                                    .padding(top = dimens.padding_S)
                                     .fillMaxWidth()
                                     .height(46.dp),
                                 backgroundColor = colorResource(R.color.dark_blue),
                                 textColor = colorResource(2131100759),
                                 cornerRadius = 4.dp,
                                 fontFamily = FontFamily(Font(R.font.helvetica_bold)),
-                                fontSize = getDimens().font_size_L,
+                                fontSize = dimens.font_size_L,
                                 onClick = {
                                     fragment.openDocument()
                                 },
@@ -166,14 +166,14 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             AnimatedButtonIconLeft(
                                 text = text,
                                 modifier = Modifier
-                                    .padding(top = getDimens().padding_S)
+                                    .padding(top = dimens.padding_S)
                                     .fillMaxWidth()
                                     .height(46.dp),
                                 backgroundColor = if (isPlaying) colorResource(R.color.primary) else colorResource(R.color.dark_blue),
                                 textColor = colorResource(if (isPlaying) 2131099706 else 2131100759),
                                 cornerRadius = 4.dp,
                                 fontFamily = FontFamily(Font(R.font.helvetica_bold)),
-                                fontSize = getDimens().font_size_L,
+                                fontSize = dimens.font_size_L,
                                 icon = if (isPlaying) 2131231443 else 2131231444,
                                 iconVisible = true,
                                 onClick = {
@@ -185,7 +185,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = getDimens().padding_XM),
+                            .padding(top = dimens.padding_XM),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -197,7 +197,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                 audio,
                                 audio.text,
                                 Modifier
-                                    .widthIn(max = getDimens().max_widthIn)
+                                    .widthIn(max = dimens.max_widthIn)
                                     .align(Alignment.CenterHorizontally),
                             )
                         }
@@ -206,7 +206,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                 video,
                                 video.text,
                                 Modifier
-                                    .widthIn(max = getDimens().max_widthIn)
+                                    .widthIn(max = dimens.max_widthIn)
                                     .align(Alignment.CenterHorizontally),
                             )
                         }
@@ -215,18 +215,18 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                 video,
                                 video.text,
                                 Modifier
-                                    .widthIn(max = getDimens().max_widthIn)
+                                    .widthIn(max = dimens.max_widthIn)
                                     .align(Alignment.CenterHorizontally),
                             )
                         }
                         fragment.SettingsComposable(
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally)
                         )
                         fragment.CompletionComposable(
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally)
                         )
                     }
@@ -237,7 +237,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                     modifier = Modifier
                         .background(colorResource(R.color.primary), RectangleShape)
                         .padding(
-                            top = getDimens().extra_unit_composable_padding_top,
+                            top = dimens.extra_unit_composable_padding_top,
                             bottom = if (isPlayerActive) playerDimens.miniplayer_height else 0.dp,
                         )
                         .fillMaxWidth(),
@@ -256,7 +256,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             2131231528,
                             navController,
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally),
                         )
                     }
@@ -267,7 +267,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             R.drawable.tracking,
                             navController,
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally),
                         )
                     }
@@ -278,7 +278,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             com.telnezo.jp.core.presentation.R.drawable.pdf,
                             navController,
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally),
                         )
                     }
@@ -289,7 +289,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             R.drawable.hand,
                             navController,
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally),
                         )
                     }
@@ -300,7 +300,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             com.telnezo.jp.core.presentation.R.drawable.pdf,
                             navController,
                             Modifier
-                                .widthIn(max = getDimens().max_widthIn)
+                                .widthIn(max = dimens.max_widthIn)
                                 .align(Alignment.CenterHorizontally),
                         )
                     }
@@ -310,7 +310,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                     Text(
                         text = stringResource(R.string.click_here_to_refresh_this_page_if_some_parts_are_not_shown),
                         color = colorResource(R.color.dark_blue),
-                        fontSize = getDimens().font_size_M,
+                        fontSize = dimens.font_size_M,
                         fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                         textAlign = TextAlign.Center,
                         modifier = Modifier

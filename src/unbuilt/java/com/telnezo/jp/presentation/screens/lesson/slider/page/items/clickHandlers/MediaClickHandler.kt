@@ -45,7 +45,7 @@ class MediaClickHandler(
         bundle.putInt("com.telnezo.jp.path_id", lessonData.pathId)
         bundle.putBoolean("com.telnezo.jp.isOffline", isOffline)
         bundle.putString("com.telnezo.jp.path_name", pathName)
-        mediaServiceConnection.transportControls.d(bundle, url)
+        mediaServiceConnection.transportControls.playFromMediaId(url, bundle)
     }
 
     private fun  addAudioFiles(
