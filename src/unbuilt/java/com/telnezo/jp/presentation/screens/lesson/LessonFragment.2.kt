@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.support.v4.widget.EdgeEffectCompat
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -336,7 +336,7 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
           // mainLogic.onLessonCompleted is called repeatedly, not only when the user marks it.
           status != null && status -> {
             mainLogic.onLessonCompleted()
-            binder.buttonMarkComplete.setTextColor(EdgeEffectCompat.i(context!!, 2131099749))
+            binder.buttonMarkComplete.setTextColor(ContextCompat.getColor(context!!, 2131099749))
             binder.buttonMarkComplete.text = getString(2131624206)
           }
 
@@ -386,7 +386,7 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
       val k1 = storage.downloadedLessons.isDownloaded(pathId, lessonId)
       // The removal state also requires a loaded lesson; otherwise the download state is shown.
       if (isLessonLoaded() && k1) {
-        binder.buttonDownloadText.setTextColor(EdgeEffectCompat.i(context!!, 2131099749))
+        binder.buttonDownloadText.setTextColor(ContextCompat.getColor(context!!, 2131099749))
         binder.buttonDownloadText.text = getString(2131624100)
         binder.downloadStatusProgressbar.visibility = View.GONE
         val o = View.OnClickListener {

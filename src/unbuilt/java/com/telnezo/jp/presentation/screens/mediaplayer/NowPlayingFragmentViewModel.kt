@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.telnezo.jp.presentation.screens.lesson.slider.LessonSliderFragment
 import com.telnezo.jp.presentation.screens.lesson.slider.LessonSliderFragmentArgs
+import com.telnezo.jp.R
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.services.media.audioservice.EMPTY_PLAYBACK_STATE
 import com.telnezo.jp.services.media.audioservice.MediaPlayerManager
@@ -24,6 +25,12 @@ import com.telnezo.jp.services.media.audioservice.MediaRepository
 import com.telnezo.jp.services.media.audioservice.MediaServiceConnection
 import com.telnezo.jp.services.media.audioservice.NOTHING_PLAYING
 import kotlin.math.floor
+
+/**
+ * Playback position refreshes every 100 ms, ten times per second.
+ */
+private const val POSITION_UPDATE_INTERVAL_MILLIS = 100L
+private const val TAG = "NowPlayingFragmentVM"
 
 /**
  * Observes the media session connection for the life of this model and republishes its state as
@@ -100,11 +107,12 @@ class NowPlayingFragmentViewModel(
     /**
      * Polls about every 100 ms. Each run schedules the next one until updatePosition is cleared.
      */
-    private fun checkPlaybackPosition(): Boolean = handler.postDelayed({ updatePlaybackPosition(this) }, 100L)
+    private fun checkPlaybackPosition(): Boolean = handler.postDelayed({ updatePlaybackPosition(this) }, POSITION_UPDATE_INTERVAL_MILLIS)
 
     companion object {
         // Progress is the playback position as a fraction of the duration.
-        private fun updatePlaybackPosition(model: NowPlayingFragmentViewModel) {
+        @JvmStatic
+        fun updatePlaybackPosition(model: NowPlayingFragmentViewModel) {
             val playBackState = model.playbackState
             val currentState = playBackState.state
             var currentPosition = playBackState.position

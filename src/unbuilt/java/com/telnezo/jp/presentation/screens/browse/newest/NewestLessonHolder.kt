@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewCompat
-import android.support.v4.widget.EdgeEffectCompat
+import androidx.core.content.ContextCompat
 import android.support.v7.content.res.AppCompatResources
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -83,12 +83,12 @@ class NewestLessonHolder(
         // This matches the original-case level string exactly, not the upper-cased label.
         levelBadgeDrawable.setColor(
                 when (item.level) {
-                    "Beginner" -> EdgeEffectCompat.i(context, R.color.blue_primary)
-                    "Bonus" -> EdgeEffectCompat.i(context, R.color.bonus_primary)
-                    "Intermediate" -> EdgeEffectCompat.i(context, R.color.intermediate_primary)
-                    "Upper Intermediate" -> EdgeEffectCompat.i(context, R.color.upper_intermediate_primary)
-                    "Advanced" -> EdgeEffectCompat.i(context, R.color.advanced_primary)
-                    "Absolute Beginner" -> EdgeEffectCompat.i(context, R.color.absolute_beginner_primary)
+                    "Beginner" -> ContextCompat.getColor(context, R.color.blue_primary)
+                    "Bonus" -> ContextCompat.getColor(context, R.color.bonus_primary)
+                    "Intermediate" -> ContextCompat.getColor(context, R.color.intermediate_primary)
+                    "Upper Intermediate" -> ContextCompat.getColor(context, R.color.upper_intermediate_primary)
+                    "Advanced" -> ContextCompat.getColor(context, R.color.advanced_primary)
+                    "Absolute Beginner" -> ContextCompat.getColor(context, R.color.absolute_beginner_primary)
                     // fallback badge colour for unknown levels
                     else -> -8903028
                 })

@@ -7,7 +7,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
+import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.core.presentation.mvvm.BaseView
+import com.telnezo.jp.utils.expansions.navigateTo
 import com.telnezo.jp.presentation.ParentViewModelProvider
 import com.telnezo.jp.presentation.screens.lesson.Lesson
 import com.telnezo.jp.presentation.screens.lesson.di.LessonPresentationComponent
@@ -122,6 +124,13 @@ class LessonSliderFragment :
                     { _, _ -> findNavController().navigateUp() }
                 )
             }
+        }
+    }
+
+    override fun showEvents(events: List<BaseEvent>) {
+        super.showEvents(events)
+        if (events.any { it is SliderState.NavigateToOverviewEvent }) {
+            navigateTo(LessonSliderFragmentDirections.actionLessonSliderFragmentToAutoplayFragment())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.lesson.slider
 
+import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.core.presentation.mvvm.BaseState
 import com.telnezo.jp.presentation.screens.lesson.Lesson
 
@@ -16,4 +17,7 @@ data class SliderState(
 ) : BaseState() {
 
     class CurrentLessonIsNullException : Exception()
+
+    /** Asks the slider to open the autoplay screen. */
+    class NavigateToOverviewEvent : BaseEvent()
 }

@@ -185,17 +185,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 LessonUiTheme {
-                    // downloadLesson sets the downloading flag before asking the view model, so
-                    // "Downloading" shows at once. The next Success state overwrites it from
-                    // state.isDownloading. The trailing lambda starts the interstitial only when
-                    // its flag is true, and always starts downloading.
-                    MainMediaContainer(progressState, lessonNumState, downloadedState, downloadingState, lessonState, lessonDescriptionState, unitsState, downloadLesson = {
-                        downloadingState.value = true
-                        viewModel.download()
-                    }) { remember ->
-                        if (remember) { parentViewModel.startInterstitial() }
-                        viewModel.startDownloading()
-                    }
+                    LessonUiContent(this@LessonUIFragment).Content()
                 }
             }
         }
@@ -514,8 +504,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 if (unit != null && !unit.isLocked) {
                     // The order matters. With autoplay on, a tap always goes to the overview, even
                     // on the current track. Only with autoplay off does tapping the current URL
-                    // toggle play and pause. Any other audio starts the interstitial before the
-                    // new audio is set.
+                    // toggle play and pause. Any other audio is set to play.
                     when {
                         viewModel.isAutoplay.value -> {
                             parentViewModel.navigateToOverview()
@@ -524,7 +513,6 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                             switchPlayPause()
                         }
                         else -> {
-                            parentViewModel.startInterstitial()
                             viewModel.setAudio(unit.audioFile)
                         }
                     }
@@ -622,14 +610,13 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
             modifier = modifier.fillMaxWidth(1.0f)
                 .clickable {
                     // There is no play or pause toggle for video. Tapping the video that is
-                    // already playing starts the interstitial and sets it again.
+                    // already playing sets it again.
                     if (unit != null && !unit.isLocked) {
                         when {
                             viewModel.isAutoplay.value -> {
                                 parentViewModel.navigateToOverview()
                             }
                             else -> {
-                                parentViewModel.startInterstitial()
                                 viewModel.setVideo(unit.videoFile)
                             }
                         }

@@ -46,7 +46,7 @@ class SliderLessonsViewModel(
 
     private fun buildCurrentState(): SliderState = SliderState(
         lessons = lessonsList,
-        currentCursor = currentCursor,
+        position = currentCursor,
         currentLesson = lessonsList[currentCursor]
     )
 
@@ -148,7 +148,7 @@ class SliderLessonsViewModel(
         try {
             // forceUpdate reloads a lesson whose download state changed, even if it was already
             // preloaded.
-            lessonsList[index].lazyData.preloadData(forceUpdate = true)
+            lessonsList[index].lazyData.preloadData(reload = true)
         } catch (e: Exception) {
             postError(CannotLoadLessonException(e))
         }
@@ -168,8 +168,8 @@ class SliderLessonsViewModel(
         // the debounced observer fires.
         changeState {
             it.copy(
-                currentCursor = IN_SWIPING_PROCESS,
-                preloaded = it.lessons[adjustedCursor].preloaded
+                position = IN_SWIPING_PROCESS,
+                preloadedLessonData = it.lessons[adjustedCursor].preloaded
             )
         }
     }
@@ -260,6 +260,14 @@ class SliderLessonsViewModel(
         // The observer is released so that no delayed position callback runs after the model is
         // cleared.
         lastPagesValueObserver.release()
+    }
+
+    /**
+     * With autoplay on, a tapped audio or video leads to the autoplay screen instead of playing
+     * on its own.
+     */
+    fun navigateToOverview() {
+        postEvent(SliderState.NavigateToOverviewEvent())
     }
 
     fun openLesson(lessonId: Int) {
