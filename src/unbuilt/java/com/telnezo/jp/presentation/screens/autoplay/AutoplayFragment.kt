@@ -113,9 +113,9 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                     FragmentSimpleHeader(modifier = Modifier
                         .fillMaxWidth()
                         .height(63.dp),
-                        title = _title,
-                        titleColor = Color(language.topBarColor),
-                        onBackClick = onBackClickFunction
+                        text = _title,
+                        backgroundColor = Color(language.topBarColor),
+                        onBackButtonClick = onBackClickFunction
                     )
                     // rememberScrollState is saveable, so the scroll offset survives recomposition
                     // and configuration changes. It resets when the composition is disposed.

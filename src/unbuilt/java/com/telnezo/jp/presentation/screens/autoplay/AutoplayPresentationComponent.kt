@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.autoplay
 
 import android.content.Context
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import dagger.Component
 
 @Component(

@@ -30,11 +30,11 @@ class LessonsListForSlider(private val pathsRH: RequestHandler<GetPathRequest, P
      * The newest list is fetched from the network at most once per session, and the cache serves
      * it after that.
      */
-    private val newestRequestHandler = builder<GetNewestRequest, List<NewestLesson>>(newestRH, newestCache)
+    private val newestRequestHandler = newestRH.builder(newestCache)
         .refreshOncePerSession(sessionController)
         .build()
 
-    private val pathRequestHandler = builder<GetPathRequest, Path>(pathsRH, pathsCache)
+    private val pathRequestHandler = pathsRH.builder(pathsCache)
         .cachable()
         .build()
 
@@ -56,7 +56,7 @@ class LessonsListForSlider(private val pathsRH: RequestHandler<GetPathRequest, P
 
         // Lessons are sorted before locked ones are removed. Each index keeps the path's own order
         // number, so filtering can leave gaps, for example 1, 3, 4.
-        val lessons = path.sortLessons().lessonsShortInfo
+        val lessons = path.lessonsShortInfo.sortedBy { it.sortingNumber }
         Log.log("LessonListForSlider.getInternal: got ${lessons.size} lessons")
 
         val lessonsFiltered = if (throwLocked)
@@ -69,10 +69,10 @@ class LessonsListForSlider(private val pathsRH: RequestHandler<GetPathRequest, P
             Lesson(
                 lessonId = it.lessonId,
                 pathId = it.pathId,
-                preloadedData = Lesson.PreloadedData(
+                preloaded = Lesson.PreloadedData(
                     lessonTitle = it.title,
                     pathTitle = path.title,
-                    index = it.orderNumber
+                    lessonNum = it.orderNumber
                 ),
                 lazyData = Lesson.LazyData(
                     lessonId = it.lessonId,
@@ -164,10 +164,10 @@ class LessonsListForSlider(private val pathsRH: RequestHandler<GetPathRequest, P
             Lesson(
                 lessonId = lesson.lessonId,
                 pathId = lesson.pathId,
-                preloadedData = Lesson.PreloadedData(
+                preloaded = Lesson.PreloadedData(
                     lessonTitle = lesson.lessonTitle,
                     pathTitle = lesson.pathTitle,
-                    index = index
+                    lessonNum = index
                 ),
                 lazyData = Lesson.LazyData(
                     lessonId = lesson.lessonId,

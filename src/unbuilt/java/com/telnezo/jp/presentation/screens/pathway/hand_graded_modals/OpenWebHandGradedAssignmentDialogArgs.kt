@@ -57,7 +57,7 @@ data class OpenWebHandGradedAssignmentDialogArgs(
       // becoming 0.
       val __assignmentId : Int?
       if (savedStateHandle.contains("assignmentId")) {
-        __assignmentId = savedStateHandle.c<Int?>("assignmentId")
+        __assignmentId = savedStateHandle.get<Int>("assignmentId")
         if (__assignmentId == null) {
           throw IllegalArgumentException("Argument \"assignmentId\" of type integer does not support null values")
         }
@@ -66,7 +66,7 @@ data class OpenWebHandGradedAssignmentDialogArgs(
       }
       val __hash : String?
       if (savedStateHandle.contains("hash")) {
-        __hash = savedStateHandle.c<String?>("hash")
+        __hash = savedStateHandle.get<String>("hash")
         if (__hash == null) {
           throw IllegalArgumentException("Argument \"hash\" is marked as non-null but was passed a null value")
         }

@@ -350,7 +350,7 @@ class PathwayViewModelImpl(
         postState(state)
     }
 
-    private suspend fun postPath(path: Path) {
+    internal suspend fun postPath(path: Path) {
         if (!isPathInited()) return
         // Download flags are refreshed before the items are sorted and posted.
         updateLessonsDownloadingState(path.lessonsShortInfo.toMutableList(), pathId)

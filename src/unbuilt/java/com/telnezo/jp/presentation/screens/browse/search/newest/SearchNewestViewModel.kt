@@ -23,7 +23,7 @@ class SearchNewestViewModel(
      * The builder wraps newestRH with cache. refreshOncePerSession hands refresh control to
      * sessionController.
      */
-    private val requestHandler = builder(newestRH, cache)
+    private val requestHandler = newestRH.builder(cache)
         .refreshOncePerSession(sessionController)
         .build()
 

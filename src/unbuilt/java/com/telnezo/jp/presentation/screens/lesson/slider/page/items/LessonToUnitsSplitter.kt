@@ -79,7 +79,7 @@ class LessonToUnitsSplitter(
                 lockoutScreenHandler = lockoutScreenHandler,
                 locked = !(hasActivePremium && vocabulary.isNotEmpty()),
                 lessonDetails = lesson,
-                clickHandler = vocabularyClickHandler,
+                vocabularyClickHandler = vocabularyClickHandler,
                 isOffline = isDownloaded,
                 findNavController = findNavController
             )
@@ -110,11 +110,11 @@ class LessonToUnitsSplitter(
             val resultVideoList = videos.mapIndexed { index, video ->
                 VideoUnit(
                     lockoutScreenHandler = lockoutScreenHandler,
-                    videoItem = video,
+                    videoFile = video,
                     clickHandler = mediaClickHandler,
-                    isOffline = isDownloaded,
-                    isOfflineLesson = isOffline,
-                    pathId = pathName
+                    isDownloaded = isDownloaded,
+                    isOffline = isOffline,
+                    pathTitle = pathName
                 ).apply {
                     // isPlaying is set here, before any reordering, so index still matches the
                     // position in videoFiles.
@@ -137,11 +137,11 @@ class LessonToUnitsSplitter(
             val resultLessonAudios = audios.mapIndexed { index, audio ->
                 AudioUnit(
                     lockoutScreenHandler = lockoutScreenHandler,
-                    audioItem = audio,
-                    clickHandler = mediaClickHandler,
-                    isOffline = isDownloaded,
-                    isOfflineLesson = isOffline,
-                    pathId = pathName
+                    audioFile = audio,
+                    mediaClickHandler = mediaClickHandler,
+                    isDownloaded = isDownloaded,
+                    isOffline = isOffline,
+                    pathTitle = pathName
                 ).apply {
                     // isPlaying is set before sorting, so index still matches the position in
                     // audioFiles.
@@ -169,7 +169,7 @@ class LessonToUnitsSplitter(
         // Always set, even when the lesson has no other content.
         result.reportProblem = ReportProblemUnit(
             lockoutScreenHandler = lockoutScreenHandler,
-            lessonId = pathName,
+            pathTitle = pathName,
             reportSender = reportSender,
         )
         return result

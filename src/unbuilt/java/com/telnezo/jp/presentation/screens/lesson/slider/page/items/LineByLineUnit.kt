@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.lesson.slider.page.items
 
+import com.telnezo.jp.R
 import androidx.navigation.NavController
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetails
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LineByLineClickHandler

@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.lesson.slider.page.items
 
+import com.telnezo.jp.R
 import com.telnezo.jp.domain.models.library.path.lesson.content.PdfFile
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LockoutScreenHandler
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.PdfClickHandler
@@ -31,7 +32,7 @@ class PdfUnit(
      * A missing type is shown as "Lesson Notes", matching the source chosen above.
      */
     override val text get() = pdfItem.type ?: "Lesson Notes"
-    override val icon get() = if (pdfItem.isTranscript) R.drawable.ic_transcript else R.drawable.ic_pdf
+    override val icon get() = if (pdfItem.isTranscript()) R.drawable.ic_transcript else R.drawable.ic_pdf
     override val isShowMoreIcon get() = false
     /**
      * Read on every access, so it follows the item rather than the premium state.

@@ -131,10 +131,10 @@ class MediaClickHandler(
                     type = type,
                     lessonId = currentLessonHolder.currentLesson!!.lessonId,
                     url = url,
-                    utcTime = getUTCTime()
+                    dateUtc = getUTCTime()
                 )
 
-                logTracker.trackEvent(eventEntity = entity)
+                logTracker.trackEvent(entity)
                 logTracker.sendLog()
             }
         } catch (e: Exception) {

@@ -29,12 +29,12 @@ class VideoClickHandler(
             val eventEntity = EventEntity(
                 type = "video",
                 lessonId = currentLessonHolder.currentLesson.lessonId,
-                eventInfo = url,
-                time = getUTCTime()
+                url = url,
+                dateUtc = getUTCTime()
             )
             // The event is tracked and the log sent before the activity starts, even if the
             // activity later fails to play the video.
-            logTracker.trackEvent(entity = eventEntity)
+            logTracker.trackEvent(eventEntity)
             logTracker.sendLog()
         }
         val intent = Intent()
