@@ -1,5 +1,7 @@
 package com.telnezo.jp.presentation.screens.wordbank
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
@@ -30,3 +32,7 @@ class Dimensions(
     val img_create_label_widget_text_size     :TextUnit,
     val img_create_label_widget_height        :Dp
 )
+
+@Composable
+@ReadOnlyComposable
+fun getDimens(): Dimensions = dimens

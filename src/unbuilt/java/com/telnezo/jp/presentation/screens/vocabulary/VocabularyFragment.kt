@@ -75,7 +75,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.services.media.shortaudio.ShortAudioPlayer
 import com.telnezo.jp.simple_audio_player.player.AudioPlayer
-import com.telnezo.jp.utils.expansions.noRippleClickable
+import com.telnezo.jp.common_views.composable_helpers.noRippleClickable
 import com.telnezo.jp.utils.expansions.popBack
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -100,11 +100,11 @@ class VocabularyFragment : BaseFragment(0, true) {
     private val extraBottomPaddingState: MutableLiveData<Dp> = MutableLiveData(0.dp)
 
     private val wordBank: WordBank by lazy {
-        VocabularyFragmentWordBank()
+        VocabularyWordBankProvider()
     }
 
     private val audioPlayer: AudioPlayer by lazy {
-        VocabularyFragmentAudioPlayer()
+        VocabularyAudioPlayerProvider()
     }
 
     /**
@@ -115,7 +115,7 @@ class VocabularyFragment : BaseFragment(0, true) {
     }
 
     private val connection: InternetConnectionService by lazy {
-        VocabularyFragmentConnection()
+        VocabularyConnectionProvider()
     }
     /**
      * An unknown or missing variant name on the language falls back to GENERIC. The value is read
@@ -127,7 +127,7 @@ class VocabularyFragment : BaseFragment(0, true) {
     }
 
     private val shortAudioPLayer: ShortAudioPlayer by lazy {
-        VocabularyFragmentShortAudioPlayer()
+        VocabularyShortAudioPlayerProvider()
     }
 
     private val args: VocabularyFragmentArgs by navArgs()
@@ -419,15 +419,10 @@ class VocabularyFragment : BaseFragment(0, true) {
                             translationEnabled,
                             word.isPlaying,
                             isOffline,
-                            onPopupDismiss = { isOpen = false },
-                            labels = labels,
-                            onLabelLongPress = {
+                            displayedLabels = labels,
+                            onAddLabelPress = {
                                 isOpen = false
                                 onLabelAdd()
-                            },
-                            onSnackbarShow = { message, actionLabel, duration, onAction ->
-                                isOpen = false
-                                onSnackbarShow(message, actionLabel, duration, onAction)
                             }
                         )
                     }
@@ -577,12 +572,10 @@ class VocabularyFragment : BaseFragment(0, true) {
             {}
         )
         val swipeActionsSDefault = VocabularyListItemSwipeActions(
-            startActions = listOf(wordBankAddSwipeAction, wordBankAddWithLabelsSwipeAction),
-            swipeEnabled = true
+            leftSwipeItems = listOf(wordBankAddSwipeAction, wordBankAddWithLabelsSwipeAction)
         )
         val swipeActionsFavorite = VocabularyListItemSwipeActions(
-            startActions = listOf(wordBankAddWithLabelsSwipeAction),
-            swipeEnabled = true
+            leftSwipeItems = listOf(wordBankAddWithLabelsSwipeAction)
         )
         Column(modifier = Modifier.widthIn(0.dp, 860.dp)) {
             LazyColumn(

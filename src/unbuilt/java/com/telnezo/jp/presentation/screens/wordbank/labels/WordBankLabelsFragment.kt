@@ -199,7 +199,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                 TopBar(
                     color = topBarColor,
                     setShowDialog = {
-                        if (it) showDialog.value = WBPopupType.MODE_EDIT
+                        if (it) showDialog.value = WBPopupType.MODE_ADD
                     },
                     isOffline = isOffline
                 )
@@ -457,7 +457,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                         iconRes = R.drawable.label_trash_icon,
                         enabled = true,
                         customEnabledAlpha = 1f,
-                        onClick = { setShowDialog(WBPopupType.MODE_DELETE) }
+                        onClick = { setShowDialog(WBPopupType.MODE_DELETE_LABELS) }
                     )
                 }
             }
@@ -525,7 +525,8 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                             scope = scope,
                             scaffoldState = scaffoldState,
                             isOffline = isOffline,
-                            checkboxSelected = allSelected
+                            checkboxSelected = allSelected,
+                            onAddLabel = { setShowDialog(WBPopupType.MODE_ADD, 0) }
                         ) {
                             // The header checkbox selects or clears every label. A null label list
                             // is passed as empty.
@@ -580,6 +581,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
         scaffoldState: ScaffoldState,
         isOffline: Boolean = false,
         checkboxSelected: Boolean = false,
+        onAddLabel: () -> Unit = {},
         onCheckboxStateChange: (Boolean) -> Unit = {},
     ) {
         Row(
@@ -611,7 +613,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                     modifier = Modifier.wrapContentSize(),
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        AddLabelButton(scope, scaffoldState, isOffline = isOffline)
+                        AddLabelButton(scope, scaffoldState, isOffline = isOffline, onClick = onAddLabel)
                         // In edit mode only the add button is shown, without its caption.
                         if (!isEdit) Text(
                             text = "Add label",
@@ -687,7 +689,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
         navigateTo(
             WordBankLabelsFragmentDirections.actionWordBankLabelsFragmentToWordBankWordsFragment(
                 labelId = labelId,
-                labelType = labelType
+                spec = labelType
             )
         )
     }

@@ -288,7 +288,10 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                         true,
                         labelDialogWords.value,
                         wordBank.state?.labels ?: emptyList(),
-                        {
+                        { labelIds, createdLabelIds ->
+                            if (!labelIds.isNullOrEmpty()) {
+                                viewModel.labelWords(labelDialogWords.value.mapNotNull { it.wordBankData?.origin }, labelIds, createdLabelIds)
+                            }
                             // Both the dialog mode and its words are reset, so the next opening
                             // never reuses the previous selection.
                             showDialog.value = VocabularyPopupType.MODE_NONE
@@ -327,8 +330,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     WordBankLabelToolbar(
                         label,
                         isOffline,
-                        onEditClick = { showDialog.value = VocabularyPopupType.MODE_LABEL_EDIT },
-                        onDeleteClick = { showDialog.value = VocabularyPopupType.MODE_LABEL_DELETE }
+                        onEditPress = { showDialog.value = VocabularyPopupType.MODE_LABEL_EDIT },
+                        onDeletePress = { showDialog.value = VocabularyPopupType.MODE_LABEL_DELETE }
                     )
                 }
                 // With no words, the toolbar and list give way to an empty-state placeholder whose

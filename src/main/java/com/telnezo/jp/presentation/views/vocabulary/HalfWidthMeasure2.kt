@@ -3,12 +3,12 @@ package com.telnezo.jp.presentation.views.vocabulary
 import androidx.compose.ui.layout.Measured
 
 /**
- * Returns half of s(); an odd value loses its remainder.
+ * Returns half of the measured width; an odd value loses its remainder.
  */
-internal object HalfWidthMeasure4 : (Measured) -> Int {
+internal object HalfWidthMeasure2 : (Measured) -> Int {
 
     override fun invoke(measured: Measured): Int {
         // Integer division rounds toward zero, so 7 yields 3 here.
-        return measured.s() / 2
+        return measured.measuredWidth / 2
     }
 }

@@ -117,7 +117,7 @@ fun Labels(
             Label(
                 id = label.id,
                 name = label.name,
-                colorCode = label.color,
+                colorCode = label.colorCode,
                 hasAllWords = label.hasAllWords,
                 hasSeveralWords = label.hasSeveralWords,
                 isSelected = label.isSelected,
@@ -182,7 +182,7 @@ fun VocabularyActionDialog(
                 WBLabelAndSelection(
                   id = it.id,
                   name = it.name,
-                  color = it.color,
+                  colorCode = it.color,
                   hasAllWords = if (hasAllWords) false else hasSomeWords,
                   hasSeveralWords = hasAllWords,
                   isSelected = it.name == newLabelName.value
@@ -285,14 +285,14 @@ internal fun createNewLabel(
     }
     // The label is created asynchronously, so the row appears only once the model returns its id.
     scope.launch {
-        val labelId = model.createLabelAndGetId(newLabelName.value)
+        val labelId = model.createLabelAndGetId(newLabelName.value) ?: return@launch
         createdLabelIDs.add(labelId)
         // The new label starts selected and the whole list is re-sorted by name. cColorCodes must
         // be non-empty, since nextInt(0) throws.
         labelsAndSelection.value = (labelsAndSelection.value + WBLabelAndSelection(
           id = labelId,
           name = newLabelName.value,
-          color = WBLabel.cColorCodes[Random().nextInt(WBLabel.cColorCodes.size)],
+          colorCode = WBLabel.cColorCodes[Random().nextInt(WBLabel.cColorCodes.size)],
           isSelected = true,
           hasSeveralWords = false,
           hasAllWords = false

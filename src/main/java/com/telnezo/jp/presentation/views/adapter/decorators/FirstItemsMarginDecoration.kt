@@ -6,30 +6,34 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 
-class LastItemMarginDecoration(
+class FirstItemsMarginDecoration(
     private val resources: Resources,
     @DimenRes private val marginId: Int,
     private val isVertical: Boolean = true
 ) : RecyclerView.ItemDecoration() {
 
+    /**
+     * getDimension gives pixels as a float and toInt truncates, so 12.75px becomes 12. The value
+     * is read once, when the decoration is built.
+     */
     private val margin = resources.getDimension(marginId).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.K(view)
-        // With 5 items the target position is 4. With no adapter the count is taken as 0, so the
-        // target is -1.
-        if (position == (parent.I?.itemCount ?: 0) - 1) {
-            marginForLastItem(outRect)
+        val position = parent.getChildAdapterPosition(view)
+        // Only the item at position 0 gets an offset. The other sides of outRect are not touched
+        // here.
+        if (position == 0) {
+            marginForFirstItem(outRect)
         }
     }
 
-    private fun marginForLastItem(outRect: Rect) {
-        // The margin goes below the last item in vertical lists and to its right in horizontal
+    private fun marginForFirstItem(outRect: Rect) {
+        // The margin goes above the first item in vertical lists and to its left in horizontal
         // ones.
         if (isVertical) {
-            outRect.bottom = margin
+            outRect.top = margin
         } else {
-            outRect.right = margin
+            outRect.left = margin
         }
     }
 }

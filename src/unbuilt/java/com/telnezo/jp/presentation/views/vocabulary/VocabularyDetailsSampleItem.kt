@@ -33,6 +33,19 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.telnezo.jp.presentation.views.textSize.textView.ScalableText
 import com.telnezo.jp.R
 
+/**
+ * One sample line. The flags mark which rendering of the sentence it holds.
+ */
+interface VocabularyDetailsSampleItem {
+    val sampleType: VocabularyDetailsSampleItemType
+    val sampleText: String
+    val audioUrl: String
+    val isAlternateText: Boolean
+    val isRomanized: Boolean
+    val isTranslated: Boolean
+}
+
+
 @Preview
 @Composable
 fun VocabularyDetailsItem(
@@ -200,7 +213,7 @@ fun VocabularyDetailsItem(
                     ScalableText(
                         text = itemText,
                         color = itemColor,
-                        fontSize = 14.sp,
+                        size = 14.sp,
                         fontWeight = itemFontWeight,
                         fontFamily = itemFontFamily,
                         style = latinTextStyle

@@ -6,34 +6,30 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 
-class FirstItemsMarginDecoration(
+class LastItemMarginDecoration(
     private val resources: Resources,
     @DimenRes private val marginId: Int,
     private val isVertical: Boolean = true
 ) : RecyclerView.ItemDecoration() {
 
-    /**
-     * getDimension gives pixels as a float and toInt truncates, so 12.75px becomes 12. The value
-     * is read once, when the decoration is built.
-     */
     private val margin = resources.getDimension(marginId).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.K(view)
-        // Only the item at position 0 gets an offset. The other sides of outRect are not touched
-        // here.
-        if (position == 0) {
-            marginForFirstItem(outRect)
+        val position = parent.getChildAdapterPosition(view)
+        // With 5 items the target position is 4. With no adapter the count is taken as 0, so the
+        // target is -1.
+        if (position == (parent.adapter?.itemCount ?: 0) - 1) {
+            marginForLastItem(outRect)
         }
     }
 
-    private fun marginForFirstItem(outRect: Rect) {
-        // The margin goes above the first item in vertical lists and to its left in horizontal
+    private fun marginForLastItem(outRect: Rect) {
+        // The margin goes below the last item in vertical lists and to its right in horizontal
         // ones.
         if (isVertical) {
-            outRect.top = margin
+            outRect.bottom = margin
         } else {
-            outRect.left = margin
+            outRect.right = margin
         }
     }
 }
