@@ -357,7 +357,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
         }
 
         // Observe changes in connection state
-        offlineModeState.value = !connection.isInternetAvailable
+        offlineModeState.value = !connection.isInternetAvailable()
         connectionObserver = connection.internetAvailabilityChanges()
             .subscribe { offlineModeState.value = !it }
     }
@@ -548,7 +548,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                                 viewModel.toggleLabelSelectionPositive(noLabel, myItem, bool)
                             },
                             modifier = Modifier.clickable {
-                                openWordsFragment(labelId = myItem.label.id, labelType = myItem.label.type)
+                                openWordsFragment(labelId = myItem.label.id, labelType = myItem.label.spec)
                             }
                         )
                     }

@@ -344,8 +344,8 @@ class WordOfTheDayViewModel(
         )
 
         wordBank.labelWords(
-            words = wbWords,
-            labelIDs = labelIDs
+            wbWords,
+            labelIDs
         )
     }
 
@@ -359,8 +359,8 @@ class WordOfTheDayViewModel(
             createdLabels = null
         )
         wordBank.unlabelWords(
-            wordIDs = words.map { it.dictionaryId },
-            labelID = labelID
+            words.map { it.dictionaryId },
+            labelID
         )
     }
 
@@ -397,7 +397,7 @@ class WordOfTheDayViewModel(
     private fun undoDeleteWords() {
         val lastAction = lastAction ?: return
         wordBank.deleteWords(
-            wordIDs = lastAction.wordsAndLabels.map { it.first.dictionaryId }
+            lastAction.wordsAndLabels.map { it.first.dictionaryId }
         )
         this.lastAction = null
     }
@@ -405,7 +405,7 @@ class WordOfTheDayViewModel(
     private fun undoLabelWords() {
         val lastAction = lastAction ?: return
         lastAction.wordsAndLabels.forEach {
-            wordBank.labelWords(listOf(it.first), labelIDs = it.second)
+            wordBank.labelWords(listOf(it.first), it.second)
         }
         this.lastAction = null
     }
@@ -418,8 +418,8 @@ class WordOfTheDayViewModel(
             // Labels are removed one at a time because unlabelWords takes a single label ID.
             it.second.forEach { labelID ->
                 wordBank.unlabelWords(
-                    wordIDs = wordIDs,
-                    labelID = labelID
+                    wordIDs,
+                    labelID
                 )
             }
         }
@@ -427,7 +427,7 @@ class WordOfTheDayViewModel(
         // done.
         lastAction.newWords?.let {
             wordBank.deleteWords(
-                wordIDs = it.map { word -> word.dictionaryId }
+                it.map { word -> word.dictionaryId }
             )
         }
 
@@ -439,7 +439,7 @@ class WordOfTheDayViewModel(
     }
 
     fun undo() {
-        getState().value ?: return
+        state.value ?: return
         val lastAction = lastAction ?: return
         // Each action is undone by its inverse: an add is deleted, a delete is re-added with its
         // labels, and a labelling is unlabelled. Every helper clears lastAction, so a second undo
@@ -482,8 +482,7 @@ class WordOfTheDayViewModel(
         )
 
         wordBank.deleteWords(
-            listOf(origin.word.dictionaryId),
-            deleteFromDB = true
+            listOf(origin.word.dictionaryId)
         )
     }
 
