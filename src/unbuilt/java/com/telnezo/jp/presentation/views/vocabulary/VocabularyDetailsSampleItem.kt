@@ -49,7 +49,7 @@ interface VocabularyDetailsSampleItem {
 @Preview
 @Composable
 fun VocabularyDetailsItem(
-    @PreviewParameter
+    @PreviewParameter(VocabularyDetailsSampleItemProvider::class)
     subItems: List<VocabularyDetailsSampleItem>,
     displayMode: VocabularyDisplayMode = VocabularyDisplayMode.DEFAULT,
     displayVariant: VocabularyDisplayVariant = VocabularyDisplayVariant.GENERIC,
@@ -73,7 +73,7 @@ fun VocabularyDetailsItem(
     val prepareText: (text: String) -> String = remember(displayVariant) {
         { text ->
             // Wraps the text in Unicode right-to-left embedding marks
-            if (displayVariant.isRtl()) "\u202b${text}\u202c" else text
+            if (displayVariant.isRtl) "\u202b${text}\u202c" else text
         }
     }
 

@@ -9,5 +9,5 @@ internal class WotdPageNumProvider(
     private val pagerState: PagerState
 ) : () -> Int {
 
-    override fun invoke(): Int = pagerState.d()
+    override fun invoke(): Int = pagerState.currentPage
 }

@@ -15,7 +15,7 @@ private class NewLabelKeyboardAction(
     private val showNewLabelField: MutableState<Boolean>,
     private val currentContext: Context,
     private val model: VocabularyLabelManager,
-    private val createdLabelIDs: List<Int>,
+    private val createdLabelIDs: MutableList<Int>,
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(actionScope: KeyboardActionScope) {
         // Only an exactly empty name closes the dialog, passing null for both lists. A name of

@@ -47,7 +47,7 @@ data class WordOfTheDayFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.d(this.date, "date")
+        result.set("date", this.date)
         return result
     }
 }

@@ -352,21 +352,20 @@ fun WordOfTheDayDetailsPanel(
                 // white instead of throwing.
                 displayedLabels.forEach { label ->
                     WordBankLabelPill(
-                        text = label.name,
-                        colorCode = WBLabel.cColorCodes.getOrNull(label.colorCode) ?: Color.White.toArgb(),
-                        isAddPill = false,
-                        isInternetAvailable = isOffline,
-                        onTracked = { onLabelPress(label) },
+                        labelText = label.name,
+                        labelColor = WBLabel.cColorCodes.getOrNull(label.colorCode) ?: Color.White.toArgb(),
+                        isAdd = false,
+                        isOffline = isOffline,
+                        onPress = { onLabelPress(label) },
                     )
                 }
 
                 // The add pill always comes last and is shown even when there are no labels.
                 WordBankLabelPill(
-                    text = null,
-                    colorCode = 0,
-                    isAddPill = true,
-                    isInternetAvailable = isOffline,
-                    onTracked = onAddLabelPress,
+                    labelColor = 0,
+                    isAdd = true,
+                    isOffline = isOffline,
+                    onPress = onAddLabelPress,
                 )
             }
         }

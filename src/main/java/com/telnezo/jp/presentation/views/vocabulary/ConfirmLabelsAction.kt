@@ -14,7 +14,7 @@ private class ConfirmLabelsAction(
     private val scope: CoroutineScope,
     private val closeDialog: (List<Int>?, List<Int>?) -> Unit,
     private val labelsAndSelection: MutableState<List<WBLabelAndSelection>>,
-    private val createdLabelIDs: List<Int>,
+    private val createdLabelIDs: MutableList<Int>,
     private val currentContext: Context,
     private val model: VocabularyLabelManager,
     private val scaffoldState: ScaffoldState

@@ -170,7 +170,7 @@ fun VocabularyDetailsPanel(
         }
 
         //Display word bank labels and add new button
-        if (word.getWordBankData() != null) {
+        if (word.wordBankData != null) {
             // Labels and the add button appear only for words with word bank data. Otherwise
             // displayedLabels is ignored.
             FlowRow(
@@ -179,8 +179,8 @@ fun VocabularyDetailsPanel(
             ) {
                 displayedLabels.forEach {
                     WordBankLabelPill(
-                        name = it.name,
-                        colorCode = WBLabel.cColorCodes.getOrNull(it.colorCode) ?: -1,
+                        labelText = it.name,
+                        labelColor = WBLabel.cColorCodes.getOrNull(it.colorCode) ?: -1,
                         isOffline = isOffline,
                         onPress = { onLabelPress(it) }
                     )
@@ -189,7 +189,7 @@ fun VocabularyDetailsPanel(
                 // The add button always comes after the labels, and it still shows when
                 // displayedLabels is empty.
                 WordBankLabelPill(
-                    isAddButton = true,
+                    isAdd = true,
                     isOffline = isOffline,
                     onPress = onAddLabelPress
                 )

@@ -12,8 +12,8 @@ class WBLoggerImpl(
     private val logs = Collections.synchronizedList(mutableListOf<String>())
     private val takenLogs = Collections.synchronizedList(mutableListOf<String>())
 
-    private fun loadFromStorage() = logsPreferences.getLogs(account.getMemberId())
-    private fun store() = logsPreferences.saveLogs(account.getMemberId(), logs)
+    private fun loadFromStorage() = logsPreferences.getLogs(account.memberId)
+    private fun store() = logsPreferences.saveLogs(account.memberId, logs)
 
     override fun init() {
         logs.clear()
@@ -55,7 +55,7 @@ class WBLoggerImpl(
         takenLogs.clear()
         logs.clear()
         // Unlike clear(), this wipes the member's stored logs rather than re-saving.
-        logsPreferences.clearLogs(account.getMemberId())
+        logsPreferences.clearLogs(account.memberId)
     }
 
     override fun isEmpty() = logs.isEmpty()
