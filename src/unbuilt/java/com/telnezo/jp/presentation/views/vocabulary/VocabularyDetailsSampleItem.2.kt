@@ -36,14 +36,7 @@ import com.telnezo.jp.R
 /**
  * One sample line. The flags mark which rendering of the sentence it holds.
  */
-interface VocabularyDetailsSampleItem {
-    val sampleType: VocabularyDetailsSampleItemType
-    val sampleText: String
-    val audioUrl: String
-    val isAlternateText: Boolean
-    val isRomanized: Boolean
-    val isTranslated: Boolean
-}
+
 
 
 @Preview
