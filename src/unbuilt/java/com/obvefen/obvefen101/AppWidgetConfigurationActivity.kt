@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.CoreApplication
 import com.obvefen.obvefen101.databinding.ActivityWidgetConfigureBinding
@@ -73,6 +74,9 @@ class AppWidgetConfigurationActivity : AppCompatActivity() {
 
 		binding.actionButton.setOnClickListener {
 			val context: Context = this@AppWidgetConfigurationActivity
+			widgetPreferences.edit {
+				putString("com.telnezo.jp.appwidget.language_" + appWidgetId, binding.spinner.selectedItem as String)
+			}
 
 			// It is the responsibility of the configuration activity to update the app widget
 			val appWidgetManager = AppWidgetManager.getInstance(context)

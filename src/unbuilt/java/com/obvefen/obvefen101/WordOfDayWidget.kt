@@ -47,6 +47,26 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
+ * Refreshes one widget with the language stored for it, as onUpdate does for each id.
+ */
+internal fun updateAppWidget(
+    context: Context,
+    appWidgetManager: AppWidgetManager,
+    appWidgetId: Int
+) {
+    val coreComponent = CoreApplication.getInstance().coreComponent
+    WordOfDayWidget.refreshWidget(
+        context,
+        appWidgetManager,
+        coreComponent.languageManager,
+        coreComponent.logger,
+        coreComponent.preferences,
+        WordOfDayWidget.getWidgetPreferences(context),
+        appWidgetId
+    )
+}
+
+/**
  * Implementation of App Widget functionality.
  */
 class WordOfDayWidget : AppWidgetProvider() {

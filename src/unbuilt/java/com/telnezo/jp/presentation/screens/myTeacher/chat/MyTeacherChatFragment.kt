@@ -45,6 +45,12 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.ranges.LongRange
 
+/**
+ * Top-level, so one flag is shared by all code in the process; starts false until something sets
+ * it.
+ */
+var isMyTeacherChatShown = false
+
 class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
 
     private val compositeDisposable = CompositeDisposable()
@@ -104,7 +110,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         super.onPause()
 
         // The flag stays true only between onResume and onPause.
-        myTeacherChatShown = false
+        isMyTeacherChatShown = false
         // The event subscription is kept out of compositeDisposable. It lives only while the
         // screen is resumed and is recreated in onResume.
         awsDisposable?.dispose()
@@ -114,7 +120,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         super.onResume()
         myTeacherFirebaseNotificationViewer.closeNotifications()
 
-        myTeacherChatShown = true
+        isMyTeacherChatShown = true
 
         // Events are listened to only once something is loaded. Event handlers append fetched
         // elements to the list rather than building it.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.domain.data.VideoHelper
-import com.telnezo.jp.presentation.screens.MtVideoActivity
+import com.telnezo.jp.presentation.screens.VideoActivity
 import com.telnezo.jp.utils.Log
 import com.obvefen.obvefen101.R
 import com.squareup.picasso.Callback
@@ -53,7 +53,7 @@ class ChatVideoView : ConstraintLayout {
 		mask.setBackgroundResource(maskId)
 		play.setOnClickListener {
 			url?.let { url ->
-				MtVideoActivity.start(context, url)
+				VideoActivity.start(context, url, false)
 			}
 		}
 	}
