@@ -43,7 +43,6 @@ import com.obvefen.obvefen101.databinding.FragmentMyTeacherNotificationsBindingI
 import com.obvefen.obvefen101.databinding.FragmentNewestBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentOfflineLessonsBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentPathwayBindingImpl;
-import com.obvefen.obvefen101.databinding.FragmentPathwayBindingLargeImpl;
 import com.obvefen.obvefen101.databinding.FragmentPathwaysBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentPrivacyPolicyBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentSelectLevelBindingImpl;
@@ -110,6 +109,7 @@ import com.obvefen.obvefen101.databinding.PathwayViewBindingImpl;
 import com.obvefen.obvefen101.databinding.PathwayViewEditableBindingImpl;
 import com.obvefen.obvefen101.databinding.PdfViewLayoutBindingImpl;
 import com.obvefen.obvefen101.databinding.PreLoginActivityBindingImpl;
+import com.obvefen.obvefen101.databinding.RecommendedPathViewBindingImpl;
 import com.obvefen.obvefen101.databinding.RecommendedPathViewBindingSw600dpImpl;
 import com.obvefen.obvefen101.databinding.RecommendedPathwayCardImageBindingImpl;
 import com.obvefen.obvefen101.databinding.RegisterStep1ActivityBindingImpl;
@@ -603,9 +603,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_pathway_0".equals(tag)) {
             return new FragmentPathwayBindingImpl(component, view);
           }
-          if ("layout-large/fragment_pathway_0".equals(tag)) {
-            return new FragmentPathwayBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for fragment_pathway is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPATHWAYS: {
@@ -993,6 +990,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for pre_login_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_RECOMMENDEDPATHVIEW: {
+          if ("layout/recommended_path_view_0".equals(tag)) {
+            return new RecommendedPathViewBindingImpl(component, view);
+          }
           if ("layout-sw600dp/recommended_path_view_0".equals(tag)) {
             return new RecommendedPathViewBindingSw600dpImpl(component, view);
           }
@@ -1198,7 +1198,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_newest_0", com.obvefen.obvefen101.R.layout.fragment_newest);
       sKeys.put("layout/fragment_offline_lessons_0", com.obvefen.obvefen101.R.layout.fragment_offline_lessons);
       sKeys.put("layout/fragment_pathway_0", com.obvefen.obvefen101.R.layout.fragment_pathway);
-      sKeys.put("layout-large/fragment_pathway_0", com.obvefen.obvefen101.R.layout.fragment_pathway);
       sKeys.put("layout/fragment_pathways_0", com.obvefen.obvefen101.R.layout.fragment_pathways);
       sKeys.put("layout/fragment_privacy_policy_0", com.obvefen.obvefen101.R.layout.fragment_privacy_policy);
       sKeys.put("layout/fragment_select_level_0", com.obvefen.obvefen101.R.layout.fragment_select_level);
@@ -1265,6 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pathway_view_editable_0", com.obvefen.obvefen101.R.layout.pathway_view_editable);
       sKeys.put("layout/pdf_view_layout_0", com.obvefen.obvefen101.R.layout.pdf_view_layout);
       sKeys.put("layout/pre_login_activity_0", com.obvefen.obvefen101.R.layout.pre_login_activity);
+      sKeys.put("layout/recommended_path_view_0", com.obvefen.obvefen101.R.layout.recommended_path_view);
       sKeys.put("layout-sw600dp/recommended_path_view_0", com.obvefen.obvefen101.R.layout.recommended_path_view);
       sKeys.put("layout/recommended_pathway_card_image_0", com.obvefen.obvefen101.R.layout.recommended_pathway_card_image);
       sKeys.put("layout/register_step1_activity_0", com.obvefen.obvefen101.R.layout.register_step1_activity);

@@ -33,9 +33,11 @@ public class FragmentLessonBindingImpl extends FragmentLessonBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentLessonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.ProgressBar) bindings[3]
             , (com.obvefen.obvefen101.databinding.LessonTopPanelBinding) bindings[2]
             );
         this.contentLayout.setTag(null);

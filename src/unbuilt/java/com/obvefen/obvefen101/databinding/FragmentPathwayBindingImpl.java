@@ -53,7 +53,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
     }
     private FragmentPathwayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast's slot and type must line up with the base constructor's parameter order.
-        super(bindingComponent, root
+        super(bindingComponent, root, 1
             , (LinearLayout) bindings[9]
             , (TextView) bindings[6]
             , (ConstraintLayout) bindings[16]
@@ -78,15 +78,15 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
         // binding pass.
         ensureBindingComponentIsNotNull(FontBindingAdapter.class);
         // The root and slots 1 to 6 are the tagged views, and each tag is cleared after mapping.
-        this.titleText.setTag(null);
+        this.pathwayTitle.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.subtitleText.setTag(null);
-        this.countText.setTag(null);
-        this.hintText.setTag(null);
-        this.footerText.setTag(null);
+        this.pinButton.setTag(null);
+        this.pinnedButton.setTag(null);
+        this.selectToDownload.setTag(null);
+        this.typeText.setTag(null);
         // The top bar's change notices then arrive at onFieldChange as local field 0.
-        setContainedBinding(this.topBarBinding);
-        this.statusText.setTag(null);
+        setContainedBinding(this.topBar);
+        this.downloadDeleteSelectedButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
                 // rebinds the top bar.
                 mDirtyFlags = 0x2L;
         }
-        topBarBinding.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
             }
         }
         // Pending work inside the top bar also counts as pending here.
-        if (topBarBinding.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBarBinding.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -159,20 +159,20 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
         // A top bar change, bit 0x1, skips this block, so the fonts are set only after a full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "museoSans500");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.subtitleText, "museoSans700");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.countText, "helveticaLtBold");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.hintText, "heleticaLtBold");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.footerText, "helveticaLt");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.statusText, "museoSans500");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.pathwayTitle, "museoSans500");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.pinButton, "museoSans700");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.pinnedButton, "helveticaLtBold");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.selectToDownload, "heleticaLtBold");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.typeText, "helveticaLt");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.downloadDeleteSelectedButton, "museoSans500");
         }
         // This runs on every pass, whichever bits were set.
-        ViewDataBinding.executeBindingsOn(topBarBinding);
+        ViewDataBinding.executeBindingsOn(topBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): topBarBinding
+        flag 0 (0x1L): topBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -35,7 +35,7 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
      * at 0, the title font is applied only after invalidateAll.
      */
     public FragmentPathwaysBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
     private FragmentPathwaysBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (androidx.compose.ui.platform.ComposeView) bindings[2], (android.widget.LinearLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ProgressBar) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6], (android.widget.TextView) bindings[7], (android.widget.Button) bindings[8]);

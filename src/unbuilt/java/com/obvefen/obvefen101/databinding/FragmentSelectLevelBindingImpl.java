@@ -40,7 +40,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
      * starts at 0, fonts apply only after invalidateAll.
      */
     public FragmentSelectLevelBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
     private FragmentSelectLevelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[4], (android.widget.TextView) bindings[6], (android.widget.FrameLayout) bindings[7], (android.widget.Button) bindings[8], (android.widget.ProgressBar) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (HighWhiteToolbarBinding) bindings[3]);

@@ -54,9 +54,9 @@ public class LessonListTabsBindingSw600dpImpl extends LessonListTabsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // These tags only served to locate the title views during mapping.
-        this.firstTabTitle.setTag(null);
-        this.secondTabTitle.setTag(null);
-        this.thirdTabTitle.setTag(null);
+        this.audioTabTitle.setTag(null);
+        this.videoTabTitle.setTag(null);
+        this.newestTabTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,9 +101,9 @@ public class LessonListTabsBindingSw600dpImpl extends LessonListTabsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.firstTabTitle, "museoSans500");
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.secondTabTitle, "museoSans500");
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.thirdTabTitle, "museoSans500");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.audioTabTitle, "museoSans500");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.videoTabTitle, "museoSans500");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.newestTabTitle, "museoSans500");
         }
     }
     // dirty flag
