@@ -115,7 +115,11 @@ import com.obvefen.obvefen101.databinding.RecommendedPathwayCardImageBindingImpl
 import com.obvefen.obvefen101.databinding.RegisterStep1ActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.RegisterStep2ActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.RegisterStep3ActivityBindingImpl;
+import com.obvefen.obvefen101.databinding.SearchFiltersDrawerBindingImpl;
 import com.obvefen.obvefen101.databinding.SearchLessonItemBindingImpl;
+import com.obvefen.obvefen101.databinding.SearchLibraryFragmentBindingImpl;
+import com.obvefen.obvefen101.databinding.SearchLibraryToolbarBindingImpl;
+import com.obvefen.obvefen101.databinding.SearchSeeAllButtonBindingImpl;
 import com.obvefen.obvefen101.databinding.SettingBindingImpl;
 import com.obvefen.obvefen101.databinding.SliderItemBindingImpl;
 import com.obvefen.obvefen101.databinding.TopBarBindingImpl;
@@ -244,20 +248,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REGISTERSTEP1ACTIVITY = 101;
   private static final int LAYOUT_REGISTERSTEP2ACTIVITY = 102;
   private static final int LAYOUT_REGISTERSTEP3ACTIVITY = 103;
-  private static final int LAYOUT_SEARCHLESSONITEM = 104;
-  private static final int LAYOUT_SETTING = 105;
-  private static final int LAYOUT_SLIDERITEM = 106;
-  private static final int LAYOUT_TOPBAR = 107;
-  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 108;
-  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 109;
-  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 110;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 111;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 112;
-  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 113;
-  private static final int LAYOUT_UPGRADESLIDERITEM = 114;
-  private static final int LAYOUT_VOCABULARYLISTITEM = 115;
+  private static final int LAYOUT_SEARCHFILTERSDRAWER = 104;
+  private static final int LAYOUT_SEARCHLESSONITEM = 105;
+  private static final int LAYOUT_SEARCHLIBRARYFRAGMENT = 106;
+  private static final int LAYOUT_SEARCHLIBRARYTOOLBAR = 107;
+  private static final int LAYOUT_SEARCHSEEALLBUTTON = 108;
+  private static final int LAYOUT_SETTING = 109;
+  private static final int LAYOUT_SLIDERITEM = 110;
+  private static final int LAYOUT_TOPBAR = 111;
+  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 112;
+  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 113;
+  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 114;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 115;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 116;
+  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 117;
+  private static final int LAYOUT_UPGRADESLIDERITEM = 118;
+  private static final int LAYOUT_VOCABULARYLISTITEM = 119;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(115);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(119);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.account_on_hold_bar, LAYOUT_ACCOUNTONHOLDBAR);
@@ -363,7 +371,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.register_step1_activity, LAYOUT_REGISTERSTEP1ACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.register_step2_activity, LAYOUT_REGISTERSTEP2ACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.register_step3_activity, LAYOUT_REGISTERSTEP3ACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.search_filters_drawer, LAYOUT_SEARCHFILTERSDRAWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.search_lesson_item, LAYOUT_SEARCHLESSONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.search_library_fragment, LAYOUT_SEARCHLIBRARYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.search_library_toolbar, LAYOUT_SEARCHLIBRARYTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.search_see_all_button, LAYOUT_SEARCHSEEALLBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.setting, LAYOUT_SETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.slider_item, LAYOUT_SLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.top_bar, LAYOUT_TOPBAR);
@@ -1022,11 +1034,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for register_step3_activity is invalid. Received: " + tag);
         }
+        case  LAYOUT_SEARCHFILTERSDRAWER: {
+          if ("layout/search_filters_drawer_0".equals(tag)) {
+            return new SearchFiltersDrawerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_filters_drawer is invalid. Received: " + tag);
+        }
         case  LAYOUT_SEARCHLESSONITEM: {
           if ("layout/search_lesson_item_0".equals(tag)) {
             return new SearchLessonItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_lesson_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHLIBRARYFRAGMENT: {
+          if ("layout/search_library_fragment_0".equals(tag)) {
+            return new SearchLibraryFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_library_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHLIBRARYTOOLBAR: {
+          if ("layout/search_library_toolbar_0".equals(tag)) {
+            return new SearchLibraryToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_library_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHSEEALLBUTTON: {
+          if ("layout/search_see_all_button_0".equals(tag)) {
+            return new SearchSeeAllButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_see_all_button is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTING: {
           if ("layout/setting_0".equals(tag)) {
@@ -1150,15 +1186,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "isTablet");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(124);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(128);
 
     static {
       sKeys.put("layout/account_on_hold_bar_0", com.obvefen.obvefen101.R.layout.account_on_hold_bar);
@@ -1270,7 +1307,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/register_step1_activity_0", com.obvefen.obvefen101.R.layout.register_step1_activity);
       sKeys.put("layout/register_step2_activity_0", com.obvefen.obvefen101.R.layout.register_step2_activity);
       sKeys.put("layout/register_step3_activity_0", com.obvefen.obvefen101.R.layout.register_step3_activity);
+      sKeys.put("layout/search_filters_drawer_0", com.obvefen.obvefen101.R.layout.search_filters_drawer);
       sKeys.put("layout/search_lesson_item_0", com.obvefen.obvefen101.R.layout.search_lesson_item);
+      sKeys.put("layout/search_library_fragment_0", com.obvefen.obvefen101.R.layout.search_library_fragment);
+      sKeys.put("layout/search_library_toolbar_0", com.obvefen.obvefen101.R.layout.search_library_toolbar);
+      sKeys.put("layout/search_see_all_button_0", com.obvefen.obvefen101.R.layout.search_see_all_button);
       sKeys.put("layout/setting_0", com.obvefen.obvefen101.R.layout.setting);
       sKeys.put("layout/slider_item_0", com.obvefen.obvefen101.R.layout.slider_item);
       sKeys.put("layout/top_bar_0", com.obvefen.obvefen101.R.layout.top_bar);

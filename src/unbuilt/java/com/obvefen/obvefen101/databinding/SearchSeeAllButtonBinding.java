@@ -1,0 +1,54 @@
+package com.obvefen.obvefen101.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.obvefen.obvefen101.R;
+
+public abstract class SearchSeeAllButtonBinding extends ViewDataBinding {
+  protected SearchSeeAllButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SearchSeeAllButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static SearchSeeAllButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SearchSeeAllButtonBinding>inflateInternal(inflater, R.layout.search_see_all_button, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SearchSeeAllButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SearchSeeAllButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SearchSeeAllButtonBinding>inflateInternal(inflater, R.layout.search_see_all_button, null, false, component);
+  }
+
+  public static SearchSeeAllButtonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SearchSeeAllButtonBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SearchSeeAllButtonBinding)bind(component, view, R.layout.search_see_all_button);
+  }
+}
