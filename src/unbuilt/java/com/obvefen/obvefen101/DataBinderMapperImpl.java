@@ -123,6 +123,7 @@ import com.obvefen.obvefen101.databinding.SearchSeeAllButtonBindingImpl;
 import com.obvefen.obvefen101.databinding.SettingBindingImpl;
 import com.obvefen.obvefen101.databinding.SliderItemBindingImpl;
 import com.obvefen.obvefen101.databinding.TopBarBindingImpl;
+import com.obvefen.obvefen101.databinding.UpgradeAccountActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountBasicBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountBasicBindingLandImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountMobileBindingImpl;
@@ -256,16 +257,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTING = 109;
   private static final int LAYOUT_SLIDERITEM = 110;
   private static final int LAYOUT_TOPBAR = 111;
-  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 112;
-  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 113;
-  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 114;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 115;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 116;
-  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 117;
-  private static final int LAYOUT_UPGRADESLIDERITEM = 118;
-  private static final int LAYOUT_VOCABULARYLISTITEM = 119;
+  private static final int LAYOUT_UPGRADEACCOUNTACTIVITY = 112;
+  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 113;
+  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 114;
+  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 115;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 116;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 117;
+  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 118;
+  private static final int LAYOUT_UPGRADESLIDERITEM = 119;
+  private static final int LAYOUT_VOCABULARYLISTITEM = 120;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(119);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(120);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.account_on_hold_bar, LAYOUT_ACCOUNTONHOLDBAR);
@@ -379,6 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.setting, LAYOUT_SETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.slider_item, LAYOUT_SLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.top_bar, LAYOUT_TOPBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_activity, LAYOUT_UPGRADEACCOUNTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_basic, LAYOUT_UPGRADEACCOUNTBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_mobile, LAYOUT_UPGRADEACCOUNTMOBILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_premium, LAYOUT_UPGRADEACCOUNTPREMIUM);
@@ -1082,6 +1085,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for top_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_UPGRADEACCOUNTACTIVITY: {
+          if ("layout/upgrade_account_activity_0".equals(tag)) {
+            return new UpgradeAccountActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upgrade_account_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_UPGRADEACCOUNTBASIC: {
           if ("layout/upgrade_account_basic_0".equals(tag)) {
             return new UpgradeAccountBasicBindingImpl(component, view);
@@ -1195,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(128);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(129);
 
     static {
       sKeys.put("layout/account_on_hold_bar_0", com.obvefen.obvefen101.R.layout.account_on_hold_bar);
@@ -1315,6 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/setting_0", com.obvefen.obvefen101.R.layout.setting);
       sKeys.put("layout/slider_item_0", com.obvefen.obvefen101.R.layout.slider_item);
       sKeys.put("layout/top_bar_0", com.obvefen.obvefen101.R.layout.top_bar);
+      sKeys.put("layout/upgrade_account_activity_0", com.obvefen.obvefen101.R.layout.upgrade_account_activity);
       sKeys.put("layout/upgrade_account_basic_0", com.obvefen.obvefen101.R.layout.upgrade_account_basic);
       sKeys.put("layout-land/upgrade_account_basic_0", com.obvefen.obvefen101.R.layout.upgrade_account_basic);
       sKeys.put("layout/upgrade_account_mobile_0", com.obvefen.obvefen101.R.layout.upgrade_account_mobile);

@@ -25,16 +25,36 @@ public abstract class TopBarBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout topBar;
 
+  @NonNull
+  public final ImageView topBarBackButton;
+
+  @NonNull
+  public final RelativeLayout topBarBackground;
+
+  @NonNull
+  public final RelativeLayout topBarLayout;
+
+  @NonNull
+  public final TextView topBarText;
+
   protected TopBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton,
       TextView title,
       RelativeLayout toolbar,
-      RelativeLayout topBar) {
+      RelativeLayout topBar,
+      ImageView topBarBackButton,
+      RelativeLayout topBarBackground,
+      RelativeLayout topBarLayout,
+      TextView topBarText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.title = title;
     this.toolbar = toolbar;
     this.topBar = topBar;
+    this.topBarBackButton = topBarBackButton;
+    this.topBarBackground = topBarBackground;
+    this.topBarLayout = topBarLayout;
+    this.topBarText = topBarText;
   }
 
   @NonNull

@@ -25,6 +25,10 @@ public class TopBarBindingImpl extends TopBarBinding  {
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.topBar, 4);
+        sViewsWithIds.put(R.id.topBarBackButton, 5);
+        sViewsWithIds.put(R.id.topBarBackground, 6);
+        sViewsWithIds.put(R.id.topBarLayout, 7);
+        sViewsWithIds.put(R.id.topBarText, 8);
     }
     // views
     @NonNull
@@ -35,7 +39,7 @@ public class TopBarBindingImpl extends TopBarBinding  {
     // Inverse Binding Event Handlers
 
     public TopBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private TopBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +47,10 @@ public class TopBarBindingImpl extends TopBarBinding  {
             , (TextView) bindings[2]
             , (RelativeLayout) bindings[3]
             , (RelativeLayout) bindings[4]
+            , (ImageView) bindings[5]
+            , (RelativeLayout) bindings[6]
+            , (RelativeLayout) bindings[7]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
