@@ -664,7 +664,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
     override fun onResume() {
         super.onResume()
 
-        binder.drawerLayout.b(binder.navigationDrawer.navView)
+        binder.drawerLayout.closeDrawer(binder.navigationDrawer.navView)
     }
 
     override fun provideTabsClickHandler(): TabsClickHandler {

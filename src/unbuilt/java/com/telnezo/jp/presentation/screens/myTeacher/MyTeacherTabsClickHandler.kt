@@ -20,7 +20,7 @@ class MyTeacherTabsClickHandler(context: Context, fragmentManager: FragmentManag
     }
 
     private fun onMyTeacherClick(view: View?) {
-        drawerLayout.b(navigationDrawer)
+        drawerLayout.closeDrawer(navigationDrawer)
     }
 
 }

@@ -44,8 +44,8 @@ public final class DaggerMyAssignmentsPresentationComponent {
          * Each build returns a new component with its own providers.
          */
         public MyAssignmentsPresentationComponent build() {
-            Preconditions.a(MyAssignmentsPresentationModule.class, this.myAssignmentsPresentationModule);
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.myAssignmentsPresentationModule, MyAssignmentsPresentationModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new MyAssignmentsPresentationComponentImpl(this.myAssignmentsPresentationModule, this.applicationComponent);
         }
 
@@ -146,7 +146,7 @@ public final class DaggerMyAssignmentsPresentationComponent {
             @Override
             public RequestHandler<GetMyAssignmentsRequest, MyAssignmentsUpdate> get() {
                 RequestHandler<GetMyAssignmentsRequest, MyAssignmentsUpdate> myAssignmentsRequestHandler = this.applicationComponent.getMyAssignmentsRequestHandler();
-                Preconditions.b(myAssignmentsRequestHandler);
+                Preconditions.checkNotNullFromComponent(myAssignmentsRequestHandler);
                 return myAssignmentsRequestHandler;
             }
         }
@@ -161,7 +161,7 @@ public final class DaggerMyAssignmentsPresentationComponent {
             @Override
             public GetMyAssignmentsCache get() {
                 GetMyAssignmentsCache myAssignmentsCache = this.applicationComponent.getMyAssignmentsCache();
-                Preconditions.b(myAssignmentsCache);
+                Preconditions.checkNotNullFromComponent(myAssignmentsCache);
                 return myAssignmentsCache;
             }
         }
@@ -176,7 +176,7 @@ public final class DaggerMyAssignmentsPresentationComponent {
             @Override
             public Permissions get() {
                 Permissions permissions = this.applicationComponent.getPermissions();
-                Preconditions.b(permissions);
+                Preconditions.checkNotNullFromComponent(permissions);
                 return permissions;
             }
         }
@@ -191,7 +191,7 @@ public final class DaggerMyAssignmentsPresentationComponent {
             @Override
             public Logger get() {
                 Logger logger = this.applicationComponent.getLogger();
-                Preconditions.b(logger);
+                Preconditions.checkNotNullFromComponent(logger);
                 return logger;
             }
         }

@@ -35,7 +35,7 @@ public final class MyAssignmentsPresentationModule_ProvideContextFactory impleme
      */
     public static Context provideContext(MyAssignmentsPresentationModule instance) {
         Context context = instance.provideContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

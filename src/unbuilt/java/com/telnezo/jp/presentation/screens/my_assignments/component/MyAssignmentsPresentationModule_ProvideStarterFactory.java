@@ -49,7 +49,7 @@ public final class MyAssignmentsPresentationModule_ProvideStarterFactory impleme
      */
     public static MyAssignmentStarterFactory provideStarter(MyAssignmentsPresentationModule instance, GetMyAssignmentsCache cache, Permissions permissions, Logger logger) {
         MyAssignmentStarterFactory factory = instance.provideStarter(cache, permissions, logger);
-        Preconditions.c(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -49,7 +49,7 @@ public final class MyAssignmentsPresentationModule_ProvideViewModelFactoryFactor
      */
     public static MyAssignmentsViewModelFactory provideViewModelFactory(MyAssignmentsPresentationModule instance, RequestHandler<GetMyAssignmentsRequest, MyAssignmentsUpdate> rhProvider2, GetMyAssignmentsCache cacheProvider2) {
         MyAssignmentsViewModelFactory factory = instance.provideViewModelFactory(rhProvider2, cacheProvider2);
-        Preconditions.c(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }
