@@ -19,7 +19,7 @@ sealed class MyAssignmentsState : BaseState() {
 
         init {
             // The exception is registered with BaseState as soon as the state is constructed.
-            addError(exception = exception)
+            addError(exception)
         }
     }
 
