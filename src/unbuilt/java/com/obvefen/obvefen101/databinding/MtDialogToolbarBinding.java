@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -20,14 +21,19 @@ public abstract class MtDialogToolbarBinding extends ViewDataBinding {
   @NonNull
   public final ImageView close;
 
+  @NonNull
+  public final TextView title;
+
   protected MtDialogToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView back,
       ImageView buttonClose,
-      ImageView close) {
+      ImageView close,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.buttonClose = buttonClose;
     this.close = close;
+    this.title = title;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,6 +24,7 @@ public class MtDialogToolbarBindingImpl extends MtDialogToolbarBinding  {
         sViewsWithIds.put(R.id.back, 1);
         sViewsWithIds.put(R.id.buttonClose, 2);
         sViewsWithIds.put(R.id.close, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     // views
     @NonNull
@@ -33,13 +35,14 @@ public class MtDialogToolbarBindingImpl extends MtDialogToolbarBinding  {
     // Inverse Binding Event Handlers
 
     public MtDialogToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private MtDialogToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

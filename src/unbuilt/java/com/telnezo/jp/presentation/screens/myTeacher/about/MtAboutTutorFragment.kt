@@ -89,7 +89,7 @@ class MtAboutTutorFragment : MtDialogFragment(R.layout.fragment_my_teacher_about
         binder.tutorName.text = context?.getString(R.string.line_by_line_premium, tutor?.firstName, tutor?.lastName)
         binder.tutorNamePretty.text = context?.getString(R.string.rate_tutor_title, tutor?.firstName)
         binder.includeToolbar.buttonClose.setOnClickListener { dismiss() }
-        initToolbar(getString(R.string.my_teacher_services_title), binder.includeToolbar.root, showBackButton = false, showCloseButton = true, true)
+        initToolbar(getString(R.string.my_teacher_services_title), binder.includeToolbar.root, backVisible = false, closeVisible = true, isCenterTitle = true)
         // A null or empty photo skips loading, so the layout's image stays.
         if (tutor?.photo?.isNotEmpty() == true) {
             picasso

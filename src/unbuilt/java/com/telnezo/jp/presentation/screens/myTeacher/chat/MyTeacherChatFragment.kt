@@ -15,7 +15,7 @@ import com.telnezo.jp.PathwayOpener
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.core.data.cache.disk.DiskCache
 import com.telnezo.jp.core.data.cache.disk.HttpDiskCacheProxy
-import com.telnezo.jp.core.presentation.views.list.AdapterDataList
+import com.telnezo.jp.core.presentation.views.list.AdapterDataListBase
 import com.telnezo.jp.di.myTeacher.MyTeacherComponent
 import com.telnezo.jp.domain.data.VideoHelper
 import com.telnezo.jp.domain.services.myTeacher.MyTeacherService
@@ -62,9 +62,9 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
 
     private var notShownAssignments: ArrayList<Assignment>? = null
 
-    private val messagesList by lazy { AdapterDataList<ChatElement>() }
+    private val messagesList by lazy { AdapterDataListBase<ChatElement>() }
     private val chatAdapter by lazy {
-        ChatAdapter(messagesList, timeUtil, videoHelper, audioPlayer, voiceDurationCache, httpDiskCategory)
+        ChatAdapter(messagesList, layoutInflater, requireContext(), timeUtil, audioPlayer, videoHelper, httpDiskCategory, voiceDurationCache)
     }
 
     var onEditMessage: ((message: Message) -> Unit)? = null
@@ -391,7 +391,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             // The last item is the oldest and the first is the newest. For example, times 1000 and
             // 5000 show pending assignments timed 1000..5000. With an empty list these lookups
             // throw, and the error is only logged, so nothing is shown.
-            val startTimeInterval = (messagesList.lastItem as ChatElement).time
+            val startTimeInterval = (messagesList.getLastItem() as ChatElement).time
             val lastTimeInterval = (messagesList.items.first() as ChatElement).time
             showAssignmentsInInterval(startTimeInterval..lastTimeInterval)
 
@@ -412,7 +412,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         messagesList.addItems(elements)
 
         val sortedItems = messagesList.items.sortedByDescending { it.time }
-        messagesList.items = sortedItems
+        messagesList.setItems(sortedItems)
     }
 
     private fun showError(message: String) {

@@ -152,8 +152,8 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
         initToolbar(
             getString(R.string.reminder_toolbar, notification.getType()?.replaceFirstChar { it.uppercaseChar() }.orEmpty()),
             binder.toolbar.root,
-            displayBackBtn = true,
-            hideKeyboard = true
+            backVisible = true,
+            closeVisible = true
         )
     }
 

@@ -211,7 +211,7 @@ class ChatAdapter constructor(
             // other than tutor or user falls to the site layout.
             return when (finalType.rem(100)) {
                 TUTOR_MESSAGE_TYPE -> {
-                    val holder: ChatElementHolder<*, *>
+                    val holder: ChatElementHolder
                     // The holder is assigned inside run, while run returns the nested voice view.
                     // Both come from the same inflated binding.
                     val voiceHolder = DataBindingUtil
@@ -235,7 +235,7 @@ class ChatAdapter constructor(
                     holder
                 }
                 USER_MESSAGE_TYPE -> {
-                    val holder: ChatElementHolder<*, *>
+                    val holder: ChatElementHolder
                     val voiceHolder = DataBindingUtil
                         .inflate<MtVoiceUserMessageBinding>(
                             layoutInflater,
@@ -255,7 +255,7 @@ class ChatAdapter constructor(
                     holder
                 }
                 else -> {
-                    val holder: ChatElementHolder<*, *>
+                    val holder: ChatElementHolder
                     val voiceHolder = DataBindingUtil
                         .inflate<MtVoiceSiteMessageBinding>(
                             layoutInflater,
