@@ -171,7 +171,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
                                           // The loading row is drawn only while refreshing. Its
                                           // zIndex keeps it above the list it overlaps at the top
                                           // of the layout.
-                                          verticalChainWeight = 0
+                                          verticalChainWeight = 0f
                                       }
                                       .zIndex(2f),
                                   horizontalArrangement = Arrangement.Center
@@ -198,7 +198,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
                                 .constrainAs(descriptionTextRef) {
                                     start.linkTo(parent.start, (16).dp)
                                     end.linkTo(parent.end, (16).dp)
-                                    verticalChainWeight = 0
+                                    verticalChainWeight = 0f
                                 },
                             text = "This is where you can find all assessments that your teacher assigned for you.",
                         )
@@ -208,7 +208,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
                                 bottom.linkTo(parent.bottom, (32).dp)
                                 start.linkTo(parent.start, (16).dp)
                                 end.linkTo(parent.end, (16).dp)
-                                verticalChainWeight = 0
+                                verticalChainWeight = 0f
                             }
                             .testTag("AssessmentsList")
                             .semantics {

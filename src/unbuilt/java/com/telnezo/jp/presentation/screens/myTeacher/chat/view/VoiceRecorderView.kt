@@ -441,8 +441,8 @@ class VoiceRecorderView : FrameLayout {
 
     fun hide() {
         animateReducingAndGone(
-            initialHeight = initHeight.toInt(),
-            stopHeight = 0,
+            fromHeight = initHeight.toInt(),
+            targetHeight = 0,
             duration = 500
         )
     }
