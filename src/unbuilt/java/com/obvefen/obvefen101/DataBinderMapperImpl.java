@@ -97,6 +97,7 @@ import com.obvefen.obvefen101.databinding.MtVideoUserMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVoiceSiteMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVoiceTutorMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVoiceUserMessageBindingImpl;
+import com.obvefen.obvefen101.databinding.NavigationDrawerBindingImpl;
 import com.obvefen.obvefen101.databinding.NavigationDrawerCampaingBindingImpl;
 import com.obvefen.obvefen101.databinding.NewestLessonsListItemBindingImpl;
 import com.obvefen.obvefen101.databinding.NotVerifiedBarBindingImpl;
@@ -232,42 +233,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MTVOICESITEMESSAGE = 84;
   private static final int LAYOUT_MTVOICETUTORMESSAGE = 85;
   private static final int LAYOUT_MTVOICEUSERMESSAGE = 86;
-  private static final int LAYOUT_NAVIGATIONDRAWERCAMPAING = 87;
-  private static final int LAYOUT_NEWESTLESSONSLISTITEM = 88;
-  private static final int LAYOUT_NOTVERIFIEDBAR = 89;
-  private static final int LAYOUT_OFFLINELESSONSCATEGORIESLISTITEM = 90;
-  private static final int LAYOUT_OPENWEBHANDGRADEDASSIGNMENTDIALOG = 91;
-  private static final int LAYOUT_PATHWAYCARDIMAGE = 92;
-  private static final int LAYOUT_PATHWAYCARDIMAGECONTENT = 93;
-  private static final int LAYOUT_PATHWAYMOREVIEW = 94;
-  private static final int LAYOUT_PATHWAYVIEW = 95;
-  private static final int LAYOUT_PATHWAYVIEWEDITABLE = 96;
-  private static final int LAYOUT_PDFVIEWLAYOUT = 97;
-  private static final int LAYOUT_PRELOGINACTIVITY = 98;
-  private static final int LAYOUT_RECOMMENDEDPATHVIEW = 99;
-  private static final int LAYOUT_RECOMMENDEDPATHWAYCARDIMAGE = 100;
-  private static final int LAYOUT_REGISTERSTEP1ACTIVITY = 101;
-  private static final int LAYOUT_REGISTERSTEP2ACTIVITY = 102;
-  private static final int LAYOUT_REGISTERSTEP3ACTIVITY = 103;
-  private static final int LAYOUT_SEARCHFILTERSDRAWER = 104;
-  private static final int LAYOUT_SEARCHLESSONITEM = 105;
-  private static final int LAYOUT_SEARCHLIBRARYFRAGMENT = 106;
-  private static final int LAYOUT_SEARCHLIBRARYTOOLBAR = 107;
-  private static final int LAYOUT_SEARCHSEEALLBUTTON = 108;
-  private static final int LAYOUT_SETTING = 109;
-  private static final int LAYOUT_SLIDERITEM = 110;
-  private static final int LAYOUT_TOPBAR = 111;
-  private static final int LAYOUT_UPGRADEACCOUNTACTIVITY = 112;
-  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 113;
-  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 114;
-  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 115;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 116;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 117;
-  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 118;
-  private static final int LAYOUT_UPGRADESLIDERITEM = 119;
-  private static final int LAYOUT_VOCABULARYLISTITEM = 120;
+  private static final int LAYOUT_NAVIGATIONDRAWER = 87;
+  private static final int LAYOUT_NAVIGATIONDRAWERCAMPAING = 88;
+  private static final int LAYOUT_NEWESTLESSONSLISTITEM = 89;
+  private static final int LAYOUT_NOTVERIFIEDBAR = 90;
+  private static final int LAYOUT_OFFLINELESSONSCATEGORIESLISTITEM = 91;
+  private static final int LAYOUT_OPENWEBHANDGRADEDASSIGNMENTDIALOG = 92;
+  private static final int LAYOUT_PATHWAYCARDIMAGE = 93;
+  private static final int LAYOUT_PATHWAYCARDIMAGECONTENT = 94;
+  private static final int LAYOUT_PATHWAYMOREVIEW = 95;
+  private static final int LAYOUT_PATHWAYVIEW = 96;
+  private static final int LAYOUT_PATHWAYVIEWEDITABLE = 97;
+  private static final int LAYOUT_PDFVIEWLAYOUT = 98;
+  private static final int LAYOUT_PRELOGINACTIVITY = 99;
+  private static final int LAYOUT_RECOMMENDEDPATHVIEW = 100;
+  private static final int LAYOUT_RECOMMENDEDPATHWAYCARDIMAGE = 101;
+  private static final int LAYOUT_REGISTERSTEP1ACTIVITY = 102;
+  private static final int LAYOUT_REGISTERSTEP2ACTIVITY = 103;
+  private static final int LAYOUT_REGISTERSTEP3ACTIVITY = 104;
+  private static final int LAYOUT_SEARCHFILTERSDRAWER = 105;
+  private static final int LAYOUT_SEARCHLESSONITEM = 106;
+  private static final int LAYOUT_SEARCHLIBRARYFRAGMENT = 107;
+  private static final int LAYOUT_SEARCHLIBRARYTOOLBAR = 108;
+  private static final int LAYOUT_SEARCHSEEALLBUTTON = 109;
+  private static final int LAYOUT_SETTING = 110;
+  private static final int LAYOUT_SLIDERITEM = 111;
+  private static final int LAYOUT_TOPBAR = 112;
+  private static final int LAYOUT_UPGRADEACCOUNTACTIVITY = 113;
+  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 114;
+  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 115;
+  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 116;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 117;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 118;
+  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 119;
+  private static final int LAYOUT_UPGRADESLIDERITEM = 120;
+  private static final int LAYOUT_VOCABULARYLISTITEM = 121;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(120);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(121);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.account_on_hold_bar, LAYOUT_ACCOUNTONHOLDBAR);
@@ -356,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_voice_site_message, LAYOUT_MTVOICESITEMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_voice_tutor_message, LAYOUT_MTVOICETUTORMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_voice_user_message, LAYOUT_MTVOICEUSERMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.navigation_drawer, LAYOUT_NAVIGATIONDRAWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.navigation_drawer_campaing, LAYOUT_NAVIGATIONDRAWERCAMPAING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.newest_lessons_list_item, LAYOUT_NEWESTLESSONSLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.not_verified_bar, LAYOUT_NOTVERIFIEDBAR);
@@ -932,6 +935,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mt_voice_user_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_NAVIGATIONDRAWER: {
+          if ("layout/navigation_drawer_0".equals(tag)) {
+            return new NavigationDrawerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for navigation_drawer is invalid. Received: " + tag);
+        }
         case  LAYOUT_NAVIGATIONDRAWERCAMPAING: {
           if ("layout/navigation_drawer_campaing_0".equals(tag)) {
             return new NavigationDrawerCampaingBindingImpl(component, view);
@@ -1204,7 +1213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(129);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
       sKeys.put("layout/account_on_hold_bar_0", com.obvefen.obvefen101.R.layout.account_on_hold_bar);
@@ -1298,6 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mt_voice_site_message_0", com.obvefen.obvefen101.R.layout.mt_voice_site_message);
       sKeys.put("layout/mt_voice_tutor_message_0", com.obvefen.obvefen101.R.layout.mt_voice_tutor_message);
       sKeys.put("layout/mt_voice_user_message_0", com.obvefen.obvefen101.R.layout.mt_voice_user_message);
+      sKeys.put("layout/navigation_drawer_0", com.obvefen.obvefen101.R.layout.navigation_drawer);
       sKeys.put("layout/navigation_drawer_campaing_0", com.obvefen.obvefen101.R.layout.navigation_drawer_campaing);
       sKeys.put("layout/newest_lessons_list_item_0", com.obvefen.obvefen101.R.layout.newest_lessons_list_item);
       sKeys.put("layout/not_verified_bar_0", com.obvefen.obvefen101.R.layout.not_verified_bar);

@@ -33,4 +33,39 @@ public abstract class AccountOnHoldBarBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.typeTextView = typeTextView;
   }
+
+    @androidx.annotation.NonNull
+    public static AccountOnHoldBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static AccountOnHoldBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<AccountOnHoldBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.account_on_hold_bar, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static AccountOnHoldBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static AccountOnHoldBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<AccountOnHoldBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.account_on_hold_bar, null, false, component);
+    }
+
+    public static AccountOnHoldBarBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AccountOnHoldBarBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (AccountOnHoldBarBinding)bind(component, view, com.obvefen.obvefen101.R.layout.account_on_hold_bar);
+    }
 }

@@ -35,4 +35,39 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.mainLayout = mainLayout;
     this.navigationDrawer = navigationDrawer;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityMainBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ActivityMainBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.activity_main, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMainBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ActivityMainBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.activity_main, null, false, component);
+    }
+
+    public static ActivityMainBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityMainBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (ActivityMainBinding)bind(component, view, com.obvefen.obvefen101.R.layout.activity_main);
+    }
 }

@@ -31,4 +31,39 @@ public abstract class ActivityWidgetConfigureBinding extends ViewDataBinding {
     this.spinner = spinner;
     this.actionButton = actionButton;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityWidgetConfigureBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ActivityWidgetConfigureBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<ActivityWidgetConfigureBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.activity_widget_configure, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityWidgetConfigureBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static ActivityWidgetConfigureBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<ActivityWidgetConfigureBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.activity_widget_configure, null, false, component);
+    }
+
+    public static ActivityWidgetConfigureBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityWidgetConfigureBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (ActivityWidgetConfigureBinding)bind(component, view, com.obvefen.obvefen101.R.layout.activity_widget_configure);
+    }
 }

@@ -59,4 +59,39 @@ public abstract class AssignmentListItemBinding extends ViewDataBinding {
     this.title = title;
     this.topBarText = topBarText;
   }
+
+    @androidx.annotation.NonNull
+    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<AssignmentListItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.assignment_list_item, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<AssignmentListItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.assignment_list_item, null, false, component);
+    }
+
+    public static AssignmentListItemBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AssignmentListItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (AssignmentListItemBinding)bind(component, view, com.obvefen.obvefen101.R.layout.assignment_list_item);
+    }
 }

@@ -18,4 +18,39 @@ public abstract class BottomMenuItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static BottomMenuItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static BottomMenuItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<BottomMenuItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.bottom_menu_item, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static BottomMenuItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static BottomMenuItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<BottomMenuItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.bottom_menu_item, null, false, component);
+    }
+
+    public static BottomMenuItemBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BottomMenuItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (BottomMenuItemBinding)bind(component, view, com.obvefen.obvefen101.R.layout.bottom_menu_item);
+    }
 }

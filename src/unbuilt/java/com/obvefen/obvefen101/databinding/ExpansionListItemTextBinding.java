@@ -18,4 +18,13 @@ public abstract class ExpansionListItemTextBinding extends ViewDataBinding {
         // Inflated with no parent and not attached, so the caller adds the root to a container.
         return (ExpansionListItemTextBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558498, null, false, DataBindingUtil.getDefaultComponent());
     }
+
+    public static ExpansionListItemTextBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ExpansionListItemTextBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (ExpansionListItemTextBinding)bind(component, view, com.obvefen.obvefen101.R.layout.expansion_list_item_text);
+    }
 }

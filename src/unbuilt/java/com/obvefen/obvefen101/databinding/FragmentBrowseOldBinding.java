@@ -22,4 +22,39 @@ public abstract class FragmentBrowseOldBinding extends ViewDataBinding {
         this.lessonListTabs = lessonListTabsBinding;
         this.lessonsTopBar = lessonsTopBarBinding;
     }
+
+    @androidx.annotation.NonNull
+    public static FragmentBrowseOldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentBrowseOldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentBrowseOldBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_browse_old, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentBrowseOldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentBrowseOldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentBrowseOldBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_browse_old, null, false, component);
+    }
+
+    public static FragmentBrowseOldBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentBrowseOldBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentBrowseOldBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_browse_old);
+    }
 }

@@ -48,4 +48,39 @@ public abstract class FragmentLessonSliderBinding extends ViewDataBinding {
     this.pager = pager;
     this.progress = progress;
   }
+
+    @androidx.annotation.NonNull
+    public static FragmentLessonSliderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentLessonSliderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentLessonSliderBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_lesson_slider, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentLessonSliderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentLessonSliderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentLessonSliderBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_lesson_slider, null, false, component);
+    }
+
+    public static FragmentLessonSliderBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentLessonSliderBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentLessonSliderBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_lesson_slider);
+    }
 }

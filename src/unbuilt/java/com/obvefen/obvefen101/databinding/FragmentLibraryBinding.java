@@ -55,4 +55,39 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
     this.tabBar = tabBar;
     this.toolbar = toolbar;
   }
+
+    @androidx.annotation.NonNull
+    public static FragmentLibraryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentLibraryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentLibraryBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_library, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentLibraryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentLibraryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentLibraryBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_library, null, false, component);
+    }
+
+    public static FragmentLibraryBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentLibraryBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentLibraryBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_library);
+    }
 }

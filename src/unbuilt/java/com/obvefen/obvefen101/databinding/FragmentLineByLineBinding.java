@@ -53,4 +53,39 @@ public abstract class FragmentLineByLineBinding extends ViewDataBinding {
     this.container = container;
     this.topBar = topBar;
   }
+
+    @androidx.annotation.NonNull
+    public static FragmentLineByLineBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentLineByLineBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentLineByLineBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_line_by_line, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentLineByLineBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentLineByLineBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentLineByLineBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_line_by_line, null, false, component);
+    }
+
+    public static FragmentLineByLineBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentLineByLineBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentLineByLineBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_line_by_line);
+    }
 }

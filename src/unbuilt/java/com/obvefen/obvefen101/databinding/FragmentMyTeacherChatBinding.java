@@ -25,4 +25,39 @@ public abstract class FragmentMyTeacherChatBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.list = list;
   }
+
+    @androidx.annotation.NonNull
+    public static FragmentMyTeacherChatBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentMyTeacherChatBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentMyTeacherChatBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_my_teacher_chat, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentMyTeacherChatBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentMyTeacherChatBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentMyTeacherChatBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_my_teacher_chat, null, false, component);
+    }
+
+    public static FragmentMyTeacherChatBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMyTeacherChatBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentMyTeacherChatBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_my_teacher_chat);
+    }
 }

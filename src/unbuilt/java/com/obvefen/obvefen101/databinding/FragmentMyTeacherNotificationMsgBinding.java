@@ -43,4 +43,39 @@ public abstract class FragmentMyTeacherNotificationMsgBinding extends ViewDataBi
     this.body = body;
     this.toolbar = toolbar;
   }
+
+    @androidx.annotation.NonNull
+    public static FragmentMyTeacherNotificationMsgBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentMyTeacherNotificationMsgBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentMyTeacherNotificationMsgBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_my_teacher_notification_msg, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentMyTeacherNotificationMsgBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentMyTeacherNotificationMsgBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentMyTeacherNotificationMsgBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_my_teacher_notification_msg, null, false, component);
+    }
+
+    public static FragmentMyTeacherNotificationMsgBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMyTeacherNotificationMsgBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentMyTeacherNotificationMsgBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_my_teacher_notification_msg);
+    }
 }

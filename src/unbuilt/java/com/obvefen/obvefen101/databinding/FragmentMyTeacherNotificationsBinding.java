@@ -40,4 +40,39 @@ public abstract class FragmentMyTeacherNotificationsBinding extends ViewDataBind
         this.toolbarBinding = toolbarBinding;
     }
 
+
+    @androidx.annotation.NonNull
+    public static FragmentMyTeacherNotificationsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentMyTeacherNotificationsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentMyTeacherNotificationsBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_my_teacher_notifications, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentMyTeacherNotificationsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentMyTeacherNotificationsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentMyTeacherNotificationsBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_my_teacher_notifications, null, false, component);
+    }
+
+    public static FragmentMyTeacherNotificationsBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMyTeacherNotificationsBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentMyTeacherNotificationsBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_my_teacher_notifications);
+    }
 }

@@ -36,4 +36,39 @@ public abstract class FragmentNewestBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+
+    @androidx.annotation.NonNull
+    public static FragmentNewestBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentNewestBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentNewestBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_newest, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentNewestBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentNewestBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentNewestBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_newest, null, false, component);
+    }
+
+    public static FragmentNewestBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentNewestBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentNewestBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_newest);
+    }
 }

@@ -68,4 +68,39 @@ public abstract class FragmentOfflineLessonsBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
+
+    @androidx.annotation.NonNull
+    public static FragmentOfflineLessonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentOfflineLessonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentOfflineLessonsBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_offline_lessons, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentOfflineLessonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentOfflineLessonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentOfflineLessonsBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_offline_lessons, null, false, component);
+    }
+
+    public static FragmentOfflineLessonsBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentOfflineLessonsBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentOfflineLessonsBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_offline_lessons);
+    }
 }

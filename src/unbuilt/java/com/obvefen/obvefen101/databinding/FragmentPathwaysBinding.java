@@ -54,4 +54,39 @@ public abstract class FragmentPathwaysBinding extends ViewDataBinding {
         this.upgrade = upgrade;
     }
 
+
+    @androidx.annotation.NonNull
+    public static FragmentPathwaysBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentPathwaysBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentPathwaysBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_pathways, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentPathwaysBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentPathwaysBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentPathwaysBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_pathways, null, false, component);
+    }
+
+    public static FragmentPathwaysBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentPathwaysBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentPathwaysBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_pathways);
+    }
 }

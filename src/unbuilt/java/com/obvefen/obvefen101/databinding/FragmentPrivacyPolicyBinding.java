@@ -28,4 +28,30 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
         // Binds a view that is already inflated instead of inflating a new one.
         return (FragmentPrivacyPolicyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558525);
     }
+
+    @androidx.annotation.NonNull
+    public static FragmentPrivacyPolicyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentPrivacyPolicyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_privacy_policy, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentPrivacyPolicyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentPrivacyPolicyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_privacy_policy, null, false, component);
+    }
 }

@@ -55,4 +55,39 @@ public abstract class FragmentSelectLevelBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+
+    @androidx.annotation.NonNull
+    public static FragmentSelectLevelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentSelectLevelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentSelectLevelBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_select_level, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentSelectLevelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentSelectLevelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentSelectLevelBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_select_level, null, false, component);
+    }
+
+    public static FragmentSelectLevelBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentSelectLevelBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentSelectLevelBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_select_level);
+    }
 }

@@ -37,4 +37,39 @@ public abstract class FragmentTextSizeBinding extends ViewDataBinding {
         this.innerBinding = innerBinding;
     }
 
+
+    @androidx.annotation.NonNull
+    public static FragmentTextSizeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentTextSizeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentTextSizeBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_text_size, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentTextSizeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static FragmentTextSizeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentTextSizeBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.fragment_text_size, null, false, component);
+    }
+
+    public static FragmentTextSizeBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentTextSizeBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentTextSizeBinding)bind(component, view, com.obvefen.obvefen101.R.layout.fragment_text_size);
+    }
 }

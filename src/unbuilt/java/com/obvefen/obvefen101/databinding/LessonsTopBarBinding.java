@@ -20,4 +20,39 @@ public abstract class LessonsTopBarBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.layout = layout;
     }
+
+    @androidx.annotation.NonNull
+    public static LessonsTopBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LessonsTopBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LessonsTopBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.lessons_top_bar, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static LessonsTopBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LessonsTopBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LessonsTopBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.lessons_top_bar, null, false, component);
+    }
+
+    public static LessonsTopBarBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LessonsTopBarBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LessonsTopBarBinding)bind(component, view, com.obvefen.obvefen101.R.layout.lessons_top_bar);
+    }
 }

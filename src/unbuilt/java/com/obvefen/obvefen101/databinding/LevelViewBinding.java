@@ -35,4 +35,39 @@ public abstract class LevelViewBinding extends ViewDataBinding {
         this.icon = icon;
         this.label = label;
     }
+
+    @androidx.annotation.NonNull
+    public static LevelViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LevelViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LevelViewBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.level_view, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static LevelViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LevelViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LevelViewBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.level_view, null, false, component);
+    }
+
+    public static LevelViewBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LevelViewBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LevelViewBinding)bind(component, view, com.obvefen.obvefen101.R.layout.level_view);
+    }
 }

@@ -32,4 +32,39 @@ public abstract class LibraryDockedTabBarBinding extends ViewDataBinding {
         this.playlistsTabBar = playlistsTabBar;
         this.seriesContentTabBar = seriesContentTabBar;
     }
+
+    @androidx.annotation.NonNull
+    public static LibraryDockedTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryDockedTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryDockedTabBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_docked_tab_bar, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static LibraryDockedTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryDockedTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryDockedTabBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_docked_tab_bar, null, false, component);
+    }
+
+    public static LibraryDockedTabBarBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LibraryDockedTabBarBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LibraryDockedTabBarBinding)bind(component, view, com.obvefen.obvefen101.R.layout.library_docked_tab_bar);
+    }
 }

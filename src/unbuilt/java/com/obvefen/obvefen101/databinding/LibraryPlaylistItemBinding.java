@@ -57,4 +57,39 @@ public abstract class LibraryPlaylistItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
+
+    @androidx.annotation.NonNull
+    public static LibraryPlaylistItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryPlaylistItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryPlaylistItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_playlist_item, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static LibraryPlaylistItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryPlaylistItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryPlaylistItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_playlist_item, null, false, component);
+    }
+
+    public static LibraryPlaylistItemBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LibraryPlaylistItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LibraryPlaylistItemBinding)bind(component, view, com.obvefen.obvefen101.R.layout.library_playlist_item);
+    }
 }

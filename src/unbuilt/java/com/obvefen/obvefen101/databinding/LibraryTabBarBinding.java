@@ -31,4 +31,39 @@ public abstract class LibraryTabBarBinding extends ViewDataBinding {
         this.playlistsTabBar = playlistsTabBar;
         this.seriesContentTabBar = seriesContentTabBar;
     }
+
+    @androidx.annotation.NonNull
+    public static LibraryTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryTabBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_tab_bar, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static LibraryTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryTabBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryTabBarBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_tab_bar, null, false, component);
+    }
+
+    public static LibraryTabBarBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LibraryTabBarBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LibraryTabBarBinding)bind(component, view, com.obvefen.obvefen101.R.layout.library_tab_bar);
+    }
 }

@@ -41,4 +41,39 @@ public abstract class LibraryTopPanelBinding extends ViewDataBinding {
         this.recommendedPathView = recommendedPathView;
         this.selectLevelView = selectLevelView;
     }
+
+    @androidx.annotation.NonNull
+    public static LibraryTopPanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryTopPanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryTopPanelBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_top_panel, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static LibraryTopPanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static LibraryTopPanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<LibraryTopPanelBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.library_top_panel, null, false, component);
+    }
+
+    public static LibraryTopPanelBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LibraryTopPanelBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LibraryTopPanelBinding)bind(component, view, com.obvefen.obvefen101.R.layout.library_top_panel);
+    }
 }

@@ -22,8 +22,15 @@ public class MtActivityBindingImpl extends MtActivityBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[]{"bottom_menu_bar", "mt_edit_panel", "navigation_drawer", "mt_toolbar"}, new int[]{1, 2, 3, 4}, new int[]{R.layout.bottom_menu_bar, R.layout.mt_edit_panel, R.layout.navigation_drawer, R.layout.mt_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, 
+            new String[] {"navigation_drawer"},
+            new int[] {3},
+            new int[] {R.layout.navigation_drawer});
+        sIncludes.setIncludes(10, 
+            new String[] {"mt_toolbar", "mt_edit_panel", "bottom_menu_bar"},
+            new int[] {4, 2, 1},
+            new int[] {R.layout.mt_toolbar, R.layout.mt_edit_panel, R.layout.bottom_menu_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageVideoPicker, 5);
         sViewsWithIds.put(R.id.loginError, 6);
@@ -34,13 +41,15 @@ public class MtActivityBindingImpl extends MtActivityBinding  {
     // views
     @NonNull
     private final DrawerLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView10;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public MtActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private MtActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -57,6 +66,8 @@ public class MtActivityBindingImpl extends MtActivityBinding  {
             );
         this.mboundView0 = (DrawerLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView10 = (LinearLayout) bindings[10];
+        this.mboundView10.setTag(null);
         setContainedBinding(this.bottomBar);
         setContainedBinding(this.editPanel);
         setContainedBinding(this.navigationDrawer);

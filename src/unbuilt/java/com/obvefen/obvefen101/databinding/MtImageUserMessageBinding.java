@@ -33,4 +33,39 @@ public abstract class MtImageUserMessageBinding extends ViewDataBinding {
     this.userImage = userImage;
     this.contentFrame = contentFrame;
   }
+
+    @androidx.annotation.NonNull
+    public static MtImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtImageUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_image_user_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtImageUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_image_user_message, null, false, component);
+    }
+
+    public static MtImageUserMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtImageUserMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtImageUserMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_image_user_message);
+    }
 }

@@ -30,4 +30,39 @@ public abstract class MtNotificationBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.bodyText = bodyText;
   }
+
+    @androidx.annotation.NonNull
+    public static MtNotificationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtNotificationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtNotificationBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_notification, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtNotificationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtNotificationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtNotificationBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_notification, null, false, component);
+    }
+
+    public static MtNotificationBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtNotificationBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtNotificationBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_notification);
+    }
 }

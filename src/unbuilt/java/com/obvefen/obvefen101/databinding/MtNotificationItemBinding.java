@@ -42,4 +42,39 @@ public abstract class MtNotificationItemBinding extends ViewDataBinding {
     this.itemTimeText = itemTimeText;
     this.itemBodyText = itemBodyText;
   }
+
+    @androidx.annotation.NonNull
+    public static MtNotificationItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtNotificationItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtNotificationItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_notification_item, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtNotificationItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtNotificationItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtNotificationItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_notification_item, null, false, component);
+    }
+
+    public static MtNotificationItemBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtNotificationItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtNotificationItemBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_notification_item);
+    }
 }

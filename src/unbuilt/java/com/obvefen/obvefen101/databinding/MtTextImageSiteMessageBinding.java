@@ -35,4 +35,39 @@ public abstract class MtTextImageSiteMessageBinding extends ViewDataBinding {
     this.siteMessageText = siteMessageText;
     this.siteTimeText = siteTimeText;
   }
+
+    @androidx.annotation.NonNull
+    public static MtTextImageSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextImageSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextImageSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_image_site_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtTextImageSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextImageSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextImageSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_image_site_message, null, false, component);
+    }
+
+    public static MtTextImageSiteMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtTextImageSiteMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtTextImageSiteMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_text_image_site_message);
+    }
 }

@@ -38,4 +38,39 @@ public abstract class MtTextImageTutorMessageBinding extends ViewDataBinding {
     this.tutorMessageText = tutorMessageText;
     this.tutorTimeText = tutorTimeText;
   }
+
+    @androidx.annotation.NonNull
+    public static MtTextImageTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextImageTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextImageTutorMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_image_tutor_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtTextImageTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextImageTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextImageTutorMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_image_tutor_message, null, false, component);
+    }
+
+    public static MtTextImageTutorMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtTextImageTutorMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtTextImageTutorMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_text_image_tutor_message);
+    }
 }

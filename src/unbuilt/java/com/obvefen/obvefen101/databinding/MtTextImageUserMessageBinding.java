@@ -32,4 +32,39 @@ public abstract class MtTextImageUserMessageBinding extends ViewDataBinding {
     this.userImage = userImage;
     this.userMessageText = userMessageText;
   }
+
+    @androidx.annotation.NonNull
+    public static MtTextImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextImageUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_image_user_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtTextImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextImageUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextImageUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_image_user_message, null, false, component);
+    }
+
+    public static MtTextImageUserMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtTextImageUserMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtTextImageUserMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_text_image_user_message);
+    }
 }

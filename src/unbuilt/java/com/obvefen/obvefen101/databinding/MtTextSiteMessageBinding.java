@@ -30,4 +30,39 @@ public abstract class MtTextSiteMessageBinding extends ViewDataBinding {
     this.siteMessageText = siteMessageText;
     this.siteTimeText = siteTimeText;
   }
+
+    @androidx.annotation.NonNull
+    public static MtTextSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_site_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtTextSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_site_message, null, false, component);
+    }
+
+    public static MtTextSiteMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtTextSiteMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtTextSiteMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_text_site_message);
+    }
 }

@@ -39,4 +39,39 @@ public abstract class MtTextTutorMessageBinding extends ViewDataBinding {
         this.message = message;
         this.time = time;
     }
+
+    @androidx.annotation.NonNull
+    public static MtTextTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextTutorMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_tutor_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtTextTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextTutorMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextTutorMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_tutor_message, null, false, component);
+    }
+
+    public static MtTextTutorMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtTextTutorMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtTextTutorMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_text_tutor_message);
+    }
 }

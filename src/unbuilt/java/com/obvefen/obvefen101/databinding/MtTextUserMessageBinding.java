@@ -30,4 +30,39 @@ public abstract class MtTextUserMessageBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.messageText = messageText;
     }
+
+    @androidx.annotation.NonNull
+    public static MtTextUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_user_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtTextUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtTextUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtTextUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_text_user_message, null, false, component);
+    }
+
+    public static MtTextUserMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtTextUserMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtTextUserMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_text_user_message);
+    }
 }

@@ -25,4 +25,39 @@ public abstract class MtVideoImagePanelBinding extends ViewDataBinding {
         this.imageContainer = imageContainer;
         this.label = label;
     }
+
+    @androidx.annotation.NonNull
+    public static MtVideoImagePanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVideoImagePanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVideoImagePanelBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_video_image_panel, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtVideoImagePanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVideoImagePanelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVideoImagePanelBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_video_image_panel, null, false, component);
+    }
+
+    public static MtVideoImagePanelBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtVideoImagePanelBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtVideoImagePanelBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_video_image_panel);
+    }
 }

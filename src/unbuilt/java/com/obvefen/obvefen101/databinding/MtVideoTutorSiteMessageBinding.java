@@ -41,4 +41,39 @@ public abstract class MtVideoTutorSiteMessageBinding extends ViewDataBinding {
         this.time = time;
         this.video = video;
     }
+
+    @androidx.annotation.NonNull
+    public static MtVideoTutorSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVideoTutorSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVideoTutorSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtVideoTutorSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVideoTutorSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVideoTutorSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message, null, false, component);
+    }
+
+    public static MtVideoTutorSiteMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtVideoTutorSiteMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtVideoTutorSiteMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message);
+    }
 }

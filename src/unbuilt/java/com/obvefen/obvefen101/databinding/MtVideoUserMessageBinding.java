@@ -32,4 +32,39 @@ public abstract class MtVideoUserMessageBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.video = video;
     }
+
+    @androidx.annotation.NonNull
+    public static MtVideoUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVideoUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVideoUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_video_user_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtVideoUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVideoUserMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVideoUserMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_video_user_message, null, false, component);
+    }
+
+    public static MtVideoUserMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtVideoUserMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtVideoUserMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_video_user_message);
+    }
 }

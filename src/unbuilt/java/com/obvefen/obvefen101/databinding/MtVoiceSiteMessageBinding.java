@@ -36,4 +36,39 @@ public abstract class MtVoiceSiteMessageBinding extends ViewDataBinding {
         this.time = time;
         this.voice = voice;
     }
+
+    @androidx.annotation.NonNull
+    public static MtVoiceSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVoiceSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVoiceSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_voice_site_message, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static MtVoiceSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static MtVoiceSiteMessageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<MtVoiceSiteMessageBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.mt_voice_site_message, null, false, component);
+    }
+
+    public static MtVoiceSiteMessageBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MtVoiceSiteMessageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (MtVoiceSiteMessageBinding)bind(component, view, com.obvefen.obvefen101.R.layout.mt_voice_site_message);
+    }
 }

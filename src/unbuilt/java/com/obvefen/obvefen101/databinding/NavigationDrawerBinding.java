@@ -24,7 +24,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
     public final TextView headerText;
 
     @NonNull
-    public final NavigationView navigationView;
+    public final NavigationView navView;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -35,6 +35,41 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.drawerList = drawerList;
         this.headerText = headerText;
-        this.navigationView = navigationView;
+        this.navView = navigationView;
+    }
+
+    @androidx.annotation.NonNull
+    public static NavigationDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static NavigationDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<NavigationDrawerBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.navigation_drawer, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static NavigationDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static NavigationDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<NavigationDrawerBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.navigation_drawer, null, false, component);
+    }
+
+    public static NavigationDrawerBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NavigationDrawerBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (NavigationDrawerBinding)bind(component, view, com.obvefen.obvefen101.R.layout.navigation_drawer);
     }
 }

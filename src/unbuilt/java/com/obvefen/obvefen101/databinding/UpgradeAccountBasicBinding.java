@@ -36,4 +36,39 @@ public abstract class UpgradeAccountBasicBinding extends ViewDataBinding {
         this.featuresContainer = featuresContainer;
         this.buttonContainer = buttonContainer;
     }
+
+    @androidx.annotation.NonNull
+    public static UpgradeAccountBasicBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static UpgradeAccountBasicBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<UpgradeAccountBasicBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.upgrade_account_basic, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static UpgradeAccountBasicBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static UpgradeAccountBasicBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<UpgradeAccountBasicBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.upgrade_account_basic, null, false, component);
+    }
+
+    public static UpgradeAccountBasicBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static UpgradeAccountBasicBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (UpgradeAccountBasicBinding)bind(component, view, com.obvefen.obvefen101.R.layout.upgrade_account_basic);
+    }
 }

@@ -44,4 +44,39 @@ public abstract class UpgradeAccountMobileBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static UpgradeAccountMobileBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static UpgradeAccountMobileBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<UpgradeAccountMobileBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.upgrade_account_mobile, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static UpgradeAccountMobileBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static UpgradeAccountMobileBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<UpgradeAccountMobileBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.upgrade_account_mobile, null, false, component);
+    }
+
+    public static UpgradeAccountMobileBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static UpgradeAccountMobileBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (UpgradeAccountMobileBinding)bind(component, view, com.obvefen.obvefen101.R.layout.upgrade_account_mobile);
+    }
 }

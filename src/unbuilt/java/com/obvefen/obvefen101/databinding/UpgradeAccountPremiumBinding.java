@@ -36,4 +36,39 @@ public abstract class UpgradeAccountPremiumBinding extends ViewDataBinding {
         this.featuresContainer = featuresContainer;
         this.buttonContainer = buttonContainer;
     }
+
+    @androidx.annotation.NonNull
+    public static UpgradeAccountPremiumBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static UpgradeAccountPremiumBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<UpgradeAccountPremiumBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.upgrade_account_premium, root, attachToRoot, component);
+    }
+
+    @androidx.annotation.NonNull
+    public static UpgradeAccountPremiumBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static UpgradeAccountPremiumBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<UpgradeAccountPremiumBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.upgrade_account_premium, null, false, component);
+    }
+
+    public static UpgradeAccountPremiumBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static UpgradeAccountPremiumBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (UpgradeAccountPremiumBinding)bind(component, view, com.obvefen.obvefen101.R.layout.upgrade_account_premium);
+    }
 }
