@@ -111,7 +111,6 @@ import com.obvefen.obvefen101.databinding.PathwayViewEditableBindingImpl;
 import com.obvefen.obvefen101.databinding.PdfViewLayoutBindingImpl;
 import com.obvefen.obvefen101.databinding.PreLoginActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.RecommendedPathViewBindingImpl;
-import com.obvefen.obvefen101.databinding.RecommendedPathViewBindingSw600dpImpl;
 import com.obvefen.obvefen101.databinding.RecommendedPathwayCardImageBindingImpl;
 import com.obvefen.obvefen101.databinding.RegisterStep1ActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.RegisterStep2ActivityBindingImpl;
@@ -125,12 +124,6 @@ import com.obvefen.obvefen101.databinding.SettingBindingImpl;
 import com.obvefen.obvefen101.databinding.SliderItemBindingImpl;
 import com.obvefen.obvefen101.databinding.TopBarBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountActivityBindingImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountBasicBindingImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountBasicBindingLandImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountMobileBindingImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountMobileBindingLandImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountPremiumBindingImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountPremiumBindingLandImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountProductDurationBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountProductPageBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountTabBarItemBindingImpl;
@@ -260,16 +253,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SLIDERITEM = 111;
   private static final int LAYOUT_TOPBAR = 112;
   private static final int LAYOUT_UPGRADEACCOUNTACTIVITY = 113;
-  private static final int LAYOUT_UPGRADEACCOUNTBASIC = 114;
-  private static final int LAYOUT_UPGRADEACCOUNTMOBILE = 115;
-  private static final int LAYOUT_UPGRADEACCOUNTPREMIUM = 116;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 117;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 118;
-  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 119;
-  private static final int LAYOUT_UPGRADESLIDERITEM = 120;
-  private static final int LAYOUT_VOCABULARYLISTITEM = 121;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 114;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 115;
+  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 116;
+  private static final int LAYOUT_UPGRADESLIDERITEM = 117;
+  private static final int LAYOUT_VOCABULARYLISTITEM = 118;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(121);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(118);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.account_on_hold_bar, LAYOUT_ACCOUNTONHOLDBAR);
@@ -385,9 +375,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.slider_item, LAYOUT_SLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.top_bar, LAYOUT_TOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_activity, LAYOUT_UPGRADEACCOUNTACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_basic, LAYOUT_UPGRADEACCOUNTBASIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_mobile, LAYOUT_UPGRADEACCOUNTMOBILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_premium, LAYOUT_UPGRADEACCOUNTPREMIUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_product_duration, LAYOUT_UPGRADEACCOUNTPRODUCTDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_product_page, LAYOUT_UPGRADEACCOUNTPRODUCTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_tab_bar_item, LAYOUT_UPGRADEACCOUNTTABBARITEM);
@@ -1017,9 +1004,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/recommended_path_view_0".equals(tag)) {
             return new RecommendedPathViewBindingImpl(component, view);
           }
-          if ("layout-sw600dp/recommended_path_view_0".equals(tag)) {
-            return new RecommendedPathViewBindingSw600dpImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for recommended_path_view is invalid. Received: " + tag);
         }
         case  LAYOUT_RECOMMENDEDPATHWAYCARDIMAGE: {
@@ -1099,33 +1083,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UpgradeAccountActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for upgrade_account_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_UPGRADEACCOUNTBASIC: {
-          if ("layout/upgrade_account_basic_0".equals(tag)) {
-            return new UpgradeAccountBasicBindingImpl(component, view);
-          }
-          if ("layout-land/upgrade_account_basic_0".equals(tag)) {
-            return new UpgradeAccountBasicBindingLandImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for upgrade_account_basic is invalid. Received: " + tag);
-        }
-        case  LAYOUT_UPGRADEACCOUNTMOBILE: {
-          if ("layout/upgrade_account_mobile_0".equals(tag)) {
-            return new UpgradeAccountMobileBindingImpl(component, view);
-          }
-          if ("layout-land/upgrade_account_mobile_0".equals(tag)) {
-            return new UpgradeAccountMobileBindingLandImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for upgrade_account_mobile is invalid. Received: " + tag);
-        }
-        case  LAYOUT_UPGRADEACCOUNTPREMIUM: {
-          if ("layout/upgrade_account_premium_0".equals(tag)) {
-            return new UpgradeAccountPremiumBindingImpl(component, view);
-          }
-          if ("layout-land/upgrade_account_premium_0".equals(tag)) {
-            return new UpgradeAccountPremiumBindingLandImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for upgrade_account_premium is invalid. Received: " + tag);
         }
         case  LAYOUT_UPGRADEACCOUNTPRODUCTDURATION: {
           if ("layout/upgrade_account_product_duration_0".equals(tag)) {
@@ -1213,7 +1170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(123);
 
     static {
       sKeys.put("layout/account_on_hold_bar_0", com.obvefen.obvefen101.R.layout.account_on_hold_bar);
@@ -1321,7 +1278,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pdf_view_layout_0", com.obvefen.obvefen101.R.layout.pdf_view_layout);
       sKeys.put("layout/pre_login_activity_0", com.obvefen.obvefen101.R.layout.pre_login_activity);
       sKeys.put("layout/recommended_path_view_0", com.obvefen.obvefen101.R.layout.recommended_path_view);
-      sKeys.put("layout-sw600dp/recommended_path_view_0", com.obvefen.obvefen101.R.layout.recommended_path_view);
       sKeys.put("layout/recommended_pathway_card_image_0", com.obvefen.obvefen101.R.layout.recommended_pathway_card_image);
       sKeys.put("layout/register_step1_activity_0", com.obvefen.obvefen101.R.layout.register_step1_activity);
       sKeys.put("layout/register_step2_activity_0", com.obvefen.obvefen101.R.layout.register_step2_activity);
@@ -1335,12 +1291,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/slider_item_0", com.obvefen.obvefen101.R.layout.slider_item);
       sKeys.put("layout/top_bar_0", com.obvefen.obvefen101.R.layout.top_bar);
       sKeys.put("layout/upgrade_account_activity_0", com.obvefen.obvefen101.R.layout.upgrade_account_activity);
-      sKeys.put("layout/upgrade_account_basic_0", com.obvefen.obvefen101.R.layout.upgrade_account_basic);
-      sKeys.put("layout-land/upgrade_account_basic_0", com.obvefen.obvefen101.R.layout.upgrade_account_basic);
-      sKeys.put("layout/upgrade_account_mobile_0", com.obvefen.obvefen101.R.layout.upgrade_account_mobile);
-      sKeys.put("layout-land/upgrade_account_mobile_0", com.obvefen.obvefen101.R.layout.upgrade_account_mobile);
-      sKeys.put("layout/upgrade_account_premium_0", com.obvefen.obvefen101.R.layout.upgrade_account_premium);
-      sKeys.put("layout-land/upgrade_account_premium_0", com.obvefen.obvefen101.R.layout.upgrade_account_premium);
       sKeys.put("layout/upgrade_account_product_duration_0", com.obvefen.obvefen101.R.layout.upgrade_account_product_duration);
       sKeys.put("layout/upgrade_account_product_page_0", com.obvefen.obvefen101.R.layout.upgrade_account_product_page);
       sKeys.put("layout/upgrade_account_tab_bar_item_0", com.obvefen.obvefen101.R.layout.upgrade_account_tab_bar_item);
