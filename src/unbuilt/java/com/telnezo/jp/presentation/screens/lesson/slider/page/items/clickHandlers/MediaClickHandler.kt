@@ -45,7 +45,7 @@ class MediaClickHandler(
         bundle.putInt("com.telnezo.jp.path_id", lessonData.pathId)
         bundle.putBoolean("com.telnezo.jp.isOffline", isOffline)
         bundle.putString("com.telnezo.jp.path_name", pathName)
-        mediaServiceConnection.transportControls.d(bundle, url)
+        mediaServiceConnection.transportControls.playFromMediaId(url, bundle)
     }
 
     private fun  addAudioFiles(
@@ -131,10 +131,10 @@ class MediaClickHandler(
                     type = type,
                     lessonId = currentLessonHolder.currentLesson!!.lessonId,
                     url = url,
-                    utcTime = getUTCTime()
+                    dateUtc = getUTCTime()
                 )
 
-                logTracker.trackEvent(eventEntity = entity)
+                logTracker.trackEvent(entity)
                 logTracker.sendLog()
             }
         } catch (e: Exception) {
