@@ -11,7 +11,7 @@ internal class HttpManagerGetSubscribe<T> : SingleOnSubscribe<T> {
         // inside this try.
         try {
             val request = Request.Builder()
-                    .url(null as String?)
+                    .url((null as String?)!!)
                     .build()
             throw NullPointerException()
         } catch (e: Exception) {

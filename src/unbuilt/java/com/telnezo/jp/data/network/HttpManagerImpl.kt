@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.FormBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,7 +37,7 @@ class HttpManagerImpl(
             try {
                 val formBuilder = FormBody.Builder()
                 for ((key, value) in params) {
-                    formBuilder.a(key, value)
+                    formBuilder.add(key, value)
                 }
                 val body = formBuilder.build()
                 val request = Request.Builder()
@@ -46,7 +46,7 @@ class HttpManagerImpl(
                         .build()
                 // Non-2xx responses still succeed with their body text. A missing body throws at
                 // the !! below and reaches onError.
-                val response = httpClient.newCall(request).execute().body()
+                val response = httpClient.newCall(request).execute().body
                 emitter.onSuccess(response!!.string())
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -62,14 +62,14 @@ class HttpManagerImpl(
             try {
                 val formBuilder = FormBody.Builder()
                 for ((key, value) in params) {
-                    formBuilder.a(key, value)
+                    formBuilder.add(key, value)
                 }
                 val body = formBuilder.build()
                 val request = Request.Builder()
                         .url(url)
                         .method("POST", body)
                         .apply {
-                            headers.forEach { a(it.key, it.value) }
+                            headers.forEach { addHeader(it.key, it.value) }
                         }.build()
                 // The caller receives the whole Response and must close it to release the
                 // connection.
@@ -93,22 +93,23 @@ class HttpManagerImpl(
                     // file part.
                     multipartBuilder.addPart(MultipartBody.Part.createFormData(key, null, RequestBody.create(null, value)))
                 }
-                val mediaType = MediaType.d(type)
+                val mediaType = type.toMediaTypeOrNull()
                 multipartBuilder.addPart(MultipartBody.Part.createFormData(filePartName, file.name, RequestBody.create(mediaType, file)))
                 val multipartBody = multipartBuilder.build()
 
                 val request = Request.Builder()
                         .url(url)
                         .method("POST", multipartBody)
-                        .apply { headers?.forEach { a(it.key, it.value) } }
+                        .apply { headers?.forEach { addHeader(it.key, it.value) } }
                         .build()
 
                 // Uploads use a fresh client, so httpClient's settings and interceptors don't
-                // apply. h, d and e are each given 7 minutes.
+                // apply. The read, connect and write
+                // timeouts are each 7 minutes.
                 val builder = OkHttpClient.Builder()
-                        .h(7, TimeUnit.MINUTES)
-                        .d(7, TimeUnit.MINUTES)
-                        .e(7, TimeUnit.MINUTES)
+                        .readTimeout(7, TimeUnit.MINUTES)
+                        .connectTimeout(7, TimeUnit.MINUTES)
+                        .writeTimeout(7, TimeUnit.MINUTES)
 
                 // Below API 22 the injected socket factory and trust manager are set. From API 22
                 // the builder keeps its defaults.
@@ -136,7 +137,7 @@ class HttpManagerImpl(
                     multipartBuilder.addPart(MultipartBody.Part.createFormData(key, null, RequestBody.create(null, value)))
                 }
 
-                val mediaType = MediaType.d(type)
+                val mediaType = type.toMediaTypeOrNull()
                 // The bytes part is named with the current time in milliseconds. Uploads within
                 // the same millisecond share a name.
                 multipartBuilder.addPart(MultipartBody.Part.createFormData(filePartName, System.currentTimeMillis().toString(), RequestBody.create(mediaType, bytes)))
@@ -146,13 +147,13 @@ class HttpManagerImpl(
                 val request = Request.Builder()
                         .url(url)
                         .method("POST", multipartBody)
-                        .apply { headers?.forEach { a(it.key, it.value) } }
+                        .apply { headers?.forEach { addHeader(it.key, it.value) } }
                         .build()
 
                 val builder = OkHttpClient.Builder()
-                        .h(7, TimeUnit.MINUTES)
-                        .d(7, TimeUnit.MINUTES)
-                        .e(7, TimeUnit.MINUTES)
+                        .readTimeout(7, TimeUnit.MINUTES)
+                        .connectTimeout(7, TimeUnit.MINUTES)
+                        .writeTimeout(7, TimeUnit.MINUTES)
                 if(Build.VERSION.SDK_INT < 22) builder.sslSocketFactory(sslSocketFactory, trustManager)
                 val client = builder.build()
 

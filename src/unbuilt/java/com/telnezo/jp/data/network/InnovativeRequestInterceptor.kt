@@ -21,7 +21,7 @@ class InnovativeRequestInterceptor(
 	 * suppresses adding it.
 	 */
 	private fun isNeedAddKey(url: String, request: Request): Boolean {
-		val bodyText = bodyToString(request.body)
+		val bodyText = request.body.bodyToString()
 		if (bodyText.contains("key")) return false
 		return (
 			url.contains("learningcenter/json/categories")
@@ -49,10 +49,10 @@ class InnovativeRequestInterceptor(
 			}
 			val body = bodyParamsBuilder.build()
 
-			val oldBody = bodyToString(original.body)
+			val oldBody = original.body.bodyToString()
 			val separator = if (oldBody.isNotEmpty()) "&" else ""
-			val text = "$oldBody$separator${bodyToString(body)}"
-			val s = buildSettings.deviceString
+			val text = "$oldBody$separator${body.bodyToString()}"
+			val s = buildSettings.getDeviceString()
 			requestBuilder.header("User-Agent", s)
 			// The content type is always replaced with form-urlencoded, whatever the original
 			// body's type was.
@@ -60,7 +60,7 @@ class InnovativeRequestInterceptor(
 			requestBuilder.build()
 		} else {
 			// Every request, POST or not, gets the device string as User-Agent.
-			val s = buildSettings.deviceString
+			val s = buildSettings.getDeviceString()
 			requestBuilder.header("User-Agent", s)
 			requestBuilder.build()
 		}

@@ -69,7 +69,7 @@ class PathwaysInterceptor(
 		if (!filter(url)) return null
 
 		// Skips rewriting while a sync runs, so syncs never overlap.
-		if (syncer.isSyncing()) {
+		if (syncer.isSyncing) {
 			logger.log("PathwaysInterceptor cannot sync data right now. Syncer is already working.")
 			return null
 		}

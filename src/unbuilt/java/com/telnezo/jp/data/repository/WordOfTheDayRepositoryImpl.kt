@@ -43,7 +43,7 @@ class WordOfTheDayRepositoryImpl(
     }
 
     override suspend fun fetchFromRemote(dateString: String): WordOfTheDay? = makeRequest(internetConnectionService) {
-        api.getWordOfTheDay(dateString, account = account.key)
+        api.getWordOfTheDay(dateString, key = account.key)
     }
 
     /**

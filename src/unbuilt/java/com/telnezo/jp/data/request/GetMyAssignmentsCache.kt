@@ -26,7 +26,7 @@ class GetMyAssignmentsCache(
         Log.d("GetMyAssignmentsCache", "clear")
         assignmentsDao.clearMyAssignments(
             language = language.name,
-            userLogin = account.login
+            login = account.login
         )
     }
 
@@ -38,7 +38,7 @@ class GetMyAssignmentsCache(
             Log.d("GetMyAssignmentsCache", "delete")
             assignmentsDao.deleteMyAssignments(
                 language = language.name,
-                userLogin = account.login,
+                login = account.login,
                 ids = ids
             )
         }
@@ -50,12 +50,12 @@ class GetMyAssignmentsCache(
     override suspend fun get(request: GetMyAssignmentsRequest): List<MyAssignment> {
         val assignments = assignmentsDao.queryMyAssignments(
             language = language.name,
-            userLogin = account.login
+            login = account.login
         )
         assignments.forEach { assignment ->
             Log.d("GetMyAssignmentsCache", "get: ${assignment.title}")
         }
-        return fromEntityMapper.map(model = assignments)
+        return fromEntityMapper.map(from = assignments)
     }
 
     /**
@@ -63,11 +63,11 @@ class GetMyAssignmentsCache(
      */
     override suspend fun save(data: List<MyAssignment>) {
         if (data.isNotEmpty()) {
-            val assignments = toEntityMapper.map(model = data)
+            val assignments = toEntityMapper.map(from = data)
             assignments.forEach { assignment ->
                 Log.d("GetMyAssignmentsCache", "save: ${assignment.title}")
             }
-            assignmentsDao.insertMyAssignments(assignments = assignments)
+            assignmentsDao.insertMyAssignments(myAssignments = assignments)
         }
     }
 }

@@ -23,7 +23,7 @@ class GetMyAssignmentsRequestHandler(
 ) : RequestHandler<GetMyAssignmentsRequest, MyAssignmentsUpdate>, CloudRepository {
 
     override suspend fun handle(request: GetMyAssignmentsRequest): MyAssignmentsUpdate {
-        Log.d("Handler", "handle api.getMyAssignments memberId=${request.memberId ?: account.getMemberId()}")
+        Log.d("Handler", "handle api.getMyAssignments memberId=${request.memberId ?: account.memberId}")
 
         return try {
             // Taken before the call, so the saved time marks when the request started, not when it
@@ -31,8 +31,8 @@ class GetMyAssignmentsRequestHandler(
             val overrideTimestamp = Date().time
             makeRequest(internetConnectionService) {
                 api.getMyAssignments(
-                    request.memberId ?: account.getMemberId(),
-                    account.getKey(),
+                    request.memberId ?: account.memberId,
+                    account.key,
                     MyPathway.format.format(Date(preferences.getAssessmentsLastUpdateUTC()))
                 )
             }.also {

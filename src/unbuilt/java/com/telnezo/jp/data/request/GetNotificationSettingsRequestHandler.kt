@@ -19,7 +19,7 @@ class GetNotificationSettingsRequestHandler(
     override suspend fun handle(request: GetNotificationSettingsRequest): NotificationsSettingsResponse.Data? {
         return makeRequest(internetConnectionService) {
             api.getNotificationsSettings(
-                account.getKey()
+                account.key
             )
         }
     }

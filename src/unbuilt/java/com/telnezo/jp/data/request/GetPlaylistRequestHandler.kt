@@ -18,7 +18,7 @@ class GetPlaylistRequestHandler(
      */
     override suspend fun handle(request: GetPlaylistRequest): List<Playlist> {
         return makeRequest(internetConnectionService) {
-            api.getPlaylist(request.path, account.getKey())
+            api.getPlaylist(request.path, account.key)
         }
     }
 }

@@ -16,7 +16,7 @@ class LoggerInterceptor(
         val response = chain.proceed(request)
         // Logged after proceed so the response code is known; if proceed throws, nothing is
         // logged. Error level is used for every request.
-        logger.e(requestToLog.maskUrl(request) + "\n Response code is ${response.code()}")
+        logger.e(requestToLog.maskUrl(request) + "\n Response code is ${response.code}")
         return response
     }
 }

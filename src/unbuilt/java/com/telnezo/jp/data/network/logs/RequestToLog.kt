@@ -7,7 +7,7 @@ class RequestToLog constructor(
     private val account: Account,
     private val buildType: String = "release"
 ) {
-    fun maskUrl(request: Request): String = request.url().toString().run {
+    fun maskUrl(request: Request): String = request.url.toString().run {
         // Only "develop" builds log the raw URL; every other build type, including the default,
         // masks each occurrence of key and country.
         if (buildType == "develop") this
