@@ -29,7 +29,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import unnamed.DownloadLessonServiceImpl
+import com.telnezo.jp.services.download.DownloadLessonServiceImpl
 
 @Module
 class DownloadingModule {
@@ -113,13 +113,13 @@ class DownloadingModule {
 
         val okHttpClientBuilder = OkHttpClient.Builder().apply {
             cache(cache)
-            e(7, TimeUnit.MINUTES)
-            b(7, TimeUnit.MINUTES)
-            c(7, TimeUnit.MINUTES)
+            readTimeout(7, TimeUnit.MINUTES)
+            connectTimeout(7, TimeUnit.MINUTES)
+            writeTimeout(7, TimeUnit.MINUTES)
             // The trust manager and socket factory are passed to the builder only below API 22
             // (LOLLIPOP_MR1). Newer devices keep the client's defaults.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
-                d(trustManager, sslSocketFactory)
+                sslSocketFactory(sslSocketFactory, trustManager)
             }
         }
         val okHttpClient = okHttpClientBuilder.build()

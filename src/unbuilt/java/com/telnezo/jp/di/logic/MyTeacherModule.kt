@@ -134,14 +134,14 @@ class MyTeacherModule {
         trustManager: X509TrustManager,
         sslSocketFactory: SSLSocketFactory,
     ): OkHttpClient = OkHttpClient.Builder().run {
-        a(interceptor)
-        a(loggerInterceptor)
-        // Each of these three calls passes 2 minutes, which is 120 seconds.
-        b(2, TimeUnit.MINUTES)
-        e(2, TimeUnit.MINUTES)
-        c(2, TimeUnit.MINUTES)
+        addInterceptor(interceptor)
+        addInterceptor(loggerInterceptor)
+        // The connect, read and write timeouts are each 2 minutes, which is 120 seconds.
+        connectTimeout(2, TimeUnit.MINUTES)
+        readTimeout(2, TimeUnit.MINUTES)
+        writeTimeout(2, TimeUnit.MINUTES)
         cache(cache)
-        d(trustManager, sslSocketFactory)
+        sslSocketFactory(sslSocketFactory, trustManager)
         build()
     }
 
