@@ -19,7 +19,7 @@ import retrofit2.http.Query
  * drops any path in the base URL. The assignment paths have no leading slash and are appended to
  * the base URL path.
  */
-internal interface Api {
+interface Api {
 
     // ================= Media data api ===============
     @GET("/learningcenter/assignmentjson/upload_audio")

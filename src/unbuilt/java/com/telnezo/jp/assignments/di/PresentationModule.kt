@@ -52,7 +52,7 @@ internal class PresentationModule {
         database: Database,
         timeTracker: TimeTracker
     ) = IntroViewModelFactory(
-        cachedRequestHandler = requestHandler
+        requestHandler = requestHandler
             .builder(cache)
             .cacheFirstThenLoadFreshForNextTime()
             .build(),
@@ -130,7 +130,7 @@ internal class PresentationModule {
         preferences: Preferences,
         getUploadMediaDataRequestHandler: RequestHandler<GetUploadMediaDataRequest, GetUploadMediaDataResponse.Data>
     ) = DetailResultsViewModelFactory(
-        audioPlayer = audioPlayer,
+        player = audioPlayer,
         database = database,
         logger = logger,
         preferences = preferences,

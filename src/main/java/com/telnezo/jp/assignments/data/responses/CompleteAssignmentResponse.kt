@@ -13,6 +13,6 @@ class CompleteAssignmentResponse(@SerializedName("data") val data: Data) : DataR
          * Exact, case-sensitive match; any other status, including "Success" or null, counts as
          * failure.
          */
-        fun isSuccess(): Boolean = this.status == "success"
+        val isSuccess: Boolean get() = this.status == "success"
     }
 }

@@ -16,9 +16,8 @@ class TakeAssignmentResponse(@SerializedName("data") val data: Data) : DataRespo
          * Exact, case-sensitive match on "success"; studentAssignmentId is parsed whatever the
          * status is.
          */
-        fun isSuccess(): Boolean {
-            return this.status == "success"
-        }
+        val isSuccess: Boolean
+            get() = this.status == "success"
 
     }
 }

@@ -32,8 +32,8 @@ class CompleteAssignmentRequestHandler(
             api.complete(
                 timeSpent = request.timeSpent,
                 studentAssignmentId = request.studentAssignmentId,
-                token = account.key,
-                answers = answersBodyMap
+                key = account.key,
+                questions = answersBodyMap
             )
 
         }

@@ -21,9 +21,9 @@ class GetAssignmentCache(
         // The lookup is scoped to the current language and account login, so the same assignment
         // id under another language or account misses and returns null.
         return assignmentsDao.query(
-                assignmentId = request.assignmentId,
-                languageName = language.name,
-                accountId = account.login
+                id = request.assignmentId,
+                language = language.name,
+                login = account.login
         )?.let { fromEntityMapper.map(it) }
     }
 

@@ -16,7 +16,7 @@ class GetUploadMediaDataRequestHandler(
         return makeRequest(internetConnectionService) {
             // Requests upload data for the given MIME type, authorised with the current account
             // key.
-            api.getUploadMediaData(token = account.key, mimeType = request.mimeType)
+            api.getUploadMediaData(key = account.key, mimeType = request.mimeType)
         }
     }
 }

@@ -17,8 +17,8 @@ class GradeAssignmentRequestHandler(
      * unchanged, and distinct keys stay distinct, so mapKeys drops no answer.
      */
     override suspend fun handle(request: GradeAssignmentRequest) = makeRequest(
-        internetConnectionService = internetConnectionService,
-        request = {
+        connectionService = internetConnectionService,
+        block = {
             val answers = request.answers.mapKeys { "questions[${it.key}]" }
             api.grade(request.timeSpent, request.studentAssignmentId, account.key, answers)
         }

@@ -17,8 +17,8 @@ class TakeAssignmentRequestHandler(
      * the same connectivity handling.
      */
     override suspend fun handle(request: TakeAssignmentRequest) = makeRequest(
-        internetConnectionService = internetConnectionService,
-        request = {
+        connectionService = internetConnectionService,
+        block = {
             if (request.isRetake) {
                 // Same argument order as take; only the endpoint differs.
                 api.retake(request.assignmentId, account.key, request.hash)

@@ -71,7 +71,7 @@ class IntroFragment: BaseView<IntroViewModel, IntroState>(
                 )
             )
             binder.description.setHTML(
-                it.assignment.descriptionWithoutMedia.convertHtmlSource()
+                convertHtmlSource(it.assignment.descriptionWithoutMedia)
             )
             binder.description.movementMethod =
                 AssignmentLinksHandler(it.assignment.links, requireContext(), language)
@@ -90,7 +90,7 @@ class IntroFragment: BaseView<IntroViewModel, IntroState>(
                 }
             )
             binder.takeBtn.setText(
-                if (it.assignment.isNeedToRetake) {
+                if (it.assignment.isNeedToRetake()) {
                     getString(
                         R.string.retake_assessment
                     )

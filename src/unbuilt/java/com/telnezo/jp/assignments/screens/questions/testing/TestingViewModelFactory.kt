@@ -10,7 +10,7 @@ import com.telnezo.jp.core.data.request_handler.RequestHandler
 import com.telnezo.jp.simple_audio_player.player.AudioPlayer
 import com.telnezo.jp.utils.Logger
 
-internal class TestingViewModelFactory(
+class TestingViewModelFactory(
     private val player: AudioPlayer,
     private val database: Database,
     private val logger: Logger,
