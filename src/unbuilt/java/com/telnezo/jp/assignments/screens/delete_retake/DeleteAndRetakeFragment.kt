@@ -243,7 +243,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
 
     override fun showState(state: DeleteAndRetakeState) {
         // A state that carries events is handled by showEvents; its title is not applied here.
-        if (state.events.isNotEmpty()){
+        if (state.getEvents().isNotEmpty()){
             return
         }
         // States other than Success leave the last shown title in place.

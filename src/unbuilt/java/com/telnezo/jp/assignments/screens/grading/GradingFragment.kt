@@ -221,7 +221,7 @@ class GradingFragment : BaseView<GradingViewModel, GradingState>(0) {
     override fun showState(state: GradingState) {
         // A state that still carries events is left to showEvents, so the title is not touched
         // while, for example, a Close is being handled.
-        if (state.events.isNotEmpty()) return
+        if (state.getEvents().isNotEmpty()) return
 
         when (state) {
             is GradingState.Success -> {

@@ -57,7 +57,7 @@ class IntroFragment: BaseView<IntroViewModel, IntroState>(
     override fun showState(state: IntroState) {
         // While events are pending, showEvents handles them and the view is not redrawn from this
         // state.
-        if (state.events.isNotEmpty()) return
+        if (state.getEvents().isNotEmpty()) return
         // Any state other than Success hides the content and shows the progress indicator.
         val visibility = state is IntroState.Success
         var needToShowHandGradedDescription = false

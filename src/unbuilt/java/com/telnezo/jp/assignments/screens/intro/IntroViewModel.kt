@@ -74,7 +74,7 @@ class IntroViewModel(
      */
     fun takeAssignment() {
         safe({
-            val state = getState().value as? IntroState
+            val state = state.value as? IntroState
                 ?: return@safe
             val assignment = (state as? IntroState.Success)?.assignment
                 ?: return@safe

@@ -38,9 +38,9 @@ abstract class BaseQuestionsViewModel(
      */
     private fun handleError(e: Exception, callback: ((GetUploadMediaDataResponse.Data?) -> Unit)? = null) {
         logger.log("Error while sending getting upload URL: ${e.message}")
-        getState().value ?: return
+        state.value ?: return
         // The callback gets null to signal that no upload data was obtained.
-        getState().value!!.addError(e)
+        state.value!!.addError(e)
         // Re-emits the same state object so observers pick up the error just added to it.
         changeState { it }
         callback?.invoke(null)
@@ -158,6 +158,7 @@ abstract class BaseQuestionsViewModel(
                 isPlayingUrlAudio.value = false
                 return
             }
+            null -> {}
         }
     }
 
@@ -201,7 +202,7 @@ abstract class BaseQuestionsViewModel(
     }
 
     fun startPlaying() {
-        val state = getState().value ?: return
+        val state = state.value ?: return
         val url = state.currentQuestion.question.audioUrl
         // True when the URL is null or empty; neither is passed to the player.
         if (url?.isEmpty() != false) {
@@ -236,7 +237,7 @@ abstract class BaseQuestionsViewModel(
     }
 
     fun stopAudioAfterChangingQuestionIfNeed(newPosition: Int) {
-        val oldPosition = getState().value?.position
+        val oldPosition = state.value?.position
         // With no state yet, playback is stopped anyway.
         if (oldPosition == null || newPosition != oldPosition) {
             stopPlaying()
@@ -266,6 +267,7 @@ abstract class BaseQuestionsViewModel(
                 isPlayingRecordedAudio.value = false
                 isPlayingUrlAudio.value = false
             }
+            null -> {}
         }
     }
 

@@ -7,4 +7,6 @@ data class AudioControlSettings(
     val recording: Boolean = false,
     val recorded: Boolean = false,
     val isPlaing: Boolean = false,
+    val pausable: Boolean = false,
+    val playable: Boolean = false,
 )

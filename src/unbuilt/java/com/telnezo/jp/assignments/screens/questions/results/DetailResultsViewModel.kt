@@ -141,7 +141,7 @@ class DetailResultsViewModel(
         val wrappers = testingResults.questions.map { question ->
             QuestionWrapper(
                 question = question,
-                options = question.options.mapIndexed { i, _ ->
+                optionsStates = question.options.mapIndexed { i, _ ->
                     when ((i + 1).toString()) {
                         question.correctAnswer -> {
                             OptionView.Status.CORRECT

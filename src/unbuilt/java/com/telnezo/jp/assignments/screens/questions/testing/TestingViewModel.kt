@@ -67,7 +67,7 @@ class TestingViewModel(
             }
         }
         assignment.questions.forEach { question ->
-            question.skippableQuestions = assignment.isSkippableQuestions
+            question.isSkippableQuestions = assignment.isSkippableQuestions
         }
     }
 
@@ -90,7 +90,7 @@ class TestingViewModel(
 
         val wrappers = createWrappers(assignment)
         postState(
-            state = TestingState(questions = wrappers, assignment = assignment, position = 0)
+            newState = TestingState(questions = wrappers, assignment = assignment, position = 0)
         )
     }
 
@@ -197,6 +197,8 @@ class TestingViewModel(
     override fun onAudioQuestionEvent(event: AudioQuestionEvent) {
         when (event) {
             is AudioQuestionEvent.OnPauseClick -> {
+            }
+            is AudioQuestionEvent.OnRecordClick -> {
             }
             is AudioQuestionEvent.OnPlayClick -> {
                 changeState {
