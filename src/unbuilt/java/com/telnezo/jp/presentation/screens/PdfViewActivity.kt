@@ -65,10 +65,10 @@ class PdfViewActivity : BaseActivity() {
                     language.topBarColor, R.drawable.download_white, { download() }
             )
             val configurator = pdfView.Configurator(FileSource(file))
-            configurator.f = 0
-            configurator.g = true
-            configurator.i = VERTICAL_PAGE_MARGIN.toInt()
-            configurator.d = ResultConsumer<Throwable> {
+            configurator.defaultPage(0)
+            configurator.enableAnnotationRendering(true)
+            configurator.spacing(VERTICAL_PAGE_MARGIN.toInt())
+            configurator.onError {
                 // Size and path are logged so an empty or missing file (length 0) can be told
                 // apart from a damaged one.
                 val length = file?.length()
@@ -77,7 +77,7 @@ class PdfViewActivity : BaseActivity() {
                         "Error showing PDF. \n   File size: $length, Url: $pathname"
                 logger.logException(errorStr, it)
             }
-            configurator.a()
+            configurator.load()
         }
     }
 

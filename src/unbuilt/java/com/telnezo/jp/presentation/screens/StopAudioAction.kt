@@ -18,7 +18,7 @@ internal class StopAudioAction(
         }
 
         private fun stopPlaybackOnUi(fragment: SettingsFragment) {
-            fragment.connection.transportControls.j()
+            fragment.connection.transportControls.stop()
 
             // Skipped when the fragment is detached and has no context.
             fragment.context?.stopService(Intent(fragment.context, MediaPlayerService::class.java))

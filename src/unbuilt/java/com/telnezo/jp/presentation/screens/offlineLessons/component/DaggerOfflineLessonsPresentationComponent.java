@@ -58,13 +58,13 @@ public final class DaggerOfflineLessonsPresentationComponent {
 
     /**
      * The module is optional and defaults to a fresh instance; the application component has no
-     * default and goes through Preconditions.a before construction.
+     * default and goes through Preconditions.checkBuilderRequirement before construction.
      */
     public OfflineLessonsPresentationComponent build() {
       if (offlineLessonsPresentationModule == null) {
         this.offlineLessonsPresentationModule = new OfflineLessonsPresentationModule();
       }
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new OfflineLessonsPresentationComponentImpl(offlineLessonsPresentationModule, applicationComponent);
     }
   }
@@ -110,7 +110,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       // Must stay last: it reads the five provider fields assigned above, which would still be
       // null if this line moved up. Only the view-model factory is wrapped; the dependency
       // providers are passed as they are.
-      this.provideViewModelFactoryProvider = DoubleCheck.a(OfflineLessonsPresentationModule_ProvideViewModelFactoryFactory.create(offlineLessonsPresentationModuleParam, getMainStorageProvider, getLessonDownloaderProvider, getDownloadedPathsFetcherProvider, getLoggerProvider, getMediaPlayerManagerProvider));
+      this.provideViewModelFactoryProvider = DoubleCheck.provider(OfflineLessonsPresentationModule_ProvideViewModelFactoryFactory.create(offlineLessonsPresentationModuleParam, getMainStorageProvider, getLessonDownloaderProvider, getDownloadedPathsFetcherProvider, getLoggerProvider, getMediaPlayerManagerProvider));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       // OfflineLessonsFragment_MembersInjector's provider, so changing that injector's constructor
       // does not affect this path.
       InternetConnectionService internetConnectionService = applicationComponent.getInternetConnectionService();
-      Preconditions.b(internetConnectionService);
+      Preconditions.checkNotNullFromComponent(internetConnectionService);
       OfflineLessonsFragment_MembersInjector.injectInet(instance, internetConnectionService);
       return instance;
     }
@@ -155,7 +155,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       @Override
       public Storage get() {
         Storage mainStorage = applicationComponent.getMainStorage();
-        Preconditions.b(mainStorage);
+        Preconditions.checkNotNullFromComponent(mainStorage);
         return mainStorage;
       }
     }
@@ -170,7 +170,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       @Override
       public DownloadLessonService get() {
         DownloadLessonService lessonDownloader = applicationComponent.getLessonDownloader();
-        Preconditions.b(lessonDownloader);
+        Preconditions.checkNotNullFromComponent(lessonDownloader);
         return lessonDownloader;
       }
     }
@@ -185,7 +185,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       @Override
       public DownloadedPathsFetcher get() {
         DownloadedPathsFetcher downloadedPathsFetcher = applicationComponent.getDownloadedPathsFetcher();
-        Preconditions.b(downloadedPathsFetcher);
+        Preconditions.checkNotNullFromComponent(downloadedPathsFetcher);
         return downloadedPathsFetcher;
       }
     }
@@ -200,7 +200,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       @Override
       public Logger get() {
         Logger logger = applicationComponent.getLogger();
-        Preconditions.b(logger);
+        Preconditions.checkNotNullFromComponent(logger);
         return logger;
       }
     }
@@ -215,7 +215,7 @@ public final class DaggerOfflineLessonsPresentationComponent {
       @Override
       public MediaPlayerManager get() {
         MediaPlayerManager mediaPlayerManager = applicationComponent.getMediaPlayerManager();
-        Preconditions.b(mediaPlayerManager);
+        Preconditions.checkNotNullFromComponent(mediaPlayerManager);
         return mediaPlayerManager;
       }
     }

@@ -77,7 +77,7 @@ public final class OfflineLessonsPresentationModule_ProvideViewModelFactoryFacto
     // The module decides how the factory is built; this class only forwards the five dependencies
     // unchanged.
     OfflineLessonsViewModelFactory factory = instance.provideViewModelFactory(storage, downloader, pathsFetcher, logger, mediaPlayerManager);
-    Preconditions.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -15,10 +15,10 @@ class UpgradeAccountTabsClickHandler(
 ) : BaseTabsClickHandler(context, fragmentManager, drawerLayout, navigationDrawer) {
 
     /**
-     * Here the upgrade tab opens no screen; its click only calls drawerLayout.b with the
+     * Here the upgrade tab opens no screen; its click only calls drawerLayout.closeDrawer with the
      * navigation drawer.
      */
     override fun onUpgrade() = View.OnClickListener {
-        drawerLayout.b(navigationDrawer)
+        drawerLayout.closeDrawer(navigationDrawer)
     }
 }

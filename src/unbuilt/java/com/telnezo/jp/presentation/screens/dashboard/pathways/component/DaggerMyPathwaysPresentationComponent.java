@@ -38,7 +38,7 @@ public final class DaggerMyPathwaysPresentationComponent {
             // application component again.
             this.getMyPathwaysRepositoryProvider = new GetMyPathwaysRepositoryProvider(applicationComponentParam);
             this.getLoggerProvider = new GetLoggerProvider(applicationComponentParam);
-            this.provideViewModelFactoryProvider = DoubleCheck.a(MyPathwaysPresentationModule_ProvideViewModelFactoryFactory.create(myPathwaysPresentationModuleParam, getMyPathwaysRepositoryProvider, getLoggerProvider));
+            this.provideViewModelFactoryProvider = DoubleCheck.provider(MyPathwaysPresentationModule_ProvideViewModelFactoryFactory.create(myPathwaysPresentationModuleParam, getMyPathwaysRepositoryProvider, getLoggerProvider));
         }
 
         @Override
@@ -76,7 +76,7 @@ public final class DaggerMyPathwaysPresentationComponent {
             @Override
             public MyPathwaysRepository get() {
                 MyPathwaysRepository _instance = applicationComponent.getMyPathwaysRepository();
-                Preconditions.b(_instance);
+                Preconditions.checkNotNullFromComponent(_instance);
                 return _instance;
             }
         }
@@ -91,7 +91,7 @@ public final class DaggerMyPathwaysPresentationComponent {
             @Override
             public Logger get() {
                 Logger _instance = applicationComponent.getLogger();
-                Preconditions.b(_instance);
+                Preconditions.checkNotNullFromComponent(_instance);
                 return _instance;
             }
         }
@@ -124,7 +124,7 @@ public final class DaggerMyPathwaysPresentationComponent {
             if (myPathwaysPresentationModule == null) {
                 this.myPathwaysPresentationModule = new MyPathwaysPresentationModule();
             }
-            Preconditions.a(ApplicationComponent.class, applicationComponent);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             // The module and application component passed here are the ones initialize() wires
             // into every provider, so calling a setter after build() does not affect a component
             // already built.

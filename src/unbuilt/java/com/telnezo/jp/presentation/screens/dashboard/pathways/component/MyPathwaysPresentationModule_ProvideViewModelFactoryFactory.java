@@ -56,7 +56,7 @@ public final class MyPathwaysPresentationModule_ProvideViewModelFactoryFactory i
             Logger logger
     ) {
         MyPathwaysViewModelFactory factory = instance.provideViewModelFactory(pathwaysRepository, logger);
-        Preconditions.c(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 
