@@ -19,9 +19,9 @@ class WebViewActivity : BaseActivity() {
         intent.apply {
             // Without a "url" extra, the activity stays open with an empty layout.
             val url = getStringExtra("url") ?: return
-            val web: WebView = findViewById(R.id.webView)
-            val back: ImageView = findViewById(R.id.backBtn)
-            val head: TextView = findViewById(R.id.headerWeb)
+            val web: WebView = findViewById(R.id.webView)!!
+            val back: ImageView = findViewById(R.id.backBtn)!!
+            val head: TextView = findViewById(R.id.headerWeb)!!
             web.loadUrl(url)
             back.setImageResource(R.drawable.back_white)
             // A missing "header" extra sets null text, so the header shows empty.

@@ -21,11 +21,11 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.webViewHeader).setBackgroundColor(language.topBarColor)
-        view.findViewById<TextView>(R.id.webViewTitle).text = args.header
-        view.findViewById<ImageView>(R.id.webViewBack).setOnClickListener { activity?.onBackPressed() }
+        view.findViewById<View>(R.id.webViewHeader)!!.setBackgroundColor(language.topBarColor)
+        view.findViewById<TextView>(R.id.webViewTitle)!!.text = args.header
+        view.findViewById<ImageView>(R.id.webViewBack)!!.setOnClickListener { activity?.onBackPressed() }
         val url = if (args.isLocal || args.url.contains("://")) args.url else language.baseUrl + args.url
-        webView = view.findViewById<WebView>(R.id.webView).apply {
+        webView = view.findViewById<WebView>(R.id.webView)!!.apply {
             webViewClient = WebViewClient()
             settings.allowFileAccess = args.isLocal
             loadUrl(url)

@@ -26,7 +26,7 @@ class EditPathwaysAdapter(
     }
 
     private fun changeDeleteIconVisibility(isShow: Boolean) {
-        list.items.forEach { it.setShowDeleteIcon(isShow) }
+        list.items.forEach { it.isShowDeleteIcon = isShow }
     }
 
     /**

@@ -159,8 +159,7 @@ fun CreateLabelDialog(labels: List<WBLabel>, closeDialog: () -> Unit, createLabe
                             .alpha(alpha = if (canCreate.value) 1F else 0.3F),
                         colorResource(id = R.color.createLabelButtonColor),
                         Color.White,
-                        elevation = 2.dp,
-                        cornerRadius = 4.dp,
+                        borderRadius = 4.dp,
                         fontFamily = helveticaBold,
                         fontSize = 14.sp,
                         onClick = {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import com.google.android.exoplayer2.source.mediaparser.SystemUiHelper
+import android.view.WindowInsets
 
 abstract class ViewActivity : Activity() {
 
@@ -13,7 +13,7 @@ abstract class ViewActivity : Activity() {
         // API 30 and up use SystemUiHelper. Older versions set the legacy systemUiVisibility
         // flags.
         if (Build.VERSION.SDK_INT >= 30) {
-            window.let { SystemUiHelper.hide(it) }
+            window.insetsController?.hide(WindowInsets.Type.systemBars())
         } else {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -34,7 +34,7 @@ abstract class ViewActivity : Activity() {
     @SuppressLint("InlinedApi")
     fun showSystemUI() {
         if (Build.VERSION.SDK_INT >= 30) {
-            window.let { SystemUiHelper.show(it) }
+            window.insetsController?.show(WindowInsets.Type.systemBars())
         } else {
             // Keeping the layout flags leaves content laid out full screen, so it does not jump
             // when the bars reappear.

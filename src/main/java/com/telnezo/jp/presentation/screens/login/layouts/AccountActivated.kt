@@ -78,7 +78,7 @@ fun AccountActivated(login: () -> Unit) {
             borderRadius = 2.dp,
             fontFamily = FontFamily(Font(R.font.helvetica_bold)),
             fontSize = getDimens().btn_font_size,
-            strokeWidth = 4f
+            borderWidth = 4.dp
         ) {
             login()
         }

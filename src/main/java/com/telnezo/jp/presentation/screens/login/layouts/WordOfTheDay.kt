@@ -96,9 +96,9 @@ fun WordOfTheDay(language: String, preferences: Preferences, nextStep: () -> Uni
             backgroundColor = colorResource(R.color.green),
             textColor = Color.White,
             borderRadius = 4.dp,
-            stringFont = FontFamily(Font(R.font.helvetica_bold)),
-            size = getDimens().btn_font_size,
-            onClickAction = {
+            fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+            fontSize = getDimens().btn_font_size,
+            onClick = {
                 selectedId?.let {
                     // Runs only once an option is chosen. While selectedId is still null, the Next
                     // button does nothing. The choice is stored before nextStep is called.

@@ -38,9 +38,9 @@ class VideoActivity : ViewActivity() {
     private fun setCorrectVideoViewSize(config: Configuration) {
         if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
             val navigationBarHeight = getNavigationBarHeight(this)
-            findViewById<View>(R.id.playerView).setPadding(0, 0, 0, navigationBarHeight)
+            findViewById<View>(R.id.playerView)!!.setPadding(0, 0, 0, navigationBarHeight)
         } else {
-            findViewById<View>(R.id.playerView).setPadding(0, 0, 0, 0)
+            findViewById<View>(R.id.playerView)!!.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -81,8 +81,8 @@ class VideoActivity : ViewActivity() {
                 else -> {}
             }
 
-            playerView = findViewById(R.id.playerView)
-            progressBar = findViewById(R.id.progressBar)
+            playerView = findViewById(R.id.playerView)!!
+            progressBar = findViewById(R.id.progressBar)!!
             player = VideoPlayerManager(this@VideoActivity)
             // Local storage paths are played as file URIs, anything else is parsed as a URL
             val videoUri: Uri =
@@ -105,7 +105,7 @@ class VideoActivity : ViewActivity() {
             // The start position is read from the extra, with 0 as the default. If playerView has
             // no player, the safe call skips the seek.
             playerView.player?.seekTo(progress)
-            findViewById<View>(R.id.closeView).setOnClickListener(onCloseClicked)
+            findViewById<View>(R.id.closeView)!!.setOnClickListener(onCloseClicked)
         }
     }
 

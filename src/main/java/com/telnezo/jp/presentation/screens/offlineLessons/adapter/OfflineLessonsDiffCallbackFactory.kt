@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.telnezo.jp.core.presentation.views.diff.DiffCallbackFactory
 import com.telnezo.jp.domain.models.library.path.OfflinePath
 
-class OfflineLessonsDiffCallbackFactory : DiffCallbackFactory {
+class OfflineLessonsDiffCallbackFactory : DiffCallbackFactory<Any?> {
     /**
      * These casts are unchecked. Both lists are expected to hold only OfflinePath.
      */

@@ -16,7 +16,7 @@ class WOTDPanelFragmentViewModel(
     dispatchers: CoroutineDispatchers = CoroutineDispatchers()
 ) : BaseViewModel<WordOfTheDayPanelState>(dispatchers) {
 
-    val state: MutableLiveData<WordOfTheDayPanelState> = stateLiveData
+    override val state: MutableLiveData<WordOfTheDayPanelState> = stateLiveData
 
     private fun tryToLoadWord(date: Date, zone: TimeZone) {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
