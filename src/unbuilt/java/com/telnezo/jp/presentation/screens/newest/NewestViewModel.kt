@@ -35,11 +35,11 @@ class NewestViewModel(
      * Used only by refresh(). It is built from the same handler and cache as newestRequestHandler,
      * but with a different policy.
      */
-    private val refreshNewestRH = builder(newestRH, newestCache).cachable().tryOriginThenCache().build()
+    private val refreshNewestRH = newestRH.builder(newestCache).cachable().tryOriginThenCache().build()
     /**
      * Backs load() and prepareNewest(). refresh() never goes through it.
      */
-    private val newestRequestHandler = builder(newestRH, newestCache).refreshOncePerSession(sessionController).build()
+    private val newestRequestHandler = newestRH.builder(newestCache).refreshOncePerSession(sessionController).build()
 
     /**
      * Kept outside NewestState so that states built from scratch, such as initial errors and new
