@@ -36,7 +36,7 @@ class PathwaysFragment :
     private val component by lazy { MyPathwaysPresentationComponent.build() }
     private val binder: FragmentPathwaysBinding by viewBinding(FragmentPathwaysBinding::bind)
 
-    private var onRefreshListener: () -> Unit = {}
+    internal var onRefreshListener: () -> Unit = {}
 
     companion object {
         fun newInstance(): PathwaysFragment {
