@@ -37,6 +37,10 @@ class LessonSliderFragmentDirections private constructor() {
     public fun actionLessonSliderFragmentToAutoplayFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_lessonSliderFragment_to_autoplayFragment)
 
+    public fun actionLessonSliderFragmentToExpansionFragment(lesson: LessonDetails,
+        isOffline: Boolean = false): NavDirections =
+        ActionLessonSliderFragmentToExpansionFragment(lesson, isOffline)
+
     public fun actionLessonSliderFragmentToLineByLineFragment(lesson: LessonDetails,
         isOffline: Boolean = false): NavDirections =
         ActionLessonSliderFragmentToLineByLineFragment(lesson, isOffline)
@@ -146,6 +150,29 @@ class LessonSliderFragmentDirections private constructor() {
         result.putString("pathName", this.pathName)
         result.putInt("lessonNum", this.lessonNum)
         result.putBoolean("throwLocked", this.throwLocked)
+        return result
+      }
+  }
+
+  data class ActionLessonSliderFragmentToExpansionFragment(
+    val lesson: LessonDetails,
+    val isOffline: Boolean = false,
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_lessonSliderFragment_to_expansionFragment
+
+    override val arguments: Bundle
+      @SuppressWarnings("CheckResult")
+      get() {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(LessonDetails::class.java)) {
+          result.putParcelable("lesson", this.lesson as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(LessonDetails::class.java)) {
+          result.putSerializable("lesson", this.lesson as Serializable)
+        } else {
+          throw UnsupportedOperationException(LessonDetails::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putBoolean("isOffline", this.isOffline)
         return result
       }
   }

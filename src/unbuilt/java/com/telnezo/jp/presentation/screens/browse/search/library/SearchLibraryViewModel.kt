@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class SearchLibraryViewModel(
     private val libraryRH: CacheFirstRH<GetLibraryRequest, List<LibraryItem>>,
-    internal val lessonsRH: RequestHandler<GetAllLessonsRequest, List<AllLessonEntity>>,
+    internal val lessonsRH: RequestHandler<GetAllLessonsRequest, List<AllLessonEntity>?>,
     private val lessonsCache: FlowableCache<GetAllLessonsRequest, List<AllLessonEntity>>,
     private val filters: LibraryFilters,
     searcher: Searcher<SearchLibraryState>,

@@ -101,23 +101,23 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
     // Initialization
     private val binder: FragmentLessonBinding by viewBinding(FragmentLessonBinding::bind)
 
-    private lateinit var args: LessonArgs
+    internal lateinit var args: LessonArgs
     /**
      * These defaults show until the first Success state: not completed, online, not downloaded,
      * lesson 1, "Audio" layout and zero progress.
      */
     private val completionState = MutableLiveData(false)
     private val offlineState = MutableLiveData(false)
-    private val downloadedState = MutableLiveData(false)
-    private val downloadingState = MutableLiveData(false)
-    private val lessonNameState = MutableLiveData("")
-    private val lessonDescriptionState = MutableLiveData("")
-    private val lessonState = MutableLiveData<LessonDetails>()
-    private val layoutTypeState = MutableLiveData("Audio")
-    private val lessonNumState = MutableLiveData(1)
-    private val lastPlayedState = MutableLiveData<LessonUnit>()
-    private val unitsState = MutableLiveData<PreparedLessonUnits>()
-    private val progressState = MutableLiveData(0.0f)
+    internal val downloadedState = MutableLiveData(false)
+    internal val downloadingState = MutableLiveData(false)
+    internal val lessonNameState = MutableLiveData("")
+    internal val lessonDescriptionState = MutableLiveData("")
+    internal val lessonState = MutableLiveData<LessonDetails>()
+    internal val layoutTypeState = MutableLiveData("Audio")
+    internal val lessonNumState = MutableLiveData(1)
+    internal val lastPlayedState = MutableLiveData<LessonUnit>()
+    internal val unitsState = MutableLiveData<PreparedLessonUnits>()
+    internal val progressState = MutableLiveData(0.0f)
 
     /**
      * Built lazily from requireContext, so the first use of the component or anything taken from
@@ -132,7 +132,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
     private val currentLessonHolder: CurrentLessonHolder by lazy {
         component.currentLessonHolder
     }
-    private val parentViewModel: SliderLessonsViewModel
+    internal val parentViewModel: SliderLessonsViewModel
         get() {
             // The parent fragment must implement ParentViewModelProvider, or this unchecked cast
             // throws ClassCastException. The getter runs on every access and is not cached, so it
@@ -159,7 +159,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
         viewModel.load(args.lessonId, args.pathId, parentViewModel)
     }
 
-    private fun switchPlayPause() {
+    internal fun switchPlayPause() {
         // Does nothing until the media connection has published a playback state. Buffering is
         // treated like playing, so a tap during buffering pauses instead of calling play again.
         val playbackState = mediaServiceConnection.playbackState.value ?: return
@@ -172,6 +172,31 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 mediaServiceConnection.transportControls.play()
             }
         }
+    }
+
+    /**
+     * The play button of an audio or video lesson: with nothing loaded in the player it plays the
+     * last played unit again, otherwise it toggles play and pause.
+     */
+    fun togglePlay(nowPlayingUrl: String) {
+        if (!viewModel.isPlayerActive.value || nowPlayingUrl.isEmpty()) {
+            lastPlayedState.value?.onClick()
+        } else {
+            switchPlayPause()
+        }
+    }
+
+    /** A document lesson opens its lesson notes. */
+    fun openDocument() {
+        unitsState.value?.lessonNotesPdf?.onClick()
+    }
+
+    fun refresh() {
+        viewModel.refresh(args.lessonId, args.pathId, parentViewModel)
+    }
+
+    fun onRefreshClicked() {
+        refresh()
     }
 
     /**

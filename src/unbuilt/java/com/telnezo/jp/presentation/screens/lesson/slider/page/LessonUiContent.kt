@@ -151,7 +151,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                     .height(46.dp),
                                 backgroundColor = colorResource(R.color.dark_blue),
                                 textColor = colorResource(2131100759),
-                                cornerRadius = 4.dp,
+                                borderRadius = 4.dp,
                                 fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                                 fontSize = dimens.font_size_L,
                                 onClick = {
@@ -171,11 +171,11 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                     .height(46.dp),
                                 backgroundColor = if (isPlaying) colorResource(R.color.primary) else colorResource(R.color.dark_blue),
                                 textColor = colorResource(if (isPlaying) 2131099706 else 2131100759),
-                                cornerRadius = 4.dp,
-                                fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+                                borderRadius = 4.dp,
+                                font = FontFamily(Font(R.font.helvetica_bold)),
                                 fontSize = dimens.font_size_L,
                                 icon = if (isPlaying) 2131231443 else 2131231444,
-                                iconVisible = true,
+                                isIconVisible = true,
                                 onClick = {
                                     fragment.togglePlay(nowPlayingUrl)
                                 },

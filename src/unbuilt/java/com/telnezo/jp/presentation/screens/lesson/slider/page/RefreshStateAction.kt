@@ -6,7 +6,7 @@ private class RefreshStateAction(private val fragment: LessonUIFragment) : () ->
         fragment.viewModel.refresh(
             lessonId = fragment.args.lessonId,
             pathId = fragment.args.pathId,
-            parentViewModel = fragment.parentViewModel
+            sliderViewModel = fragment.parentViewModel
         )
     }
 }

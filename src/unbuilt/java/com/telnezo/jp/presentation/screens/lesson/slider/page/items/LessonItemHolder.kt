@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class LessonItemHolder(private val view: LessonItemView) : RecyclerView.ViewHolder(view) {
 
     fun bind(unit: LessonUnit) {
-        view.setLessonUnit(unit)
+        view.lessonUnit = unit
     }
 }

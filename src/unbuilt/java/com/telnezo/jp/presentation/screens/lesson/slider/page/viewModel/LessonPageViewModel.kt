@@ -233,16 +233,16 @@ class LessonPageViewModel(
 
     // Media Player states
 
-    fun getMediaPosition(): StateFlow<Long> = _mediaPosition.asStateFlow()
+    val mediaPosition: StateFlow<Long> get() = _mediaPosition.asStateFlow()
 
-    fun getNowPlayingUrl(): StateFlow<String> {
+    val nowPlayingUrl: StateFlow<String> get() {
         return _nowPlayingUrl.asStateFlow()
     }
 
-    fun isAutoplay(): StateFlow<Boolean> = _isAutoplay.asStateFlow()
-    fun isPlayerActive() = _isPlayerActive.asStateFlow()
-    fun isPlaying() = _isPlaying.asStateFlow()
-    fun isRefreshing() = _isRefreshing.asStateFlow()
+    val isAutoplay: StateFlow<Boolean> get() = _isAutoplay.asStateFlow()
+    val isPlayerActive get() = _isPlayerActive.asStateFlow()
+    val isPlaying get() = _isPlaying.asStateFlow()
+    val isRefreshing get() = _isRefreshing.asStateFlow()
 
     // Actions
     fun setAutoplay(autoplay: Boolean) {
@@ -273,7 +273,7 @@ class LessonPageViewModel(
         val state = currentState() ?: return
         if(state !is LessonDataState.Success) return
         // The playing URL is passed only while playing, so a paused lesson can still be deleted.
-        if(state.isNowPlaying(currentUrl = if(isPlaying().value) _playingUrl else "")){
+        if(state.isNowPlaying(currentUrl = if(isPlaying.value) _playingUrl else "")){
             postError(
                     CannotDeleteLessonWhilePlayingAudioException()
             )

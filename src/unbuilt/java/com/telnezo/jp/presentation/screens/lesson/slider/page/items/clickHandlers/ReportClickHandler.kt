@@ -32,7 +32,7 @@ class ReportClickHandler(
         appVersionName = try {
             val appInfo =
                 context.packageManager.getPackageInfo(context.packageName, 0)
-            val versionName: String = appInfo.versionName
+            val versionName: String = appInfo.versionName ?: "?"
             appVersionCode = PackageInfoCompat.getLongVersionCode(appInfo).toString()
             versionName
         } catch (e: Exception) {
