@@ -275,7 +275,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                         fragment.ExtraUnitComposable(
                             lessonNotesPdf,
                             stringResource(R.string.lesson_notes),
-                            com.telnezo.jp.core.presentation.R.drawable.pdf,
+                            com.telnezo.jp.core.R.drawable.pdf,
                             navController,
                             Modifier
                                 .widthIn(max = dimens.max_widthIn)
@@ -297,7 +297,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                         fragment.ExtraUnitComposable(
                             pdf,
                             pdf.text,
-                            com.telnezo.jp.core.presentation.R.drawable.pdf,
+                            com.telnezo.jp.core.R.drawable.pdf,
                             navController,
                             Modifier
                                 .widthIn(max = dimens.max_widthIn)
