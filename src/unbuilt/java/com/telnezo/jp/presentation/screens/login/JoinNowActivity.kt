@@ -89,7 +89,7 @@ class JoinNowActivity : BaseActivity() {
      * Runs work started from callbacks outside composition, namely the Facebook graph response and
      * the Google result. SupervisorJob keeps one failed launch from cancelling the others.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     companion object {
         private const val TAG = "JoinNowActivity"
@@ -110,7 +110,7 @@ class JoinNowActivity : BaseActivity() {
      * @param setIsValid Callback to set whether the email is valid.
      * @return True if an account with this email already exists, false otherwise.
      */
-    private suspend fun checkEmailAvailable(
+    internal suspend fun checkEmailAvailable(
         context: Context,
         email: String,
         saveTempEmail: Boolean = false,
@@ -121,7 +121,7 @@ class JoinNowActivity : BaseActivity() {
         dialogs.showWaitDialog(resources.getString(R.string.please_wait))
 
         try {
-            val result = getAuthService().checkEmailAvailable(email)
+            val result = getAuthService().checkEmailAvailable(email)!!
             // The wait dialog is hidden before any other dialog or screen opens. The catch block
             // hides it again for the failure path.
             dialogs.hideWaitDialog()
@@ -158,16 +158,34 @@ class JoinNowActivity : BaseActivity() {
         return false
     }
 
-    private fun openPrivacyPolicyPage() {
+    /**
+     * Sign-up with a social account: an address that already has an account gets the login
+     * dialog; otherwise the sign-up steps open with the key and this screen closes.
+     */
+    private suspend fun signUp(context: Context, type: LoginType, key: String) {
+        if (!checkEmailAvailable(context, key) { }) {
+            SignUpActivity.start(context, type, key)
+            finish()
+        }
+    }
+
+    private suspend fun signInWithGoogleToken(
+        activity: JoinNowActivity,
+        context: Context,
+        email: String,
+        idToken: String
+    ) = JoinNowGoogleSignIn(activity, context, email, idToken).execute()
+
+    internal fun openPrivacyPolicyPage() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", getLanguage().baseUrl + getString(2131886888))
+        intent.putExtra("url", language.baseUrl + getString(2131886888))
         intent.putExtra("header", getString(2131886886))
         startActivity(intent)
     }
 
-    private fun openTermsPage() {
+    internal fun openTermsPage() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", getLanguage().baseUrl + getString(2131887080))
+        intent.putExtra("url", language.baseUrl + getString(2131887080))
         intent.putExtra("header", getString(2131887078))
         startActivity(intent)
     }
@@ -278,7 +296,7 @@ class JoinNowActivity : BaseActivity() {
             // closes through onClose, the back button or a tap outside. Turning off the platform
             // default width lets it span the screen width.
             AppleWebView(
-                url = getLanguage().authBaseUrl + "signup/apple/?client=app",
+                url = language.authBaseUrl + "signup/apple/?client=app",
                 cookie = preferences.getCookie(),
                 onClose = onClose
             )
@@ -407,7 +425,7 @@ class JoinNowActivity : BaseActivity() {
                     )
                 }
                 Text(
-                    text = "Sign up to start speaking ${getLanguage().name} in minutes",
+                    text = "Sign up to start speaking ${language.name} in minutes",
                     modifier = Modifier
                         .padding(top = dimens.top_info_padding)
                         .fillMaxWidth(),
@@ -497,7 +515,7 @@ class JoinNowActivity : BaseActivity() {
                     colorResource(id = 2131099713),
                     Color.White,
                     2.dp,
-                    cornerRadius = 4.dp,
+                    borderRadius = 4.dp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     fontSize = dimens.btn_font_size,
                     onClick = {

@@ -33,10 +33,16 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.telnezo.jp.presentation.views.textSize.textView.ScalableText
 import com.telnezo.jp.R
 
+/**
+ * One sample line. The flags mark which rendering of the sentence it holds.
+ */
+
+
+
 @Preview
 @Composable
 fun VocabularyDetailsItem(
-    @PreviewParameter
+    @PreviewParameter(VocabularyDetailsSampleItemProvider::class)
     subItems: List<VocabularyDetailsSampleItem>,
     displayMode: VocabularyDisplayMode = VocabularyDisplayMode.DEFAULT,
     displayVariant: VocabularyDisplayVariant = VocabularyDisplayVariant.GENERIC,
@@ -60,7 +66,7 @@ fun VocabularyDetailsItem(
     val prepareText: (text: String) -> String = remember(displayVariant) {
         { text ->
             // Wraps the text in Unicode right-to-left embedding marks
-            if (displayVariant.isRtl()) "\u202b${text}\u202c" else text
+            if (displayVariant.isRtl) "\u202b${text}\u202c" else text
         }
     }
 
@@ -200,7 +206,7 @@ fun VocabularyDetailsItem(
                     ScalableText(
                         text = itemText,
                         color = itemColor,
-                        fontSize = 14.sp,
+                        size = 14.sp,
                         fontWeight = itemFontWeight,
                         fontFamily = itemFontFamily,
                         style = latinTextStyle

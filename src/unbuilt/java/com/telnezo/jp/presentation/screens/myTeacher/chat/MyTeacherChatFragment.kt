@@ -15,7 +15,7 @@ import com.telnezo.jp.PathwayOpener
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.core.data.cache.disk.DiskCache
 import com.telnezo.jp.core.data.cache.disk.HttpDiskCacheProxy
-import com.telnezo.jp.core.presentation.views.list.AdapterDataList
+import com.telnezo.jp.core.presentation.views.list.AdapterDataListBase
 import com.telnezo.jp.di.myTeacher.MyTeacherComponent
 import com.telnezo.jp.domain.data.VideoHelper
 import com.telnezo.jp.domain.services.myTeacher.MyTeacherService
@@ -45,6 +45,12 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.ranges.LongRange
 
+/**
+ * Top-level, so one flag is shared by all code in the process; starts false until something sets
+ * it.
+ */
+var isMyTeacherChatShown = false
+
 class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
 
     private val compositeDisposable = CompositeDisposable()
@@ -56,9 +62,9 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
 
     private var notShownAssignments: ArrayList<Assignment>? = null
 
-    private val messagesList by lazy { AdapterDataList<ChatElement>() }
+    private val messagesList by lazy { AdapterDataListBase<ChatElement>() }
     private val chatAdapter by lazy {
-        ChatAdapter(messagesList, timeUtil, videoHelper, audioPlayer, voiceDurationCache, httpDiskCategory)
+        ChatAdapter(messagesList, layoutInflater, requireContext(), timeUtil, audioPlayer, videoHelper, httpDiskCategory, voiceDurationCache)
     }
 
     var onEditMessage: ((message: Message) -> Unit)? = null
@@ -104,7 +110,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         super.onPause()
 
         // The flag stays true only between onResume and onPause.
-        myTeacherChatShown = false
+        isMyTeacherChatShown = false
         // The event subscription is kept out of compositeDisposable. It lives only while the
         // screen is resumed and is recreated in onResume.
         awsDisposable?.dispose()
@@ -114,7 +120,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         super.onResume()
         myTeacherFirebaseNotificationViewer.closeNotifications()
 
-        myTeacherChatShown = true
+        isMyTeacherChatShown = true
 
         // Events are listened to only once something is loaded. Event handlers append fetched
         // elements to the list rather than building it.
@@ -385,7 +391,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             // The last item is the oldest and the first is the newest. For example, times 1000 and
             // 5000 show pending assignments timed 1000..5000. With an empty list these lookups
             // throw, and the error is only logged, so nothing is shown.
-            val startTimeInterval = (messagesList.lastItem as ChatElement).time
+            val startTimeInterval = (messagesList.getLastItem() as ChatElement).time
             val lastTimeInterval = (messagesList.items.first() as ChatElement).time
             showAssignmentsInInterval(startTimeInterval..lastTimeInterval)
 
@@ -406,7 +412,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         messagesList.addItems(elements)
 
         val sortedItems = messagesList.items.sortedByDescending { it.time }
-        messagesList.items = sortedItems
+        messagesList.setItems(sortedItems)
     }
 
     private fun showError(message: String) {
