@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardKt")
+
 package com.telnezo.jp.utils.expansions
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package com.telnezo.jp.utils.expansions
 
 import android.animation.ValueAnimator

@@ -1,3 +1,5 @@
+@file:JvmName("WebViewKt")
+
 package com.telnezo.jp.utils.extensions
 
 import android.annotation.SuppressLint
