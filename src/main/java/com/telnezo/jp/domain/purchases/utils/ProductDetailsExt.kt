@@ -34,8 +34,7 @@ val ProductDetails.originalPrice
         else -> currentInApp()?.formattedPrice ?: ""
     }
 
-val ProductDetails.priceAmountMicros
-    get() = when {
+fun ProductDetails.getPriceAmountMicros() = when {
         isSubscription -> currentSubs()?.priceAmountMicros ?: 0
         else -> currentInApp()?.priceAmountMicros ?: 0
     }
@@ -76,7 +75,7 @@ private fun prepareTextPrice(originalPrice: String, price: Float?): String? {
  */
 fun ProductDetails.salePercent(): Int {
     return try {
-        (introductoryPriceAmountMicros * 100f / priceAmountMicros).let {
+        (introductoryPriceAmountMicros * 100f / getPriceAmountMicros()).let {
             if (it != 0f) 100f - it else 0f
         }.roundToInt()
     } catch (e: Exception) {
@@ -100,7 +99,7 @@ fun ProductDetails.fullSalePriceText(): String? =
         )
 
 fun ProductDetails.fullPrice(): Float =
-        (priceAmountMicros.div(MICROS))
+        (getPriceAmountMicros().div(MICROS))
 
 fun ProductDetails.fullPriceText(): String =
         prepareTextPrice(
