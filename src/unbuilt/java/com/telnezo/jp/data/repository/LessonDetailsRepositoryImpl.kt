@@ -33,7 +33,7 @@ class LessonDetailsRepositoryImpl(
     private val api: InnovativeAPI,
     private val account: Account,
     private val language: Language,
-    private val toEntityMapper: TripleMapper<LessonDetails, String?, String, LessonDetailsEntity>,
+    private val toEntityMapper: TripleMapper<LessonDetails, String, String, LessonDetailsEntity>,
     private val fromEntityMapper: SevenToOneMapper<LessonDetailsEntity, ArrayList<AudioFileEntity>?, List<VideoFileEntity>?, List<PdfFileEntity>?, List<TranscriptItemEntity>?, List<LessonDetailsVocabularyEntity>?, List<ExpansionItemEntity>?, LessonDetails>
 ) : LessonDetailsRepository, CloudRepository, LocalRepository {
 

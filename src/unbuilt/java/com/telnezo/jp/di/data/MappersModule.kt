@@ -49,7 +49,7 @@ class MappersModule {
      */
     @Singleton
     @Provides
-    fun provideFromEntityToLessonDetailsMapper(): SevenToOneMapper<LessonDetailsEntity, java.util.ArrayList<AudioFileEntity>, List<VideoFileEntity>, List<PdfFileEntity>, List<TranscriptItemEntity>, List<LessonDetailsVocabularyEntity>, List<ExpansionItemEntity>, LessonDetails> {
+    fun provideFromEntityToLessonDetailsMapper(): SevenToOneMapper<LessonDetailsEntity, java.util.ArrayList<AudioFileEntity>?, List<VideoFileEntity>?, List<PdfFileEntity>?, List<TranscriptItemEntity>?, List<LessonDetailsVocabularyEntity>?, List<ExpansionItemEntity>?, LessonDetails> {
         return EntityToLessonDetailsMapper(
             EntityToAudioFileMapper(),
             EntityToVideoFileMapper(),

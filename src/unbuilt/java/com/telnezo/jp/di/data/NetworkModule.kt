@@ -108,7 +108,7 @@ class NetworkModule {
 
         cache(cache)
 
-        sslSocketFactory(trustManager, sslSocketFactory)
+        sslSocketFactory(sslSocketFactory, trustManager)
 
         build()
     }

@@ -110,7 +110,7 @@ class RepositoryModule {
     ): DoubleMapper<LessonShortInfo, Int, LessonShortInfoEntity> {
         return LessonShortInfoToEntityMapper(
             login = account.login,
-            env = language.name,
+            language = language.name,
         )
     }
 

@@ -84,10 +84,10 @@ class LevelsModule {
         preferences: Preferences,
         sessionController: RequestsSessionController
     ): UserLevelManager = UserLevelManagerImpl(
-        userLevelsRequestHandler = requestHandler,
-        requestCache = cache,
-        requestChangeLevel = changeLevelRequestHandler,
-        unsuccessfulRequestsStorage = requestsStorage,
+        requestHandler = requestHandler,
+        cache = cache,
+        changeLevelRequestHandler = changeLevelRequestHandler,
+        requestsStorage = requestsStorage,
         sessionController = sessionController,
         logger = logger,
         preferences = preferences
@@ -103,8 +103,8 @@ class LevelsModule {
         requestsStorage: UnsuccessfulRequestsStorage,
         requestHandler: RequestHandler<ChangeLevelRequest, Boolean>
     ): SavedRequestsSender<ChangeLevelRequest> = LevelSavedRequestSender(
-        storage = requestsStorage,
-        levelRequestHandler = requestHandler
+        requestsStorage = requestsStorage,
+        requestHandler = requestHandler
     )
 
     /**

@@ -55,11 +55,11 @@ class LogicModule {
         notificationSettings: NotificationSettings
     ): AuthService = AuthServiceImpl(
         innovativeAPI = innovativeAPI,
-        eventsManager = iLEventsOwner,
+        eventsOwner = iLEventsOwner,
         internetConnectionService = internetConnectionService,
         wordBankLogger = wordBankLogger,
-        eventTracker = eventTrackLog,
-        accountManager = accountManager,
+        logTracker = eventTrackLog,
+        account = accountManager,
         notificationSettings = notificationSettings
     )
 
@@ -111,7 +111,7 @@ class LogicModule {
         account: Account,
     ): StudyingTimer = StudyingTimerImpl.getNewInstance(
         timeTrackingRepository = timeTrackingRepository,
-        connectionService = internetConnectionService,
+        internetConnectionService = internetConnectionService,
         preferences = preferences,
         gson = gson,
         account = account

@@ -40,7 +40,7 @@ class AllLessonsDataModule {
     ): RequestHandler<GetAllLessonsRequest, List<AllLessonEntity>> = GetAllLessonRequestHandler(
         innovativeAPI = innovativeAPI,
         account = account,
-        internetConnection = internetConnectionService,
+        internetConnectionService = internetConnectionService,
         toEntityMapper = toEntityMapper
     )
 
@@ -63,7 +63,7 @@ class AllLessonsDataModule {
             dao = dao,
             completedLessonsDao = completedLessonsDao,
             account = account,
-            currentLanguage = language,
+            language = language,
         )
     }
 

@@ -52,8 +52,8 @@ class PathsRepositoryModule {
         refreshDownloadedPathRequestHandler: RequestHandler<RefreshDownloadedPathRequest, Path>
     ): PathsRepository = PathsRepositoryImpl(
         getPathRequestHandler = getPathRequestHandler,
-        getPathCacheFirstRequestHandler = getPathCacheFirstRequestHandler,
-        getDownloadedPathRequestHandler = getDownloadedPathRequestHandler,
+        cacheFirstRequestHandler = getPathCacheFirstRequestHandler,
+        downloadedPathRequestHandler = getDownloadedPathRequestHandler,
         refreshDownloadedPathRequestHandler = refreshDownloadedPathRequestHandler
     )
 
@@ -91,7 +91,7 @@ class PathsRepositoryModule {
         account: Account,
         internetConnectionService: InternetConnectionService
     ): RequestHandler<GetPathRequest, Path> = GetPathRequestHandler(
-        api = api,
+        innovativeAPI = api,
         account = account,
         internetConnectionService = internetConnectionService
     )
@@ -132,12 +132,12 @@ class PathsRepositoryModule {
         completedLessonsDao: CompletedLessonsDao
     ): Cache<GetPathRequest, Path> = PathCache(
         dao = dao,
-        fetcher = libraryItemFetcher,
+        libraryItemFetcher = libraryItemFetcher,
         assignmentShortInfoDao = assignmentShortInfoDao,
         completedLessonsDao = completedLessonsDao,
         account = account,
         language = language,
-        toMapper = toEntityMapper,
+        toEntityMapper = toEntityMapper,
         fromEntityMapper = fromEntityMapper
     )
 
@@ -195,7 +195,7 @@ class PathsRepositoryModule {
         return RefreshDownloadedPathRequestHandler(
             getPathRequestHandler = getPathRequestHandler,
             getDownloadedPathRequestHandler = getDownloadedPathRequestHandler,
-            network = internetConnectionService
+            internetConnectionService = internetConnectionService
         )
     }
 }

@@ -28,16 +28,16 @@ class EntityToLessonDetailsMapper(
     private val expansionMapper: Mapper<ExpansionItemEntity, ExpansionItem>,
     private val transcriptMapper: Mapper<TranscriptItemEntity, TranscriptItem>,
     private val vocabularyMapper: Mapper<LessonDetailsVocabularyEntity, LessonDetailsVocabulary>
-) : SevenToOneMapper<LessonDetailsEntity, java.util.ArrayList<AudioFileEntity>, List<VideoFileEntity>, List<PdfFileEntity>, List<TranscriptItemEntity>, List<LessonDetailsVocabularyEntity>, List<ExpansionItemEntity>, LessonDetails> {
+) : SevenToOneMapper<LessonDetailsEntity, java.util.ArrayList<AudioFileEntity>?, List<VideoFileEntity>?, List<PdfFileEntity>?, List<TranscriptItemEntity>?, List<LessonDetailsVocabularyEntity>?, List<ExpansionItemEntity>?, LessonDetails> {
 
     override fun map(
         from1: LessonDetailsEntity,
-        from2: java.util.ArrayList<AudioFileEntity>,
-        from3: List<VideoFileEntity>,
-        from4: List<PdfFileEntity>,
-        from5: List<TranscriptItemEntity>,
-        from6: List<LessonDetailsVocabularyEntity>,
-        from7: List<ExpansionItemEntity>
+        from2: java.util.ArrayList<AudioFileEntity>?,
+        from3: List<VideoFileEntity>?,
+        from4: List<PdfFileEntity>?,
+        from5: List<TranscriptItemEntity>?,
+        from6: List<LessonDetailsVocabularyEntity>?,
+        from7: List<ExpansionItemEntity>?
     ): LessonDetails = with(from1) {
         LessonDetails(
             lessonId = lessonId,
@@ -52,12 +52,12 @@ class EntityToLessonDetailsMapper(
             videoSize = videoSize,
             pdfsSize = pdfsSize,
             images = images,
-            audioFiles = ArrayList(audioMapper.map(from2)),
-            videoFiles = videoMapper.map(from3),
-            lessonPdfs = pdfMapper.map(from4),
-            transcripts = if (isTranscriptNull) null else transcriptMapper.map(from5),
-            vocabulary = if (isVocabularyNull) null else vocabularyMapper.map(from6),
-            expansion = if (isExpansionNull) null else expansionMapper.map(from7)
+            audioFiles = from2?.let { ArrayList(audioMapper.map(it)) },
+            videoFiles = from3?.let { videoMapper.map(it) },
+            lessonPdfs = from4?.let { pdfMapper.map(it) },
+            transcripts = if (isTranscriptNull) null else from5?.let { transcriptMapper.map(it) },
+            vocabulary = if (isVocabularyNull) null else from6?.let { vocabularyMapper.map(it) },
+            expansion = if (isExpansionNull) null else from7?.let { expansionMapper.map(it) }
         )
     }
 }

@@ -18,7 +18,7 @@ class LessonToCompletedEntityMapper(
     override fun map(from: LessonShortInfo): CompletedLessonEntity {
         return CompletedLessonEntity(
             lessonId = from.lessonId,
-            belongsTo = from.appearsIn,
+            appearsIn = from.appearsIn,
             login = account.login,
             language = language.name
         )

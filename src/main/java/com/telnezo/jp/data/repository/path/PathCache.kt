@@ -43,11 +43,11 @@ class PathCache(
     private fun saveCompletionState(data: Path) {
         completedLessonsDao.updatePath(
             pathId = data.pathId,
-            completedLessons = lessonToCompletedEntityMapper.map(
+            entities = lessonToCompletedEntityMapper.map(
                 data.lessonsShortInfo.filter { it.isCompleted }
             ),
-            account.login,
-            language.name
+            login = account.login,
+            language = language.name
         )
     }
 

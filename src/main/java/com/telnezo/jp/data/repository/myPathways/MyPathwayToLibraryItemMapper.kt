@@ -19,7 +19,7 @@ class MyPathwayToLibraryItemMapper : Mapper<MyPathway, LibraryItem> {
         lessonNum = from.lessonNum,
         assignmentsNum = from.assignmentsNum,
         completedAssignmentsNum = from.completedAssignmentsNum,
-        iconUri = from.iconUri,
+        imageUrl = from.iconUri,
         completed = from.completed
     )
 }

@@ -18,9 +18,9 @@ class LibraryEntityToMyPathwayEntityMapper(
     override fun map(from: LibraryEntity, ordinal: Int) = MyPathwayEntity(
         pathId = from.pathId,
         ordinal = ordinal,
-        title = from.title,
+        name = from.title,
         type = from.type,
-        layoutType = from.layoutType,
+        layoutType = from.LayoutType,
         level = from.level,
         lessonNum = from.lessonNum,
         mode = from.mode,

@@ -17,8 +17,8 @@ class MyPathwayToEntityMapper(
     override fun map(from: MyPathway) = MyPathwayEntity(
         pathId = from.pathId,
         ordinal = from.ordinal,
-        updatedAt = from.updatedAt(),
-        title = from.title,
+        lastChange = from.updatedAt(),
+        name = from.title,
         type = from.type,
         layoutType = from.layoutType,
         level = from.level,
