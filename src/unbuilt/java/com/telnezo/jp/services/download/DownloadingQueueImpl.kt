@@ -34,10 +34,10 @@ class DownloadingQueueImpl(
 
     override fun subscribe(listener: DownloadingQueueListener): DownloadingQueue.Unsubscriber {
         synchronized(this) {
-            val id = listener.listenerId
+            val id = listener.getListenerId()
             // Drops any earlier listener with the same listenerId, so subscribing again replaces
             // it instead of adding a duplicate.
-            listeners.removeAll { it.get()?.listenerId == id }
+            listeners.removeAll { it.get()?.getListenerId() == id }
             listeners.add(WeakReference(listener))
             return DownloadingQueue.Unsubscriber(this, listener)
         }
@@ -45,8 +45,8 @@ class DownloadingQueueImpl(
 
     override fun unsubscribe(listener: DownloadingQueueListener) {
         synchronized(this) {
-            val id = listener.listenerId
-            listeners.removeAll { it.get()?.listenerId == id }
+            val id = listener.getListenerId()
+            listeners.removeAll { it.get()?.getListenerId() == id }
         }
     }
 
@@ -110,13 +110,13 @@ class DownloadingQueueImpl(
             if (queue.isNotEmpty()) {
                 // Listeners hear about the finished head before it is removed; the lesson returned
                 // is the new head, or null.
-                notifyItemDownloaded(currentItem!!) //queue can't be empty here
+                notifyItemDownloaded(getCurrentItem()!!) //queue can't be empty here
                 val lesson = queue.first()
                 queue.removeAt(0)
                 removeFromDao(lesson.pathId, lesson.lessonId)
                 notifyQueueChanged()
             }
-            return currentItem
+            return getCurrentItem()
         }
     }
 
@@ -185,12 +185,12 @@ class DownloadingQueueImpl(
     override fun getNextActiveItem(): DownloadingLesson? {
         synchronized(this) {
             if (queue.isNotEmpty()) {
-                currentItem!!
+                getCurrentItem()!!
                 // move the current item to the end of the queue
                 queue.add(queue.removeAt(0))
                 notifyQueueChanged()
             }
-            return currentActiveItem
+            return getCurrentActiveItem()
         }
     }
 
@@ -215,7 +215,7 @@ class DownloadingQueueImpl(
     override fun isContainsOnTheFirstPlace(pathId: Int, lessonId: Int): Boolean {
         synchronized(this) {
             // Looks at the head only, whether or not it is suspended.
-            val item = currentItem
+            val item = getCurrentItem()
             return item != null && item.pathId == pathId && item.lessonId == lessonId
         }
     }

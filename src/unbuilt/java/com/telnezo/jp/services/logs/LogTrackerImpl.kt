@@ -50,7 +50,7 @@ class LogTrackerImpl(
         val obj = JSONObject()
         // Any type containing "lesson" counts as a lesson event, and its url field is then sent as
         // a flag rather than as text.
-        val isLesson = record.type.contains("lesson")
+        val isLesson = record.type?.contains("lesson") == true
         obj.put(FIELD_TYPE, record.type)
         obj.put(FIELD_OPT_LABEL, record.lessonId)
 
@@ -176,7 +176,7 @@ class LogTrackerImpl(
         if (memberId.isEmpty()) {
             Log.error("Event Tracking Log: send: no member_id.")
             return
-        } else if (!connectionService.isInternetAvailable) {
+        } else if (!connectionService.isInternetAvailable()) {
             Log.error("Event Tracking Log: send: no Internet connection.")
             return
         } else if (mReadyJSON == null) {
@@ -199,7 +199,7 @@ class LogTrackerImpl(
             action = language.baseUrl + context.resources.getString(R.string.application)
             val params: MutableMap<String, String> = HashMap()
             params["member_id"] = memberId
-            params["device"] = getDeviceString(context)
+            params["device"] = context.getDeviceString()
             params["platform"] = strDevice
             params["pack"] = json
             params[VERSION] = "2"

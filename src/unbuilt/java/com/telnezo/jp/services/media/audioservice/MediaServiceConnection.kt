@@ -36,7 +36,7 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
 
     private lateinit var mediaController: MediaControllerCompat
 
-    private val connectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
+    private val connectionCallback: MediaBrowserCompat.ConnectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
         override fun onConnected() {
             mediaController = MediaControllerCompat(context, mediaBrowser.sessionToken).apply {
                 registerCallback(controllerCallback)
@@ -53,7 +53,7 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
         }
     }
 
-    private val controllerCallback = object : MediaControllerCompat.Callback() {
+    private val controllerCallback: MediaControllerCompat.Callback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             playbackState.postValue(state ?: EMPTY_PLAYBACK_STATE)
         }
@@ -71,7 +71,7 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
         }
     }
 
-    private val mediaBrowser = MediaBrowserCompat(context, serviceComponent, connectionCallback, null)
+    private val mediaBrowser: MediaBrowserCompat = MediaBrowserCompat(context, serviceComponent, connectionCallback, null)
         .apply { connect() }
 
     /** Opens the activity of the playing session. */

@@ -59,47 +59,36 @@ class FontsManagerImpl(context: Context) : FontsManager {
      * everywhere it is used. The asset paths above must exist, or createFromAsset throws on first
      * access of that getter.
      */
-    override fun getRegularTypeface(): Typeface {
-        return museoSans500
-    }
+    override val regularTypeface: Typeface
+        get() = museoSans500
 
-    override fun getBoldTypeface(): Typeface {
-        return museoSansRounded300
-    }
+    override val boldTypeface: Typeface
+        get() = museoSansRounded300
 
-    override fun getItalicTypeface(): Typeface {
-        return helveticaLt
-    }
+    override val italicTypeface: Typeface
+        get() = helveticaLt
 
-    override fun getMediumTypeface(): Typeface {
-        return museoSansRounded500
-    }
+    override val mediumTypeface: Typeface
+        get() = museoSansRounded500
 
-    override fun getSemiBoldTypeface(): Typeface {
-        return helveticaNowRegular
-    }
+    override val semiBoldTypeface: Typeface
+        get() = helveticaNowRegular
 
-    override fun getLightTypeface(): Typeface {
-        return museoSans300
-    }
+    override val lightTypeface: Typeface
+        get() = museoSans300
 
-    override fun getBlackTypeface(): Typeface {
-        return museoSans700
-    }
+    override val blackTypeface: Typeface
+        get() = museoSans700
 
-    override fun getThinTypeface(): Typeface {
-        return helveticaLtBold
-    }
+    override val thinTypeface: Typeface
+        get() = helveticaLtBold
 
-    override fun getExtraBoldTypeface(): Typeface {
-        return museoSansRounded700
-    }
+    override val extraBoldTypeface: Typeface
+        get() = museoSansRounded700
 
-    override fun getMonoTypeface(): Typeface {
-        return sfNsDisplayRegular
-    }
+    override val monoTypeface: Typeface
+        get() = sfNsDisplayRegular
 
-    override fun getIconTypeface(): Typeface {
-        return museoSans100
-    }
+    override val iconTypeface: Typeface
+        get() = museoSans100
 }

@@ -53,15 +53,14 @@ class WBPreferencesImpl(private val preferences: SharedPreferences) : WBPreferen
         spEditor.apply()
     }
 
-    override val tempLabelId: Int
-        get() = preferences.getInt(TEMP_LABEL_FIELD, -2)
+    override fun getTempLabelId(): Int = preferences.getInt(TEMP_LABEL_FIELD, -2)
 
     /**
      * Returns the current value and stores one less, so successive calls give -2, -3, -4 and so
      * on.
      */
     override fun getNewTemporaryLabelIndex(): Int {
-        val result = tempLabelId
+        val result = getTempLabelId()
         saveTempLabelId(result - 1)
         return result
     }

@@ -1,9 +1,8 @@
 package com.telnezo.jp.services.download
 
-import android.support.v4.widget.EdgeEffectCompat
-
 import com.telnezo.jp.domain.services.download.FileDownloader
 import com.telnezo.jp.utils.Log
+import com.telnezo.jp.utils.expansions.createFileWithPackage
 
 import io.reactivex.Observable
 
@@ -22,7 +21,7 @@ class FileDownloaderImpl(
         file: File,
         interrupter: DownloadInterrupter?
     ): Observable<Int> {
-        Log.i("Start downloading file: $url", tag = "IL101")
+        Log.info("Start downloading file: $url", tag = "IL101")
         return Observable.create {
             try {
                 // If cancel happens before subscription, the stream completes at once without
@@ -33,13 +32,13 @@ class FileDownloaderImpl(
                 }
 
                 // Start from an empty target file
-                EdgeEffectCompat.l(file)
+                file.createFileWithPackage()
                 // Only a non-empty file is deleted, so an existing empty file is kept as the
                 // target.
                 if (file.length() > 0) {
                     file.delete()
                 }
-                EdgeEffectCompat.l(file)
+                file.createFileWithPackage()
 
                 val request = Request.Builder().url(url).build()
                 val response = httpClient.newCall(request).execute()
@@ -48,7 +47,7 @@ class FileDownloaderImpl(
                 val os = FileOutputStream(file)
                 try {
                     val outputData = ByteArray(1024)
-                    var readBytes: Int
+                    var readBytes = 0
                     // Cancellation is checked before every read, so after cancel at most the chunk
                     // already read is written and emitted. Each emitted value is that chunk's byte
                     // count (1 to 1024), not a running total.
@@ -61,7 +60,7 @@ class FileDownloaderImpl(
                     // completes; callers must check hasError() to tell success from failure.
                     interrupter?.cancel()
                     interrupter?.setError(e)
-                    Log.e("Error downloading file: $url \n ${e.message}", tag = "IL101")
+                    Log.error("Error downloading file: $url \n ${e.message}", tag = "IL101")
                 } finally {
                     responseBody.close()
                     os.close()
@@ -72,9 +71,9 @@ class FileDownloaderImpl(
                 // file.
                 interrupter?.cancel()
                 interrupter?.setError(e)
-                Log.e("Error downloading file: $url \n ${e.message}", tag = "IL101")
+                Log.error("Error downloading file: $url \n ${e.message}", tag = "IL101")
             }
-            Log.e("File is downloaded: $url", tag = "IL101")
+            Log.error("File is downloaded: $url", tag = "IL101")
             it.onComplete()
         }
     }
