@@ -2,21 +2,15 @@ package com.telnezo.jp.services.studyingTimer
 
 import com.google.gson.Gson
 import com.telnezo.jp.core.data.Preferences
-import com.telnezo.jp.core.data.networking.Function1Adapter
 import com.telnezo.jp.core.data.networking.InternetConnectionService
 import com.telnezo.jp.core.domain.account.Account
 import com.telnezo.jp.core.domain.models.session.TimeTracking
 import com.telnezo.jp.domain.data.repository.TimeTrackingRepository
 import com.telnezo.jp.domain.services.studyingTimer.StudyingTimer
-import com.telnezo.jp.presentation.screens.myTeacher.notifications.NotificationEventConsumer
 import com.telnezo.jp.utils.Log
 import io.reactivex.Observable
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -154,7 +148,7 @@ class StudyingTimerImpl private constructor(
 
     private fun restoreData() {
         try {
-            val json = preferences.passedTime
+            val json = preferences.getPassedTime()
 
             if (json.isEmpty()) {
                 return
@@ -162,7 +156,7 @@ class StudyingTimerImpl private constructor(
 
             // Any parse failure falls through to the catch, which wipes the stored value so the
             // next start begins empty. passedTime becomes the sum of all restored hours.
-            timeByHour = gson.c(LongIntMap::class.java, json) as LongIntMap
+            timeByHour = gson.fromJson(json, LongIntMap::class.java)
             for (min in timeByHour.values) {
                 passedTime += min
             }
@@ -175,15 +169,14 @@ class StudyingTimerImpl private constructor(
         Log.info("Getting Time Tracking timestamp and sending data")
         // The fetched stamp is stored before the JSON is built, so the flatMap step can read
         // timeTracking as non-null.
-        val map = SingleMap(timeTrackingRepository.timeTracking, Function1Adapter({
+        timeTrackingRepository.getTimeTracking().map {
             timeTracking = it
             prepareJsonForSending()
-        }, 23))
-        SingleFlatMap(map, Function1Adapter({
+        }.flatMap {
             timeTrackingRepository.sendTimeTracking(it, timeTracking!!.timeTrackingStamp)
-        }, 24))
-            .g(Schedulers.c)
-            .b(sendDataSingleObserver)
+        }
+            .subscribeOn(Schedulers.io())
+            .subscribe(sendDataSingleObserver)
     }
 
     private fun sendDataSend() {
@@ -192,8 +185,8 @@ class StudyingTimerImpl private constructor(
         Log.info("Start sending Time Tracking Data: $dataJson")
 
         timeTrackingRepository.sendTimeTracking(dataJson, timeTracking!!.timeTrackingStamp)
-            .g(Schedulers.c)
-            .b(sendDataSingleObserver)
+            .subscribeOn(Schedulers.io())
+            .subscribe(sendDataSingleObserver)
     }
 
     private fun setPassedTime(time: Int) {
@@ -223,7 +216,7 @@ class StudyingTimerImpl private constructor(
             return
         }
 
-        if (!internetConnectionService.isInternetAvailable) {
+        if (!internetConnectionService.isInternetAvailable()) {
             return
         }
 
@@ -259,19 +252,13 @@ class StudyingTimerImpl private constructor(
         startSendDataIfNeeded()
 
         // Count studying time every (step) seconds and send it once the timer is reached
-        val observable = Observable.c(step.toLong(), step.toLong(), TimeUnit.SECONDS, Schedulers.b)
+        val observable = Observable.interval(step.toLong(), step.toLong(), TimeUnit.SECONDS, Schedulers.computation())
         // Each tick adds one step and checks whether the send threshold has been reached.
-        val observer = LambdaObserver<Long>(
-            NotificationEventConsumer({ _ ->
-                setPassedTime(passedTime + step)
-                Log.info("StudyingTimer: Passed time is $passedTime now")
-                startSendDataIfNeeded()
-            }, 28),
-            Functions.e,
-            Functions.c
-        )
-        observable.a(observer)
-        disposable = observer
+        disposable = observable.subscribe {
+            setPassedTime(passedTime + step)
+            Log.info("StudyingTimer: Passed time is $passedTime now")
+            startSendDataIfNeeded()
+        }
     }
 
     override fun stop() {
