@@ -241,20 +241,20 @@ class MyTeacherServiceImpl(
             }
     }
 
-    override fun getNotifications(): Single<List<Notification>> {
-        return myTeacherAPI.getNotifications()
-    }
+    override val notifications: Single<List<Notification>>
+        get() = myTeacherAPI.getNotifications()
 
-    override fun getNotificationsAssignment(): Single<List<Assignment>> {
-        checkAccessStateError()?.let { return Single.error(it) }
-        // This catches an exception thrown while building the Single and returns it as an error
-        // Single instead.
-        return try {
-            myTeacherAPI.getNotificationsAssignment(loginResponse.account.id)
-        } catch (e: Exception) {
-            Single.error(e)
+    override val notificationsAssignment: Single<List<Assignment>>
+        get() {
+            checkAccessStateError()?.let { return Single.error(it) }
+            // This catches an exception thrown while building the Single and returns it as an error
+            // Single instead.
+            return try {
+                myTeacherAPI.getNotificationsAssignment(loginResponse.account.id)
+            } catch (e: Exception) {
+                Single.error(e)
+            }
         }
-    }
 
     override fun getTutorRating(): Single<TutorRatingResponse> {
         checkAccessStateError()?.let { return Single.error(it) }
