@@ -49,7 +49,7 @@ interface AssignmentsComponent : CoreComponent, AudioPlayerComponent {
             if (component == null) {
                 component = DaggerAssignmentsComponent.builder()
                         .audioPlayerComponent(AudioPlayerComponent.get())
-                        .coreComponent(CoreApplication.getInstance().coreComponent)
+                        .coreComponent(CoreApplication.instance.coreComponent)
                         .build()
             }
             return component!!

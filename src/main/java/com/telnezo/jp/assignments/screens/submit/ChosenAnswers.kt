@@ -7,5 +7,5 @@ import java.io.Serializable
  * with putSerializable.
  */
 class ChosenAnswers(
-    val answers: Map<Int, String>
+    val answers: MutableMap<Int, String>
 ) : Serializable

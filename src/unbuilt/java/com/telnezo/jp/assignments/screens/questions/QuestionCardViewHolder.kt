@@ -56,7 +56,7 @@ class QuestionCardViewHolder(
         return context.assets.openFd("button_click.mp3")
     }
 
-    val logger by lazy { CoreApplication.getInstance().coreComponent.logger }
+    val logger by lazy { CoreApplication.instance.coreComponent.logger }
 
     private fun showHandGraded(
         wrapper: QuestionWrapper,

@@ -22,7 +22,7 @@ class RetakeFragment : BaseView<RetakeViewModel, RetakeState>(R.layout.fragment_
     private val binder: FragmentRetakeBinding by viewBinding(FragmentRetakeBinding::bind)
 
     override fun createViewModelFactory(): ViewModelProvider.NewInstanceFactory {
-        return AssignmentsComponent.get().getRetakeViewModelFactory()
+        return AssignmentsComponent.get().retakeViewModelFactory
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -93,6 +93,6 @@ class SubmitResultsFragment: BaseView<SubmitViewModel, SubmitState>(R.layout.fra
         assetsPlayer.playFromAssets(descriptor)
     }
 
-    private fun startPlanesAnimation() { binder.cardContainer.planes.motionLayout.F() }
+    private fun startPlanesAnimation() { binder.cardContainer.planes.motionLayout.transitionToEnd() }
 
 }

@@ -27,7 +27,7 @@ import java.util.HashMap
 
 import okhttp3.Response
 
-internal class SubmitViewModel(
+class SubmitViewModel(
     private val gradeRequestHandler: RequestHandler<GradeAssignmentRequest, AssignmentResult>,
     private val completeRequestHandler: RequestHandler<CompleteAssignmentRequest, CompleteAssignmentResponse.Data>,
     private val database: Database,
@@ -93,7 +93,7 @@ internal class SubmitViewModel(
                 )
                 callback?.invoke(response)
             },
-            catch = ::handleError
+            handleError = ::handleError
         )
     }
 
@@ -154,7 +154,7 @@ internal class SubmitViewModel(
                                             questionId,
                                             mediaDataResponse.url
                                         )
-                                        logger.info("Upload audio to url: ${mediaDataResponse.url} : ${data.d}")
+                                        logger.info("Upload audio to url: ${mediaDataResponse.url} : ${data.code}")
                                         answers.answers[questionId] = mediaDataResponse.url
                                         val audioFile = File(localUrl)
                                         if (audioFile.exists()) {
@@ -173,7 +173,7 @@ internal class SubmitViewModel(
                                             answers
                                         )
                                     },
-                                    catch = { handleError(it) }
+                                    handleError = { handleError(it) }
                                 )
                             },
                             { handleError(it) }
@@ -212,7 +212,7 @@ internal class SubmitViewModel(
                 val studentAssignmentId =
                     database.getStudentAssignmentId() ?: return@safe
                 val assignment = database.getCurrentAssignment() ?: return@safe
-                val timeSpent = timeTracker.timeInSec
+                val timeSpent = timeTracker.getTimeInSec()
 
                 if (assignment.isMultipleChoiceQuestionsOnly) {
                     // Multiple-choice-only assignments are graded by the server in one call, with
@@ -265,7 +265,7 @@ internal class SubmitViewModel(
                     throw Exception("Unsupported type of Assessment")
                 }
             },
-            catch = {
+            handleError = {
                 handleError(it)
             }
         )

@@ -88,7 +88,7 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
     }
 
     /**
-     * Left empty because the Compose content reads viewModel.state directly instead of being
+     * Left empty because the Compose content reads viewModel.detailState directly instead of being
      * pushed each state.
      */
     override fun showState(state: TestingDetailState) {
@@ -116,7 +116,7 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
                 val interactionSource = remember { MutableInteractionSource() }
                 val focusRequester = FocusRequester()
                 MaterialTheme {
-                    val state = viewModel.state
+                    val state = viewModel.detailState
                     val pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)
                     val isKeyboardOpen by keyboardAsState() // keyboard state
                     // A tap on any empty area clears focus, which also closes the keyboard. The
@@ -169,7 +169,7 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
                                 // A null name shows as empty text, which keeps the header height
                                 // the same.
                                 Text(
-                                    text = viewModel.state.handGradedName ?: "",
+                                    text = viewModel.detailState.handGradedName ?: "",
                                     modifier = Modifier.align(Alignment.Center),
                                     color = Color.essay_Title_Color,
                                     fontSize = 14.sp,

@@ -25,23 +25,27 @@ class TestingDetailViewModel(
     stateHolder.value = state
   }
 
-  override val state: TestingDetailState
+  val detailState: TestingDetailState
     get() = stateHolder.value
 
   init {
     setState(
-      state.copy(
+      detailState.copy(
         title = assignment?.title,
         answer = assignment?.questions?.get(currentStep)?.answer.orEmpty(),
-        subtitle = assignment?.title
+        handGradedName = assignment?.title
       )
     )
   }
 
-  override fun onEvent(event: TestingDetailEvent) {
+  fun onEvent(event: TestingDetailEvent) {
     when (event) {
       is TestingDetailEvent.OnAnswerEnter -> {
-        setState(state.copy(answer = event.answer))
+        setState(detailState.copy(answer = event.answer))
+      }
+
+      is TestingDetailEvent.OnSetCurrentStep -> {
+        setState(detailState.copy(currentStep = event.currentStep))
       }
 
       is TestingDetailEvent.OnSaveClick -> {
@@ -49,11 +53,11 @@ class TestingDetailViewModel(
           // Saving does nothing when either value is null; studentId is only checked here, not
           // passed on.
           if (assignment != null && studentId != null) {
-            assignment.questions[currentStep].answer = state.answer
+            assignment.questions[currentStep].answer = detailState.answer
             // A blank answer puts the question back into InsertMode, and any text puts it into
             // EditMode.
             assignment.questions[currentStep].viewMode =
-              if (state.answer.isBlank()) QuestionViewMode.InsertMode.name else QuestionViewMode.EditMode.name
+              if (detailState.answer.isBlank()) QuestionViewMode.InsertMode.name else QuestionViewMode.EditMode.name
 
             database.saveAnswer(assignment.questions[currentStep], assignment.id)
           }

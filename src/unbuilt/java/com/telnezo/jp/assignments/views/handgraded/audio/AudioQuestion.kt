@@ -59,7 +59,7 @@ fun AudioQuestion(
     val showPermissionsDialog = remember { mutableStateOf(false) }
     val showRejectedDialog = remember { mutableStateOf(false) }
 
-    val isPlaying by viewModel.isPlayingRecordedAudio().observeAsState(false)
+    val isPlaying by viewModel.isPlayingRecordedAudio.observeAsState(false)
     val snackbarHostState = remember { SnackbarHostState() }
 
     // These are snapshots of the view model state taken at first composition. Later changes in the
@@ -98,17 +98,17 @@ fun AudioQuestion(
         is QuestionViewMode.ViewResultMode -> {
             // Result Mode
             AudioControlComponent(
-                playClick = {
+                onBodyClick = {
                     playPause(viewModel, isPlaying, recordedAudio, question)
                 },
-                recordClick = {
+                onReRecordButtonClick = {
                     /*Will not be used*/
                 },
-                mode = QuestionViewMode.ViewResultMode,
+                viewMode = QuestionViewMode.ViewResultMode,
                 isPlaying = isPlaying,
-                stopImage = R.drawable.icn_audio_question_pause,
-                playImage = R.drawable.icn_audio_question_play,
-                playGuideText = "Listen to your answer",
+                actionIcon = R.drawable.icn_audio_question_pause,
+                noActionIcon = R.drawable.icn_audio_question_play,
+                title = "Listen to your answer",
                 viewModel = viewModel
             )
         }
@@ -116,10 +116,10 @@ fun AudioQuestion(
 
             // Edit Mode
             AudioControlComponent(
-                playClick = {
+                onBodyClick = {
                     playPause(viewModel, isPlaying, recordedAudio, question)
                 },
-                recordClick = {
+                onReRecordButtonClick = {
                     viewModel.onAudioQuestionEvent(AudioQuestionEvent.OnStopRecordClick(null, ""))
                     onRecordClick(
                         multiplePermissionsState,
@@ -137,19 +137,19 @@ fun AudioQuestion(
                         recorded
                     )
                 },
-                mode = QuestionViewMode.EditMode,
+                viewMode = QuestionViewMode.EditMode,
                 isPlaying = isPlaying,
-                isRecording = recording.value,
-                stopImage = R.drawable.icn_audio_question_pause,
-                playImage = R.drawable.icn_audio_question_play,
-                playGuideText = "Listen to your answer",
+                recording = recording.value,
+                actionIcon = R.drawable.icn_audio_question_pause,
+                noActionIcon = R.drawable.icn_audio_question_play,
+                title = "Listen to your answer",
                 viewModel = viewModel
             )
         }
         is QuestionViewMode.InsertMode -> {
             // Insert Mode
             AudioControlComponent(
-                playClick = {
+                onBodyClick = {
                     viewModel.lockNavigation(true)
                     onRecordClick(
                         multiplePermissionsState,
@@ -167,15 +167,15 @@ fun AudioQuestion(
                         recorded
                     )
                 },
-                recordClick = {
+                onReRecordButtonClick = {
                     /*Will not be used*/
                 },
-                mode = QuestionViewMode.InsertMode,
+                viewMode = QuestionViewMode.InsertMode,
                 isPlaying = isPlaying,
-                isRecording = recording.value,
-                stopImage = R.drawable.icn_audio_question_recording,
-                playImage = R.drawable.icn_audio_question_record,
-                playGuideText = "Record your answer",
+                recording = recording.value,
+                actionIcon = R.drawable.icn_audio_question_recording,
+                noActionIcon = R.drawable.icn_audio_question_record,
+                title = "Record your answer",
                 viewModel = viewModel
             )
         }

@@ -69,7 +69,7 @@ fun AudioControlComponent(
                     // is the only hint of what the tap does.
                     onBodyClick()
                 },
-            baseColor = Color(0xFFF9BBC5),
+            backgroundColor = Color(0xFFF9BBC5),
             content = {
                 Column(
                     modifier = Modifier.fillMaxWidth(1f),
@@ -143,9 +143,9 @@ fun AudioControlComponent(
                 .border(
                     border = DottedBorder(
                         type = DottedBorder.Type.FULL,
-                        width = 2,
-                        radius = 14.dp,
-                        dotLength = 4,
+                        strokeWidth = 2.dp,
+                        cornerRadius = 14.dp,
+                        advance = 4.dp,
                         color = Color(0xFFCACBCA)
                     )
                 )
@@ -181,13 +181,13 @@ fun AudioControlComponent(
                     Spacer(Modifier.height(14.dp))
 
                     StartButton(
-                        title = "Re-Record",
+                        text = "Re-Record",
                         viewModel = viewModel,
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(35.dp)
                             .padding(horizontal = 17.dp),
-                        onClick = {
+                        onAction = {
                             onReRecordButtonClick()
                         }
                     )

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * FiniteView draws one. Offsets follow boxSize, so they are all 0 until the box is measured.
  */
 @Composable
-fun WaveAnimation(
+internal fun WaveAnimation(
     modifier: Modifier,
     boxSize: Size,
     @DrawableRes resourceId: Int,
