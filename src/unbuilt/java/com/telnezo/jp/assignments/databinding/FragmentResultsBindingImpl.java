@@ -15,10 +15,10 @@ public class FragmentResultsBindingImpl extends FragmentResultsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(1, 
+        sIncludes.setIncludes(1,
+            new String[] {"results_card"},
             new int[] {4},
-            new int[] {com.telnezo.jp.assignments.R.layout.results_card},
-            new String[] {"results_card"});
+            new int[] {com.telnezo.jp.assignments.R.layout.results_card});
         sViewsWithIds = null;
     }
     // views

@@ -13,10 +13,10 @@ public class FragmentSubmitResultsBindingLargeImpl extends FragmentSubmitResults
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(0,
+            new String[] {"assignment_submit_result_card"},
             new int[] {2},
-            new int[] {com.telnezo.jp.assignments.R.layout.assignment_submit_result_card},
-            new String[] {"assignment_submit_result_card"});
+            new int[] {com.telnezo.jp.assignments.R.layout.assignment_submit_result_card});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.telnezo.jp.assignments.R.id.background, 1);
         sViewsWithIds.put(com.telnezo.jp.assignments.R.id.close, 3);

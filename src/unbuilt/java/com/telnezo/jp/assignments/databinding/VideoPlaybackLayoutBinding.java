@@ -68,13 +68,13 @@ public final class VideoPlaybackLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exo_pause;
-      ImageButton exoPause = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageButton exoPlay = (ImageButton) ViewBindings.a(rootView, id);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.assignments.R
 import com.telnezo.jp.assignments.data.database.Database
 import com.telnezo.jp.assignments.data.responses.AssignmentResult
@@ -17,7 +17,7 @@ import com.telnezo.jp.utils.expansions.runDelayed
 
 class ResultsFragment : Fragment(R.layout.fragment_results) {
     private var isSoundPlayed = false
-    private val assetsPlayer by lazy { AssignmentsComponent.get().assetsAudioPlayer }
+    private val assetsPlayer by lazy { AssignmentsComponent.get().getAssetsAudioPlayer() }
     private val database: Database by lazy { AssignmentsComponent.get().database }
 
     private val binder by viewBinding(FragmentResultsBinding::bind)

@@ -108,7 +108,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                 // Cancel only asks the view model to close; the Close event then finishes the
                 // activity.
                 AnimatedButton(
-                    label = stringResource(id = R.string.cancel),
+                    text = stringResource(id = R.string.cancel),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
@@ -132,7 +132,7 @@ class DeleteAndRetakeFragment: BaseView<DeleteAndRetakeViewModel, DeleteAndRetak
                 // Retake goes through the view model; moving on to testing waits for a GoToTesting
                 // event.
                 AnimatedButton(
-                    label = stringResource(id = R.string.delete_retake),
+                    text = stringResource(id = R.string.delete_retake),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)

@@ -35,7 +35,7 @@ abstract class BaseQuestionsFragment :
         adapter = QuestionsAdapter(
             layoutInflater,
             questions,
-            AssignmentsComponent.get().assetsAudioPlayer,
+            AssignmentsComponent.get().getAssetsAudioPlayer(),
             viewModel.player,
             videoPlayers,
             { _, isPlaying -> if (isPlaying) viewModel.stopPlaying() },

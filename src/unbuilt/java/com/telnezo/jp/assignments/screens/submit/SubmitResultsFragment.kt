@@ -20,7 +20,7 @@ class SubmitResultsFragment: BaseView<SubmitViewModel, SubmitState>(R.layout.fra
     /**
      * Lazy, so the component is only fetched the first time the sound plays.
      */
-    private val assetsPlayer by lazy { AssignmentsComponent.get().assetsAudioPlayer }
+    private val assetsPlayer by lazy { AssignmentsComponent.get().getAssetsAudioPlayer() }
 
     val args: SubmitResultsFragmentArgs by navArgs()
 

@@ -16,7 +16,6 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.cast.b_2;
 import com.telnezo.jp.assignments.data.database.dao.entities.AssignmentDescriptionLinkEntity;
 import com.telnezo.jp.assignments.data.database.dao.entities.AssignmentEntity;
 import com.telnezo.jp.assignments.data.database.dao.entities.AssignmentWithQuestions;
@@ -769,7 +768,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       // succeeds.
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -801,7 +800,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -833,7 +832,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -855,7 +854,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.E();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -872,7 +871,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     // give 1. There is no login or language filter, so answers stored under any account count.
     // SQLite column names ignore case, so ASSIGNMENT_ID is the assignment_id column.
     final String _sql = "SELECT CASE WHEN count(Answer) > 0 THEN 1 ELSE 0 END AS isAssignmentHaveAnswer FROM assignment_questions WHERE ASSIGNMENT_ID=? AND Answer IS NOT Null";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, assignmentId);
     __db.assertNotSuspendingTransaction();
@@ -888,7 +887,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -896,7 +895,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
   public List<AssignmentWithQuestions> query(final String language, final String login) {
     // A null language or login binds NULL and matches no row, so the result is an empty list.
     final String _sql = "SELECT * FROM assignments WHERE language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -914,39 +913,39 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     // single-assignment query.
     final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "AssignmentId");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-      final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "Description");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "Status");
-      final int _cursorIndexOfHash = CursorUtil.b(_cursor, "Hash");
-      final int _cursorIndexOfIsLocked = CursorUtil.b(_cursor, "Locked");
-      final int _cursorIndexOfIsHandGraded = CursorUtil.b(_cursor, "HandGraded");
-      final int _cursorIndexOfIsCompleted = CursorUtil.b(_cursor, "Completed");
-      final int _cursorIndexOfIsRetake = CursorUtil.b(_cursor, "IsRetake");
-      final int _cursorIndexOfSkippableQuestions = CursorUtil.b(_cursor, "SkippableQuestions");
-      final int _cursorIndexOfMultipleChoiceQuestionsOnly = CursorUtil.b(_cursor, "MultipleChoiceQuestionsOnly");
-      final int _cursorIndexOfCompletionDate = CursorUtil.b(_cursor, "CompletionDate");
-      final int _cursorIndexOfGradingDate = CursorUtil.b(_cursor, "GradingDate");
-      final int _cursorIndexOfAssignedDate = CursorUtil.b(_cursor, "AssignedDate");
-      final int _cursorIndexOfCountOfQuestions = CursorUtil.b(_cursor, "TotalCountOfQuestions");
-      final int _cursorIndexOfPoints = CursorUtil.b(_cursor, "Points");
-      final int _cursorIndexOfMaxPoints = CursorUtil.b(_cursor, "MaxPoints");
-      final int _cursorIndexOfTutorName = CursorUtil.b(_cursor, "TutorName");
-      final int _cursorIndexOfTutorImage = CursorUtil.b(_cursor, "TutorImage");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "AssignmentId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "Description");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "Hash");
+      final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+      final int _cursorIndexOfIsHandGraded = CursorUtil.getColumnIndexOrThrow(_cursor, "HandGraded");
+      final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "Completed");
+      final int _cursorIndexOfIsRetake = CursorUtil.getColumnIndexOrThrow(_cursor, "IsRetake");
+      final int _cursorIndexOfSkippableQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "SkippableQuestions");
+      final int _cursorIndexOfMultipleChoiceQuestionsOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "MultipleChoiceQuestionsOnly");
+      final int _cursorIndexOfCompletionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CompletionDate");
+      final int _cursorIndexOfGradingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "GradingDate");
+      final int _cursorIndexOfAssignedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "AssignedDate");
+      final int _cursorIndexOfCountOfQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "TotalCountOfQuestions");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "Points");
+      final int _cursorIndexOfMaxPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "MaxPoints");
+      final int _cursorIndexOfTutorName = CursorUtil.getColumnIndexOrThrow(_cursor, "TutorName");
+      final int _cursorIndexOfTutorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "TutorImage");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       final LongSparseArray<ArrayList<QuestionWithLinks>> _collectionQuestionLinks = new LongSparseArray<ArrayList<QuestionWithLinks>>();
       final LongSparseArray<ArrayList<AssignmentDescriptionLinkEntity>> _collectionDescriptionLinks = new LongSparseArray<ArrayList<AssignmentDescriptionLinkEntity>>();
       // First pass: every assignment id in the result is recorded in both maps before the relation
       // lookups run.
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        if (!_collectionQuestionLinks.f(_tmpKey)) {
-          _collectionQuestionLinks.m(new ArrayList<QuestionWithLinks>(), _tmpKey);
+        if (!_collectionQuestionLinks.containsKey(_tmpKey)) {
+          _collectionQuestionLinks.put(_tmpKey, new ArrayList<QuestionWithLinks>());
         }
         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-        if (!_collectionDescriptionLinks.f(_tmpKey_1)) {
-          _collectionDescriptionLinks.m(new ArrayList<AssignmentDescriptionLinkEntity>(), _tmpKey_1);
+        if (!_collectionDescriptionLinks.containsKey(_tmpKey_1)) {
+          _collectionDescriptionLinks.put(_tmpKey_1, new ArrayList<AssignmentDescriptionLinkEntity>());
         }
       }
       // Rewinds to before the first row so the second pass starts at row 0.
@@ -1060,15 +1059,15 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
         }
         _item = new AssignmentEntity(_tmpId,_tmpTitle,_tmpDescription,_tmpStatus,_tmpHash,_tmpIsLocked,_tmpIsHandGraded,_tmpIsCompleted,_tmpIsRetake,_tmpIsSkippableQuestions,_tmpIsMultipleChoiceQuestionsOnly,_tmpCompletionDate,_tmpGradingDate,_tmpAssignedDate,_tmpCountOfQuestions,_tmpPoints,_tmpMaxPoints,_tmpTutorName,_tmpTutorImage,_tmpLogin,_tmpLanguage);
         // Looked up with the same long key used in the first pass.
-        final ArrayList<QuestionWithLinks> _tmpQuestionsList = _collectionQuestionLinks.h(null, _cursor.getLong(_cursorIndexOfId));
-        final ArrayList<AssignmentDescriptionLinkEntity> _tmpDescriptionLinksList = _collectionDescriptionLinks.h(null, _cursor.getLong(_cursorIndexOfId));
+        final ArrayList<QuestionWithLinks> _tmpQuestionsList = _collectionQuestionLinks.get(_cursor.getLong(_cursorIndexOfId));
+        final ArrayList<AssignmentDescriptionLinkEntity> _tmpDescriptionLinksList = _collectionDescriptionLinks.get(_cursor.getLong(_cursorIndexOfId));
         final AssignmentWithQuestions _item_1 = new AssignmentWithQuestions(_item,_tmpQuestionsList,_tmpDescriptionLinksList);
         _result.add(_item_1);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1078,7 +1077,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     // Only the first matching row is used. The result is null when none matches, including when
     // language or login is null.
     final String _sql = "SELECT * FROM assignments_chosen_options WHERE language = ? AND login = ? AND assignment_id = ? AND question_id = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -1098,11 +1097,11 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAssignmentId = CursorUtil.b(_cursor, "assignment_id");
-      final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "question_id");
-      final int _cursorIndexOfOption = CursorUtil.b(_cursor, "option");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfAssignmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_id");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+      final int _cursorIndexOfOption = CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       final ChosenOptionEntity _result;
       // Any rows after the first are ignored.
       if (_cursor.moveToFirst()) {
@@ -1135,7 +1134,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1144,7 +1143,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       final String login) {
     // Returns an empty list when nothing matches or when language or login is null.
     final String _sql = "SELECT * FROM assignments_chosen_options WHERE language = ? AND login = ? AND assignment_id = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -1162,11 +1161,11 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAssignmentId = CursorUtil.b(_cursor, "assignment_id");
-      final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "question_id");
-      final int _cursorIndexOfOption = CursorUtil.b(_cursor, "option");
-      final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+      final int _cursorIndexOfAssignmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "assignment_id");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+      final int _cursorIndexOfOption = CursorUtil.getColumnIndexOrThrow(_cursor, "option");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
       // Sized to the row count, one entity per row.
       final List<ChosenOptionEntity> _result = new ArrayList<ChosenOptionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1199,7 +1198,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1208,7 +1207,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       final String login) {
     // A null language or login matches no row, and the method then returns null.
     final String _sql = "SELECT * FROM assignments WHERE language = ? AND login = ? AND AssignmentId = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (language == null) {
       _statement.bindNull(_argIndex);
@@ -1230,38 +1229,38 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = CursorUtil.b(_cursor, "AssignmentId");
-        final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "Title");
-        final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "Description");
-        final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "Status");
-        final int _cursorIndexOfHash = CursorUtil.b(_cursor, "Hash");
-        final int _cursorIndexOfIsLocked = CursorUtil.b(_cursor, "Locked");
-        final int _cursorIndexOfIsHandGraded = CursorUtil.b(_cursor, "HandGraded");
-        final int _cursorIndexOfIsCompleted = CursorUtil.b(_cursor, "Completed");
-        final int _cursorIndexOfIsRetake = CursorUtil.b(_cursor, "IsRetake");
-        final int _cursorIndexOfSkippableQuestions = CursorUtil.b(_cursor, "SkippableQuestions");
-        final int _cursorIndexOfMultipleChoiceQuestionsOnly = CursorUtil.b(_cursor, "MultipleChoiceQuestionsOnly");
-        final int _cursorIndexOfCompletionDate = CursorUtil.b(_cursor, "CompletionDate");
-        final int _cursorIndexOfGradingDate = CursorUtil.b(_cursor, "GradingDate");
-        final int _cursorIndexOfAssignedDate = CursorUtil.b(_cursor, "AssignedDate");
-        final int _cursorIndexOfCountOfQuestions = CursorUtil.b(_cursor, "TotalCountOfQuestions");
-        final int _cursorIndexOfPoints = CursorUtil.b(_cursor, "Points");
-        final int _cursorIndexOfMaxPoints = CursorUtil.b(_cursor, "MaxPoints");
-        final int _cursorIndexOfTutorName = CursorUtil.b(_cursor, "TutorName");
-        final int _cursorIndexOfTutorImage = CursorUtil.b(_cursor, "TutorImage");
-        final int _cursorIndexOfLogin = CursorUtil.b(_cursor, "login");
-        final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "AssignmentId");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "Description");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "Status");
+        final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "Hash");
+        final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "Locked");
+        final int _cursorIndexOfIsHandGraded = CursorUtil.getColumnIndexOrThrow(_cursor, "HandGraded");
+        final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "Completed");
+        final int _cursorIndexOfIsRetake = CursorUtil.getColumnIndexOrThrow(_cursor, "IsRetake");
+        final int _cursorIndexOfSkippableQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "SkippableQuestions");
+        final int _cursorIndexOfMultipleChoiceQuestionsOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "MultipleChoiceQuestionsOnly");
+        final int _cursorIndexOfCompletionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CompletionDate");
+        final int _cursorIndexOfGradingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "GradingDate");
+        final int _cursorIndexOfAssignedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "AssignedDate");
+        final int _cursorIndexOfCountOfQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "TotalCountOfQuestions");
+        final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "Points");
+        final int _cursorIndexOfMaxPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "MaxPoints");
+        final int _cursorIndexOfTutorName = CursorUtil.getColumnIndexOrThrow(_cursor, "TutorName");
+        final int _cursorIndexOfTutorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "TutorImage");
+        final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
         final LongSparseArray<ArrayList<QuestionWithLinks>> _collectionQuestionLinks = new LongSparseArray<ArrayList<QuestionWithLinks>>();
         final LongSparseArray<ArrayList<AssignmentDescriptionLinkEntity>> _collectionDescriptionLinks = new LongSparseArray<ArrayList<AssignmentDescriptionLinkEntity>>();
         // First pass: assignment ids from all matching rows become keys before the lookups run.
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionQuestionLinks.f(_tmpKey)) {
-            _collectionQuestionLinks.m(new ArrayList<QuestionWithLinks>(), _tmpKey);
+          if (!_collectionQuestionLinks.containsKey(_tmpKey)) {
+            _collectionQuestionLinks.put(_tmpKey, new ArrayList<QuestionWithLinks>());
           }
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionDescriptionLinks.f(_tmpKey_1)) {
-            _collectionDescriptionLinks.m(new ArrayList<AssignmentDescriptionLinkEntity>(), _tmpKey_1);
+          if (!_collectionDescriptionLinks.containsKey(_tmpKey_1)) {
+            _collectionDescriptionLinks.put(_tmpKey_1, new ArrayList<AssignmentDescriptionLinkEntity>());
           }
         }
         // Rewinds so moveToFirst below reads the first row again.
@@ -1372,8 +1371,8 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
             _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
           }
           _item = new AssignmentEntity(_tmpId,_tmpTitle,_tmpDescription,_tmpStatus,_tmpHash,_tmpIsLocked,_tmpIsHandGraded,_tmpIsCompleted,_tmpIsRetake,_tmpIsSkippableQuestions,_tmpIsMultipleChoiceQuestionsOnly,_tmpCompletionDate,_tmpGradingDate,_tmpAssignedDate,_tmpCountOfQuestions,_tmpPoints,_tmpMaxPoints,_tmpTutorName,_tmpTutorImage,_tmpLogin,_tmpLanguage);
-          final ArrayList<QuestionWithLinks> _tmpQuestionsList = _collectionQuestionLinks.h(null, _cursor.getLong(_cursorIndexOfId));
-          final ArrayList<AssignmentDescriptionLinkEntity> _tmpDescriptionLinksList = _collectionDescriptionLinks.h(null, _cursor.getLong(_cursorIndexOfId));
+          final ArrayList<QuestionWithLinks> _tmpQuestionsList = _collectionQuestionLinks.get(_cursor.getLong(_cursorIndexOfId));
+          final ArrayList<AssignmentDescriptionLinkEntity> _tmpDescriptionLinksList = _collectionDescriptionLinks.get(_cursor.getLong(_cursorIndexOfId));
           _result = new AssignmentWithQuestions(_item,_tmpQuestionsList,_tmpDescriptionLinksList);
         } else {
           // No matching assignment gives null, and the transaction is still marked successful.
@@ -1383,7 +1382,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.f();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1392,39 +1391,39 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
 
   private void fetchDescriptionLinks(
       @NonNull final LongSparseArray<ArrayList<AssignmentDescriptionLinkEntity>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // SQLite caps the number of bind parameters in one statement. Above
     // RoomDatabase.MAX_BIND_PARAMETER_CNT keys, a single IN list would pass that cap, so this path
     // builds no query itself and re-enters this method through the callback instead.
-    if (_map.o() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.a(_map, (map) -> {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         AssignmentsDao_Impl.invokeFetchDescriptionLinks(AssignmentsDao_Impl.this, map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = b_2.q("SELECT `assignment_id`,`type`,`src`,`lesson_id`,`path_id`,`login`,`language` FROM `assignment_description_links` WHERE `assignment_id` IN (");
-    final int _inputSize = _map.o();
-    StringUtil.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `assignment_id`,`type`,`src`,`lesson_id`,`path_id`,`login`,`language` FROM `assignment_description_links` WHERE `assignment_id` IN (");
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list is the only source of parameters, so the argument count equals the key count.
     // For example, 3 assignment ids give 3 parameters, bound at indexes 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound from parameter 1 in map index order. The order does not affect the result,
     // because each returned row is matched back by its key column.
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "assignment_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "assignment_id");
       // If the key column is missing from the result, the lookup stops here and every list stays
       // as the caller left it.
       if (_itemKeyIndex == -1) {
@@ -1441,7 +1440,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       final int _cursorIndexOfLanguage = 6;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<AssignmentDescriptionLinkEntity> _tmpRelation = _map.h(null, _tmpKey);
+        final ArrayList<AssignmentDescriptionLinkEntity> _tmpRelation = _map.get(_tmpKey);
         // A null list means this row's key has no list in the map, and the row is dropped.
         if (_tmpRelation != null) {
           final int _tmpAssignmentId;
@@ -1493,38 +1492,38 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
 
   private void fetchQuestionLinks(
       @NonNull final LongSparseArray<ArrayList<QuestionLinkEntity>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Same bind-parameter cap as for description links: a key set above
     // RoomDatabase.MAX_BIND_PARAMETER_CNT is not turned into one IN list here, and the method is
     // re-entered through the callback.
-    if (_map.o() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.a(_map, (map) -> {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         AssignmentsDao_Impl.invokeFetchQuestionLinks(AssignmentsDao_Impl.this, map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = b_2.q("SELECT `question_id`,`type`,`src`,`lesson_id`,`path_id`,`login`,`language` FROM `assignment_question_links` WHERE `question_id` IN (");
-    final int _inputSize = _map.o();
-    StringUtil.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `question_id`,`type`,`src`,`lesson_id`,`path_id`,`login`,`language` FROM `assignment_question_links` WHERE `question_id` IN (");
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // As with description links, the argument count is just the number of question ids in the IN
     // list.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // If question_id is missing from the result, no links are added to any list.
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "question_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "question_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1538,7 +1537,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       final int _cursorIndexOfLanguage = 6;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<QuestionLinkEntity> _tmpRelation = _map.h(null, _tmpKey);
+        final ArrayList<QuestionLinkEntity> _tmpRelation = _map.get(_tmpKey);
         // Rows whose key has no list in the map are skipped.
         if (_tmpRelation != null) {
           final int _tmpQuestionId;
@@ -1590,29 +1589,29 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
 
   private void fetchQuestionsWithLinks(
       @NonNull final LongSparseArray<ArrayList<QuestionWithLinks>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Same bind-parameter cap: a key set above RoomDatabase.MAX_BIND_PARAMETER_CNT re-enters this
     // method through the callback instead of building one IN list.
-    if (_map.o() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.a(_map, (map) -> {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         AssignmentsDao_Impl.invokeFetchQuestionsWithLinks(AssignmentsDao_Impl.this, map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = b_2.q("SELECT `id`,`assignment_id`,`OrderNumber`,`AnswerType`,`Feedback`,`Text`,`Description`,`AudioUrl`,`Answer`,`CorrectAnswer`,`Points`,`PointsPossible`,`Options`,`ViewMode`,`isSkippableQuestions`,`login`,`language` FROM `assignment_questions` WHERE `assignment_id` IN (");
-    final int _inputSize = _map.o();
-    StringUtil.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`assignment_id`,`OrderNumber`,`AnswerType`,`Feedback`,`Text`,`Description`,`AudioUrl`,`Answer`,`CorrectAnswer`,`Points`,`PointsPossible`,`Options`,`ViewMode`,`isSkippableQuestions`,`login`,`language` FROM `assignment_questions` WHERE `assignment_id` IN (");
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // As above, one parameter per assignment id and no others.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.l(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1620,7 +1619,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
     try {
       // assignment_id is the grouping key for the result lists. The question id read at position 0
       // keys only the link lookup.
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "assignment_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "assignment_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1649,8 +1648,8 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
         // an assignment. The second pass below groups the same rows under assignment_id instead.
         // The two passes use different key columns, and that difference must be kept.
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        if (!_collectionCollection.f(_tmpKey)) {
-          _collectionCollection.m(new ArrayList<QuestionLinkEntity>(), _tmpKey);
+        if (!_collectionCollection.containsKey(_tmpKey)) {
+          _collectionCollection.put(_tmpKey, new ArrayList<QuestionLinkEntity>());
         }
       }
       // Rewinds to before the first row, so the next moveToNext starts the second pass at row 0.
@@ -1664,7 +1663,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       // the links found under its own id. A null list for that assignment skips the row.
       while (_cursor.moveToNext()) {
         final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<QuestionWithLinks> _tmpRelation = _map.h(null, _tmpKey_1);
+        final ArrayList<QuestionWithLinks> _tmpRelation = _map.get(_tmpKey_1);
         if (_tmpRelation != null) {
           final QuestionEntity _item_1;
           final int _tmpId;
@@ -1753,7 +1752,7 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
           }
           _item_1 = new QuestionEntity(_tmpId,_tmpAssignmentId,_tmpOrderNum,_tmpAnswerType,_tmpFeedback,_tmpText,_tmpDescription,_tmpAudioUrl,_tmpAnswer,_tmpCorrectAnswer,_tmpPoints,_tmpPointsPossible,_tmpOptions,_tmpViewMode,_tmpIsSkippableQuestions,_tmpLogin,_tmpLanguage);
           // Links are looked up by the question's own id, the same key the first pass used.
-          final ArrayList<QuestionLinkEntity> _tmpLinksList = _collectionCollection.h(null, _cursor.getLong(_cursorIndexOfId));
+          final ArrayList<QuestionLinkEntity> _tmpLinksList = _collectionCollection.get(_cursor.getLong(_cursorIndexOfId));
           final QuestionWithLinks _item_2 = new QuestionWithLinks(_item_1,_tmpLinksList);
           _tmpRelation.add(_item_2);
         }

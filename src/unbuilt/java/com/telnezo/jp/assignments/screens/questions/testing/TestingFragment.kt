@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.assignments.R
 import com.telnezo.jp.assignments.di.AssignmentsComponent
 import com.telnezo.jp.assignments.screens.questions.BaseQuestionsFragment
