@@ -28,7 +28,7 @@ open class MyPathwaysViewModel(
         // Errors replace the list with an empty one and clear the progress flag.
         PathwaysState(emptyList(), false).apply {
             addError(exception)
-            stateLiveData.value = this
+            stateLiveData.postValue(this)
         }
 
         logger.error(exception.message ?: "Error loading my pathways")
@@ -71,11 +71,11 @@ open class MyPathwaysViewModel(
                 // gets 2.
                 setNewOrderNumbers(items)
                 val isSuccess = repository.edit(items)
-                result.value = OnEditPathwaysResult(isSuccess)
+                result.postValue(OnEditPathwaysResult(isSuccess))
             } catch (ignored: CancellationException) {
             } catch (e: Exception) {
                 e.printStackTrace()
-                result.value = OnEditPathwaysResult(false, e)
+                result.postValue(OnEditPathwaysResult(false, e))
             }
         }
 
