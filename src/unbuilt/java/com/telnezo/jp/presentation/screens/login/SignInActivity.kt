@@ -122,7 +122,7 @@ class SignInActivity : BaseActivity() {
         progressDialog = dialogs.showWaitDialog(resources.getString(R.string.wait_till_login))
         GlobalScope.launch {
             try {
-                authService.suspendLogin(login, password)
+                getAuthService().suspendLogin(login, password)
                 dialogs.hideWaitDialog()
                 // An empty message clears the error state. Every error style below is keyed on
                 // errorMessage being non-empty.
@@ -145,7 +145,7 @@ class SignInActivity : BaseActivity() {
     ) {
         GlobalScope.launch {
             try {
-                val result = authService.loginSocialNetworks(source, idToken)
+                val result = getAuthService().loginSocialNetworks(source, idToken)
                 // The screen moves on only when the result has a non-null login. A null result or
                 // null login leaves the user here with no message.
                 if (result?.login != null) {
@@ -167,13 +167,13 @@ class SignInActivity : BaseActivity() {
         try {
             // The base URL and the path are joined with no separator, so the base URL's trailing
             // slash decides the final path.
-            val url = "${language.getBaseUrl()}$FORGOTTEN_PASSWORD_URL"
+            val url = "${language.baseUrl}$FORGOTTEN_PASSWORD_URL"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
         } catch (e: Exception) {
             val builder = AlertDialog.Builder(this)
             builder
-                .setMessage(resources.getString(R.string.platform_url_placeholder, language.getBaseUrl()))
+                .setMessage(resources.getString(R.string.platform_url_placeholder, language.baseUrl))
                 .setCancelable(false)
                 .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
             builder.show()
@@ -528,7 +528,7 @@ class SignInActivity : BaseActivity() {
                         colorResource(R.color.gray_link),
                         Color.White,
                         2.dp,
-                        cornerRadius = 4.dp,
+                        borderRadius = 4.dp,
                         fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                         fontSize = dimens.btn_font_size,
                         onClick = {
@@ -739,7 +739,7 @@ class SignInActivity : BaseActivity() {
         progressDialog = dialogs.showWaitDialog(resources.getString(R.string.wait_till_login))
         GlobalScope.launch {
             try {
-                val user = authService.login(key)
+                val user = getAuthService().login(key)
                 dialogs.hideWaitDialog()
                 MainActivity.start(this@SignInActivity)
                 finish()

@@ -76,7 +76,7 @@ class EditPathwaysFragment :
         dialogs.showError("Error", errors.first().message ?: "Some error")
     }
 
-    override fun createViewModelFactory(): MyPathwaysViewModelFactory = component.getViewModelFactory()
+    override fun createViewModelFactory(): MyPathwaysViewModelFactory = component.viewModelFactory
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showState(state: PathwaysState) {
@@ -149,12 +149,12 @@ class EditPathwaysFragment :
                 // row, and a list narrower than the dimension gives 0.
                 val countInRow = (width / itemWidth).toInt()
 
-                gridLayoutManager.t1(countInRow)
+                gridLayoutManager.spanCount = countInRow
                 // The adapter gets the same count as the layout manager so both agree on how many
                 // items share a row.
-                adapter.setCountOfItemsInRow(countInRow)
+                adapter.countOfItemsInRow = countInRow
 
-                gridLayoutManager.r0()
+                gridLayoutManager.requestLayout()
             }
             recycler.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
@@ -213,8 +213,8 @@ class EditPathwaysFragment :
         val builder = AlertDialog.Builder(context)
         val view = layoutInflater.inflate(R.layout.dialog_delete_pathway, null)
         builder.setView(view)
-        val deleteButton = view.findViewById<View>(R.id.yesDeleteText)
-        val cancelButton = view.findViewById<View>(R.id.dontDeleteText)
+        val deleteButton = view.findViewById<View>(R.id.yesDeleteText)!!
+        val cancelButton = view.findViewById<View>(R.id.dontDeleteText)!!
         val alertDialog = builder.create()
         // The item is deleted only on confirm; both buttons close the dialog.
         deleteButton.setOnClickListener { _: View? ->

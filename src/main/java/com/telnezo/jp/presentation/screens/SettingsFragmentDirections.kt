@@ -36,22 +36,22 @@ class SettingsFragmentDirections private constructor() {
      * defaults as from any other screen.
      */
     public fun globalActionDownloadsDialog(): NavDirections =
-        NavGraphDirections.globalActionDownloadsDialog()
+        NavGraphDirections.actionDownloadsDialog()
 
     public fun globalActionDownloadsFragment(): NavDirections =
-        NavGraphDirections.globalActionDownloadsFragment()
+        NavGraphDirections.actionDownloadsFragment()
 
     public fun globalActionMyAssignmentsFragment(): NavDirections =
-        NavGraphDirections.globalActionMyAssignmentsFragment()
+        NavGraphDirections.actionMyAssignmentsFragment()
 
     public fun globalActionNewestFragment(): NavDirections =
-        NavGraphDirections.globalActionNewestFragment()
+        NavGraphDirections.actionNewestFragment()
 
     public fun globalActionOfflineLessons(): NavDirections =
-        NavGraphDirections.globalActionOfflineLessons()
+        NavGraphDirections.actionOfflineLessons()
 
     public fun globalActionSettingsFragment(): NavDirections =
-        NavGraphDirections.globalActionSettingsFragment()
+        NavGraphDirections.actionSettingsFragment()
 
     /**
      * The arguments pass through unchanged, including -1 for both label ids when they are not
@@ -64,11 +64,11 @@ class SettingsFragmentDirections private constructor() {
       label: WBLabel? = null,
       selectedLabelId: Int = -1,
       prevLabelId: Int = -1
-    ): NavDirections = NavGraphDirections.globalActionWordBank(showBack, mode, words, label,
+    ): NavDirections = NavGraphDirections.actionWordBank(showBack, mode, words, label,
         selectedLabelId, prevLabelId)
 
     public fun globalActionLibraryFragment(showBack: Boolean = true): NavDirections =
-        NavGraphDirections.globalActionLibraryFragment(showBack)
+        NavGraphDirections.actionLibraryFragment(showBack)
 
     public fun globalActionLessonSlider(
       lessonId: Int = 0,
@@ -79,11 +79,11 @@ class SettingsFragmentDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true
-    ): NavDirections = NavGraphDirections.globalActionLessonSlider(lessonId, pathId, isOffline,
+    ): NavDirections = NavGraphDirections.actionLessonSlider(lessonId, pathId, isOffline,
         isFromNewest, lessonName, pathName, lessonNum, throwLocked)
 
     public fun globalActionDashboardFragment(): NavDirections =
-        NavGraphDirections.globalActionDashboardFragment()
+        NavGraphDirections.actionDashboardFragment()
 
     /**
      * The default for name is the four-letter string "null", not a null reference.
@@ -93,7 +93,7 @@ class SettingsFragmentDirections private constructor() {
       name: String? = "null",
       overrideBack: Boolean = false,
       showBack: Boolean = true
-    ): NavDirections = NavGraphDirections.globalActionLockoutScreenFragment(source, name,
+    ): NavDirections = NavGraphDirections.actionLockoutScreenFragment(source, name,
         overrideBack, showBack)
   }
 

@@ -64,13 +64,13 @@ class OfflineLessonsFragmentDirections private constructor() {
     )
 
     fun globalActionDashboardFragment(): NavDirections =
-        NavGraphDirections.globalActionDashboardFragment()
+        NavGraphDirections.actionDashboardFragment()
 
     fun globalActionDownloadsDialog(): NavDirections =
-        NavGraphDirections.globalActionDownloadsDialog()
+        NavGraphDirections.actionDownloadsDialog()
 
     fun globalActionDownloadsFragment(): NavDirections =
-        NavGraphDirections.globalActionDownloadsFragment()
+        NavGraphDirections.actionDownloadsFragment()
 
     fun globalActionLessonSlider(
       lessonId: Int = 0,
@@ -81,7 +81,7 @@ class OfflineLessonsFragmentDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true
-    ): NavDirections = NavGraphDirections.globalActionLessonSlider(
+    ): NavDirections = NavGraphDirections.actionLessonSlider(
       lessonId = lessonId,
       pathId = pathId,
       isOffline = isOffline,
@@ -93,7 +93,7 @@ class OfflineLessonsFragmentDirections private constructor() {
     )
 
     fun globalActionLibraryFragment(showBack: Boolean = true): NavDirections =
-        NavGraphDirections.globalActionLibraryFragment(showBack = showBack)
+        NavGraphDirections.actionLibraryFragment(showBack = showBack)
 
     /**
      * The default for name is the four-letter string "null", not a null reference.
@@ -103,7 +103,7 @@ class OfflineLessonsFragmentDirections private constructor() {
       name: String? = "null",
       overrideBack: Boolean = false,
       showBack: Boolean = true
-    ): NavDirections = NavGraphDirections.globalActionLockoutScreenFragment(
+    ): NavDirections = NavGraphDirections.actionLockoutScreenFragment(
       source = source,
       name = name,
       overrideBack = overrideBack,
@@ -111,15 +111,15 @@ class OfflineLessonsFragmentDirections private constructor() {
     )
 
     fun globalActionMyAssignmentsFragment(): NavDirections =
-        NavGraphDirections.globalActionMyAssignmentsFragment()
+        NavGraphDirections.actionMyAssignmentsFragment()
 
     fun globalActionNewestFragment(): NavDirections =
-        NavGraphDirections.globalActionNewestFragment()
+        NavGraphDirections.actionNewestFragment()
 
-    fun globalActionOfflineLessons(): NavDirections = NavGraphDirections.globalActionOfflineLessons()
+    fun globalActionOfflineLessons(): NavDirections = NavGraphDirections.actionOfflineLessons()
 
     fun globalActionSettingsFragment(): NavDirections =
-        NavGraphDirections.globalActionSettingsFragment()
+        NavGraphDirections.actionSettingsFragment()
 
     fun globalActionWordBank(
       showBack: Boolean = false,
@@ -128,7 +128,7 @@ class OfflineLessonsFragmentDirections private constructor() {
       label: WBLabel? = null,
       selectedLabelId: Int = -1,
       prevLabelId: Int = -1
-    ): NavDirections = NavGraphDirections.globalActionWordBank(
+    ): NavDirections = NavGraphDirections.actionWordBank(
       showBack = showBack,
       mode = mode,
       words = words,

@@ -65,13 +65,13 @@ class NewestFragmentDirections private constructor() {
         isFromNewest, lessonName, pathName, lessonNum, throwLocked)
 
     public fun globalActionDashboardFragment(): NavDirections =
-        NavGraphDirections.globalActionDashboardFragment()
+        NavGraphDirections.actionDashboardFragment()
 
     public fun globalActionDownloadsDialog(): NavDirections =
-        NavGraphDirections.globalActionDownloadsDialog()
+        NavGraphDirections.actionDownloadsDialog()
 
     public fun globalActionDownloadsFragment(): NavDirections =
-        NavGraphDirections.globalActionDownloadsFragment()
+        NavGraphDirections.actionDownloadsFragment()
 
     /**
      * The defaults here are passed on explicitly, so they are used whenever a caller omits an
@@ -86,31 +86,31 @@ class NewestFragmentDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true,
-    ): NavDirections = NavGraphDirections.globalActionLessonSlider(lessonId, pathId, isOffline,
+    ): NavDirections = NavGraphDirections.actionLessonSlider(lessonId, pathId, isOffline,
         isFromNewest, lessonName, pathName, lessonNum, throwLocked)
 
     public fun globalActionLibraryFragment(showBack: Boolean = true): NavDirections =
-        NavGraphDirections.globalActionLibraryFragment(showBack)
+        NavGraphDirections.actionLibraryFragment(showBack)
 
     public fun globalActionLockoutScreenFragment(
       source: String = "MY_ASSESSMENTS",
       name: String? = "null",
       overrideBack: Boolean = false,
       showBack: Boolean = true,
-    ): NavDirections = NavGraphDirections.globalActionLockoutScreenFragment(source, name,
+    ): NavDirections = NavGraphDirections.actionLockoutScreenFragment(source, name,
         overrideBack, showBack)
 
     public fun globalActionMyAssignmentsFragment(): NavDirections =
-        NavGraphDirections.globalActionMyAssignmentsFragment()
+        NavGraphDirections.actionMyAssignmentsFragment()
 
     public fun globalActionNewestFragment(): NavDirections =
-        NavGraphDirections.globalActionNewestFragment()
+        NavGraphDirections.actionNewestFragment()
 
     public fun globalActionOfflineLessons(): NavDirections =
-        NavGraphDirections.globalActionOfflineLessons()
+        NavGraphDirections.actionOfflineLessons()
 
     public fun globalActionSettingsFragment(): NavDirections =
-        NavGraphDirections.globalActionSettingsFragment()
+        NavGraphDirections.actionSettingsFragment()
 
     public fun globalActionWordBank(
       showBack: Boolean = false,
@@ -119,7 +119,7 @@ class NewestFragmentDirections private constructor() {
       label: WBLabel? = null,
       selectedLabelId: Int = -1,
       prevLabelId: Int = -1,
-    ): NavDirections = NavGraphDirections.globalActionWordBank(showBack, mode, words, label,
+    ): NavDirections = NavGraphDirections.actionWordBank(showBack, mode, words, label,
         selectedLabelId, prevLabelId)
   }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class AccountOnHoldBar : FrameLayout {
 
     private lateinit var binder: AccountOnHoldBarBinding
-    val preferences: Preferences by lazy { CoreApplication.getInstance().coreComponent.preferences }
+    val preferences: Preferences by lazy { CoreApplication.instance.coreComponent.preferences }
     /**
      * Set when a click is accepted and cleared in handleClick's finally block or in showError;
      * while it is true, further taps are ignored.
@@ -67,8 +67,8 @@ class AccountOnHoldBar : FrameLayout {
             // The id is built from the stored Google subscription type and period plus the
             // language, and is sent as the sku query parameter.
             val subscriptionId = SubscriptionIdUtils.getCurrentSubscriptionId(
-                preferences.googleSubscriptionType,
-                preferences.googleSubscriptionPeriod,
+                preferences.getGoogleSubscriptionType(),
+                preferences.getGoogleSubscriptionPeriod(),
                 language
             )
 
@@ -93,7 +93,7 @@ class AccountOnHoldBar : FrameLayout {
     private fun initView(attrs: AttributeSet?, defStyle: Int) {
         val inflater = LayoutInflater.from(context)
         binder = AccountOnHoldBarBinding.inflate(inflater, this, true)
-        binder.messageText.text = resources.getString(R.string.account_on_hold_message)
+        binder.typeTextView.text = resources.getString(R.string.account_on_hold_message)
     }
 
     private fun showError(dialogs: Dialogs, e: Exception) {
