@@ -56,9 +56,9 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
     private val adapter by lazySelfCleaning {
         // The Premium Plus flag is read once, when the adapter is first created.
         PathwayAdapter(
-            inflater = LayoutInflater.from(context),
+            layoutInflater = LayoutInflater.from(context),
             dataList = dataList,
-            isSpecialForPremiumPlus = account.subscriptionHasPremiumPlus
+            isPremiumPlus = account.subscriptionHasPremiumPlus
         )
     }
     private val searchPanel by lazySelfCleaning {
@@ -152,17 +152,17 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
         if (item.isLocked) {
             lockoutScreenHandler.onClick(
                 lockoutSource = LockoutSource.LOCKED_LESSON,
-                content = item.title
+                text = item.title
             )
         } else {
             PathwayFragmentDirections.actionPathwayFragmentToLessonSliderFragment(
                 lessonId = item.lessonId,
                 pathId = pathId,
                 isOffline = args.isOffline,
-                isDownloadMode = false,
-                titlePathway = item.title,
-                pathTitle = pathTitle,
-                order = item.orderNumber
+                isFromNewest = false,
+                lessonName = item.title,
+                pathName = pathTitle,
+                lessonNum = item.orderNumber
             ).also { navigateTo(it) }
         }
     }
@@ -174,12 +174,12 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
         if (assignment.handGraded && (assignment.isLocked || !account.subscriptionHasPremiumPlus)) {
             lockoutScreenHandler.onClick(
                 lockoutSource = LockoutSource.HAND_GRADED_ASSESSMENT,
-                content = "HAND_GRADED_ASSESSMENT"
+                text = "HAND_GRADED_ASSESSMENT"
             )
         } else if (assignment.isLocked) {
             lockoutScreenHandler.onClick(
                 lockoutSource = LockoutSource.MULTIPLE_CHOICE_ASSESSMENT,
-                content = "MULTIPLE_CHOICE_ASSESSMENT"
+                text = "MULTIPLE_CHOICE_ASSESSMENT"
             )
         } else {
             AssignmentStarter.start(
@@ -195,7 +195,7 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
     private fun onClickFollow() {
         // The explanation dialog is shown until the user confirms a pin once. Closing it with the
         // close button keeps it for next time.
-        if (preferences.isNeedToShowFollowDialog) {
+        if (preferences.isNeedToShowFollowDialog()) {
             openPinToDashboardDialog()
         } else {
             viewModel.pinToDashboard()
@@ -561,7 +561,7 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
             itemClickCallback(pathId, pathTitle)
         }
         adapter.initPathwayAdapter(isOffline, isPlaylist, openListener, ::onClickAssignment)
-        adapter.setShowCheckboxes(isEditingMode)
+        adapter.isShowCheckboxes = isEditingMode
         dataList.setItems(items)
     }
 
@@ -657,8 +657,8 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
         // The current playing flag and URL are pushed before initPath and loadPath run. Later
         // player changes arrive through the listener added below.
         with(viewModel) {
-            setPlaying((activity as BaseActivity).isPlaying)
-            setPlayingUrl((activity as BaseActivity).playingUrl)
+            isPlaying = (activity as BaseActivity).isPlaying
+            playingUrl = (activity as BaseActivity).playingUrl
             initPath(args.pathId, args.isOffline)
             loadPath()
             (activity as BaseActivity).addPlayerListener(this)
