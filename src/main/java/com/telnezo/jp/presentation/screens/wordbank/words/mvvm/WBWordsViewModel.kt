@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.wordbank.words.mvvm
 
+import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
@@ -303,7 +304,7 @@ class WBWordsViewModel(
 
     fun openShortUrlForPlaying(url: String) {
         if (url.isEmpty()) return
-        player.getPlaylist().setAudio(SimpleAudioModel(url, false))
+        player.playlist.setAudio(SimpleAudioModel(url, false))
         player.play()
         changeState { it.copy(currentShortUrlPlaying = url) }
     }

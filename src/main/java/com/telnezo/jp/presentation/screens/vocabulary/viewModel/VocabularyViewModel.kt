@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.vocabulary.viewModel
 
+import com.telnezo.jp.presentation.screens.wordbank.state
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.core.presentation.mvvm.BaseViewModel
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsVocabulary
@@ -228,7 +229,7 @@ class VocabularyViewModel(
 
     private fun playShortUrl(url: String) {
         if (url.isEmpty()) return
-        player.getPlaylist().setAudio(SimpleAudioModel(url, false))
+        player.playlist.setAudio(SimpleAudioModel(url, false))
         player.play()
         changeState { state ->
             state.copy(
