@@ -138,12 +138,13 @@ class WBLabelsViewModel(
     override fun renameLabel(id: Int, newName: String) {
         val label = wordBank.state?.labels.orEmpty().firstOrNull { it.id == id } ?: return
         if (!isNameFree(newName)) return
+        val oldName = label.name
         wordBank.updateLabel(id, newName.trim())
         lastAction = WordBankLastAction(
             WordBankLastActionType.RENAME_LABEL,
             labelActionData = WordBankLabelActionData(
                 labels = emptyList(),
-                renameActionData = WordBankLabelRenameActionData(id, label.name, newName.trim())
+                renameActionData = WordBankLabelRenameActionData(id, oldName, newName.trim())
             )
         )
     }

@@ -245,12 +245,13 @@ class WBWordsViewModel(
                 emitEvent(WBWordsScreenState.ForbiddenLabelNameEvent(newName))
             checkIfLabelNameExists(newName) -> emitEvent(WBWordsScreenState.LabelNameExistsEvent(newName))
             else -> {
+                val oldName = label.name
                 wordBank.updateLabel(id, newName.trim())
                 lastAction = WordBankLastAction(
                     WordBankLastActionType.RENAME_LABEL,
                     labelActionData = WordBankLabelActionData(
                         labels = emptyList(),
-                        renameActionData = WordBankLabelRenameActionData(id, label.name, newName.trim())
+                        renameActionData = WordBankLabelRenameActionData(id, oldName, newName.trim())
                     )
                 )
             }
