@@ -57,7 +57,7 @@ class IntroFragment: BaseView<IntroViewModel, IntroState>(
     override fun showState(state: IntroState) {
         // While events are pending, showEvents handles them and the view is not redrawn from this
         // state.
-        if (state.events.isNotEmpty()) return
+        if (state.getEvents().isNotEmpty()) return
         // Any state other than Success hides the content and shows the progress indicator.
         val visibility = state is IntroState.Success
         var needToShowHandGradedDescription = false
@@ -71,7 +71,7 @@ class IntroFragment: BaseView<IntroViewModel, IntroState>(
                 )
             )
             binder.description.setHTML(
-                it.assignment.descriptionWithoutMedia.convertHtmlSource()
+                convertHtmlSource(it.assignment.descriptionWithoutMedia)
             )
             binder.description.movementMethod =
                 AssignmentLinksHandler(it.assignment.links, requireContext(), language)
@@ -90,7 +90,7 @@ class IntroFragment: BaseView<IntroViewModel, IntroState>(
                 }
             )
             binder.takeBtn.setText(
-                if (it.assignment.isNeedToRetake) {
+                if (it.assignment.isNeedToRetake()) {
                     getString(
                         R.string.retake_assessment
                     )
