@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens.wordbank
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
+import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsVocabulary
 import com.telnezo.jp.domain.models.wordbank.WBLabel
 import com.telnezo.jp.domain.models.wordbank.WBState
 import com.telnezo.jp.domain.models.wordbank.WBWord
@@ -14,6 +15,8 @@ import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragmen
 import com.telnezo.jp.presentation.screens.wordbank.labels.mvvm.WBLabelsViewModel
 import com.telnezo.jp.presentation.screens.wordbank.words.WordBankWordsFragmentArgs
 import com.telnezo.jp.presentation.screens.wordbank.words.mvvm.WBWordsViewModel
+import com.telnezo.jp.presentation.screens.vocabulary.viewModel.VocabularyViewModel
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import com.telnezo.jp.simple_audio_player.player.AudioPlayerImpl
 import com.telnezo.jp.simple_audio_player.playlist.SimplePlaylist
@@ -175,5 +178,26 @@ class WordBankViewModelsTest {
         assertEquals(listOf(10, 20), bank.wbState.words.map { it.dictionaryId })
         all.undo()
         assertTrue(bank.wbState.words.single { it.dictionaryId == 30 }.hasLabelId(9))
+    }
+
+    @Test
+    fun lessonWordsJoinTheWordBankAndAddingIsUndone() {
+        val vm = VocabularyViewModel(ProdLogger(), bank, AudioPlayerImpl(RuntimeEnvironment.getApplication(), SimplePlaylist()))
+        vm.onCreate()
+        vm.initState(VocabularyDisplayMode.DEFAULT, false, VocabularySortingMode.DEFAULT)
+        vm.initWords(
+            listOf(LessonDetailsVocabulary("v1", term = "pan", dictionaryId = 10), LessonDetailsVocabulary("v2", term = "leche", dictionaryId = 40)),
+            VocabularySortingMode.NATIVE,
+            VocabularyDisplayMode.DEFAULT
+        )
+        assertEquals(listOf("leche" to false, "pan" to true), vm.state.value!!.words.map { it.getTermText() to (it.wordBankData != null) })
+        vm.setWordSelection("v1", true)
+        vm.addWordsToWordBank(listOf("v2"))
+        assertTrue(bank.wbState.words.single { it.dictionaryId == 40 }.hasLabelId(9))
+        assertEquals(listOf(true, true), vm.state.value!!.words.map { it.wordBankData != null })
+        assertEquals(listOf(false, true), vm.state.value!!.words.map { it.isSelected })
+        vm.undo()
+        assertTrue(bank.wbState.words.none { it.dictionaryId == 40 })
+        assertEquals(null, vm.state.value!!.words.first().wordBankData)
     }
 }
