@@ -16,13 +16,13 @@ public abstract class MtImageTutorMessageBinding extends ViewDataBinding {
 
   public final ImageView tutorImage;
 
-  public final FrameLayout tutorContentFrame;
+  public final FrameLayout imageLoadingPlaceholder;
 
-  public final ImageView tutorAvatar;
+  public final ImageView image;
+
+  public final TextView datetime;
 
   public final TextView tutorName;
-
-  public final TextView tutorTimeText;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -35,10 +35,10 @@ public abstract class MtImageTutorMessageBinding extends ViewDataBinding {
     // fields are tracked.
     super(_bindingComponent, _root, 0);
     this.tutorImage = tutorImage;
-    this.tutorName = tutorName;
-    this.tutorAvatar = tutorAvatar;
-    this.tutorContentFrame = tutorContentFrame;
-    this.tutorTimeText = tutorTimeText;
+    this.datetime = tutorName;
+    this.image = tutorAvatar;
+    this.imageLoadingPlaceholder = tutorContentFrame;
+    this.tutorName = tutorTimeText;
   }
 
     @androidx.annotation.NonNull

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MtImageUserMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final ImageView userImage;
+  public final ImageView image;
 
-  public final TextView messageText;
+  public final TextView datetime;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout imageLoadingPlaceholder;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -29,9 +29,9 @@ public abstract class MtImageUserMessageBinding extends ViewDataBinding {
     // Passes 0 observable fields, matching LOCAL_FIELD_COUNT. onFieldChange in the subclass never
     // reports a change.
     super(_bindingComponent, _root, 0);
-    this.messageText = messageText;
-    this.userImage = userImage;
-    this.contentFrame = contentFrame;
+    this.datetime = messageText;
+    this.image = userImage;
+    this.imageLoadingPlaceholder = contentFrame;
   }
 
     @androidx.annotation.NonNull

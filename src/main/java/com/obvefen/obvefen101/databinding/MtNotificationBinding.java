@@ -14,7 +14,7 @@ public abstract class MtNotificationBinding extends ViewDataBinding {
 
   public final Button actionButton;
 
-  public final TextView titleText;
+  public final TextView datetime;
 
   public final TextView bodyText;
 
@@ -27,7 +27,7 @@ public abstract class MtNotificationBinding extends ViewDataBinding {
     // The 0 is the observable field count and must match LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
-    this.titleText = titleText;
+    this.datetime = titleText;
     this.bodyText = bodyText;
   }
 

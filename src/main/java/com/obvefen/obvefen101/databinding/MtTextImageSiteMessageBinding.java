@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class MtTextImageSiteMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final ImageView siteImage;
+  public final ImageView imageInBubble;
 
-  public final AppCompatTextView siteMessageText;
+  public final AppCompatTextView message;
 
-  public final TextView siteName;
+  public final TextView datetime;
 
-  public final TextView siteTimeText;
+  public final TextView tutorName;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -30,10 +30,10 @@ public abstract class MtTextImageSiteMessageBinding extends ViewDataBinding {
       TextView siteTimeText) {
     // The 0 observable fields passed here must stay equal to LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
-    this.siteName = siteName;
-    this.siteImage = siteImage;
-    this.siteMessageText = siteMessageText;
-    this.siteTimeText = siteTimeText;
+    this.datetime = siteName;
+    this.imageInBubble = siteImage;
+    this.message = siteMessageText;
+    this.tutorName = siteTimeText;
   }
 
     @androidx.annotation.NonNull

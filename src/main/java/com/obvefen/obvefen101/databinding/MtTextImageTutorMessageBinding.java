@@ -15,13 +15,13 @@ public abstract class MtTextImageTutorMessageBinding extends ViewDataBinding {
 
   public final ImageView tutorImage;
 
-  public final AppCompatTextView tutorMessageText;
+  public final AppCompatTextView message;
 
-  public final ImageView tutorAvatar;
+  public final ImageView imageInBubble;
+
+  public final TextView datetime;
 
   public final TextView tutorName;
-
-  public final TextView tutorTimeText;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -33,10 +33,10 @@ public abstract class MtTextImageTutorMessageBinding extends ViewDataBinding {
     // Passes 0 observable fields, the same value as LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.tutorImage = tutorImage;
-    this.tutorName = tutorName;
-    this.tutorAvatar = tutorAvatar;
-    this.tutorMessageText = tutorMessageText;
-    this.tutorTimeText = tutorTimeText;
+    this.datetime = tutorName;
+    this.imageInBubble = tutorAvatar;
+    this.message = tutorMessageText;
+    this.tutorName = tutorTimeText;
   }
 
     @androidx.annotation.NonNull

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class MtTextImageUserMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final ImageView userImage;
+  public final ImageView imageInBubble;
 
-  public final AppCompatTextView userMessageText;
+  public final AppCompatTextView message;
 
-  public final TextView messageText;
+  public final TextView datetime;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -28,9 +28,9 @@ public abstract class MtTextImageUserMessageBinding extends ViewDataBinding {
       AppCompatTextView userMessageText) {
     // The 0 observable fields passed here must equal LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
-    this.messageText = messageText;
-    this.userImage = userImage;
-    this.userMessageText = userMessageText;
+    this.datetime = messageText;
+    this.imageInBubble = userImage;
+    this.message = userMessageText;
   }
 
     @androidx.annotation.NonNull

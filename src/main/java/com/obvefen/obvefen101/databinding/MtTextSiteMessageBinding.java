@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class MtTextSiteMessageBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final AppCompatTextView siteMessageText;
+  public final AppCompatTextView message;
 
-  public final TextView siteName;
+  public final TextView datetime;
 
-  public final TextView siteTimeText;
+  public final TextView tutorName;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -26,9 +26,9 @@ public abstract class MtTextSiteMessageBinding extends ViewDataBinding {
       TextView siteName, AppCompatTextView siteMessageText, TextView siteTimeText) {
     // The 0 observable fields passed here must match LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
-    this.siteName = siteName;
-    this.siteMessageText = siteMessageText;
-    this.siteTimeText = siteTimeText;
+    this.datetime = siteName;
+    this.message = siteMessageText;
+    this.tutorName = siteTimeText;
   }
 
     @androidx.annotation.NonNull

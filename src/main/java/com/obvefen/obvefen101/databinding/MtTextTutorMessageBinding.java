@@ -19,13 +19,13 @@ public abstract class MtTextTutorMessageBinding extends ViewDataBinding {
     public final ImageView avatar;
 
     @NonNull
-    public final TextView name;
+    public final TextView datetime;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView message;
 
     @NonNull
-    public final TextView time;
+    public final TextView tutorName;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -35,9 +35,9 @@ public abstract class MtTextTutorMessageBinding extends ViewDataBinding {
         TextView name, androidx.appcompat.widget.AppCompatTextView message, TextView time) {
         super(_bindingComponent, _root, 0);
         this.avatar = avatar;
-        this.name = name;
+        this.datetime = name;
         this.message = message;
-        this.time = time;
+        this.tutorName = time;
     }
 
     @androidx.annotation.NonNull

@@ -15,10 +15,10 @@ public abstract class MtTextUserMessageBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView datetime;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView messageText;
+    public final androidx.appcompat.widget.AppCompatTextView message;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -27,8 +27,8 @@ public abstract class MtTextUserMessageBinding extends ViewDataBinding {
     public MtTextUserMessageBinding(Object _bindingComponent, View _root, TextView timeText,
         androidx.appcompat.widget.AppCompatTextView messageText) {
         super(_bindingComponent, _root, 0);
-        this.timeText = timeText;
-        this.messageText = messageText;
+        this.datetime = timeText;
+        this.message = messageText;
     }
 
     @androidx.annotation.NonNull

@@ -17,7 +17,7 @@ public abstract class MtVideoUserMessageBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView datetime;
 
     @NonNull
     public final ChatVideoView video;
@@ -29,7 +29,7 @@ public abstract class MtVideoUserMessageBinding extends ViewDataBinding {
     public MtVideoUserMessageBinding(Object _bindingComponent, View _root, TextView timeText,
         ChatVideoView video) {
         super(_bindingComponent, _root, 0);
-        this.timeText = timeText;
+        this.datetime = timeText;
         this.video = video;
     }
 

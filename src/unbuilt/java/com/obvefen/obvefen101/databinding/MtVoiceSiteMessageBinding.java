@@ -17,10 +17,10 @@ public abstract class MtVoiceSiteMessageBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final TextView name;
+    public final TextView datetime;
 
     @NonNull
-    public final TextView time;
+    public final TextView tutorName;
 
     @NonNull
     public final VoiceMessage voice;
@@ -32,8 +32,8 @@ public abstract class MtVoiceSiteMessageBinding extends ViewDataBinding {
     public MtVoiceSiteMessageBinding(Object _bindingComponent, View _root, TextView name,
         TextView time, VoiceMessage voice) {
         super(_bindingComponent, _root, 0);
-        this.name = name;
-        this.time = time;
+        this.datetime = name;
+        this.tutorName = time;
         this.voice = voice;
     }
 

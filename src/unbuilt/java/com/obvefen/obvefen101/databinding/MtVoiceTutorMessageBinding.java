@@ -21,10 +21,10 @@ public abstract class MtVoiceTutorMessageBinding extends ViewDataBinding {
     public final ImageView avatar;
 
     @NonNull
-    public final TextView name;
+    public final TextView datetime;
 
     @NonNull
-    public final TextView time;
+    public final TextView tutorName;
 
     @NonNull
     public final VoiceMessage voice;
@@ -37,8 +37,8 @@ public abstract class MtVoiceTutorMessageBinding extends ViewDataBinding {
         TextView name, TextView time, VoiceMessage voice) {
         super(_bindingComponent, _root, 0);
         this.avatar = avatar;
-        this.name = name;
-        this.time = time;
+        this.datetime = name;
+        this.tutorName = time;
         this.voice = voice;
     }
 

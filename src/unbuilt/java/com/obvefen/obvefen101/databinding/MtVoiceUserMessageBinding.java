@@ -17,7 +17,7 @@ public abstract class MtVoiceUserMessageBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView datetime;
 
     @NonNull
     public final VoiceMessage voice;
@@ -29,7 +29,7 @@ public abstract class MtVoiceUserMessageBinding extends ViewDataBinding {
     public MtVoiceUserMessageBinding(Object _bindingComponent, View _root, TextView timeText,
         VoiceMessage voice) {
         super(_bindingComponent, _root, 0);
-        this.timeText = timeText;
+        this.datetime = timeText;
         this.voice = voice;
     }
 

@@ -22,7 +22,7 @@ abstract class MtDialogFragment(@LayoutRes layoutId:Int): ClosableDialog(layoutI
      * through the host activity.
      */
     open fun initToolbar(title: String, viewToolbar: View, backVisible: Boolean, closeVisible: Boolean, isCenterTitle:Boolean = false, backgroundColor :Int = language.topBarColor) {
-        val titleView = viewToolbar.findViewById<TextView>(R.id.title)
+        val titleView = viewToolbar.requireViewById<TextView>(R.id.title)
         if (isCenterTitle) {
             titleView.gravity = Gravity.CENTER
         }
@@ -30,14 +30,14 @@ abstract class MtDialogFragment(@LayoutRes layoutId:Int): ClosableDialog(layoutI
         // The title gets a 12 dp left margin when the back icon shows. If there is no context, the
         // margin falls back to 0.
         if (backVisible) {
-            viewToolbar.findViewById<ImageView>(R.id.back).apply {
+            viewToolbar.requireViewById<ImageView>(R.id.back).apply {
                 visibility = View.VISIBLE
                 setOnClickListener{  onBackClick(it) }
             }
             (titleView.layoutParams as RelativeLayout.LayoutParams).apply { leftMargin = context?.let { dpToPx(it, 12) } ?: 0 }
         }
         if (closeVisible) {
-            viewToolbar.findViewById<ImageView>(R.id.close).apply {
+            viewToolbar.requireViewById<ImageView>(R.id.close).apply {
                 visibility = View.VISIBLE
                 setOnClickListener{  onCloseAllClick(it) }
             }

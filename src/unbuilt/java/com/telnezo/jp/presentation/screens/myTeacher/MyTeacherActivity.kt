@@ -159,7 +159,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
 
         binder.voiceRecorder.setOnSendVoice { filepath -> sendVoice(filepath) }
 
-        val loginButton = binder.loginError.findViewById<Button>(com.telnezo.jp.R.id.repeat_login_button)
+        val loginButton = binder.loginError.requireViewById<Button>(com.telnezo.jp.R.id.repeat_login_button)
         loginButton.setOnClickListener(View.OnClickListener { login() })
 
         binder.voiceRecorder.initBaseActivity(this)
@@ -384,19 +384,19 @@ class MyTeacherActivity : BaseNavigationActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.mt_pick_image_video_dialog)
 
-        val imageButton = dialog.findViewById<TextView>(R.id.picture_button)
+        val imageButton = dialog.requireViewById<TextView>(R.id.picture_button)
         imageButton.setOnClickListener {
             onImage()
             dialog.dismiss()
         }
 
-        val videoButton = dialog.findViewById<TextView>(R.id.video_button)
+        val videoButton = dialog.requireViewById<TextView>(R.id.video_button)
         videoButton.setOnClickListener {
             onVideo()
             dialog.dismiss()
         }
 
-        val titleText = dialog.findViewById<TextView>(R.id.title)
+        val titleText = dialog.requireViewById<TextView>(R.id.title)
         titleText.text = title
 
         dialog.show()

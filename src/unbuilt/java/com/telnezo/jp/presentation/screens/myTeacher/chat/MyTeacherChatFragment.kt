@@ -346,15 +346,15 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         }
 
         // setup dialog views
-        (dialog.findViewById<View>(R.id.copy) as TextView).apply {
+        (dialog.requireViewById<View>(R.id.copy) as TextView).apply {
             setOnClickListener {
                 requireContext().copyToClipboard(message.text)
                 dialog.dismiss()
             }
         }
 
-        val editText = dialog.findViewById<View>(R.id.edit) as TextView
-        val deleteText = dialog.findViewById<View>(R.id.delete) as TextView
+        val editText = dialog.requireViewById<View>(R.id.edit) as TextView
+        val deleteText = dialog.requireViewById<View>(R.id.delete) as TextView
 
         if (!message.isFromUser) { // only the user's own messages can be edited
             editText.visibility = View.GONE

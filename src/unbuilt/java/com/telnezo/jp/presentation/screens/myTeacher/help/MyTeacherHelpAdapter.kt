@@ -31,7 +31,7 @@ class MyTeacherHelpAdapter(
             item = LayoutInflater.from(context).inflate(R.layout.event_item, null)
         }
 
-        item!!.findViewById<TextView>(R.id.title).run {
+        item!!.requireViewById<TextView>(R.id.title).run {
             text = data[position]
             typeface = fontsManager.getHelveticaLt()
         }

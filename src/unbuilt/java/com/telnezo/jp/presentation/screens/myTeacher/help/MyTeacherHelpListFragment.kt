@@ -82,21 +82,21 @@ class MyTeacherHelpListFragment : MtDialogFragment(R.layout.mt_helplist_layout) 
             backgroundColor
         )
 
-        viewToolbar.findViewById<TextView>(R.id.title).let { titleView ->
+        viewToolbar.requireViewById<TextView>(R.id.title).let { titleView ->
             context?.let { context ->
                 titleView.setTextColor(context.color(R.color.primary_text_color))
             }
         }
-        viewToolbar.findViewById<ImageView>(R.id.back).setColorFilter(
+        viewToolbar.requireViewById<ImageView>(R.id.back).setColorFilter(
             requireContext().color(R.color.primary_text_color)
         )
-        viewToolbar.findViewById<ImageView>(R.id.close).setColorFilter(
+        viewToolbar.requireViewById<ImageView>(R.id.close).setColorFilter(
             requireContext().color(R.color.primary_text_color)
         )
 
         // The title is applied again after the base setup, so this fragment's value is the one
         // shown.
-        title.let(viewToolbar.findViewById<TextView>(R.id.title)::setText)
+        title.let(viewToolbar.requireViewById<TextView>(R.id.title)::setText)
         viewToolbar.setBackgroundColor(backgroundColor)
 
         // The close button is wired here, after the base setup, so it always calls this fragment's

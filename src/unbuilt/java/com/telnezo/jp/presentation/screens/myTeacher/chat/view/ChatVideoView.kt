@@ -30,10 +30,10 @@ class ChatVideoView : ConstraintLayout {
 		init(attrs)
 	}
 
-	private val play by lazy { findViewById<ImageView>(R.id.play) }
-	private val mask by lazy { findViewById<View>(R.id.preview_mask) }
-	private val firstFrame by lazy { findViewById<ImageView>(R.id.first_frame) }
-	private val firstFrameLoadingPlaceholder by lazy { findViewById<FrameLayout>(R.id.first_frame_loading_placeholder) }
+	private val play by lazy { requireViewById<ImageView>(R.id.play) }
+	private val mask by lazy { requireViewById<View>(R.id.preview_mask) }
+	private val firstFrame by lazy { requireViewById<ImageView>(R.id.first_frame) }
+	private val firstFrameLoadingPlaceholder by lazy { requireViewById<FrameLayout>(R.id.first_frame_loading_placeholder) }
 	private val picasso by lazy { InnovativeApplication.getInstance().component.picasso }
 	/**
 	 * setNetworkVideoHelper must be called before setUrl or onVisible, or this lateinit access

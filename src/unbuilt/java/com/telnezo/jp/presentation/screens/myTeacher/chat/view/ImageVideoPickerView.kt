@@ -32,11 +32,11 @@ class ImageVideoPickerView : FrameLayout {
      * The views are looked up lazily because the layout is only inflated in init. An eager lookup
      * in a property initializer would run before inflate and find nothing.
      */
-    private val image: ImageView by lazy { findViewById(com.telnezo.jp.core.R.id.image) }
-    private val delete: ImageView by lazy { findViewById(R.id.delete) }
-    private val send: ImageView by lazy { findViewById(R.id.send) }
-    private val close: ImageView by lazy { findViewById(R.id.close) }
-    private val video: ImageView by lazy { findViewById(R.id.video) }
+    private val image: ImageView by lazy { requireViewById(com.telnezo.jp.core.R.id.image) }
+    private val delete: ImageView by lazy { requireViewById(R.id.delete) }
+    private val send: ImageView by lazy { requireViewById(R.id.send) }
+    private val close: ImageView by lazy { requireViewById(R.id.close) }
+    private val video: ImageView by lazy { requireViewById(R.id.video) }
     private val picasso: Picasso by lazy { InnovativeApplication.getInstance().component.picasso }
 
     var onClickSend: (() -> Unit)? = null

@@ -36,9 +36,9 @@ class VoiceMessage : ConstraintLayout, AudioPlayingListener, PlaylistListener {
     private var httpDiskCacheProxy: HttpDiskCacheProxy? = null
     private var voiceDurationCache: DiskCache<Long>? = null
     private var isSeekBarTouching: Boolean = false
-    private val playPause: ImageView by lazy { findViewById<ImageView>(R.id.play_pause) }
-    private val progressSeekBar: SeekBar by lazy { findViewById<SeekBar>(R.id.progress) }
-    private val timeProgress: TextView by lazy { findViewById<TextView>(R.id.time) }
+    private val playPause: ImageView by lazy { requireViewById<ImageView>(R.id.play_pause) }
+    private val progressSeekBar: SeekBar by lazy { requireViewById<SeekBar>(R.id.progress) }
+    private val timeProgress: TextView by lazy { requireViewById<TextView>(R.id.time) }
 
     constructor(context: Context) : super(context) {
         init(null)

@@ -28,14 +28,14 @@ import java.util.Locale
  * PAUSED and PLAYING toggle playback of the single recorded file.
  */
 class VoiceRecorderView : FrameLayout {
-    private val textTimer: TextView by lazy { findViewById(R.id.textTimer) }
-    private val seekBar: SeekBar by lazy { findViewById(R.id.seekBar) }
-    private val delete: ImageView by lazy { findViewById(R.id.delete) }
-    private val send: ImageView by lazy { findViewById(R.id.send) }
-    private val hint: TextView by lazy { findViewById(R.id.hint) }
-    private val hintVoiceRecorder: TextView by lazy { findViewById(R.id.hintVoiceRecorder) }
-    private val start: ImageView by lazy { findViewById(R.id.start) }
-    private val close: ImageView by lazy { findViewById(R.id.close) }
+    private val textTimer: TextView by lazy { requireViewById(R.id.textTimer) }
+    private val seekBar: SeekBar by lazy { requireViewById(R.id.seekBar) }
+    private val delete: ImageView by lazy { requireViewById(R.id.delete) }
+    private val send: ImageView by lazy { requireViewById(R.id.send) }
+    private val hint: TextView by lazy { requireViewById(R.id.hint) }
+    private val hintVoiceRecorder: TextView by lazy { requireViewById(R.id.hintVoiceRecorder) }
+    private val start: ImageView by lazy { requireViewById(R.id.start) }
+    private val close: ImageView by lazy { requireViewById(R.id.close) }
 
     /**
      * Read once at construction and used as the expanded height by show and hide.

@@ -76,25 +76,25 @@ class MessageBar : FrameLayout {
         inflate(context, R.layout.view_message_bar, this)
         setBackgroundResource(R.color.white)
 
-        send = findViewById(R.id.send)
+        send = requireViewById(R.id.send)
         send.setOnClickListener {
             onSendClickListener?.invoke()
         }
-        microphone = findViewById(R.id.microphone)
+        microphone = requireViewById(R.id.microphone)
         microphone.setOnClickListener {
             onMicrophoneClickListener?.invoke()
         }
-        attach = findViewById(R.id.attach)
+        attach = requireViewById(R.id.attach)
         attach.setOnClickListener {
             onAttachClickListener?.invoke()
         }
-        camera = findViewById(R.id.camera)
+        camera = requireViewById(R.id.camera)
         camera.setOnClickListener {
             onCameraClickListener?.invoke()
         }
 
-        root = findViewById(R.id.root)
-        textField = findViewById(R.id.text)
+        root = requireViewById(R.id.root)
+        textField = requireViewById(R.id.text)
         textField.addTextChangedListener(textWatcher)
         // Keeps the default movement method so scrolling can be restored after being set to null.
         scroller = textField.movementMethod
