@@ -17,7 +17,7 @@ public abstract class AccountOnHoldBarBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView typeTextView;
+  public final TextView messageText;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -31,7 +31,7 @@ public abstract class AccountOnHoldBarBinding extends ViewDataBinding {
       Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.typeTextView = typeTextView;
+    this.messageText = typeTextView;
   }
 
     @androidx.annotation.NonNull

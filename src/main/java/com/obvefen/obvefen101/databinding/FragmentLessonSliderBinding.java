@@ -24,7 +24,7 @@ public abstract class FragmentLessonSliderBinding extends ViewDataBinding {
   public final TextView text;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout lessonTopPanel;
 
   @NonNull
   public final ViewPager2 pager;
@@ -44,7 +44,7 @@ public abstract class FragmentLessonSliderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.image = image;
     this.text = text;
-    this.container = container;
+    this.lessonTopPanel = container;
     this.pager = pager;
     this.progress = progress;
   }

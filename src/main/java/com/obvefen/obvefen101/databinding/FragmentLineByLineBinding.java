@@ -28,7 +28,7 @@ public abstract class FragmentLineByLineBinding extends ViewDataBinding {
   public final Button fourthButton;
 
   @NonNull
-  public final ListView list;
+  public final ListView lineByLineList;
 
   @NonNull
   public final LinearLayout container;
@@ -49,7 +49,7 @@ public abstract class FragmentLineByLineBinding extends ViewDataBinding {
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
     this.fourthButton = fourthButton;
-    this.list = list;
+    this.lineByLineList = list;
     this.container = container;
     this.topBar = topBar;
   }

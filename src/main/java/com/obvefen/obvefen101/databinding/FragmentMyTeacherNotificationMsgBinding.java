@@ -20,7 +20,7 @@ public abstract class FragmentMyTeacherNotificationMsgBinding extends ViewDataBi
   public final TextView title;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView message;
 
   @NonNull
   public final TextView body;
@@ -39,7 +39,7 @@ public abstract class FragmentMyTeacherNotificationMsgBinding extends ViewDataBi
     super(_bindingComponent, _root, 1);
     this.button = button;
     this.title = title;
-    this.subtitle = subtitle;
+    this.message = subtitle;
     this.body = body;
     this.toolbar = toolbar;
   }

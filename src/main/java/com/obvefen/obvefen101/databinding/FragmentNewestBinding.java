@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class FragmentNewestBinding extends ViewDataBinding {
     public static final int ZERO;
     public final ImageView imageView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     public final SwipeRefreshLayout swipeRefresh;
     public final Toolbar toolbar;
 
@@ -31,7 +31,7 @@ public abstract class FragmentNewestBinding extends ViewDataBinding {
         // 0 observable local fields, so the subclass has no field changes to track.
         super(_bindingComponent, _root, 0);
         this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
     }

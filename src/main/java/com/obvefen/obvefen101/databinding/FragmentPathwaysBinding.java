@@ -19,13 +19,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class FragmentPathwaysBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ComposeView composeView;
-    public final LinearLayout content;
+    public final LinearLayout linearLayout;
     public final ConstraintLayout emptyLayout;
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TextView title;
-    public final Button upgrade;
+    public final Button button;
 
     static {
         DEFAULT_VALUE = 0;
@@ -45,13 +45,13 @@ public abstract class FragmentPathwaysBinding extends ViewDataBinding {
         // can reach this binding.
         super(_bindingComponent, _root, 0);
         this.composeView = composeView;
-        this.content = content;
+        this.linearLayout = content;
         this.emptyLayout = emptyLayout;
-        this.progress = progress;
+        this.progressBar = progress;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.title = title;
-        this.upgrade = upgrade;
+        this.button = upgrade;
     }
 
 

@@ -45,9 +45,9 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
     }
     public FragmentPathwaysBindingImpl(Object bindingComponent, View root, ComposeView composeView,
             LinearLayout content, ConstraintLayout emptyLayout, ProgressBar progress, RecyclerView recyclerView,
-            SwipeRefreshLayout swipeRefreshLayout, TextView title, Button upgrade) {
+            SwipeRefreshLayout swipeRefreshLayout, TextView title, Button button) {
         super(bindingComponent, root, composeView, content, emptyLayout, progress, recyclerView,
-                swipeRefreshLayout, title, upgrade);
+                swipeRefreshLayout, title, button);
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TopBarBinding topBar;
+    public final TopBarBinding toolbar;
     @NonNull
     public final WebView webView;
 
@@ -20,7 +20,7 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
         // 1 observed local field: topBar is field 0 in the implementation's onFieldChange.
         super(obj, view, 1);
         this.scrollView = scrollView;
-        this.topBar = topBarBinding;
+        this.toolbar = topBarBinding;
         this.webView = webView;
     }
 

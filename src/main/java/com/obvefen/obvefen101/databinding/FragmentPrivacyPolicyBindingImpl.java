@@ -37,7 +37,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
         // and 3.
         super(bindingComponent, root, (ScrollView) objects[2], (TopBarBinding) objects[1], (WebView) objects[3]);
         ((LinearLayout) objects[0]).setTag(null);
-        setContainedBinding(this.topBar);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
             // Bit 2 means rebind everything. Bit 1 is set when the top bar object changes.
             this.mDirtyFlags = 2;
         }
-        this.topBar.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -60,7 +60,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
             }
         }
         // Pending work in the top bar counts even when this binding is clean.
-        if (this.topBar.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
             // kept.
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.topBar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -108,6 +108,6 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
         super.setLifecycleOwner(lifecycleOwner);
         // The top bar needs the owner set directly, since it does not receive it from this
         // binding.
-        this.topBar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 }

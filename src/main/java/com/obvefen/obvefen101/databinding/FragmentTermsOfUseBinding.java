@@ -8,12 +8,18 @@ import androidx.databinding.ViewDataBinding;
  * Terms of use binding with one included top bar, observed as local field 0.
  */
 public abstract class FragmentTermsOfUseBinding extends ViewDataBinding {
-    public final TopBarBinding topBarBinding;
+    public final android.widget.FrameLayout container;
+    public final TopBarBinding toolbar;
+    public final android.webkit.WebView webView;
   public FragmentTermsOfUseBinding(Object _bindingComponent, View _root
+        , android.widget.FrameLayout container
         , TopBarBinding toolbar
+        , android.webkit.WebView webView
         ) {
         super(_bindingComponent, _root, 1);
-        this.topBarBinding = toolbar;
+        this.container = container;
+        this.toolbar = toolbar;
+        this.webView = webView;
     }
 
 

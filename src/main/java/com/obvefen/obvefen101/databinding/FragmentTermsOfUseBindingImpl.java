@@ -32,11 +32,13 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
     }
     private FragmentTermsOfUseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
+            , (android.widget.FrameLayout) bindings[2]
             , (TopBarBinding) bindings[1]
+            , (android.webkit.WebView) bindings[3]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers the top bar as contained, so its rebind requests go through this binding.
-        setContainedBinding(this.topBarBinding);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +50,7 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
                 // too.
                 mDirtyFlags = 0x2L;
         }
-        topBarBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -59,7 +61,7 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
                 return true;
             }
         }
-        if (topBarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +76,7 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,7 +104,7 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(topBarBinding);
+        executeBindingsOn(toolbar);
     }
     // 0x1L: top bar changed, 0x2L: full rebind requested
     public long mDirtyFlags = 0xffffffffffffffffL;
