@@ -17,19 +17,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class FragmentOfflineLessonsBinding extends ViewDataBinding {
     public static final int ZERO;
-    public final RecyclerView recyclerView;
-    public final ConstraintLayout emptyLayout;
+    public final RecyclerView mainList;
+    public final ConstraintLayout dialogLayout;
     public final TextView titleText;
-    public final ConstraintLayout errorLayout;
+    public final ConstraintLayout editPanel;
     public final TextView subtitleText;
-    public final LinearLayout listContainer;
-    public final TextView footerText;
-    public final ProgressBar progressBar;
+    public final LinearLayout topbar;
+    public final TextView removeSelected;
+    public final ProgressBar progress;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView statusText;
     public final SearchPanelBinding searchPanel;
     public final TextView hintText;
-    public final ImageView iconView;
+    public final ImageView editToggle;
 
     static {
         ZERO = 0;
@@ -53,19 +53,19 @@ public abstract class FragmentOfflineLessonsBinding extends ViewDataBinding {
         // 0 observable local fields. No binding here, searchPanel included, reports changes back
         // to this one.
         super(_bindingComponent, _root, 0);
-        this.recyclerView = recyclerView;
-        this.emptyLayout = emptyLayout;
+        this.mainList = recyclerView;
+        this.dialogLayout = emptyLayout;
         this.titleText = titleText;
-        this.errorLayout = errorLayout;
+        this.editPanel = errorLayout;
         this.subtitleText = subtitleText;
-        this.listContainer = listContainer;
-        this.footerText = footerText;
-        this.progressBar = progressBar;
+        this.topbar = listContainer;
+        this.removeSelected = footerText;
+        this.progress = progressBar;
         this.swipeRefresh = swipeRefresh;
         this.statusText = statusText;
         this.searchPanel = searchPanel;
         this.hintText = hintText;
-        this.iconView = iconView;
+        this.editToggle = iconView;
     }
 
 

@@ -73,9 +73,9 @@ public class FragmentOfflineLessonsBindingImpl extends FragmentOfflineLessonsBin
         ((FrameLayout) bindings[0]).setTag(null);
         // Only the root and slots 1 to 4 carry binding tags, so only they are cleared.
         this.titleText.setTag(null);
-        this.errorLayout.setTag(null);
+        this.editPanel.setTag(null);
         this.subtitleText.setTag(null);
-        this.footerText.setTag(null);
+        this.removeSelected.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class FragmentOfflineLessonsBindingImpl extends FragmentOfflineLessonsBin
         if ((dirtyFlags & 0x1L) != 0) {
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "museoSansRounded700");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.subtitleText, "museoSans500");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.footerText, "helveticaLt");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.removeSelected, "helveticaLt");
         }
     }
     // dirty flag

@@ -16,15 +16,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentSelectLevelBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final LinearLayout level1;
+    public final LinearLayout firstLayout;
     public final LinearLayout level10;
-    public final LinearLayout level30;
-    public final TextView level30desc;
-    public final FrameLayout level30premiumLayout;
-    public final Button purchase;
+    public final LinearLayout thirdLayout;
+    public final TextView titleText;
+    public final FrameLayout frameLayout;
+    public final Button actionButton;
     public final ProgressBar progress;
-    public final ConstraintLayout container;
-    public final HighWhiteToolbarBinding toolbar;
+    public final ConstraintLayout confirmationPanel;
+    public final HighWhiteToolbarBinding toolbarBinding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -44,15 +44,15 @@ public abstract class FragmentSelectLevelBinding extends ViewDataBinding {
         // The 1 is one observed local field, index 0. The subclasses route that index to the
         // toolbar in onFieldChange.
         super(_bindingComponent, _root, 1);
-        this.level1 = level1;
+        this.firstLayout = level1;
         this.level10 = level10;
-        this.level30 = level30;
-        this.level30desc = level30desc;
-        this.level30premiumLayout = level30premiumLayout;
-        this.purchase = purchase;
+        this.thirdLayout = level30;
+        this.titleText = level30desc;
+        this.frameLayout = level30premiumLayout;
+        this.actionButton = purchase;
         this.progress = progress;
-        this.container = container;
-        this.toolbar = toolbar;
+        this.confirmationPanel = container;
+        this.toolbarBinding = toolbar;
     }
 
 

@@ -47,7 +47,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,11 +123,11 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
         // Fonts are set only on a full invalidation (0x2). A toolbar change (0x1) alone leaves
         // them untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.level30desc, "helveticaNowRegular");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.purchase, "helveticaLtBold");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "helveticaNowRegular");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.actionButton, "helveticaLtBold");
         }
         // The toolbar is bound on every pass, after the own views.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     // 0x1L: included toolbar changed, 0x2L: fonts still need to be bound
     public long mDirtyFlags;

@@ -60,11 +60,11 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
         // The fonts are set through mBindingComponent, so construction fails early when no
         // component supplies FontBindingAdapter.
         ensureBindingComponentIsNotNull(FontBindingAdapter.class);
-        this.level30desc.setTag(null);
-        this.purchase.setTag(null);
+        this.titleText.setTag(null);
+        this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers the toolbar as contained, so its rebind requests go through this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // Schedules the first bind. Without it the fonts would not be set until something else
         // invalidated the binding.
@@ -76,7 +76,7 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
         }
         // Fonts are set only when 0x2 is present. The initial all-ones flags include it.
         if ((dirtyFlags & 0x2L) != 0) {
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.level30desc, "helveticaNowRegular");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.purchase, "helveticaLtBold");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "helveticaNowRegular");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.actionButton, "helveticaLtBold");
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     // 0x1L: included toolbar changed, 0x2L: fonts still need to be bound
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,10 +11,10 @@ import com.obvefen.obvefen101.R;
 
 public abstract class PdfViewLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final MtDialogToolbarBinding settingsIncluded;
+  public final TopBarBinding settingsIncluded;
 
   protected PdfViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MtDialogToolbarBinding settingsIncluded) {
+      TopBarBinding settingsIncluded) {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingsIncluded = settingsIncluded;
   }

@@ -18,7 +18,10 @@ public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
+        sIncludes.setIncludes(0, 
+            new String[] {"top_bar"},
+            new int[] {1},
+            new int[] {R.layout.top_bar});
         sViewsWithIds = new SparseIntArray();
     }
     // views
@@ -34,7 +37,7 @@ public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
     }
     private PdfViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (MtDialogToolbarBinding) bindings[1]
+            , (TopBarBinding) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -82,11 +85,11 @@ public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSettingsIncluded((MtDialogToolbarBinding) object, fieldId);
+                return onChangeSettingsIncluded((TopBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSettingsIncluded(MtDialogToolbarBinding settingsIncluded, int fieldId) {
+    private boolean onChangeSettingsIncluded(TopBarBinding settingsIncluded, int fieldId) {
         if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -20,6 +20,9 @@ public abstract class SearchLibraryToolbarBinding extends ViewDataBinding {
   public final TextView filtersCount;
 
   @NonNull
+  public final ImageView leadingIcon;
+
+  @NonNull
   public final ImageView openFiltersDrawerBtn;
 
   @NonNull
@@ -28,11 +31,13 @@ public abstract class SearchLibraryToolbarBinding extends ViewDataBinding {
   protected SearchLibraryToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText field,
       TextView filtersCount,
+      ImageView leadingIcon,
       ImageView openFiltersDrawerBtn,
       ImageView toolbarBackButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.field = field;
     this.filtersCount = filtersCount;
+    this.leadingIcon = leadingIcon;
     this.openFiltersDrawerBtn = openFiltersDrawerBtn;
     this.toolbarBackButton = toolbarBackButton;
   }

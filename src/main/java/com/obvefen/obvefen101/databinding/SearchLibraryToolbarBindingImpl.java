@@ -24,8 +24,9 @@ public class SearchLibraryToolbarBindingImpl extends SearchLibraryToolbarBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.field, 1);
         sViewsWithIds.put(R.id.filtersCount, 2);
-        sViewsWithIds.put(R.id.openFiltersDrawerBtn, 3);
-        sViewsWithIds.put(R.id.toolbarBackButton, 4);
+        sViewsWithIds.put(R.id.leadingIcon, 3);
+        sViewsWithIds.put(R.id.openFiltersDrawerBtn, 4);
+        sViewsWithIds.put(R.id.toolbarBackButton, 5);
     }
     // views
     @NonNull
@@ -36,7 +37,7 @@ public class SearchLibraryToolbarBindingImpl extends SearchLibraryToolbarBinding
     // Inverse Binding Event Handlers
 
     public SearchLibraryToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SearchLibraryToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +45,7 @@ public class SearchLibraryToolbarBindingImpl extends SearchLibraryToolbarBinding
             , (TextView) bindings[2]
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
