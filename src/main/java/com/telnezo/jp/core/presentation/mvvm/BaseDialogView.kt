@@ -19,7 +19,7 @@ abstract class BaseDialogView<VM : BaseViewModel<T>, T : BaseState>(@LayoutRes l
       .get(BaseViewModel::class.java) as VM
   }
 
-  fun getViewModel(): VM = model
+  val viewModel: VM get() = model
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

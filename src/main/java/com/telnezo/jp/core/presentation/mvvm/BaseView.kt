@@ -25,7 +25,7 @@ abstract class BaseView<VM : BaseViewModel<T>, T : BaseState>(
       .get(BaseViewModel::class.java) as VM
   }
 
-  fun getViewModel(): VM = model
+  val viewModel: VM get() = model
 
   abstract fun createViewModelFactory(): ViewModelProvider.NewInstanceFactory
 
@@ -64,7 +64,7 @@ abstract class BaseView<VM : BaseViewModel<T>, T : BaseState>(
    */
   private fun ifNoStateWillBeShownThenBlockShowingStateUntilTransactionAnimIsFinished(inDelay: Long) {
     view?.postDelayed({
-      if (getViewModel().state.value != null) return@postDelayed
+      if (viewModel.state.value != null) return@postDelayed
       blockShowingStateUntilTransactionAnimationIsCompleted()
     }, inDelay)
   }
