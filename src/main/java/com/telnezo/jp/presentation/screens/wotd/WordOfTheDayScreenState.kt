@@ -6,11 +6,11 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import java.util.Date
 
 /**
- * Only currentDate is required; all three word slots start null, nothing is playing, and the
+ * Only date is required; all three word slots start null, nothing is playing, and the
  * playing URL is empty.
  */
 data class WordOfTheDayScreenState(
-    val currentDate: Date,
+    val date: Date,
     val currentWordData: WOTDWordState? = null,
     val prevWordData: WOTDWordState? = null,
     val nextWordData: WOTDWordState? = null,
@@ -18,7 +18,7 @@ data class WordOfTheDayScreenState(
     val translationEnabled: Boolean = false,
 
     val isPlaying: Boolean = false,
-    val currentShortUrlPlaying: String = ""
+    val currentPlayingUrl: String = ""
 ) : BaseState() {
     class UnableToLoadWordEvent : BaseEvent()
 }

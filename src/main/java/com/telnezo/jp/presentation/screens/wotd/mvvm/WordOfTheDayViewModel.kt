@@ -154,20 +154,20 @@ class WordOfTheDayViewModel(
                         data.nextWordData!!.word
                     }
 
-                    else -> wordOfTheDayRepository[dateString]
+                    else -> wordOfTheDayRepository.get(dateString)
                 }
                 // A failed load of a neighbouring day leaves that day empty
                 val prevWord =
                     if (direction == 1 && data?.currentWordData != null) data.currentWordData!!.word
                     else try {
-                        wordOfTheDayRepository[prevDateString]
+                        wordOfTheDayRepository.get(prevDateString)
                     } catch (e: Exception) {
                         null
                     }
                 val nextWord =
                     if (direction == -1 && data?.currentWordData != null) data.currentWordData!!.word
                     else try {
-                        wordOfTheDayRepository[nextDateString]
+                        wordOfTheDayRepository.get(nextDateString)
                     } catch (e: Exception) {
                         null
                     }

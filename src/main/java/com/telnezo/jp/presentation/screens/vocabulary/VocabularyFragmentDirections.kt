@@ -70,13 +70,13 @@ public class VocabularyFragmentDirections private constructor() {
          * and argument defaults.
          */
         public fun globalActionDashboardFragment(): NavDirections =
-            NavGraphDirections.globalActionDashboardFragment()
+            NavGraphDirections.actionDashboardFragment()
 
         public fun globalActionDownloadsDialog(): NavDirections =
-            NavGraphDirections.globalActionDownloadsDialog()
+            NavGraphDirections.actionDownloadsDialog()
 
         public fun globalActionDownloadsFragment(): NavDirections =
-            NavGraphDirections.globalActionDownloadsFragment()
+            NavGraphDirections.actionDownloadsFragment()
 
         /**
          * throwLocked defaults to true, while the other flags here default to false.
@@ -120,16 +120,16 @@ public class VocabularyFragmentDirections private constructor() {
         )
 
         public fun globalActionMyAssignmentsFragment(): NavDirections =
-            NavGraphDirections.globalActionMyAssignmentsFragment()
+            NavGraphDirections.actionMyAssignmentsFragment()
 
         public fun globalActionNewestFragment(): NavDirections =
-            NavGraphDirections.globalActionNewestFragment()
+            NavGraphDirections.actionNewestFragment()
 
         public fun globalActionOfflineLessons(): NavDirections =
-            NavGraphDirections.globalActionOfflineLessons()
+            NavGraphDirections.actionOfflineLessons()
 
         public fun globalActionSettingsFragment(): NavDirections =
-            NavGraphDirections.globalActionSettingsFragment()
+            NavGraphDirections.actionSettingsFragment()
 
         /**
          * selectedLabelId and prevLabelId default to -1, not 0, unlike labelId in

@@ -35,13 +35,13 @@ public class WordBankLabelsFragmentDirections private constructor() {
         NavDirections = ActionWordBankLabelsFragmentToWordBankWordsFragment(labelId, spec)
 
     public fun globalActionDashboardFragment(): NavDirections =
-        NavGraphDirections.globalActionDashboardFragment()
+        NavGraphDirections.actionDashboardFragment()
 
     public fun globalActionDownloadsDialog(): NavDirections =
-        NavGraphDirections.globalActionDownloadsDialog()
+        NavGraphDirections.actionDownloadsDialog()
 
     public fun globalActionDownloadsFragment(): NavDirections =
-        NavGraphDirections.globalActionDownloadsFragment()
+        NavGraphDirections.actionDownloadsFragment()
 
     public fun globalActionLessonSlider(
       lessonId: Int = 0,
@@ -52,11 +52,11 @@ public class WordBankLabelsFragmentDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true
-    ): NavDirections = NavGraphDirections.globalActionLessonSlider(lessonId, pathId, isOffline,
+    ): NavDirections = NavGraphDirections.actionLessonSlider(lessonId, pathId, isOffline,
         isFromNewest, lessonName, pathName, lessonNum, throwLocked)
 
     public fun globalActionLibraryFragment(showBack: Boolean = true): NavDirections =
-        NavGraphDirections.globalActionLibraryFragment(showBack)
+        NavGraphDirections.actionLibraryFragment(showBack)
 
     /**
      * The default for name is the four-character string "null", not a null reference.
@@ -66,20 +66,20 @@ public class WordBankLabelsFragmentDirections private constructor() {
       name: String? = "null",
       overrideBack: Boolean = false,
       showBack: Boolean = true
-    ): NavDirections = NavGraphDirections.globalActionLockoutScreenFragment(source, name,
+    ): NavDirections = NavGraphDirections.actionLockoutScreenFragment(source, name,
         overrideBack, showBack)
 
     public fun globalActionMyAssignmentsFragment(): NavDirections =
-        NavGraphDirections.globalActionMyAssignmentsFragment()
+        NavGraphDirections.actionMyAssignmentsFragment()
 
     public fun globalActionNewestFragment(): NavDirections =
-        NavGraphDirections.globalActionNewestFragment()
+        NavGraphDirections.actionNewestFragment()
 
     public fun globalActionOfflineLessons(): NavDirections =
-        NavGraphDirections.globalActionOfflineLessons()
+        NavGraphDirections.actionOfflineLessons()
 
     public fun globalActionSettingsFragment(): NavDirections =
-        NavGraphDirections.globalActionSettingsFragment()
+        NavGraphDirections.actionSettingsFragment()
 
     /**
      * selectedLabelId and prevLabelId default to -1, unlike the 0 defaults used for ids elsewhere
@@ -92,7 +92,7 @@ public class WordBankLabelsFragmentDirections private constructor() {
       label: WBLabel? = null,
       selectedLabelId: Int = -1,
       prevLabelId: Int = -1
-    ): NavDirections = NavGraphDirections.globalActionWordBank(showBack, mode, words, label,
+    ): NavDirections = NavGraphDirections.actionWordBank(showBack, mode, words, label,
         selectedLabelId, prevLabelId)
   }
 }
