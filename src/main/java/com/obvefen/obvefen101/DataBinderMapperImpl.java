@@ -16,8 +16,6 @@ import com.obvefen.obvefen101.databinding.BottomMenuItemBindingImpl;
 import com.obvefen.obvefen101.databinding.CampaignDialogBindingImpl;
 import com.obvefen.obvefen101.databinding.CategoryLayoutBindingImpl;
 import com.obvefen.obvefen101.databinding.CategoryTopBarBindingImpl;
-import com.obvefen.obvefen101.databinding.ChangePasswordNewPasswordDialogBindingImpl;
-import com.obvefen.obvefen101.databinding.ChangePasswordOldPasswordDialogBindingImpl;
 import com.obvefen.obvefen101.databinding.DashboardAssessmentNotificationBindingImpl;
 import com.obvefen.obvefen101.databinding.DownloadDialogBindingImpl;
 import com.obvefen.obvefen101.databinding.DownloadListItemBindingImpl;
@@ -27,13 +25,10 @@ import com.obvefen.obvefen101.databinding.ExpansionListItemAudioBindingImpl;
 import com.obvefen.obvefen101.databinding.ExpansionListItemTextBindingImpl;
 import com.obvefen.obvefen101.databinding.ExpansionListItemTextBindingNightImpl;
 import com.obvefen.obvefen101.databinding.FragmentBrowseOldBindingImpl;
-import com.obvefen.obvefen101.databinding.FragmentDashboardBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentEditPathwaysBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentExpansionBindingImpl;
-import com.obvefen.obvefen101.databinding.FragmentFeaturesPanelBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentLessonBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentLessonSliderBindingImpl;
-import com.obvefen.obvefen101.databinding.FragmentLibraryBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentLineByLineBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentMyTeacherAboutTutorBindingImpl;
 import com.obvefen.obvefen101.databinding.FragmentMyTeacherChatBindingImpl;
@@ -60,20 +55,14 @@ import com.obvefen.obvefen101.databinding.LessonListTabsBindingSw600dpImpl;
 import com.obvefen.obvefen101.databinding.LessonTopPanelBindingImpl;
 import com.obvefen.obvefen101.databinding.LessonsTopBarBindingImpl;
 import com.obvefen.obvefen101.databinding.LevelViewBindingImpl;
-import com.obvefen.obvefen101.databinding.LibraryDockedTabBarBindingImpl;
-import com.obvefen.obvefen101.databinding.LibraryDockedTabBarBindingSw600dpImpl;
 import com.obvefen.obvefen101.databinding.LibraryItemBindingImpl;
-import com.obvefen.obvefen101.databinding.LibraryPlaylistItemBindingImpl;
 import com.obvefen.obvefen101.databinding.LibrarySearchNoResultBindingImpl;
-import com.obvefen.obvefen101.databinding.LibraryTabBarBindingImpl;
-import com.obvefen.obvefen101.databinding.LibraryTabBarBindingSw600dpImpl;
 import com.obvefen.obvefen101.databinding.LineByLineItemBindingImpl;
 import com.obvefen.obvefen101.databinding.ListItemBindingImpl;
 import com.obvefen.obvefen101.databinding.ListTitleItemBindingImpl;
 import com.obvefen.obvefen101.databinding.LoginActivityLayoutBindingImpl;
 import com.obvefen.obvefen101.databinding.MainSliderBindingImpl;
 import com.obvefen.obvefen101.databinding.MoreMenuDialogBindingImpl;
-import com.obvefen.obvefen101.databinding.MtActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.MtAssignmentBindingImpl;
 import com.obvefen.obvefen101.databinding.MtDialogToolbarBindingImpl;
 import com.obvefen.obvefen101.databinding.MtEditPanelBindingImpl;
@@ -92,8 +81,6 @@ import com.obvefen.obvefen101.databinding.MtTextTutorMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtTextUserMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtToolbarBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVideoImagePanelBindingImpl;
-import com.obvefen.obvefen101.databinding.MtVideoTutorSiteMessageBindingImpl;
-import com.obvefen.obvefen101.databinding.MtVideoUserMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVoiceSiteMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVoiceTutorMessageBindingImpl;
 import com.obvefen.obvefen101.databinding.MtVoiceUserMessageBindingImpl;
@@ -106,10 +93,7 @@ import com.obvefen.obvefen101.databinding.OpenWebHandGradedAssignmentDialogBindi
 import com.obvefen.obvefen101.databinding.PathwayCardImageBindingImpl;
 import com.obvefen.obvefen101.databinding.PathwayCardImageContentBindingImpl;
 import com.obvefen.obvefen101.databinding.PathwayMoreViewBindingImpl;
-import com.obvefen.obvefen101.databinding.PathwayViewBindingImpl;
-import com.obvefen.obvefen101.databinding.PathwayViewEditableBindingImpl;
 import com.obvefen.obvefen101.databinding.PdfViewLayoutBindingImpl;
-import com.obvefen.obvefen101.databinding.PreLoginActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.RecommendedPathViewBindingImpl;
 import com.obvefen.obvefen101.databinding.RecommendedPathwayCardImageBindingImpl;
 import com.obvefen.obvefen101.databinding.RegisterStep1ActivityBindingImpl;
@@ -125,7 +109,6 @@ import com.obvefen.obvefen101.databinding.SliderItemBindingImpl;
 import com.obvefen.obvefen101.databinding.TopBarBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountActivityBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountProductDurationBindingImpl;
-import com.obvefen.obvefen101.databinding.UpgradeAccountProductPageBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeAccountTabBarItemBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeSliderItemBindingImpl;
 import com.obvefen.obvefen101.databinding.VocabularyListItemBindingImpl;
@@ -150,116 +133,101 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAMPAIGNDIALOG = 8;
   private static final int LAYOUT_CATEGORYLAYOUT = 9;
   private static final int LAYOUT_CATEGORYTOPBAR = 10;
-  private static final int LAYOUT_CHANGEPASSWORDNEWPASSWORDDIALOG = 11;
-  private static final int LAYOUT_CHANGEPASSWORDOLDPASSWORDDIALOG = 12;
-  private static final int LAYOUT_DASHBOARDASSESSMENTNOTIFICATION = 13;
-  private static final int LAYOUT_DOWNLOADDIALOG = 14;
-  private static final int LAYOUT_DOWNLOADLISTITEM = 15;
-  private static final int LAYOUT_DRAWERMENUITEM = 16;
-  private static final int LAYOUT_EXPANSIONITEMTITLE = 17;
-  private static final int LAYOUT_EXPANSIONLISTITEMAUDIO = 18;
-  private static final int LAYOUT_EXPANSIONLISTITEMTEXT = 19;
-  private static final int LAYOUT_FRAGMENTBROWSEOLD = 20;
-  private static final int LAYOUT_FRAGMENTDASHBOARD = 21;
-  private static final int LAYOUT_FRAGMENTEDITPATHWAYS = 22;
-  private static final int LAYOUT_FRAGMENTEXPANSION = 23;
-  private static final int LAYOUT_FRAGMENTFEATURESPANEL = 24;
-  private static final int LAYOUT_FRAGMENTLESSON = 25;
-  private static final int LAYOUT_FRAGMENTLESSONSLIDER = 26;
-  private static final int LAYOUT_FRAGMENTLIBRARY = 27;
-  private static final int LAYOUT_FRAGMENTLINEBYLINE = 28;
-  private static final int LAYOUT_FRAGMENTMYTEACHERABOUTTUTOR = 29;
-  private static final int LAYOUT_FRAGMENTMYTEACHERCHAT = 30;
-  private static final int LAYOUT_FRAGMENTMYTEACHERLOCKED = 31;
-  private static final int LAYOUT_FRAGMENTMYTEACHERNOTIFICATIONMSG = 32;
-  private static final int LAYOUT_FRAGMENTMYTEACHERNOTIFICATIONS = 33;
-  private static final int LAYOUT_FRAGMENTNEWEST = 34;
-  private static final int LAYOUT_FRAGMENTOFFLINELESSONS = 35;
-  private static final int LAYOUT_FRAGMENTPATHWAY = 36;
-  private static final int LAYOUT_FRAGMENTPATHWAYS = 37;
-  private static final int LAYOUT_FRAGMENTPRIVACYPOLICY = 38;
-  private static final int LAYOUT_FRAGMENTSELECTLEVEL = 39;
-  private static final int LAYOUT_FRAGMENTSETTINGS = 40;
-  private static final int LAYOUT_FRAGMENTTERMSOFUSE = 41;
-  private static final int LAYOUT_HANDGRADEDPERMISSIONDENIEDDIALOG = 42;
-  private static final int LAYOUT_HIGHWHITETOOLBAR = 43;
-  private static final int LAYOUT_ILPROGRESSBAR = 44;
-  private static final int LAYOUT_INTRODUCTIONDIALOG26 = 45;
-  private static final int LAYOUT_LESSONITEM = 46;
-  private static final int LAYOUT_LESSONLISTITEM = 47;
-  private static final int LAYOUT_LESSONLISTTABS = 48;
-  private static final int LAYOUT_LESSONTOPPANEL = 49;
-  private static final int LAYOUT_LESSONSTOPBAR = 50;
-  private static final int LAYOUT_LEVELVIEW = 51;
-  private static final int LAYOUT_LIBRARYDOCKEDTABBAR = 52;
-  private static final int LAYOUT_LIBRARYITEM = 53;
-  private static final int LAYOUT_LIBRARYPLAYLISTITEM = 54;
-  private static final int LAYOUT_LIBRARYSEARCHNORESULT = 55;
-  private static final int LAYOUT_LIBRARYTABBAR = 56;
-  private static final int LAYOUT_LINEBYLINEITEM = 57;
-  private static final int LAYOUT_LISTITEM = 58;
-  private static final int LAYOUT_LISTTITLEITEM = 59;
-  private static final int LAYOUT_LOGINACTIVITYLAYOUT = 60;
-  private static final int LAYOUT_MAINSLIDER = 61;
-  private static final int LAYOUT_MOREMENUDIALOG = 62;
-  private static final int LAYOUT_MTACTIVITY = 63;
-  private static final int LAYOUT_MTASSIGNMENT = 64;
-  private static final int LAYOUT_MTDIALOGTOOLBAR = 65;
-  private static final int LAYOUT_MTEDITPANEL = 66;
-  private static final int LAYOUT_MTHELPLISTLAYOUT = 67;
-  private static final int LAYOUT_MTIMAGESITEMESSAGE = 68;
-  private static final int LAYOUT_MTIMAGETUTORMESSAGE = 69;
-  private static final int LAYOUT_MTIMAGEUSERMESSAGE = 70;
-  private static final int LAYOUT_MTNOTIFICATION = 71;
-  private static final int LAYOUT_MTNOTIFICATIONITEM = 72;
-  private static final int LAYOUT_MTRATINGBAR = 73;
-  private static final int LAYOUT_MTTEXTIMAGESITEMESSAGE = 74;
-  private static final int LAYOUT_MTTEXTIMAGETUTORMESSAGE = 75;
-  private static final int LAYOUT_MTTEXTIMAGEUSERMESSAGE = 76;
-  private static final int LAYOUT_MTTEXTSITEMESSAGE = 77;
-  private static final int LAYOUT_MTTEXTTUTORMESSAGE = 78;
-  private static final int LAYOUT_MTTEXTUSERMESSAGE = 79;
-  private static final int LAYOUT_MTTOOLBAR = 80;
-  private static final int LAYOUT_MTVIDEOIMAGEPANEL = 81;
-  private static final int LAYOUT_MTVIDEOTUTORSITEMESSAGE = 82;
-  private static final int LAYOUT_MTVIDEOUSERMESSAGE = 83;
-  private static final int LAYOUT_MTVOICESITEMESSAGE = 84;
-  private static final int LAYOUT_MTVOICETUTORMESSAGE = 85;
-  private static final int LAYOUT_MTVOICEUSERMESSAGE = 86;
-  private static final int LAYOUT_NAVIGATIONDRAWER = 87;
-  private static final int LAYOUT_NAVIGATIONDRAWERCAMPAING = 88;
-  private static final int LAYOUT_NEWESTLESSONSLISTITEM = 89;
-  private static final int LAYOUT_NOTVERIFIEDBAR = 90;
-  private static final int LAYOUT_OFFLINELESSONSCATEGORIESLISTITEM = 91;
-  private static final int LAYOUT_OPENWEBHANDGRADEDASSIGNMENTDIALOG = 92;
-  private static final int LAYOUT_PATHWAYCARDIMAGE = 93;
-  private static final int LAYOUT_PATHWAYCARDIMAGECONTENT = 94;
-  private static final int LAYOUT_PATHWAYMOREVIEW = 95;
-  private static final int LAYOUT_PATHWAYVIEW = 96;
-  private static final int LAYOUT_PATHWAYVIEWEDITABLE = 97;
-  private static final int LAYOUT_PDFVIEWLAYOUT = 98;
-  private static final int LAYOUT_PRELOGINACTIVITY = 99;
-  private static final int LAYOUT_RECOMMENDEDPATHVIEW = 100;
-  private static final int LAYOUT_RECOMMENDEDPATHWAYCARDIMAGE = 101;
-  private static final int LAYOUT_REGISTERSTEP1ACTIVITY = 102;
-  private static final int LAYOUT_REGISTERSTEP2ACTIVITY = 103;
-  private static final int LAYOUT_REGISTERSTEP3ACTIVITY = 104;
-  private static final int LAYOUT_SEARCHFILTERSDRAWER = 105;
-  private static final int LAYOUT_SEARCHLESSONITEM = 106;
-  private static final int LAYOUT_SEARCHLIBRARYFRAGMENT = 107;
-  private static final int LAYOUT_SEARCHLIBRARYTOOLBAR = 108;
-  private static final int LAYOUT_SEARCHSEEALLBUTTON = 109;
-  private static final int LAYOUT_SETTING = 110;
-  private static final int LAYOUT_SLIDERITEM = 111;
-  private static final int LAYOUT_TOPBAR = 112;
-  private static final int LAYOUT_UPGRADEACCOUNTACTIVITY = 113;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 114;
-  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 115;
-  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 116;
-  private static final int LAYOUT_UPGRADESLIDERITEM = 117;
-  private static final int LAYOUT_VOCABULARYLISTITEM = 118;
+  private static final int LAYOUT_DASHBOARDASSESSMENTNOTIFICATION = 11;
+  private static final int LAYOUT_DOWNLOADDIALOG = 12;
+  private static final int LAYOUT_DOWNLOADLISTITEM = 13;
+  private static final int LAYOUT_DRAWERMENUITEM = 14;
+  private static final int LAYOUT_EXPANSIONITEMTITLE = 15;
+  private static final int LAYOUT_EXPANSIONLISTITEMAUDIO = 16;
+  private static final int LAYOUT_EXPANSIONLISTITEMTEXT = 17;
+  private static final int LAYOUT_FRAGMENTBROWSEOLD = 18;
+  private static final int LAYOUT_FRAGMENTEDITPATHWAYS = 19;
+  private static final int LAYOUT_FRAGMENTEXPANSION = 20;
+  private static final int LAYOUT_FRAGMENTLESSON = 21;
+  private static final int LAYOUT_FRAGMENTLESSONSLIDER = 22;
+  private static final int LAYOUT_FRAGMENTLINEBYLINE = 23;
+  private static final int LAYOUT_FRAGMENTMYTEACHERABOUTTUTOR = 24;
+  private static final int LAYOUT_FRAGMENTMYTEACHERCHAT = 25;
+  private static final int LAYOUT_FRAGMENTMYTEACHERLOCKED = 26;
+  private static final int LAYOUT_FRAGMENTMYTEACHERNOTIFICATIONMSG = 27;
+  private static final int LAYOUT_FRAGMENTMYTEACHERNOTIFICATIONS = 28;
+  private static final int LAYOUT_FRAGMENTNEWEST = 29;
+  private static final int LAYOUT_FRAGMENTOFFLINELESSONS = 30;
+  private static final int LAYOUT_FRAGMENTPATHWAY = 31;
+  private static final int LAYOUT_FRAGMENTPATHWAYS = 32;
+  private static final int LAYOUT_FRAGMENTPRIVACYPOLICY = 33;
+  private static final int LAYOUT_FRAGMENTSELECTLEVEL = 34;
+  private static final int LAYOUT_FRAGMENTSETTINGS = 35;
+  private static final int LAYOUT_FRAGMENTTERMSOFUSE = 36;
+  private static final int LAYOUT_HANDGRADEDPERMISSIONDENIEDDIALOG = 37;
+  private static final int LAYOUT_HIGHWHITETOOLBAR = 38;
+  private static final int LAYOUT_ILPROGRESSBAR = 39;
+  private static final int LAYOUT_INTRODUCTIONDIALOG26 = 40;
+  private static final int LAYOUT_LESSONITEM = 41;
+  private static final int LAYOUT_LESSONLISTITEM = 42;
+  private static final int LAYOUT_LESSONLISTTABS = 43;
+  private static final int LAYOUT_LESSONTOPPANEL = 44;
+  private static final int LAYOUT_LESSONSTOPBAR = 45;
+  private static final int LAYOUT_LEVELVIEW = 46;
+  private static final int LAYOUT_LIBRARYITEM = 47;
+  private static final int LAYOUT_LIBRARYSEARCHNORESULT = 48;
+  private static final int LAYOUT_LINEBYLINEITEM = 49;
+  private static final int LAYOUT_LISTITEM = 50;
+  private static final int LAYOUT_LISTTITLEITEM = 51;
+  private static final int LAYOUT_LOGINACTIVITYLAYOUT = 52;
+  private static final int LAYOUT_MAINSLIDER = 53;
+  private static final int LAYOUT_MOREMENUDIALOG = 54;
+  private static final int LAYOUT_MTASSIGNMENT = 55;
+  private static final int LAYOUT_MTDIALOGTOOLBAR = 56;
+  private static final int LAYOUT_MTEDITPANEL = 57;
+  private static final int LAYOUT_MTHELPLISTLAYOUT = 58;
+  private static final int LAYOUT_MTIMAGESITEMESSAGE = 59;
+  private static final int LAYOUT_MTIMAGETUTORMESSAGE = 60;
+  private static final int LAYOUT_MTIMAGEUSERMESSAGE = 61;
+  private static final int LAYOUT_MTNOTIFICATION = 62;
+  private static final int LAYOUT_MTNOTIFICATIONITEM = 63;
+  private static final int LAYOUT_MTRATINGBAR = 64;
+  private static final int LAYOUT_MTTEXTIMAGESITEMESSAGE = 65;
+  private static final int LAYOUT_MTTEXTIMAGETUTORMESSAGE = 66;
+  private static final int LAYOUT_MTTEXTIMAGEUSERMESSAGE = 67;
+  private static final int LAYOUT_MTTEXTSITEMESSAGE = 68;
+  private static final int LAYOUT_MTTEXTTUTORMESSAGE = 69;
+  private static final int LAYOUT_MTTEXTUSERMESSAGE = 70;
+  private static final int LAYOUT_MTTOOLBAR = 71;
+  private static final int LAYOUT_MTVIDEOIMAGEPANEL = 72;
+  private static final int LAYOUT_MTVOICESITEMESSAGE = 73;
+  private static final int LAYOUT_MTVOICETUTORMESSAGE = 74;
+  private static final int LAYOUT_MTVOICEUSERMESSAGE = 75;
+  private static final int LAYOUT_NAVIGATIONDRAWER = 76;
+  private static final int LAYOUT_NAVIGATIONDRAWERCAMPAING = 77;
+  private static final int LAYOUT_NEWESTLESSONSLISTITEM = 78;
+  private static final int LAYOUT_NOTVERIFIEDBAR = 79;
+  private static final int LAYOUT_OFFLINELESSONSCATEGORIESLISTITEM = 80;
+  private static final int LAYOUT_OPENWEBHANDGRADEDASSIGNMENTDIALOG = 81;
+  private static final int LAYOUT_PATHWAYCARDIMAGE = 82;
+  private static final int LAYOUT_PATHWAYCARDIMAGECONTENT = 83;
+  private static final int LAYOUT_PATHWAYMOREVIEW = 84;
+  private static final int LAYOUT_PDFVIEWLAYOUT = 85;
+  private static final int LAYOUT_RECOMMENDEDPATHVIEW = 86;
+  private static final int LAYOUT_RECOMMENDEDPATHWAYCARDIMAGE = 87;
+  private static final int LAYOUT_REGISTERSTEP1ACTIVITY = 88;
+  private static final int LAYOUT_REGISTERSTEP2ACTIVITY = 89;
+  private static final int LAYOUT_REGISTERSTEP3ACTIVITY = 90;
+  private static final int LAYOUT_SEARCHFILTERSDRAWER = 91;
+  private static final int LAYOUT_SEARCHLESSONITEM = 92;
+  private static final int LAYOUT_SEARCHLIBRARYFRAGMENT = 93;
+  private static final int LAYOUT_SEARCHLIBRARYTOOLBAR = 94;
+  private static final int LAYOUT_SEARCHSEEALLBUTTON = 95;
+  private static final int LAYOUT_SETTING = 96;
+  private static final int LAYOUT_SLIDERITEM = 97;
+  private static final int LAYOUT_TOPBAR = 98;
+  private static final int LAYOUT_UPGRADEACCOUNTACTIVITY = 99;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTDURATION = 100;
+  private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 101;
+  private static final int LAYOUT_UPGRADESLIDERITEM = 102;
+  private static final int LAYOUT_VOCABULARYLISTITEM = 103;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(118);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.account_on_hold_bar, LAYOUT_ACCOUNTONHOLDBAR);
@@ -272,8 +240,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.campaign_dialog, LAYOUT_CAMPAIGNDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.category_layout, LAYOUT_CATEGORYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.category_top_bar, LAYOUT_CATEGORYTOPBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.change_password_new_password_dialog, LAYOUT_CHANGEPASSWORDNEWPASSWORDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.change_password_old_password_dialog, LAYOUT_CHANGEPASSWORDOLDPASSWORDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.dashboard_assessment_notification, LAYOUT_DASHBOARDASSESSMENTNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.download_dialog, LAYOUT_DOWNLOADDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.download_list_item, LAYOUT_DOWNLOADLISTITEM);
@@ -282,13 +248,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.expansion_list_item_audio, LAYOUT_EXPANSIONLISTITEMAUDIO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.expansion_list_item_text, LAYOUT_EXPANSIONLISTITEMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_browse_old, LAYOUT_FRAGMENTBROWSEOLD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_edit_pathways, LAYOUT_FRAGMENTEDITPATHWAYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_expansion, LAYOUT_FRAGMENTEXPANSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_features_panel, LAYOUT_FRAGMENTFEATURESPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_lesson, LAYOUT_FRAGMENTLESSON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_lesson_slider, LAYOUT_FRAGMENTLESSONSLIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_library, LAYOUT_FRAGMENTLIBRARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_line_by_line, LAYOUT_FRAGMENTLINEBYLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_my_teacher_about_tutor, LAYOUT_FRAGMENTMYTEACHERABOUTTUTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_my_teacher_chat, LAYOUT_FRAGMENTMYTEACHERCHAT);
@@ -313,18 +276,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.lesson_top_panel, LAYOUT_LESSONTOPPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.lessons_top_bar, LAYOUT_LESSONSTOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.level_view, LAYOUT_LEVELVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_docked_tab_bar, LAYOUT_LIBRARYDOCKEDTABBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_item, LAYOUT_LIBRARYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_playlist_item, LAYOUT_LIBRARYPLAYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_search_no_result, LAYOUT_LIBRARYSEARCHNORESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_tab_bar, LAYOUT_LIBRARYTABBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.line_by_line_item, LAYOUT_LINEBYLINEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.list_item, LAYOUT_LISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.list_title_item, LAYOUT_LISTTITLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.login_activity_layout, LAYOUT_LOGINACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.main_slider, LAYOUT_MAINSLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.more_menu_dialog, LAYOUT_MOREMENUDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_activity, LAYOUT_MTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_assignment, LAYOUT_MTASSIGNMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_dialog_toolbar, LAYOUT_MTDIALOGTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_edit_panel, LAYOUT_MTEDITPANEL);
@@ -343,8 +302,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_text_user_message, LAYOUT_MTTEXTUSERMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_toolbar, LAYOUT_MTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_video_image_panel, LAYOUT_MTVIDEOIMAGEPANEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message, LAYOUT_MTVIDEOTUTORSITEMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_video_user_message, LAYOUT_MTVIDEOUSERMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_voice_site_message, LAYOUT_MTVOICESITEMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_voice_tutor_message, LAYOUT_MTVOICETUTORMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_voice_user_message, LAYOUT_MTVOICEUSERMESSAGE);
@@ -357,10 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_card_image, LAYOUT_PATHWAYCARDIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_card_image_content, LAYOUT_PATHWAYCARDIMAGECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_more_view, LAYOUT_PATHWAYMOREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_view, LAYOUT_PATHWAYVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_view_editable, LAYOUT_PATHWAYVIEWEDITABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pdf_view_layout, LAYOUT_PDFVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pre_login_activity, LAYOUT_PRELOGINACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.recommended_path_view, LAYOUT_RECOMMENDEDPATHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.recommended_pathway_card_image, LAYOUT_RECOMMENDEDPATHWAYCARDIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.register_step1_activity, LAYOUT_REGISTERSTEP1ACTIVITY);
@@ -376,7 +330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.top_bar, LAYOUT_TOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_activity, LAYOUT_UPGRADEACCOUNTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_product_duration, LAYOUT_UPGRADEACCOUNTPRODUCTDURATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_product_page, LAYOUT_UPGRADEACCOUNTPRODUCTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_tab_bar_item, LAYOUT_UPGRADEACCOUNTTABBARITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_slider_item, LAYOUT_UPGRADESLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.vocabulary_list_item, LAYOUT_VOCABULARYLISTITEM);
@@ -451,18 +404,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for category_top_bar is invalid. Received: " + tag);
         }
-        case  LAYOUT_CHANGEPASSWORDNEWPASSWORDDIALOG: {
-          if ("layout/change_password_new_password_dialog_0".equals(tag)) {
-            return new ChangePasswordNewPasswordDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for change_password_new_password_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CHANGEPASSWORDOLDPASSWORDDIALOG: {
-          if ("layout/change_password_old_password_dialog_0".equals(tag)) {
-            return new ChangePasswordOldPasswordDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for change_password_old_password_dialog is invalid. Received: " + tag);
-        }
         case  LAYOUT_DASHBOARDASSESSMENTNOTIFICATION: {
           if ("layout/dashboard_assessment_notification_0".equals(tag)) {
             return new DashboardAssessmentNotificationBindingImpl(component, view);
@@ -514,12 +455,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_browse_old is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTDASHBOARD: {
-          if ("layout/fragment_dashboard_0".equals(tag)) {
-            return new FragmentDashboardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTEDITPATHWAYS: {
           if ("layout/fragment_edit_pathways_0".equals(tag)) {
             return new FragmentEditPathwaysBindingImpl(component, view);
@@ -532,12 +467,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_expansion is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTFEATURESPANEL: {
-          if ("layout/fragment_features_panel_0".equals(tag)) {
-            return new FragmentFeaturesPanelBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_features_panel is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTLESSON: {
           if ("layout/fragment_lesson_0".equals(tag)) {
             return new FragmentLessonBindingImpl(component, view);
@@ -549,12 +478,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLessonSliderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lesson_slider is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLIBRARY: {
-          if ("layout/fragment_library_0".equals(tag)) {
-            return new FragmentLibraryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLINEBYLINE: {
           if ("layout/fragment_line_by_line_0".equals(tag)) {
@@ -706,41 +629,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for level_view is invalid. Received: " + tag);
         }
-        case  LAYOUT_LIBRARYDOCKEDTABBAR: {
-          if ("layout/library_docked_tab_bar_0".equals(tag)) {
-            return new LibraryDockedTabBarBindingImpl(component, view);
-          }
-          if ("layout-sw600dp/library_docked_tab_bar_0".equals(tag)) {
-            return new LibraryDockedTabBarBindingSw600dpImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for library_docked_tab_bar is invalid. Received: " + tag);
-        }
         case  LAYOUT_LIBRARYITEM: {
           if ("layout/library_item_0".equals(tag)) {
             return new LibraryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for library_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_LIBRARYPLAYLISTITEM: {
-          if ("layout/library_playlist_item_0".equals(tag)) {
-            return new LibraryPlaylistItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for library_playlist_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_LIBRARYSEARCHNORESULT: {
           if ("layout/library_search_no_result_0".equals(tag)) {
             return new LibrarySearchNoResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for library_search_no_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LIBRARYTABBAR: {
-          if ("layout/library_tab_bar_0".equals(tag)) {
-            return new LibraryTabBarBindingImpl(component, view);
-          }
-          if ("layout-sw600dp/library_tab_bar_0".equals(tag)) {
-            return new LibraryTabBarBindingSw600dpImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for library_tab_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LINEBYLINEITEM: {
           if ("layout/line_by_line_item_0".equals(tag)) {
@@ -777,12 +676,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MoreMenuDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for more_menu_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_MTACTIVITY: {
-          if ("layout/mt_activity_0".equals(tag)) {
-            return new MtActivityBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for mt_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MTASSIGNMENT: {
           if ("layout/mt_assignment_0".equals(tag)) {
@@ -892,18 +785,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mt_video_image_panel is invalid. Received: " + tag);
         }
-        case  LAYOUT_MTVIDEOTUTORSITEMESSAGE: {
-          if ("layout/mt_video_tutor_site_message_0".equals(tag)) {
-            return new MtVideoTutorSiteMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for mt_video_tutor_site_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_MTVIDEOUSERMESSAGE: {
-          if ("layout/mt_video_user_message_0".equals(tag)) {
-            return new MtVideoUserMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for mt_video_user_message is invalid. Received: " + tag);
-        }
         case  LAYOUT_MTVOICESITEMESSAGE: {
           if ("layout/mt_voice_site_message_0".equals(tag)) {
             return new MtVoiceSiteMessageBindingImpl(component, view);
@@ -976,29 +857,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pathway_more_view is invalid. Received: " + tag);
         }
-        case  LAYOUT_PATHWAYVIEW: {
-          if ("layout/pathway_view_0".equals(tag)) {
-            return new PathwayViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pathway_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PATHWAYVIEWEDITABLE: {
-          if ("layout/pathway_view_editable_0".equals(tag)) {
-            return new PathwayViewEditableBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pathway_view_editable is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDFVIEWLAYOUT: {
           if ("layout/pdf_view_layout_0".equals(tag)) {
             return new PdfViewLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pdf_view_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PRELOGINACTIVITY: {
-          if ("layout/pre_login_activity_0".equals(tag)) {
-            return new PreLoginActivityBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pre_login_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_RECOMMENDEDPATHVIEW: {
           if ("layout/recommended_path_view_0".equals(tag)) {
@@ -1090,12 +953,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for upgrade_account_product_duration is invalid. Received: " + tag);
         }
-        case  LAYOUT_UPGRADEACCOUNTPRODUCTPAGE: {
-          if ("layout/upgrade_account_product_page_0".equals(tag)) {
-            return new UpgradeAccountProductPageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for upgrade_account_product_page is invalid. Received: " + tag);
-        }
         case  LAYOUT_UPGRADEACCOUNTTABBARITEM: {
           if ("layout/upgrade_account_tab_bar_item_0".equals(tag)) {
             return new UpgradeAccountTabBarItemBindingImpl(component, view);
@@ -1170,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(123);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
 
     static {
       sKeys.put("layout/account_on_hold_bar_0", com.obvefen.obvefen101.R.layout.account_on_hold_bar);
@@ -1183,8 +1040,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/campaign_dialog_0", com.obvefen.obvefen101.R.layout.campaign_dialog);
       sKeys.put("layout/category_layout_0", com.obvefen.obvefen101.R.layout.category_layout);
       sKeys.put("layout/category_top_bar_0", com.obvefen.obvefen101.R.layout.category_top_bar);
-      sKeys.put("layout/change_password_new_password_dialog_0", com.obvefen.obvefen101.R.layout.change_password_new_password_dialog);
-      sKeys.put("layout/change_password_old_password_dialog_0", com.obvefen.obvefen101.R.layout.change_password_old_password_dialog);
       sKeys.put("layout/dashboard_assessment_notification_0", com.obvefen.obvefen101.R.layout.dashboard_assessment_notification);
       sKeys.put("layout/download_dialog_0", com.obvefen.obvefen101.R.layout.download_dialog);
       sKeys.put("layout/download_list_item_0", com.obvefen.obvefen101.R.layout.download_list_item);
@@ -1194,13 +1049,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/expansion_list_item_text_0", com.obvefen.obvefen101.R.layout.expansion_list_item_text);
       sKeys.put("layout-night/expansion_list_item_text_0", com.obvefen.obvefen101.R.layout.expansion_list_item_text);
       sKeys.put("layout/fragment_browse_old_0", com.obvefen.obvefen101.R.layout.fragment_browse_old);
-      sKeys.put("layout/fragment_dashboard_0", com.obvefen.obvefen101.R.layout.fragment_dashboard);
       sKeys.put("layout/fragment_edit_pathways_0", com.obvefen.obvefen101.R.layout.fragment_edit_pathways);
       sKeys.put("layout/fragment_expansion_0", com.obvefen.obvefen101.R.layout.fragment_expansion);
-      sKeys.put("layout/fragment_features_panel_0", com.obvefen.obvefen101.R.layout.fragment_features_panel);
       sKeys.put("layout/fragment_lesson_0", com.obvefen.obvefen101.R.layout.fragment_lesson);
       sKeys.put("layout/fragment_lesson_slider_0", com.obvefen.obvefen101.R.layout.fragment_lesson_slider);
-      sKeys.put("layout/fragment_library_0", com.obvefen.obvefen101.R.layout.fragment_library);
       sKeys.put("layout/fragment_line_by_line_0", com.obvefen.obvefen101.R.layout.fragment_line_by_line);
       sKeys.put("layout/fragment_my_teacher_about_tutor_0", com.obvefen.obvefen101.R.layout.fragment_my_teacher_about_tutor);
       sKeys.put("layout/fragment_my_teacher_chat_0", com.obvefen.obvefen101.R.layout.fragment_my_teacher_chat);
@@ -1227,20 +1079,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lesson_top_panel_0", com.obvefen.obvefen101.R.layout.lesson_top_panel);
       sKeys.put("layout/lessons_top_bar_0", com.obvefen.obvefen101.R.layout.lessons_top_bar);
       sKeys.put("layout/level_view_0", com.obvefen.obvefen101.R.layout.level_view);
-      sKeys.put("layout/library_docked_tab_bar_0", com.obvefen.obvefen101.R.layout.library_docked_tab_bar);
-      sKeys.put("layout-sw600dp/library_docked_tab_bar_0", com.obvefen.obvefen101.R.layout.library_docked_tab_bar);
       sKeys.put("layout/library_item_0", com.obvefen.obvefen101.R.layout.library_item);
-      sKeys.put("layout/library_playlist_item_0", com.obvefen.obvefen101.R.layout.library_playlist_item);
       sKeys.put("layout/library_search_no_result_0", com.obvefen.obvefen101.R.layout.library_search_no_result);
-      sKeys.put("layout/library_tab_bar_0", com.obvefen.obvefen101.R.layout.library_tab_bar);
-      sKeys.put("layout-sw600dp/library_tab_bar_0", com.obvefen.obvefen101.R.layout.library_tab_bar);
       sKeys.put("layout/line_by_line_item_0", com.obvefen.obvefen101.R.layout.line_by_line_item);
       sKeys.put("layout/list_item_0", com.obvefen.obvefen101.R.layout.list_item);
       sKeys.put("layout/list_title_item_0", com.obvefen.obvefen101.R.layout.list_title_item);
       sKeys.put("layout/login_activity_layout_0", com.obvefen.obvefen101.R.layout.login_activity_layout);
       sKeys.put("layout/main_slider_0", com.obvefen.obvefen101.R.layout.main_slider);
       sKeys.put("layout/more_menu_dialog_0", com.obvefen.obvefen101.R.layout.more_menu_dialog);
-      sKeys.put("layout/mt_activity_0", com.obvefen.obvefen101.R.layout.mt_activity);
       sKeys.put("layout/mt_assignment_0", com.obvefen.obvefen101.R.layout.mt_assignment);
       sKeys.put("layout/mt_dialog_toolbar_0", com.obvefen.obvefen101.R.layout.mt_dialog_toolbar);
       sKeys.put("layout/mt_edit_panel_0", com.obvefen.obvefen101.R.layout.mt_edit_panel);
@@ -1259,8 +1105,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mt_text_user_message_0", com.obvefen.obvefen101.R.layout.mt_text_user_message);
       sKeys.put("layout/mt_toolbar_0", com.obvefen.obvefen101.R.layout.mt_toolbar);
       sKeys.put("layout/mt_video_image_panel_0", com.obvefen.obvefen101.R.layout.mt_video_image_panel);
-      sKeys.put("layout/mt_video_tutor_site_message_0", com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message);
-      sKeys.put("layout/mt_video_user_message_0", com.obvefen.obvefen101.R.layout.mt_video_user_message);
       sKeys.put("layout/mt_voice_site_message_0", com.obvefen.obvefen101.R.layout.mt_voice_site_message);
       sKeys.put("layout/mt_voice_tutor_message_0", com.obvefen.obvefen101.R.layout.mt_voice_tutor_message);
       sKeys.put("layout/mt_voice_user_message_0", com.obvefen.obvefen101.R.layout.mt_voice_user_message);
@@ -1273,10 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pathway_card_image_0", com.obvefen.obvefen101.R.layout.pathway_card_image);
       sKeys.put("layout/pathway_card_image_content_0", com.obvefen.obvefen101.R.layout.pathway_card_image_content);
       sKeys.put("layout/pathway_more_view_0", com.obvefen.obvefen101.R.layout.pathway_more_view);
-      sKeys.put("layout/pathway_view_0", com.obvefen.obvefen101.R.layout.pathway_view);
-      sKeys.put("layout/pathway_view_editable_0", com.obvefen.obvefen101.R.layout.pathway_view_editable);
       sKeys.put("layout/pdf_view_layout_0", com.obvefen.obvefen101.R.layout.pdf_view_layout);
-      sKeys.put("layout/pre_login_activity_0", com.obvefen.obvefen101.R.layout.pre_login_activity);
       sKeys.put("layout/recommended_path_view_0", com.obvefen.obvefen101.R.layout.recommended_path_view);
       sKeys.put("layout/recommended_pathway_card_image_0", com.obvefen.obvefen101.R.layout.recommended_pathway_card_image);
       sKeys.put("layout/register_step1_activity_0", com.obvefen.obvefen101.R.layout.register_step1_activity);
@@ -1292,7 +1133,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/top_bar_0", com.obvefen.obvefen101.R.layout.top_bar);
       sKeys.put("layout/upgrade_account_activity_0", com.obvefen.obvefen101.R.layout.upgrade_account_activity);
       sKeys.put("layout/upgrade_account_product_duration_0", com.obvefen.obvefen101.R.layout.upgrade_account_product_duration);
-      sKeys.put("layout/upgrade_account_product_page_0", com.obvefen.obvefen101.R.layout.upgrade_account_product_page);
       sKeys.put("layout/upgrade_account_tab_bar_item_0", com.obvefen.obvefen101.R.layout.upgrade_account_tab_bar_item);
       sKeys.put("layout/upgrade_slider_item_0", com.obvefen.obvefen101.R.layout.upgrade_slider_item);
       sKeys.put("layout/vocabulary_list_item_0", com.obvefen.obvefen101.R.layout.vocabulary_list_item);
