@@ -52,7 +52,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
     private val layoutManager by lazySelfCleaning { LinearLayoutManager(requireActivity()) }
     private var unsubscriber: DownloadingQueue.Unsubscriber? = null
     private val binder by viewBinding(DownloadDialogBinding::bind)
-    private val bottomMenuController by lazySelfCleaning { CoreApplication.getInstance().coreComponent.bottomMenuController }
+    private val bottomMenuController by lazySelfCleaning { CoreApplication.instance.coreComponent.bottomMenuController }
 
     private val onUnselectAllClicked = View.OnClickListener {
         adapter.unselectAll()
@@ -69,7 +69,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
         // map on a List runs at once, so every selected item is unchecked before the stop request.
         // Each pair is (pathId, lessonId) in that order.
         items
-                .map { it.setChecked(false); it }
+                .map { it.isChecked = false; it }
 
                 .map { downloadingLesson -> Pair<Int, Int>(downloadingLesson.pathId, downloadingLesson.lessonId) }
 
@@ -105,7 +105,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
                         binder.title.root
                 )
 
-        adapter.setCountOfSelectedItemsChangedListener(object : DownloadsItemsRecyclerAdapter.OnCountOfSelectedItemsChangedListener {
+        adapter.countOfSelectedItemsChangedListener = (object : DownloadsItemsRecyclerAdapter.OnCountOfSelectedItemsChangedListener {
             override fun onCountOfSelectedItemsChanged(countOfSelected: Int, count: Int) {
                 // A report of zero selected out of zero items also counts as all selected.
                 if (countOfSelected == count) {
@@ -116,7 +116,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
             }
 
         })
-        (downloader.queue.items).also { currentItems ->
+        (downloader.queue.getItems()).also { currentItems ->
             showItems(currentItems)
         }
 
@@ -132,8 +132,8 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
     override fun onItemChanged(downloadingLesson: DownloadingLesson?) {
         activity?.runOnUiThread {
             try {
-                (downloader.queue.items).also { currentItems ->
-                    adapter.items = currentItems
+                (downloader.queue.getItems()).also { currentItems ->
+                    adapter.setItems(currentItems)
                 }
             } catch (e: Exception) {
             }
@@ -149,7 +149,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
             binder.emptyView.visibility = View.VISIBLE
             binder.controlsPanel.visibility = View.GONE
         }
-        adapter.items = it
+        adapter.setItems(it)
     }
 
     override fun onQueueChanged(items: MutableList<DownloadingLesson>) {

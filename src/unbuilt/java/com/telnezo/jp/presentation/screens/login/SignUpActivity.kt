@@ -125,11 +125,9 @@ class SignUpActivity : BaseActivity() {
                             .padding(dimens.btn_padding)
                             .height(dimens.button_height),
                         onClick = { err.value = "" },
-                        defaultColor = colorResource(id = R.color.colorBlue),
-                        pressedColor = White,
-                        shadow = 2.dp,
-                        corners = 4.dp,
-                        font = FontFamily(Font(R.font.helvetica_bold)),
+                        backgroundColor = colorResource(id = R.color.colorBlue),
+                        borderRadius = 4.dp,
+                        fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                         fontSize = dimens.btn_font_size
                     )
                 },

@@ -35,7 +35,7 @@ class DrawerMenuItemsProvider(
             DrawerMenuItem(baseActivity.getString(R.string.tab_title_wordbank), R.drawable.navigation_drawer_wordbank, onClick = tabsClickHandler.onWordBank()),
             DrawerMenuItem(baseActivity.getString(R.string.browse_filter_title_new), R.drawable.navigation_drawer_new, onClick = tabsClickHandler.onNewest()),
             DrawerMenuItem(baseActivity.getString(R.string.navigation_drawer_library), R.drawable.navigation_drawer_library, onClick = tabsClickHandler.onLibrary()),
-            DrawerMenuItem(baseActivity.getString(R.string.navigation_drawer_downloads), R.drawable.navigation_drawer_download, count = downloadsService.getQueue().size, onClick = tabsClickHandler.onDownloads()),
+            DrawerMenuItem(baseActivity.getString(R.string.navigation_drawer_downloads), R.drawable.navigation_drawer_download, count = downloadsService.queue.getSize(), onClick = tabsClickHandler.onDownloads()),
             DrawerMenuItem(baseActivity.getString(R.string.tab_title_upgrade), R.drawable.navigation_drawer_upgrade, trailingDecoration = CampaignBadgeTrailingDecoration(campaignsProvider), onClick = tabsClickHandler.onUpgrade()),
             DrawerMenuItem(baseActivity.getString(R.string.common_settings), R.drawable.navigation_drawer_settings, onClick = tabsClickHandler.onSettings()),
             DrawerMenuItem(baseActivity.getString(R.string.help_menu_title), R.drawable.navigation_drawer_help, onClick = tabsClickHandler.onHelp()),
