@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.wordbank.words.mvvm
 
+import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
@@ -244,12 +245,13 @@ class WBWordsViewModel(
                 emitEvent(WBWordsScreenState.ForbiddenLabelNameEvent(newName))
             checkIfLabelNameExists(newName) -> emitEvent(WBWordsScreenState.LabelNameExistsEvent(newName))
             else -> {
+                val oldName = label.name
                 wordBank.updateLabel(id, newName.trim())
                 lastAction = WordBankLastAction(
                     WordBankLastActionType.RENAME_LABEL,
                     labelActionData = WordBankLabelActionData(
                         labels = emptyList(),
-                        renameActionData = WordBankLabelRenameActionData(id, label.name, newName.trim())
+                        renameActionData = WordBankLabelRenameActionData(id, oldName, newName.trim())
                     )
                 )
             }
@@ -303,7 +305,7 @@ class WBWordsViewModel(
 
     fun openShortUrlForPlaying(url: String) {
         if (url.isEmpty()) return
-        player.getPlaylist().setAudio(SimpleAudioModel(url, false))
+        player.playlist.setAudio(SimpleAudioModel(url, false))
         player.play()
         changeState { it.copy(currentShortUrlPlaying = url) }
     }
