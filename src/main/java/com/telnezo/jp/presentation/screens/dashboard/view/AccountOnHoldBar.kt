@@ -93,7 +93,7 @@ class AccountOnHoldBar : FrameLayout {
     private fun initView(attrs: AttributeSet?, defStyle: Int) {
         val inflater = LayoutInflater.from(context)
         binder = AccountOnHoldBarBinding.inflate(inflater, this, true)
-        binder.typeTextView.text = resources.getString(R.string.account_on_hold_message)
+        binder.messageText.text = resources.getString(R.string.account_on_hold_message)
     }
 
     private fun showError(dialogs: Dialogs, e: Exception) {
