@@ -43,20 +43,20 @@ fun WordOfTheDayCalendarDialog(
                 // January gives December of the previous year, so the year is read again after
                 // each step.
                 ClickCalendar(
-                    selected = selectedDate,
+                    currentDate = selectedDate,
                     selectedMonth = selectedMonth.value,
                     selectedYear = selectedYear.value,
-                    backLook = {
+                    onPreviousMonthPress = {
                         today.add(Calendar.MONTH, -1)
                         selectedMonth.value = today.get(Calendar.MONTH) + 1
                         selectedYear.value = today.get(Calendar.YEAR)
                     },
-                    forwardLook = {
+                    onNextMonthPress = {
                         today.add(Calendar.MONTH, 1)
                         selectedMonth.value = today.get(Calendar.MONTH) + 1
                         selectedYear.value = today.get(Calendar.YEAR)
                     },
-                    clickDay = { date ->
+                    onDateSelect = { date ->
                         onDateSelect(date)
                         setShowDialog(WOTDPopupType.MODE_NONE)
                     }

@@ -163,7 +163,7 @@ class MainSlider(private val context: Context) {
         isCampaign: Boolean = false
     ): RelativeLayout {
         this.repeated = repeated
-        this.maxCount = sliderItemFactory!!.getSizeOfArray()
+        this.maxCount = sliderItemFactory!!.sizeOfArray
         currentItem = 0
 
         val itemView = LayoutInflater.from(context)
@@ -172,7 +172,7 @@ class MainSlider(private val context: Context) {
 
         slider = sliderLayout!!.findViewById(R.id.slider)
 
-        val view = sliderLayout!!.findViewById<RelativeLayout>(2131362940)
+        val view = sliderLayout!!.findViewById<RelativeLayout>(2131362940)!!
         if (!upgradeItem) {
             view.setBackgroundResource(2131231722)
         }
@@ -262,17 +262,17 @@ class MainSlider(private val context: Context) {
 
     private fun insertProgressBar(count: Int, upgradeItem: Boolean, isCampaign: Boolean) {
         framedProgressBar = FramedProgressBar(context)
-        framedProgressBar!!.setProgressDrawable(
+        framedProgressBar!!.progressDrawable = (
             ContextCompat.getDrawable(context, if (isCampaign) 2131230921 else R.drawable.progress_active_mobile)
         )
-        framedProgressBar!!.setCurrDrawable(
+        framedProgressBar!!.currDrawable = (
             ContextCompat.getDrawable(context, if (isCampaign) 2131230918 else R.drawable.bg_dot_mobile)
         )
-        framedProgressBar!!.setDrawGravity(Gravity.CENTER)
-        framedProgressBar!!.setCount(count)
+        framedProgressBar!!.drawGravity = Gravity.CENTER
+        framedProgressBar!!.count = count
         val drawHeight = context.resources.getDimension(R.dimen.drawHeight).toInt()
         val drawXPadding = context.resources.getDimension(R.dimen.drawXPadding).toInt()
-        framedProgressBar!!.setDrawXPadding(drawXPadding)
+        framedProgressBar!!.drawXPadding = drawXPadding
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, drawHeight)
         if (upgradeItem) {
             if (context.isTablet()) {
@@ -297,7 +297,7 @@ class MainSlider(private val context: Context) {
         slider!!.outAnimation = null
 
         if (framedProgressBar != null) {
-            framedProgressBar!!.setCurrent(currentItem)
+            framedProgressBar!!.current = currentItem
         }
     }
 
