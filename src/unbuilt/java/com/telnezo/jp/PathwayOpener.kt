@@ -15,7 +15,7 @@ class PathwayOpener : AssignmentStarter.PathwayOpener {
         MainActivity.start(
             context,
             PathwayFragment::class.java,
-            PathwayFragmentArgs(pathwayId = pathId).toBundle(),
+            PathwayFragmentArgs(pathId = pathId).toBundle(),
             false,
         )
 }

@@ -7,6 +7,6 @@ interface TimeTrackingRepository {
     /**
      * Takes the passed time as a ready string rather than a model object.
      */
-    fun sendTimeTracking(passedTimeJson: String, timeTrackingStamp: Int): Single<TimeTracking?>
-    fun getTimeTracking(): Single<TimeTracking?>
+    fun sendTimeTracking(passedTimeJson: String, timeTrackingStamp: Int): Single<TimeTracking>
+    fun getTimeTracking(): Single<TimeTracking>
 }

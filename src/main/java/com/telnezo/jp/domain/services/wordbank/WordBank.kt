@@ -22,7 +22,7 @@ interface WordBank {
     /**
      * Synchronous accessor; nullable, so callers must cope with no state being available.
      */
-    fun getState(): WBState?
+    val state: WBState?
 
     fun subscribeOnChanges(subscriber: WBState.WBStateSubscriber)
 

@@ -14,7 +14,7 @@ class WBPanelViewModel(
 ): BaseViewModel<WBPanelState>(dispatchers), WBState.WBStateSubscriber {
 
     override fun onDataChanged() {
-        setWBState(wordBank.getState())
+        setWBState(wordBank.state)
     }
 
     /**

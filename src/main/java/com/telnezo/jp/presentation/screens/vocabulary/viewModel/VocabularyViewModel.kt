@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.vocabulary.viewModel
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.core.presentation.mvvm.BaseViewModel
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsVocabulary

@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.wordbank.words.mvvm
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
