@@ -557,8 +557,8 @@ public final class LocalApiServer {
                 "LayoutType", ServerState.str(l, "LayoutType"), "Duration", l.get("Duration").getAsInt(),
                 "OrderNumber", order, "Number", order, "Thumbnail", mediaUrl(id, "thumb.png"),
                 "Locked", state.locked(a, l), "IsCompleted", state.completed(a, id),
-                "AppearsIn", state.appearsIn(id), "PathTitle", p == null ? "" : ServerState.str(p, "Title"),
-                "OriginalOrder", order);
+                "AppearsIn", state.appearsIn(id),
+                "OriginalContext", map("Name", p == null ? "" : ServerState.str(p, "Title"), "Order", order));
     }
 
     private Res newest(ServerState.Account a) {

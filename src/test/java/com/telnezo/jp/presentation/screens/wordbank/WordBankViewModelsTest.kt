@@ -43,7 +43,7 @@ class WordBankViewModelsTest {
         private var nextLabelId = 100
         override suspend fun loadState(): Flow<WBState> = flowOf(wbState)
         override suspend fun refresh(doAfterRefresh: () -> Unit) = doAfterRefresh()
-        override fun getState() = wbState
+        override val state get() = wbState
         override fun subscribeOnChanges(subscriber: WBState.WBStateSubscriber) = wbState.subscribeOnChanges(subscriber)
         override fun unsubscribe(subscriber: WBState.WBStateSubscriber) {}
         override suspend fun createLabel(title: String, words: List<WBWord>) = createLabel(title, false).also { labelWords(words, it) }
