@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.vocabulary
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.wotd
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle

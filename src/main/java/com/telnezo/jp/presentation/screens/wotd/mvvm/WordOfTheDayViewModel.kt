@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.wotd.mvvm
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.DeviceInfo

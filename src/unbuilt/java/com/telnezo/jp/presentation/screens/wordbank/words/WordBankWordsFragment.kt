@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.wordbank.words
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.wordbank.words
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentKt
