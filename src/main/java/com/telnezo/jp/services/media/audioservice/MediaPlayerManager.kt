@@ -210,7 +210,8 @@ class MediaPlayerManager private constructor(
         return tracks.isNotEmpty()
     }
 
-    private inner class Preparer : MediaSessionConnector.PlaybackPreparer {
+    @androidx.annotation.VisibleForTesting
+    internal inner class Preparer : MediaSessionConnector.PlaybackPreparer {
         override fun getSupportedPrepareActions(): Long =
             PlaybackStateCompat.ACTION_PREPARE or
                 PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID or
