@@ -278,7 +278,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             mediaPlayerManager.setPauseAtEndOfMediaItems()
             // Only automatic transitions call autocomplete; seeks and user skips do not.
             if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION)
-                mediaPlayerManager.autocomplete(oldPosition.b, newPosition.b)
+                mediaPlayerManager.autocomplete(oldPosition.mediaItemIndex, newPosition.mediaItemIndex)
         }
     }
 }

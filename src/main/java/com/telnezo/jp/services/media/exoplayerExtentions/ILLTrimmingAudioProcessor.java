@@ -1,5 +1,6 @@
 package com.telnezo.jp.services.media.exoplayerExtentions;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.util.Util;
 
@@ -31,57 +32,40 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
 
     // Whether any trimming is configured.
     @Override
-    public boolean a() {
+    public boolean isActive() {
         return trimmingEnabled;
     }
 
     // Configures the processor; only 16-bit PCM input is accepted.
     @Override
-    public boolean j(int sampleRate, int channelCount, int encoding) throws UnhandledFormatException {
-        if (encoding != 2) {
-            throw new UnhandledFormatException(sampleRate, channelCount, encoding);
+    public AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
+        int sampleRate = inputAudioFormat.sampleRate;
+        int channelCount = inputAudioFormat.channelCount;
+        if (inputAudioFormat.encoding != C.ENCODING_PCM_16BIT) {
+            throw new UnhandledAudioFormatException(inputAudioFormat);
         }
 
         this.channelCount = channelCount;
         this.sampleRate = sampleRate;
         // Sizes assume 2 bytes per sample: 100 frames of stereo give 100 * 2 * 2 = 400 bytes. Trim
-        // counts are read only here, so setTrimFrameCounts takes effect on the next j().
+        // counts are read only here, so setTrimFrameCounts takes effect on the next configure().
         endBuffer = new byte[trimEndFrames * channelCount * 2];
         endBufferLength = 0;
         bytesToSkip = trimStartFrames * channelCount * 2;
-        boolean wasEnabled = trimmingEnabled;
         trimmingEnabled = trimStartFrames != 0 || trimEndFrames != 0;
-        // True only when the enabled state flips.
-        return wasEnabled != trimmingEnabled;
-    }
-
-    // Output channel count.
-    @Override
-    public int f() {
-        return channelCount;
-    }
-
-    // Output sample rate.
-    @Override
-    public int g() {
-        return sampleRate;
-    }
-
-    // Output encoding: 16-bit PCM.
-    @Override
-    public int h() {
-        return 2;
+        // Output keeps the input format; with no trimming the processor is inactive.
+        return trimmingEnabled ? inputAudioFormat : AudioFormat.NOT_SET;
     }
 
     // Whether input has ended and all output has been taken.
     @Override
-    public boolean c() {
+    public boolean isEnded() {
         return inputEnded && pendingOutput == EMPTY_BUFFER;
     }
 
     // Returns the pending output and clears it.
     @Override
-    public ByteBuffer d() {
+    public ByteBuffer getOutput() {
         ByteBuffer outputBuffer = pendingOutput;
         pendingOutput = EMPTY_BUFFER;
         return outputBuffer;
@@ -89,7 +73,7 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
 
     // Skips the leading bytes to trim and holds back the trailing ones in endBuffer.
     @Override
-    public void e(ByteBuffer inputBuffer) {
+    public void queueInput(ByteBuffer inputBuffer) {
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
         int remaining = limit - position;
@@ -133,14 +117,14 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
         inputBuffer.get(endBuffer, endBufferLength, inputDataBytesToBuffer);
         endBufferLength += inputDataBytesToBuffer;
         outputBuffer.flip();
-        // outputBuffer is reused by the next e() call, so a returned buffer is valid only until
+        // outputBuffer is reused by the next queueInput() call, so a returned buffer is valid only until
         // then.
         pendingOutput = outputBuffer;
     }
 
     // Marks the end of input.
     @Override
-    public void i() {
+    public void queueEndOfStream() {
         inputEnded = true;
     }
 
@@ -148,19 +132,19 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
     public void flush() {
         pendingOutput = EMPTY_BUFFER;
         inputEnded = false;
-        // Only j() sets bytesToSkip again.
+        // Only configure() sets bytesToSkip again.
         bytesToSkip = 0;
         endBufferLength = 0;
     }
 
     // Flushes and drops the configuration and buffers.
     @Override
-    public void b() {
+    public void reset() {
         flush();
         outputBuffer = EMPTY_BUFFER;
         channelCount = -1;
         sampleRate = -1;
-        // j() must run again before e(), which reads endBuffer.
+        // configure() must run again before queueInput(), which reads endBuffer.
         endBuffer = null;
     }
 
