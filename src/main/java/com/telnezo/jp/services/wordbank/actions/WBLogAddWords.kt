@@ -10,7 +10,10 @@ import org.json.JSONObject
  */
 class WBLogAddWords : WBLogAction() {
     private val action = "addwords"
-    private var words: List<WBWord> = mutableListOf()
+    /**
+     * Stores the given list reference, so later changes to that list show up here.
+     */
+    var words: List<WBWord> = mutableListOf()
     var labelId = -1
     override fun getAction(): String {
         return action
@@ -41,13 +44,6 @@ class WBLogAddWords : WBLogAction() {
         }
 
         return json
-    }
-
-    /**
-     * Stores the given list reference, so later changes to that list show up here.
-     */
-    fun setWords(words: List<WBWord>) {
-        this.words = words
     }
 
     companion object {

@@ -9,7 +9,7 @@ class WBLogLabelWords : WBLogAction() {
     /**
      * These are dictionary ids, not WBWord objects.
      */
-    private var words: List<Int> = mutableListOf()
+    var words: List<Int> = mutableListOf()
     var labelId = -1
     override fun getAction(): String {
         return action
@@ -37,10 +37,6 @@ class WBLogLabelWords : WBLogAction() {
         }
 
         return json
-    }
-
-    fun setWords(wordIDs: List<Int>) {
-        words = wordIDs
     }
 
     companion object {

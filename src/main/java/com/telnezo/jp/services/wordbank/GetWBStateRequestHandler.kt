@@ -44,7 +44,7 @@ class GetWBStateRequestHandler(
             }
         } else {
             makeRequest(connectionService) {
-                api.postAndGetWordBank(account.key, user2 = "1", json = json)
+                api.postAndGetWordBank(account.key, fetch = "1", logs = json)
             }
         }
     }

@@ -30,6 +30,7 @@ import com.telnezo.jp.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -171,7 +172,7 @@ class WordBankImpl(
     override fun unlabelWords(words: List<Int>, labelId: Int, send: Boolean) {
         val wbLogUnlabelWords = WBLogUnlabelWords()
         wbLogUnlabelWords.setWordsIDs(words)
-        wbLogUnlabelWords.setLabelId(labelId)
+        wbLogUnlabelWords.labelId = labelId
         applyAction(wbLogUnlabelWords)
         if (send) sendLogs()
     }
@@ -189,7 +190,7 @@ class WordBankImpl(
      * offline only once it has been loaded.
      */
     private fun applyAction(action: WBLogAction) {
-        wbLogger.addLog(action.json.toString())
+        wbLogger.addLog(action.getJSON().toString())
         if (state != null) {
             action.applyAction(state!!)
             offline.saveWordBankState(state!!)
@@ -254,7 +255,7 @@ class WordBankImpl(
             }
             // The first state emitted becomes the held state; later emissions are merged into it.
             // Both share this instance's subscriber list.
-            return wbRequestHandler.handle(GetWordBankRequest()).map { newState ->
+            return (wbRequestHandler.handle(GetWordBankRequest()) ?: emptyFlow()).map { newState ->
                 newState.subscribers = subscribers
 
                 if (state == null) {
