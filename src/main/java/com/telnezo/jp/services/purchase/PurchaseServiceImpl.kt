@@ -4,7 +4,7 @@ import android.content.Context
 import com.telnezo.jp.R
 import com.telnezo.jp.core.domain.models.LanguageManager
 import com.telnezo.jp.domain.callbacks.DataCallback
-import com.telnezo.jp.domain.exceptions.InnovativeError
+import com.telnezo.jp.models.InnovativeError
 import com.telnezo.jp.domain.purchases.utils.SubscriptionIdUtils
 import com.telnezo.jp.domain.services.purchase.PurchaseService
 import com.telnezo.jp.utils.Logger
