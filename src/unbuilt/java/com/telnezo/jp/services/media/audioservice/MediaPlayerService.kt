@@ -92,6 +92,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
                     PlayerNotificationListener()
                 )
 
+            mediaPlayerManager.musicSource = MediaRepository
             mediaPlayerManager.addListener(playerListener)
             mediaPlayerManager.setMediaConnector(mediaSession)
             notificationManager.showNotificationForPlayer(mediaPlayerManager.currentPlayer)
