@@ -15,16 +15,16 @@ class LessonLoader(
 ) {
 
     suspend fun loadLesson(lessonId: Int, pathId: Int, isOffline: Boolean): LessonDataState.Success {
-        val giveawayLesson = lessonDetailsRepository.get(lessonId, pathId)
+        val giveawayLesson = lessonDetailsRepository.get(lessonId, pathId)!!
 
-        val originalPath = pathsRepository.getPathWithoutRefreshing(pathId, isOffline)
+        val originalPath = pathsRepository.getPathWithoutRefreshing(pathId, isOffline)!!
 
         // Downloaded lessons go through lessonsManager.updateFilesPaths; giveawayLesson is also
         // kept in the state as its own field.
         val isDownloaded = storage.lessonsStorage.isLessonDownloaded(giveawayLesson)
         val currentLesson = when (isDownloaded) {
             true -> storage.lessonsManager.updateFilesPaths(giveawayLesson)
-            false -> Cloner().c(giveawayLesson)
+            false -> Cloner().deepClone(giveawayLesson)
         }
 
         val isDownloading = queue.isContains(currentLesson.pathId, currentLesson.lessonId)
@@ -35,19 +35,15 @@ class LessonLoader(
                 ?.let { it.downloadedBites.toFloat() / it.totalBites } ?: 0f
             else 0f
 
-        // current and renderFiles start null and shouldRender false; this loader never sets them.
         val lessonState = LessonDataState.Success(
-            lessonDetails = currentLesson,
-            giveawayLesson = giveawayLesson,
-            originalPath = originalPath,
-            isOfflineMode = isOffline,
-            current = null,
+            lesson = currentLesson,
+            originLesson = giveawayLesson,
+            path = originalPath,
+            isOffline = isOffline,
             isCompleted = currentLesson.isCompleted,
             isDownloaded = isDownloaded,
             isDownloading = isDownloading,
-            renderFiles = null,
-            shouldRender = false,
-            downloadingProgress = downloadingProgress
+            downloadProgress = downloadingProgress
         )
         return lessonState
     }
