@@ -75,16 +75,16 @@ class LineByLineAdapter(
         }
         val root : View = view
         if(type == TYPE_ITEM){
-            val imageAudio : ImageView = root.findViewById(R.id.withDictorIcon)
-            val textView : TextView = root.findViewById(R.id.word)
-            val textViewDictor : TextView = root.findViewById(R.id.dictor)
+            val imageAudio : ImageView = root.findViewById<ImageView>(R.id.withDictorIcon)!!
+            val textView : TextView = root.findViewById<TextView>(R.id.word)!!
+            val textViewDictor : TextView = root.findViewById<TextView>(R.id.dictor)!!
             // A row with no url has nothing to play, so its icon and dictor are hidden.
             if(isEmpty(line.url)){
                 imageAudio.visibility = View.GONE
                 textViewDictor.visibility = View.GONE
                 setTextAndTypeface(textView, line.word)
                 val params : ConstraintLayout.LayoutParams = textView.layoutParams as ConstraintLayout.LayoutParams
-                params.F = 0.5f
+                params.verticalBias = 0.5f
                 textView.layoutParams = params
             }else{
                 setTextAndTypeface(textView, line.word)
@@ -98,8 +98,8 @@ class LineByLineAdapter(
                 }
             }
         }else{
-            val textView : TextView = root.findViewById(R.id.title)
-            val imageAudio : ImageView = root.findViewById(R.id.play)
+            val textView : TextView = root.findViewById<TextView>(R.id.title)!!
+            val imageAudio : ImageView = root.findViewById<ImageView>(R.id.play)!!
             setTextAndTypeface(textView, line.word)
             if(isNotEmpty(playingUrl) && line.url == playingUrl){
                 imageAudio.setColorFilter(context.color(R.color.colorAccent))

@@ -151,14 +151,14 @@ class ExpansionListAdapter(
         }
         when (item.type) {
             TYPE_TEXT -> {
-                textView = view.findViewById(R.id.expansionTextItem)
+                textView = view.findViewById<TextView>(R.id.expansionTextItem)!!
             }
             TYPE_TITLE -> {
                 // Title rows put their text in R.id.level, not expansionTextItem.
-                textView = view.findViewById(R.id.level)
+                textView = view.findViewById<TextView>(R.id.level)!!
             }
             else -> {
-                textView = view.findViewById(R.id.expansionTextItem)
+                textView = view.findViewById<TextView>(R.id.expansionTextItem)!!
                 val imageView = view.findViewById<View>(R.id.play_pause) as ImageView
                 // The row whose URL was last clicked is tinted as playing. All other audio rows
                 // get the normal audio tint.
