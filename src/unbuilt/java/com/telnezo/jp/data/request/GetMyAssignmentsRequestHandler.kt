@@ -13,7 +13,7 @@ import java.util.Date
 
 /**
  * Fetches assignments changed since the stored last-update time; a 400 response or an empty
- * response body yields MyAssignmentsUpdate.empty instead of an error.
+ * response body yields MyAssignmentsUpdate.Empty instead of an error.
  */
 class GetMyAssignmentsRequestHandler(
     private val api: InnovativeAPI,
@@ -43,12 +43,12 @@ class GetMyAssignmentsRequestHandler(
         }catch (e: CloudRepository.ApiRequestException) {
             // Only 400 is treated as "nothing to return"; every other error code is rethrown.
             if(e.errorCode == 400){
-                MyAssignmentsUpdate.empty
+                MyAssignmentsUpdate.Empty
             }else{
                 throw e
             }
         }catch (e: CloudRepository.NoDataInResponseException) {
-            MyAssignmentsUpdate.empty
+            MyAssignmentsUpdate.Empty
         }
     }
 }

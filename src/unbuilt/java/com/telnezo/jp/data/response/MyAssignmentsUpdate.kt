@@ -16,6 +16,6 @@ data class MyAssignmentsUpdate(
         /**
          * One shared instance with both lists empty, standing for an update that changes nothing.
          */
-        val empty = MyAssignmentsUpdate(emptyList(), emptyList())
+        val Empty = MyAssignmentsUpdate(emptyList(), emptyList())
     }
 }

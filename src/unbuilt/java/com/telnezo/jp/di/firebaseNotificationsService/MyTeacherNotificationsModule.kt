@@ -5,6 +5,8 @@ import com.telnezo.jp.core.domain.account.Account
 import com.telnezo.jp.core.domain.account.AccountManager
 import com.telnezo.jp.core.domain.models.Language
 import com.telnezo.jp.services.myTeacher.data.MTApiKey
+import com.telnezo.jp.services.myTeacher.notifications.MTFirebaseNotificationsSubscriber
+import com.telnezo.jp.services.myTeacher.notifications.MTFirebaseNotificationsSubscriberImpl
 import com.telnezo.jp.services.notifications.FirebaseNotificationsSubscriber
 import com.telnezo.jp.services.notifications.FirebaseNotificationsSubscriberImpl
 import com.telnezo.jp.services.notifications.myTeacher.MyTeacherFirebaseNotificationViewer
@@ -66,5 +68,15 @@ class MyTeacherNotificationsModule() {
     @Provides
     fun provideMTApiKey(account: Account, language: Language): MTApiKey {
        return MTApiKey(account, language)
+    }
+
+    @Provides
+    fun provideMTFirebaseNotificationsSubscriber(
+        context: Context,
+        httpClient: OkHttpClient,
+        apiKey: MTApiKey,
+        logger: Logger
+    ): MTFirebaseNotificationsSubscriber {
+        return MTFirebaseNotificationsSubscriberImpl(context, httpClient, apiKey, logger)
     }
 }

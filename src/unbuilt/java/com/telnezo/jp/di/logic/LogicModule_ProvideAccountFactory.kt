@@ -1,7 +1,7 @@
 package com.telnezo.jp.di.logic
 
-import com.telnezo.jp.data.Preferences
-import com.telnezo.jp.services.account.InnAccount
+import com.telnezo.jp.core.data.Preferences
+import com.telnezo.jp.core.domain.account.InnAccount
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

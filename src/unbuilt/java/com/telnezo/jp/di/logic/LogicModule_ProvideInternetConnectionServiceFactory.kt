@@ -1,7 +1,7 @@
 package com.telnezo.jp.di.logic
 
 import android.content.Context
-import com.telnezo.jp.services.internet.InternetConnectionServiceImpl
+import com.telnezo.jp.core.data.networking.InternetConnectionServiceImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
