@@ -32,8 +32,5 @@ open class LibraryRepositoryImpl(
         return libraryItemFetcher.getLibraryItem(pathId)
     }
 
-    /**
-     * Unlike getLibraryFromLocal, this can return null.
-     */
-    override suspend fun refreshLibrary(): List<LibraryItem>? = tryOriginThenCache.handle(GetLibraryRequest())
+    override suspend fun refreshLibrary(): List<LibraryItem> = tryOriginThenCache.handle(GetLibraryRequest())
 }

@@ -25,6 +25,6 @@ class LessonShortInfoRepositoryImpl(
     override suspend fun set(pathId: Int, lessons: List<LessonShortInfo>) {
         // The mapper stamps each entity with pathId so get can find these rows by path.
         val entity = toEntityMapper.map(lessons, pathId)
-        return dao.insertShortInfo(*entity.toTypedArray())
+        dao.insertShortInfo(*entity.toTypedArray())
     }
 }

@@ -29,9 +29,9 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
     /**
      * Loads first video frame
      */
-    override fun asyncLoadFirstVideoFrame(url: String): Single<Pair<String, File>> {
+    override fun asyncLoadFirstVideoFrame(url: String): Single<Pair<String, File?>> {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        return Single.create<Pair<String, File>> { emitter ->
+        return Single.create<Pair<String, File?>> { emitter ->
             try {
                 // check cache
                 if (thereIsLocalFirstFrame(url)) {
@@ -87,7 +87,7 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
         }
     }
 
-    override fun loadFirstVideoFrameFromFile(context: Context, uri: Uri): Single<Bitmap> {
+    override fun loadFirstVideoFrameFromFile(context: Context, uri: Uri): Single<Bitmap?> {
         val mediaMetadataRetriever = MediaMetadataRetriever()
         return Single.create { emitter ->
             try {
