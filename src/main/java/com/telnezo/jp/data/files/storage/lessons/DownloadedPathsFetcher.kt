@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DownloadedPathsFetcher {
 
-    val downloadedPaths: Flow<List<OfflinePath>>
+    fun getDownloadedPaths(): Flow<List<OfflinePath>>
 
     suspend fun refreshDownloadedPaths(): List<OfflinePath>
 

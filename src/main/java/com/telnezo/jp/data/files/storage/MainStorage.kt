@@ -11,9 +11,9 @@ import java.io.File
 class MainStorage(
     private val context: Context,
     override val deviceLessonsStorage: LessonsStorage,
-    override val sdLessonsStorage: LessonsStorage,
+    override val sDLessonsStorage: LessonsStorage,
     override val deviceLessonsManager: LessonsManager,
-    override val sdLessonsManager: LessonsManager,
+    override val sDLessonsManager: LessonsManager,
     private val preferences: Preferences,
     private val logger: Logger
 ) : Storage {
@@ -32,28 +32,28 @@ class MainStorage(
             // back as false. Later reads then go straight to device storage instead of rechecking
             // SD.
             var storeLessonsInSDStorage = preferences.isStoreLessonsInSD()
-            if (storeLessonsInSDStorage && !sdLessonsStorage.isStorageAvailable()) {
+            if (storeLessonsInSDStorage && !sDLessonsStorage.isStorageAvailable()) {
                 preferences.saveIsStoreLessonsInSD(false)
                 storeLessonsInSDStorage = false
                 logger.log("getLessonsStorage(): SDLessonsStorage is not available.")
             }
 
-            return if (storeLessonsInSDStorage) sdLessonsStorage else deviceLessonsStorage
+            return if (storeLessonsInSDStorage) sDLessonsStorage else deviceLessonsStorage
         }
 
     /**
-     * Checks availability on sdLessonsStorage rather than the manager, so the chosen manager
+     * Checks availability on sDLessonsStorage rather than the manager, so the chosen manager
      * always matches lessonsStorage's choice. It resets the preference the same way but without
      * logging.
      */
     override val lessonsManager: LessonsManager
         get() {
             var mustUseSDStorage = preferences.isStoreLessonsInSD()
-            if (mustUseSDStorage && !sdLessonsStorage.isStorageAvailable()) {
+            if (mustUseSDStorage && !sDLessonsStorage.isStorageAvailable()) {
                 preferences.saveIsStoreLessonsInSD(false)
                 mustUseSDStorage = false
             }
-            return if (mustUseSDStorage) sdLessonsManager else deviceLessonsManager
+            return if (mustUseSDStorage) sDLessonsManager else deviceLessonsManager
         }
 
     override val wordBankFile: File
