@@ -112,7 +112,7 @@ public final class NetworkModule_ProvideAPIOkHttpClientFactory implements Factor
       LoggerInterceptor loggerInterceptor, X509TrustManager trustManager,
       SSLSocketFactory sslSocketFactory) {
     OkHttpClient client = instance.provideAPIOkHttpClient(cache, interceptor, subscriptionListener, googleSubscriptionInterceptor, pathwaysInterceptor, keyNotRecognizedInterceptor, loggerInterceptor, trustManager, sslSocketFactory);
-    Preconditions.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideInnovativeAPIFactory implements Factory<
    */
   public static InnovativeAPI provideInnovativeAPI(NetworkModule instance, Retrofit retrofit) {
     InnovativeAPI api = instance.provideInnovativeAPI(retrofit);
-    Preconditions.c(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -51,7 +51,7 @@ public final class NetworkModule_ProvideInnovativeRetrofitFactory implements Fac
   public static Retrofit provideInnovativeRetrofit(NetworkModule instance, Language language,
       OkHttpClient okHttpClient) {
     Retrofit retrofit = instance.provideInnovativeRetrofit(language, okHttpClient);
-    Preconditions.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

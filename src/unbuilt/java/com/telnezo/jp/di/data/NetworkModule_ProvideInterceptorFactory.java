@@ -51,7 +51,7 @@ public final class NetworkModule_ProvideInterceptorFactory implements Factory<In
   public static InnovativeRequestInterceptor provideInterceptor(NetworkModule instance,
       Account account, BuildSettings buildSettings) {
     InnovativeRequestInterceptor interceptor = instance.provideInterceptor(account, buildSettings);
-    Preconditions.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

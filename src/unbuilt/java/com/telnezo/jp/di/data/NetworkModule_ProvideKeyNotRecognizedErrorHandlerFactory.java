@@ -56,7 +56,7 @@ public final class NetworkModule_ProvideKeyNotRecognizedErrorHandlerFactory impl
   public static KeyNotRecognizedErrorHandler provideKeyNotRecognizedErrorHandler(
       NetworkModule instance, Logger logger, Account account, Context context) {
     KeyNotRecognizedErrorHandler handler = instance.provideKeyNotRecognizedErrorHandler(logger, account, context);
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

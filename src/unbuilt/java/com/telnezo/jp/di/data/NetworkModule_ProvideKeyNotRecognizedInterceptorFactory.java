@@ -54,7 +54,7 @@ public final class NetworkModule_ProvideKeyNotRecognizedInterceptorFactory imple
   public static KeyNotRecognizedInterceptor provideKeyNotRecognizedInterceptor(NetworkModule instance,
       Logger logger, KeyNotRecognizedErrorHandler keyNotRecognizedErrorHandler) {
     KeyNotRecognizedInterceptor interceptor = instance.provideKeyNotRecognizedInterceptor(logger, keyNotRecognizedErrorHandler);
-    Preconditions.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

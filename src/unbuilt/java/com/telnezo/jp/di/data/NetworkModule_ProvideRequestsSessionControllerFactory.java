@@ -43,7 +43,7 @@ public final class NetworkModule_ProvideRequestsSessionControllerFactory impleme
   public static RequestsSessionController provideRequestsSessionController(NetworkModule instance,
       Account account) {
     RequestsSessionController controller = instance.provideRequestsSessionController(account);
-    Preconditions.c(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

@@ -154,12 +154,12 @@ class RepositoryModule {
         toEntityMapper: TripleMapper<LessonDetails, String, String, LessonDetailsEntity>,
         fromEntityMapper: SevenToOneMapper<
                 LessonDetailsEntity,
-                ArrayList<AudioFileEntity>,
-                List<VideoFileEntity>,
-                List<PdfFileEntity>,
-                List<TranscriptItemEntity>,
-                List<LessonDetailsVocabularyEntity>,
-                List<ExpansionItemEntity>,
+                ArrayList<AudioFileEntity>?,
+                List<VideoFileEntity>?,
+                List<PdfFileEntity>?,
+                List<TranscriptItemEntity>?,
+                List<LessonDetailsVocabularyEntity>?,
+                List<ExpansionItemEntity>?,
                 LessonDetails>
     ): LessonDetailsRepository {
         // Named arguments keep this call correct even if the constructor's parameter order

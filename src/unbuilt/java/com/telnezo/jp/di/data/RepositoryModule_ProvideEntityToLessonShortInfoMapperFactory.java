@@ -40,7 +40,7 @@ public final class RepositoryModule_ProvideEntityToLessonShortInfoMapperFactory 
   public static Mapper<LessonShortInfoEntity, LessonShortInfo> provideEntityToLessonShortInfoMapper(
       RepositoryModule instance) {
     Mapper<LessonShortInfoEntity, LessonShortInfo> mapper = instance.provideEntityToLessonShortInfoMapper();
-    Preconditions.c(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

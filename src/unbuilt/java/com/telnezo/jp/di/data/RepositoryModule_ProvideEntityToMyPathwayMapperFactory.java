@@ -37,7 +37,7 @@ public final class RepositoryModule_ProvideEntityToMyPathwayMapperFactory implem
   public static Mapper<MyPathwayEntity, MyPathway> provideEntityToMyPathwayMapper(
       RepositoryModule instance) {
     Mapper<MyPathwayEntity, MyPathway> mapper = instance.provideEntityToMyPathwayMapper();
-    Preconditions.c(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

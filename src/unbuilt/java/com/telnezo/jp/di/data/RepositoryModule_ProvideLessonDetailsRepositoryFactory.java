@@ -103,7 +103,7 @@ public final class RepositoryModule_ProvideLessonDetailsRepositoryFactory implem
             TripleMapper<LessonDetails, String, String, LessonDetailsEntity> toEntityMapper,
             SevenToOneMapper<LessonDetailsEntity, ArrayList<AudioFileEntity>, List<VideoFileEntity>, List<PdfFileEntity>, List<TranscriptItemEntity>, List<LessonDetailsVocabularyEntity>, List<ExpansionItemEntity>, LessonDetails> fromEntityMapper) {
         LessonDetailsRepository repository = module.provideLessonDetailsRepository(internetConnectionService, dao, api, account, language, toEntityMapper, fromEntityMapper);
-        Preconditions.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -80,7 +80,7 @@ public final class RepositoryModule_ProvideLessonShortInfoRepositoryFactory impl
             DoubleMapper<LessonShortInfo, Integer, LessonShortInfoEntity> toEntityMapper,
             Mapper<LessonShortInfoEntity, LessonShortInfo> fromEntityMapper) {
         LessonShortInfoRepository repository = module.provideLessonShortInfoRepository(lessonShortInfoDao, language, account, toEntityMapper, fromEntityMapper);
-        Preconditions.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -57,7 +57,7 @@ public final class RepositoryModule_ProvideLessonShortInfoToEntityMapperFactory 
     public static DoubleMapper<LessonShortInfo, Integer, LessonShortInfoEntity> provideLessonShortInfoToEntityMapper(
             RepositoryModule module, Language language, Account account) {
         DoubleMapper<LessonShortInfo, Integer, LessonShortInfoEntity> mapper = module.provideLessonShortInfoToEntityMapper(language, account);
-        Preconditions.c(mapper);
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 }

@@ -66,7 +66,7 @@ public final class RepositoryModule_ProvidePlaylistRepositoryFactory implements 
     public static PlaylistRepository providePlaylistRepository(RepositoryModule module, InnovativeAPI api,
             InternetConnectionService internetConnectionService, Account account) {
         PlaylistRepository repository = module.providePlaylistRepository(api, internetConnectionService, account);
-        Preconditions.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -58,7 +58,7 @@ public final class RepositoryModule_ProvideSubscriptionRepositoryFactory impleme
     public static SubscriptionRepository provideSubscriptionRepository(RepositoryModule module, InnovativeAPI api,
             InternetConnectionService internetConnectionService) {
         SubscriptionRepository repository = module.provideSubscriptionRepository(api, internetConnectionService);
-        Preconditions.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -64,7 +64,7 @@ public final class RepositoryModule_ProvideTimeTrackingRepositoryFactory impleme
     public static TimeTrackingRepository provideTimeTrackingRepository(RepositoryModule module, InnovativeAPI api,
             InternetConnectionService internetConnectionService, Account account) {
         TimeTrackingRepository repository = module.provideTimeTrackingRepository(api, internetConnectionService, account);
-        Preconditions.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -63,7 +63,7 @@ public final class RepositoryModule_ProvideUnsuccessfulRequestsStorageFactory im
   public static UnsuccessfulRequestsStorage provideUnsuccessfulRequestsStorage(
       RepositoryModule module, Context context, Account account, Language language) {
     UnsuccessfulRequestsStorage storage = module.provideUnsuccessfulRequestsStorage(context, account, language);
-    Preconditions.c(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

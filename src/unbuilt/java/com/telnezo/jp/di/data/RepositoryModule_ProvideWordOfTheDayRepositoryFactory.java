@@ -77,7 +77,7 @@ public final class RepositoryModule_ProvideWordOfTheDayRepositoryFactory impleme
             InternetConnectionService internetConnectionService, WordOfTheDayDao dao, Language language,
             Account account) {
         WordOfTheDayRepository repository = module.provideWordOfTheDayRepository(api, internetConnectionService, dao, language, account);
-        Preconditions.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

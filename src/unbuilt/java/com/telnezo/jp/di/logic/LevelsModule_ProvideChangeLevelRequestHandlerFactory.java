@@ -68,6 +68,6 @@ public final class LevelsModule_ProvideChangeLevelRequestHandlerFactory implemen
   public static RequestHandler<ChangeLevelRequest, Boolean> provideChangeLevelRequestHandler(
       LevelsModule instance, InnovativeAPI api, InternetConnectionService networkService,
       Account account, Preferences preferences) {
-    return Preconditions.c(instance.provideChangeLevelRequestHandler(api, networkService, account, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeLevelRequestHandler(api, networkService, account, preferences));
   }
 }

@@ -64,6 +64,6 @@ public final class LevelsModule_ProvideGetLevelsRequestHandlerFactory implements
   public static RequestHandler<GetLevelsRequest, List<UserLevel>> provideGetLevelsRequestHandler(
       LevelsModule instance, InternetConnectionService internetConnectionService,
       InnovativeAPI api, Account account) {
-    return Preconditions.c(instance.provideGetLevelsRequestHandler(internetConnectionService, api, account));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetLevelsRequestHandler(internetConnectionService, api, account));
   }
 }

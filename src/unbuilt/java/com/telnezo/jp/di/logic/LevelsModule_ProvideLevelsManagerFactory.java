@@ -97,6 +97,6 @@ public final class LevelsModule_ProvideLevelsManagerFactory implements Factory<U
       RequestHandler<ChangeLevelRequest, Boolean> changeLevelRequestHandler,
       UnsuccessfulRequestsStorage requestsStorage, Logger logger, Preferences preferences,
       RequestsSessionController sessionController) {
-    return Preconditions.c(instance.provideLevelsManager(requestHandler, cache, changeLevelRequestHandler, requestsStorage, logger, preferences, sessionController));
+    return Preconditions.checkNotNullFromProvides(instance.provideLevelsManager(requestHandler, cache, changeLevelRequestHandler, requestsStorage, logger, preferences, sessionController));
   }
 }

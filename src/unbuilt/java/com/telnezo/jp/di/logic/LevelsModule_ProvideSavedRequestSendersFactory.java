@@ -57,6 +57,6 @@ public final class LevelsModule_ProvideSavedRequestSendersFactory implements Fac
   public static SavedRequestsSender<ChangeLevelRequest> provideSavedRequestSenders(
       LevelsModule instance, UnsuccessfulRequestsStorage requestsStorage,
       RequestHandler<ChangeLevelRequest, Boolean> requestHandler) {
-    return Preconditions.c(instance.provideSavedRequestSenders(requestsStorage, requestHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideSavedRequestSenders(requestsStorage, requestHandler));
   }
 }

@@ -42,6 +42,6 @@ public final class LevelsModule_ProvideUserLevelFromEntityMapperFactory implemen
 
   public static DoubleMapper<UserLevelEntity, RecommendedPathwayEntity, UserLevel> provideUserLevelFromEntityMapper(
       LevelsModule instance) {
-    return Preconditions.c(instance.provideUserLevelFromEntityMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserLevelFromEntityMapper());
   }
 }

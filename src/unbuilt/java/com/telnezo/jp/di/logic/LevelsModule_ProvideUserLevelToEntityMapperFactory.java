@@ -57,6 +57,6 @@ public final class LevelsModule_ProvideUserLevelToEntityMapperFactory implements
 
   public static Mapper<UserLevel, Pair<UserLevelEntity, RecommendedPathwayEntity>> provideUserLevelToEntityMapper(
       LevelsModule instance, Account account, Language language) {
-    return Preconditions.c(instance.provideUserLevelToEntityMapper(account, language));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserLevelToEntityMapper(account, language));
   }
 }

@@ -112,6 +112,6 @@ public final class LevelsModule_ProvideUserLevelsCacheFactory implements Factory
       Mapper<UserLevel, Pair<UserLevelEntity, RecommendedPathwayEntity>> toEntityMapper,
       DoubleMapper<UserLevelEntity, RecommendedPathwayEntity, UserLevel> fromEntityMapper,
       Logger logger) {
-    return Preconditions.c(instance.provideUserLevelsCache(dao, account, language, completedLessonsDao, assignmentShortInfoDao, toEntityMapper, fromEntityMapper, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserLevelsCache(dao, account, language, completedLessonsDao, assignmentShortInfoDao, toEntityMapper, fromEntityMapper, logger));
   }
 }

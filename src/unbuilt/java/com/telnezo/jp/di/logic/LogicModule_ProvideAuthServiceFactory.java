@@ -89,7 +89,7 @@ public final class LogicModule_ProvideAuthServiceFactory implements Factory<Auth
       WBLogger wordBankLogger, LogTracker eventTracker, AccountManager accountManager,
       NotificationSettings notificationSettings) {
     AuthService authService = instance.provideAuthService(innovativeAPI, iLEventsOwner, internetConnectionService, wordBankLogger, eventTracker, accountManager, notificationSettings);
-    Preconditions.c(authService);
+    Preconditions.checkNotNullFromProvides(authService);
     return authService;
   }
 }

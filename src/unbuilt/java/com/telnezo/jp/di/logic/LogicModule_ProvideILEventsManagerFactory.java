@@ -38,7 +38,7 @@ public final class LogicModule_ProvideILEventsManagerFactory implements Factory<
   // The module method is named provideILEventsManager but yields an EventsOwner.
   public static EventsOwner provideILEventsManager(LogicModule instance) {
     EventsOwner eventsOwner = instance.provideILEventsManager();
-    Preconditions.c(eventsOwner);
+    Preconditions.checkNotNullFromProvides(eventsOwner);
     return eventsOwner;
   }
 }

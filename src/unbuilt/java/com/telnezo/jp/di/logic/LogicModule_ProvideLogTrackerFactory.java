@@ -65,7 +65,7 @@ public final class LogicModule_ProvideLogTrackerFactory implements Factory<LogTr
   public static LogTracker provideLogTracker(LogicModule instance, Context context,
       CurrentLessonHolder currentLessonHolder, Language language, Account account) {
     LogTracker logTracker = instance.provideLogTracker(context, currentLessonHolder, language, account);
-    Preconditions.c(logTracker);
+    Preconditions.checkNotNullFromProvides(logTracker);
     return logTracker;
   }
 }

@@ -59,7 +59,7 @@ public final class LogicModule_ProvidePurchaseServiceFactory implements Factory<
   public static PurchaseService providePurchaseService(LogicModule instance,
       LanguageManager languageManager, Logger logger, Context context) {
     PurchaseService purchaseService = instance.providePurchaseService(languageManager, logger, context);
-    Preconditions.c(purchaseService);
+    Preconditions.checkNotNullFromProvides(purchaseService);
     return purchaseService;
   }
 }

@@ -74,7 +74,7 @@ public final class LogicModule_ProvideStudyingTimerFactory implements Factory<St
       InternetConnectionService internetConnectionService, Preferences preferences, Gson gson,
       Account account) {
     StudyingTimer studyingTimer = instance.provideStudyingTimer(timeTrackingRepository, internetConnectionService, preferences, gson, account);
-    Preconditions.c(studyingTimer);
+    Preconditions.checkNotNullFromProvides(studyingTimer);
     return studyingTimer;
   }
 }

@@ -57,7 +57,7 @@ public final class LogicModule_ProvideStudyingTimerLogicFactory implements Facto
   public static StudyingTimerLogic provideStudyingTimerLogic(LogicModule instance,
       StudyingTimer studyingTimer, EventsOwner eventsOwner, Account account) {
     StudyingTimerLogic studyingTimerLogic = instance.provideStudyingTimerLogic(studyingTimer, eventsOwner, account);
-    Preconditions.c(studyingTimerLogic);
+    Preconditions.checkNotNullFromProvides(studyingTimerLogic);
     return studyingTimerLogic;
   }
 }

@@ -52,7 +52,7 @@ public final class LogicModule_ProvideUrlBuilderFactory implements Factory<UrlHe
   public static UrlHelper provideUrlBuilder(LogicModule instance, Language language,
       Account account) {
     UrlHelper urlHelper = instance.provideUrlBuilder(language, account);
-    Preconditions.c(urlHelper);
+    Preconditions.checkNotNullFromProvides(urlHelper);
     return urlHelper;
   }
 }

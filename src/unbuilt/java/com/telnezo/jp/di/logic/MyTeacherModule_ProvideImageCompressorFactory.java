@@ -37,7 +37,7 @@ public final class MyTeacherModule_ProvideImageCompressorFactory implements Fact
 
   public static ImageCompressor provideImageCompressor(MyTeacherModule instance) {
     ImageCompressor imageCompressor = instance.provideImageCompressor();
-    Preconditions.c(imageCompressor);
+    Preconditions.checkNotNullFromProvides(imageCompressor);
     return imageCompressor;
   }
 }

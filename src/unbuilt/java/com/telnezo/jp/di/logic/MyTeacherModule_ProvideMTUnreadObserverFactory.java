@@ -54,7 +54,7 @@ public final class MyTeacherModule_ProvideMTUnreadObserverFactory implements Fac
   public static MTUnreadObserver provideMTUnreadObserver(MyTeacherModule instance,
       MTNewEventsObserver mtNewEventsObserver, MTUnreadFetcher mtUnreadFetcher) {
     MTUnreadObserver mtUnreadObserver = instance.provideMTUnreadObserver(mtNewEventsObserver, mtUnreadFetcher);
-    Preconditions.c(mtUnreadObserver);
+    Preconditions.checkNotNullFromProvides(mtUnreadObserver);
     return mtUnreadObserver;
   }
 }

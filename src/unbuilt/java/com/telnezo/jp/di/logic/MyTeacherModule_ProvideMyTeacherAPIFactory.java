@@ -46,7 +46,7 @@ public final class MyTeacherModule_ProvideMyTeacherAPIFactory implements Factory
 
   public static MyTeacherAPI provideMyTeacherAPI(MyTeacherModule instance, Retrofit retrofit) {
     MyTeacherAPI myTeacherAPI = instance.provideMyTeacherAPI(retrofit);
-    Preconditions.c(myTeacherAPI);
+    Preconditions.checkNotNullFromProvides(myTeacherAPI);
     return myTeacherAPI;
   }
 }

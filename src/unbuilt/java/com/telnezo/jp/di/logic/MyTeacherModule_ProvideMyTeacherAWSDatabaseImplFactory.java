@@ -66,7 +66,7 @@ public final class MyTeacherModule_ProvideMyTeacherAWSDatabaseImplFactory implem
   public static MTNewEventsObserver provideMyTeacherAWSDatabaseImpl(MyTeacherModule instance,
       MyTeacherService service, MyTeacherAPI api, Account account, Permissions permissions) {
     MTNewEventsObserver mtNewEventsObserver = instance.provideMyTeacherAWSDatabaseImpl(service, api, account, permissions);
-    Preconditions.c(mtNewEventsObserver);
+    Preconditions.checkNotNullFromProvides(mtNewEventsObserver);
     return mtNewEventsObserver;
   }
 }

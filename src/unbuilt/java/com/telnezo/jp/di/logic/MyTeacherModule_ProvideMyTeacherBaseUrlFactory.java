@@ -44,7 +44,7 @@ public final class MyTeacherModule_ProvideMyTeacherBaseUrlFactory implements Fac
    */
   public static String provideMyTeacherBaseUrl(MyTeacherModule module, Context context) {
     String baseUrl = module.provideMyTeacherBaseUrl(context);
-    Preconditions.c(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 }

@@ -53,7 +53,7 @@ public final class MyTeacherModule_ProvideMyTeacherCountOfNotificationsFactory i
   public static MTUnreadFetcher provideMyTeacherCountOfNotifications(MyTeacherModule module,
       MyTeacherService service, Permissions permissions) {
     MTUnreadFetcher fetcher = module.provideMyTeacherCountOfNotifications(service, permissions);
-    Preconditions.c(fetcher);
+    Preconditions.checkNotNullFromProvides(fetcher);
     return fetcher;
   }
 }

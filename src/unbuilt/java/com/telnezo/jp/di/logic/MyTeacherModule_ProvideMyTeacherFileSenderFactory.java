@@ -119,7 +119,7 @@ public final class MyTeacherModule_ProvideMyTeacherFileSenderFactory implements 
       MyTeacherAPI myTeacherAPI, ImageCompressor compressor, TempMediaStorage storage,
       VideoHelper videoHelper) {
     MyTeacherFileSender sender = module.provideMyTeacherFileSender(voiceUrl, videoUrl, imageUrl, account, language, mtApiKey, gson, resources, httpManager, myTeacherAPI, compressor, storage, videoHelper);
-    Preconditions.c(sender);
+    Preconditions.checkNotNullFromProvides(sender);
     return sender;
   }
 }

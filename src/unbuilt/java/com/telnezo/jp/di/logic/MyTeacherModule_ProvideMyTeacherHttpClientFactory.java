@@ -73,7 +73,7 @@ public final class MyTeacherModule_ProvideMyTeacherHttpClientFactory implements 
       Interceptor interceptor, LoggerInterceptor loggerInterceptor, X509TrustManager trustManager,
       SSLSocketFactory sslSocketFactory) {
     OkHttpClient client = module.provideMyTeacherHttpClient(cache, interceptor, loggerInterceptor, trustManager, sslSocketFactory);
-    Preconditions.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

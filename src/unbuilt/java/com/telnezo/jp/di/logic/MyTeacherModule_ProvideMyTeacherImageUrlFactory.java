@@ -44,7 +44,7 @@ public final class MyTeacherModule_ProvideMyTeacherImageUrlFactory implements Fa
    */
   public static String provideMyTeacherImageUrl(MyTeacherModule module, Context context) {
     String imageUrl = module.provideMyTeacherImageUrl(context);
-    Preconditions.c(imageUrl);
+    Preconditions.checkNotNullFromProvides(imageUrl);
     return imageUrl;
   }
 }

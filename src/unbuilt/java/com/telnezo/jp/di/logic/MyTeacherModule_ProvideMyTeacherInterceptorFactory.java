@@ -48,7 +48,7 @@ public final class MyTeacherModule_ProvideMyTeacherInterceptorFactory implements
   public static Interceptor provideMyTeacherInterceptor(MyTeacherModule module,
       BuildSettings buildSettings) {
     Interceptor interceptor = module.provideMyTeacherInterceptor(buildSettings);
-    Preconditions.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -51,7 +51,7 @@ public final class MyTeacherModule_ProvideMyTeacherRetrofitFactory implements Fa
   public static Retrofit provideMyTeacherRetrofit(MyTeacherModule module, String baseUrl,
       OkHttpClient okHttpClient) {
     Retrofit retrofit = module.provideMyTeacherRetrofit(baseUrl, okHttpClient);
-    Preconditions.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

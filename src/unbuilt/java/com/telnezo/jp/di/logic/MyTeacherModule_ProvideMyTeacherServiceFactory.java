@@ -82,7 +82,7 @@ public final class MyTeacherModule_ProvideMyTeacherServiceFactory implements Fac
       MyTeacherFileSender myTeacherFileSender,
       FirebaseNotificationsSubscriber firebaseNotificationsSubscriber) {
     MyTeacherService service = module.provideMyTeacherService(language, myTeacherAPI, account, logger, myTeacherFileSender, firebaseNotificationsSubscriber);
-    Preconditions.c(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

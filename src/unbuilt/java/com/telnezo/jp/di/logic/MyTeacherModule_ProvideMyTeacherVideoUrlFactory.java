@@ -44,7 +44,7 @@ public final class MyTeacherModule_ProvideMyTeacherVideoUrlFactory implements Fa
    */
   public static String provideMyTeacherVideoUrl(MyTeacherModule module, Context context) {
     String videoUrl = module.provideMyTeacherVideoUrl(context);
-    Preconditions.c(videoUrl);
+    Preconditions.checkNotNullFromProvides(videoUrl);
     return videoUrl;
   }
 }

@@ -44,7 +44,7 @@ public final class MyTeacherModule_ProvideMyTeacherVoiceUrlFactory implements Fa
    */
   public static String provideMyTeacherVoiceUrl(MyTeacherModule module, Context context) {
     String voiceUrl = module.provideMyTeacherVoiceUrl(context);
-    Preconditions.c(voiceUrl);
+    Preconditions.checkNotNullFromProvides(voiceUrl);
     return voiceUrl;
   }
 }

@@ -49,7 +49,7 @@ public final class MyTeacherModule_ProvideNetworkVideoHelperFactory implements F
   public static VideoHelper provideNetworkVideoHelper(MyTeacherModule instance,
       TempMediaStorage storage, FileDownloader fileDownloader) {
     VideoHelper helper = instance.provideNetworkVideoHelper(storage, fileDownloader);
-    Preconditions.c(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -46,7 +46,7 @@ public final class MyTeacherModule_ProvideVoiceDurationCacheFactory implements F
   public static DiskCache<Long> provideVoiceDurationCache(MyTeacherModule instance,
       Context context) {
     DiskCache<Long> cache = instance.provideVoiceDurationCache(context);
-    Preconditions.c(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

@@ -68,7 +68,7 @@ public final class WordBankModule_ProvideRequestHandlerFactory implements Factor
       WordBankModule instance, Account account, InternetConnectionService connectionService,
       WBLogger wbLogger, InnovativeAPI api) {
     RequestHandler<GetWordBankRequest, WBState> handler = instance.provideRequestHandler(account, connectionService, wbLogger, api);
-    Preconditions.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

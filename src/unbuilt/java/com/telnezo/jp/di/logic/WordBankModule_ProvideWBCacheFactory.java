@@ -59,7 +59,7 @@ public final class WordBankModule_ProvideWBCacheFactory implements Factory<Cache
   public static Cache<GetWordBankRequest, WBState> provideWBCache(WordBankModule instance,
       Storage storage, Gson gson, Logger logger) {
     Cache<GetWordBankRequest, WBState> cache = instance.provideWBCache(storage, gson, logger);
-    Preconditions.c(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

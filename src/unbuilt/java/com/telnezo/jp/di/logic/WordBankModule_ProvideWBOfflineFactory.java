@@ -50,7 +50,7 @@ public final class WordBankModule_ProvideWBOfflineFactory implements Factory<WBO
    */
   public static WBOffline provideWBOffline(WordBankModule instance, Storage storage, Gson gson) {
     WBOffline offline = instance.provideWBOffline(storage, gson);
-    Preconditions.c(offline);
+    Preconditions.checkNotNullFromProvides(offline);
     return offline;
   }
 }

@@ -47,7 +47,7 @@ public final class WordBankModule_ProvideWBPreferencesFactory implements Factory
   public static WBPreferences provideWBPreferences(WordBankModule instance,
       SharedPreferences sharedPreferences) {
     WBPreferences wbPreferences = instance.provideWBPreferences(sharedPreferences);
-    Preconditions.c(wbPreferences);
+    Preconditions.checkNotNullFromProvides(wbPreferences);
     return wbPreferences;
   }
 }

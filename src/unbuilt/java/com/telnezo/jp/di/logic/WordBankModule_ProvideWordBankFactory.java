@@ -108,7 +108,7 @@ public final class WordBankModule_ProvideWordBankFactory implements Factory<Word
       RequestHandler<GetWordBankRequest, WBState> requestHandler,
       Cache<GetWordBankRequest, WBState> cache, RequestsSessionController sessionController) {
     WordBank bank = instance.provideWordBank(offline, context, logger, innovativeAPI, wbLogger, wbPreferences, account, requestHandler, cache, sessionController);
-    Preconditions.c(bank);
+    Preconditions.checkNotNullFromProvides(bank);
     return bank;
   }
 }

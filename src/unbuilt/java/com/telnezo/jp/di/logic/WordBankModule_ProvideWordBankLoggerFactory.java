@@ -51,7 +51,7 @@ public final class WordBankModule_ProvideWordBankLoggerFactory implements Factor
   public static WBLogger provideWordBankLogger(WordBankModule instance, WBPreferences wbPreferences,
       Account account) {
     WBLogger logger = instance.provideWordBankLogger(wbPreferences, account);
-    Preconditions.c(logger);
+    Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

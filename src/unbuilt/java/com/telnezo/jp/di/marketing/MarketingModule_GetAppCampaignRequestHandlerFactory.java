@@ -59,7 +59,7 @@ public final class MarketingModule_GetAppCampaignRequestHandlerFactory implement
       InnovativeAPI innovativeAPI, Account account,
       InternetConnectionService internetConnectionService) {
     AppCampaignRequestHandler appCampaignRequestHandler = instance.getAppCampaignRequestHandler(innovativeAPI, account, internetConnectionService);
-    Preconditions.c(appCampaignRequestHandler);
+    Preconditions.checkNotNullFromProvides(appCampaignRequestHandler);
     return appCampaignRequestHandler;
   }
 }

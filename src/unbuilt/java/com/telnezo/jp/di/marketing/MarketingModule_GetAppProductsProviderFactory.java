@@ -68,7 +68,7 @@ public final class MarketingModule_GetAppProductsProviderFactory implements Fact
       UpgradeSliderItemsProvider sliderItemsProvider, SubscriptionsStore subscriptionsStore,
       Subscription subscription, SubscriptionIDs subscriptionIDs) {
     AppProductsProvider appProductsProvider = instance.getAppProductsProvider(sliderItemsProvider, subscriptionsStore, subscription, subscriptionIDs);
-    Preconditions.c(appProductsProvider);
+    Preconditions.checkNotNullFromProvides(appProductsProvider);
     return appProductsProvider;
   }
 }

@@ -67,7 +67,7 @@ public final class MarketingModule_GetCampaignsManagerFactory implements Factory
       Subscription subscription, CampaignsProvider campaignsProvider,
       CampaignsStatusStorage campaignsStatusStorage) {
     CampaignDialogsManager campaignsManager = instance.getCampaignsManager(logger, subscription, campaignsProvider, campaignsStatusStorage);
-    Preconditions.c(campaignsManager);
+    Preconditions.checkNotNullFromProvides(campaignsManager);
     return campaignsManager;
   }
 }

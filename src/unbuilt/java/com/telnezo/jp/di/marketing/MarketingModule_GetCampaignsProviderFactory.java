@@ -64,7 +64,7 @@ public final class MarketingModule_GetCampaignsProviderFactory implements Factor
       AppProductsProvider productsProvider, Subscription subscription, Language language,
       AppCampaignRequestHandler appCampaignRequestHandler) {
     CampaignsProvider campaignsProvider = instance.getCampaignsProvider(productsProvider, subscription, language, appCampaignRequestHandler);
-    Preconditions.c(campaignsProvider);
+    Preconditions.checkNotNullFromProvides(campaignsProvider);
     return campaignsProvider;
   }
 }

@@ -57,7 +57,7 @@ public final class MarketingModule_GetCampaignsStatusStorageFactory implements F
   public static CampaignsStatusStorage getCampaignsStatusStorage(MarketingModule instance,
       Context context, Account account, Language language) {
     CampaignsStatusStorage campaignsStatusStorage = instance.getCampaignsStatusStorage(context, account, language);
-    Preconditions.c(campaignsStatusStorage);
+    Preconditions.checkNotNullFromProvides(campaignsStatusStorage);
     return campaignsStatusStorage;
   }
 }

@@ -43,7 +43,7 @@ public final class MarketingModule_GetSubscriptionIDsFactory implements Factory<
 
   public static SubscriptionIDs getSubscriptionIDs(MarketingModule instance, Language language) {
     SubscriptionIDs subscriptionIDs = instance.getSubscriptionIDs(language);
-    Preconditions.c(subscriptionIDs);
+    Preconditions.checkNotNullFromProvides(subscriptionIDs);
     return subscriptionIDs;
   }
 }

@@ -85,7 +85,7 @@ public final class MarketingModule_GetSubscriptionsStoreFactory implements Facto
       SubscriptionIDs subscriptionIDs, Language language, PurchaseService purchaseService,
       Logger logger, AuthService authService, Account account) {
     SubscriptionsStore subscriptionsStore = instance.getSubscriptionsStore(context, subscriptionIDs, language, purchaseService, logger, authService, account);
-    Preconditions.c(subscriptionsStore);
+    Preconditions.checkNotNullFromProvides(subscriptionsStore);
     return subscriptionsStore;
   }
 }

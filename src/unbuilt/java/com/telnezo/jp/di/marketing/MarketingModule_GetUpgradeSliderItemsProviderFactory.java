@@ -53,7 +53,7 @@ public final class MarketingModule_GetUpgradeSliderItemsProviderFactory implemen
   public static UpgradeSliderItemsProvider getUpgradeSliderItemsProvider(MarketingModule instance,
       Context context, Language language) {
     UpgradeSliderItemsProvider upgradeSliderItemsProvider = instance.getUpgradeSliderItemsProvider(context, language);
-    Preconditions.c(upgradeSliderItemsProvider);
+    Preconditions.checkNotNullFromProvides(upgradeSliderItemsProvider);
     return upgradeSliderItemsProvider;
   }
 }

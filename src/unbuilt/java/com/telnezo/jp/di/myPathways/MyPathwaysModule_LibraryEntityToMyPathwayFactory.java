@@ -52,7 +52,7 @@ public final class MyPathwaysModule_LibraryEntityToMyPathwayFactory implements F
     // Account and language are read once per call, and a mapper returned earlier is not revisited
     // if either later changes.
     DoubleMapper<LibraryEntity, Integer, MyPathwayEntity> mapper = instance.libraryEntityToMyPathway(account, language);
-    Preconditions.c(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

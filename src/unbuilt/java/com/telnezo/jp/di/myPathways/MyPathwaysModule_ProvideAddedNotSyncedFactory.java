@@ -58,7 +58,7 @@ public final class MyPathwaysModule_ProvideAddedNotSyncedFactory implements Fact
   public static AddedNotSynced provideAddedNotSynced(MyPathwaysModule instance,
       SharedPreferences preferences, Account account, Language language) {
     AddedNotSynced synced = instance.provideAddedNotSynced(preferences, account, language);
-    Preconditions.c(synced);
+    Preconditions.checkNotNullFromProvides(synced);
     return synced;
   }
 }

@@ -42,7 +42,7 @@ public final class MyPathwaysModule_ProvideMyPathwaysAPIFactory implements Facto
    */
   public static MyPathwaysAPI provideMyPathwaysAPI(MyPathwaysModule instance, Retrofit retrofit) {
     MyPathwaysAPI api = instance.provideMyPathwaysAPI(retrofit);
-    Preconditions.c(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -46,7 +46,7 @@ public final class MyPathwaysModule_ProvideMyPathwaysDaoFactory implements Facto
   public static MyPathwaysDao provideMyPathwaysDao(MyPathwaysModule instance,
       AppDatabase database) {
     MyPathwaysDao dao = instance.provideMyPathwaysDao(database);
-    Preconditions.c(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -67,7 +67,7 @@ public final class MyPathwaysModule_ProvideMyPathwaysLocalSaverFactory implement
       MyPathwaysDao myPathwaysDao, Mapper<MyPathway, MyPathwayEntity> mapper, Account account,
       Language language) {
     MyPathwaysLocalSaver saver = instance.provideMyPathwaysLocalSaver(myPathwaysDao, mapper, account, language);
-    Preconditions.c(saver);
+    Preconditions.checkNotNullFromProvides(saver);
     return saver;
   }
 }

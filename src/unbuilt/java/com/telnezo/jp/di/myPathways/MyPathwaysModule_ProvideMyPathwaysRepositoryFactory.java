@@ -132,7 +132,7 @@ public final class MyPathwaysModule_ProvideMyPathwaysRepositoryFactory implement
     // Account and language are captured once per call. This factory does not revisit a repository
     // it already returned when either of them later changes.
     MyPathwaysRepository repository = instance.provideMyPathwaysRepository(myPathwaysAPI, myPathwaysDao, libraryDao, libraryItemFetcher, libraryEntityToMyPathway, entityToMapperEntity, libraryItemToEntityMapper, internetConnectionService, completedLessonsDao, account, language, addedNotSynced, saver);
-    Preconditions.c(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -57,7 +57,7 @@ public final class MyPathwaysModule_ProvidePathwaysInterceptorFactory implements
   public static PathwaysInterceptor providePathwaysInterceptor(MyPathwaysModule instance,
       Logger logger, RequestToLog requestToLog, MyPathwaysSyncer syncer) {
     PathwaysInterceptor interceptor = instance.providePathwaysInterceptor(logger, requestToLog, syncer);
-    Preconditions.c(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -85,6 +85,6 @@ public final class MyPathwaysModule_ProvideSyncerFactory implements Factory<MyPa
       Mapper<MyPathwayEntity, MyPathway> fromEntityMapper, MyPathwaysLocalSaver saver,
       MyPathwaysDao myPathwaysDao, AddedNotSynced addedNotSynced, Logger logger, Account account,
       Language language) {
-    return Preconditions.c(instance.provideSyncer(fromEntityMapper, saver, myPathwaysDao, addedNotSynced, logger, account, language));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncer(fromEntityMapper, saver, myPathwaysDao, addedNotSynced, logger, account, language));
   }
 }

@@ -51,6 +51,6 @@ public final class MyPathwaysModule_ProvideToEntitityMapperFactory implements Fa
    */
   public static Mapper<MyPathway, MyPathwayEntity> provideToEntitityMapper(MyPathwaysModule instance,
       Account account, Language language) {
-    return Preconditions.c(instance.provideToEntitityMapper(account, language));
+    return Preconditions.checkNotNullFromProvides(instance.provideToEntitityMapper(account, language));
   }
 }

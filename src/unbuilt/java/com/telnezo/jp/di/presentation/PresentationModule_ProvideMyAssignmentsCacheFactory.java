@@ -76,6 +76,6 @@ public final class PresentationModule_ProvideMyAssignmentsCacheFactory implement
       MyAssignmentsDao assignmentsDao, Account account, Language language,
       Mapper<MyAssignmentEntity, MyAssignment> fromEntityMapper,
       Mapper<MyAssignment, MyAssignmentEntity> toEntityMapper) {
-    return Preconditions.c(instance.provideMyAssignmentsCache(assignmentsDao, account, language, fromEntityMapper, toEntityMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyAssignmentsCache(assignmentsDao, account, language, fromEntityMapper, toEntityMapper));
   }
 }

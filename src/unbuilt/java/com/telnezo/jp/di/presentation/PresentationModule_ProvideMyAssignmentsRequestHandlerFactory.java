@@ -67,6 +67,6 @@ public final class PresentationModule_ProvideMyAssignmentsRequestHandlerFactory 
       PresentationModule instance, InnovativeAPI api,
       InternetConnectionService internetConnectionService, Preferences preferences,
       Account account) {
-    return Preconditions.c(instance.provideMyAssignmentsRequestHandler(api, internetConnectionService, preferences, account));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyAssignmentsRequestHandler(api, internetConnectionService, preferences, account));
   }
 }

@@ -43,6 +43,6 @@ public final class PresentationModule_ProvideRateEventsObserverFactory implement
 
   public static RateEventsObserver provideRateEventsObserver(PresentationModule instance,
       Preferences preferences) {
-    return Preconditions.c(instance.provideRateEventsObserver(preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideRateEventsObserver(preferences));
   }
 }
