@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.wotd.mvvm
 
-import com.telnezo.jp.presentation.screens.wordbank.state
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.DeviceInfo
@@ -154,20 +153,20 @@ class WordOfTheDayViewModel(
                         data.nextWordData!!.word
                     }
 
-                    else -> wordOfTheDayRepository[dateString]
+                    else -> wordOfTheDayRepository.get(dateString)
                 }
                 // A failed load of a neighbouring day leaves that day empty
                 val prevWord =
                     if (direction == 1 && data?.currentWordData != null) data.currentWordData!!.word
                     else try {
-                        wordOfTheDayRepository[prevDateString]
+                        wordOfTheDayRepository.get(prevDateString)
                     } catch (e: Exception) {
                         null
                     }
                 val nextWord =
                     if (direction == -1 && data?.currentWordData != null) data.currentWordData!!.word
                     else try {
-                        wordOfTheDayRepository[nextDateString]
+                        wordOfTheDayRepository.get(nextDateString)
                     } catch (e: Exception) {
                         null
                     }
