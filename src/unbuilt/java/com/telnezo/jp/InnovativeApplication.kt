@@ -86,7 +86,7 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         super<CoreApplication>.onCreate()
         // Night mode is applied before any activity starts so the first screen already uses the
         // stored setting. Reading component here also builds the graph.
-        AppCompatDelegate.setDefaultNightMode(component.preferences.darkModeSettings)
+        AppCompatDelegate.setDefaultNightMode(component.preferences.getDarkModeSettings())
         Log.info("Application: onCreate")
 
         // This must be set before the handler is installed, because the handler uses instance as
@@ -110,12 +110,12 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
      */
     override fun onStart(owner: LifecycleOwner) {
         isInBackground = false
-        appComponent?.ilEventsOwner?.onEvent(ILEvent.FOREGROUND)
+        appComponent?.iLEventsOwner?.onEvent(ILEvent.FOREGROUND)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         isInBackground = true
-        appComponent?.ilEventsOwner?.onEvent(ILEvent.BACKGROUND)
+        appComponent?.iLEventsOwner?.onEvent(ILEvent.BACKGROUND)
     }
 
     override fun refreshDependencies() {
@@ -138,7 +138,14 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         /**
          * This is assigned in onCreate, and reading it before then throws.
          */
+        @get:JvmName("instance")
         lateinit var instance: InnovativeApplication
             private set
+
+        /**
+         * The same instance, for the callers that ask for it the Java way.
+         */
+        @JvmStatic
+        fun getInstance(): InnovativeApplication = instance
     }
 }

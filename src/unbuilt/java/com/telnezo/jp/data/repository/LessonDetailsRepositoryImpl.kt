@@ -209,7 +209,7 @@ class LessonDetailsRepositoryImpl(
     }
 
     override suspend fun fetchFromRemote(lessonId: Int, pathId: Int): LessonDetails {
-        return internetConnectionService.makeRequest {
+        return makeRequest(internetConnectionService) {
             // The API takes the path before the lesson, the reverse of this method's parameter
             // order.
             api.getLesson(pathId, lessonId, account.key)

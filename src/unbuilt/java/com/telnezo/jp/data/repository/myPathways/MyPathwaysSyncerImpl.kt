@@ -33,7 +33,7 @@ class MyPathwaysSyncerImpl(
     }
 
     private var _isSyncing = false
-    override fun isSyncing(): Boolean { synchronized(this) { return _isSyncing } }
+    override val isSyncing: Boolean get() { synchronized(this) { return _isSyncing } }
 
     private val mutex = Mutex()
 
@@ -77,7 +77,7 @@ class MyPathwaysSyncerImpl(
         }
 
         val sorted = all.sortedBy { it.ordinal }
-        (api ?: notNullAPI).edit(toJSONArray(sorted.map { it.pathId }), key)
+        (api ?: notNullAPI).edit(sorted.map { it.pathId }.toJSONArray(), key)
         saver.save(sorted)
 
         _isSyncing = false

@@ -6,5 +6,5 @@ import com.telnezo.jp.domain.models.library.pathway.MyPathway
 interface MyPathwaysSyncer {
     val isSyncing: Boolean
     fun setApi(api: MyPathwaysAPI)
-    suspend fun sync(remote: List<MyPathway>): List<MyPathway>
+    suspend fun sync(remote: List<MyPathway>): List<MyPathway>?
 }

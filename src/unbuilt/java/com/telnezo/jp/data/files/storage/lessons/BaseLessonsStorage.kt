@@ -50,7 +50,7 @@ abstract class BaseLessonsStorage(
     override val lessonsPackageName = LESSONS
     override val expansionPackageName = EXPANSION_PACKAGE
     override val audioPackageName = AUDIO_FILES_PACKAGE
-    override val pdfPackageName = PDF_FILES_PACKAGE
+    override val PDFPackageName = PDF_FILES_PACKAGE
     override val videoPackageName = VIDEO_FILES_PACKAGE
     override val transcriptionPackageName = TRANSCRIPTION_PACKAGE
     override val vocabularyPackageName = VOCABULARY_PACKAGE
@@ -108,7 +108,7 @@ abstract class BaseLessonsStorage(
         is ExpansionDefinition -> expansionPackageName
         is ExpansionSample -> expansionPackageName
         is ExpansionTerm -> expansionPackageName
-        is PdfFile -> pdfPackageName
+        is PdfFile -> PDFPackageName
         is LessonDetailsTranscriptLine -> transcriptionPackageName
         is LessonDetailsVocabulary -> vocabularyPackageName
         is VideoFile -> videoPackageName
@@ -155,7 +155,7 @@ abstract class BaseLessonsStorage(
         return File(lessonPackage, lessonFile.fileName)
     }
 
-    override fun isPdfFileDownloaded(pathId: Int, lessonId: Int, fileName: String) = isLessonFileExists(pathId, lessonId, pdfPackageName, fileName)
+    override fun isPdfFileDownloaded(pathId: Int, lessonId: Int, fileName: String) = isLessonFileExists(pathId, lessonId, PDFPackageName, fileName)
 
     /**
      * Locked files are skipped. Every other file must exist with a length above zero. An empty
@@ -164,7 +164,7 @@ abstract class BaseLessonsStorage(
     override fun isLessonDownloaded(lessonDetails: LessonDetails) =
         lessonDetails.files.all { it.isLocked || isLessonFileDownloaded(lessonDetails.pathId, lessonDetails.lessonId, it) }
 
-    private fun isLessonFileDownloaded(pathId: Int, lessonId: Int, lessonFile: LessonFile) = with(getFileForLessonFile(pathId, lessonId, lessonFile)) {
+    private fun isLessonFileDownloaded(pathId: Int, lessonId: Int, lessonFile: LessonFile): Boolean = with(getFileForLessonFile(pathId, lessonId, lessonFile)) {
         if (!exists()) return false
         if (length() <= 0L) return false
         return true

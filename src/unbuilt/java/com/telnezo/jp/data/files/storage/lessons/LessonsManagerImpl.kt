@@ -21,7 +21,7 @@ open class LessonsManagerImpl(
     override suspend fun getDownloadedLesson(
         pathId: Int,
         lessonId: Int
-    ) = updateFilesPaths(lessonsDetailsRepository.get(lessonId, pathId))
+    ) = lessonsDetailsRepository.get(lessonId, pathId)?.let { updateFilesPaths(it) }
 
     override suspend fun getDownloadedLessonsPackages(pathId: Int): List<File> {
         return File(lessonsStorage.lessonsDirectory).listFiles()?.filter { it.name.contains("$pathId-pathways-") }
@@ -49,7 +49,7 @@ open class LessonsManagerImpl(
         var size = 0L
         // With no downloaded lessons the total stays 0.
         getDownloadedFilesByPath(pathId).values.forEach { file ->
-            size += FileUtils.g(file)
+            size += FileUtils.sizeOf(file)
         }
         return size
     }
@@ -87,13 +87,13 @@ open class LessonsManagerImpl(
     }
 
     override fun updateFilesPaths(lessonDetails: LessonDetails): LessonDetails {
-        val clonedLessonDetails = Cloner().c(lessonDetails)
+        val clonedLessonDetails = Cloner().deepClone(lessonDetails)
         clonedLessonDetails.files.forEach { file ->
-            val url = file.url
+            val url = file.URL
             // Blank and already-local URLs are left unchanged, so only remote URLs are mapped to
             // storage paths.
             if (url.isNotBlank() && !urlHelper.isLocalUrl(url)) {
-                file.url = mStorage.getFileForLessonFileExtendedSearch(lessonDetails, file).absolutePath
+                file.URL = mStorage.getFileForLessonFileExtendedSearch(lessonDetails, file).absolutePath
             }
         }
         return clonedLessonDetails

@@ -17,11 +17,12 @@ class SDLessonsStorage(
 
 	private var root: File? = null
 
-	override fun getRootPackage(): File {
-		initRootIfNeed()
-		// Non-null here, because initRootIfNeed throws instead of leaving root null.
-		return root!!
-	}
+	override val rootPackage: File
+		get() {
+			initRootIfNeed()
+			// Non-null here, because initRootIfNeed throws instead of leaving root null.
+			return root!!
+		}
 
 	/**
 	 * Resolves the root once and caches it. Primary external storage is used if removable, but a
