@@ -151,8 +151,8 @@ public final class DaggerMyTeacherComponent {
       if(myTeacherModule == null) {
         this.myTeacherModule = new MyTeacherModule();
       }
-      Preconditions.a(FirebaseNotificationsComponent.class, firebaseNotificationsComponent);
-      Preconditions.a(AudioPlayerComponent.class, audioPlayerComponent);
+      Preconditions.checkBuilderRequirement(firebaseNotificationsComponent, FirebaseNotificationsComponent.class);
+      Preconditions.checkBuilderRequirement(audioPlayerComponent, AudioPlayerComponent.class);
       return new MyTeacherComponentImpl(myTeacherModule, firebaseNotificationsComponent, audioPlayerComponent);
     }
   }
@@ -263,60 +263,60 @@ public final class DaggerMyTeacherComponent {
       this.getAppContextProvider = new GetAppContextProvider(firebaseNotificationsComponentParam);
       // The voice duration cache is built from the app context alone. The chat fragment and
       // getVoiceDurationCache both read it through this provider.
-      this.provideVoiceDurationCacheProvider = DoubleCheck.a(MyTeacherModule_ProvideVoiceDurationCacheFactory.create(myTeacherModuleParam, getAppContextProvider));
+      this.provideVoiceDurationCacheProvider = DoubleCheck.provider(MyTeacherModule_ProvideVoiceDurationCacheFactory.create(myTeacherModuleParam, getAppContextProvider));
       this.getLanguageProvider = new GetLanguageProvider(firebaseNotificationsComponentParam);
-      this.provideMyTeacherBaseUrlProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherBaseUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
+      this.provideMyTeacherBaseUrlProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherBaseUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
       this.getCacheProvider = new GetCacheProvider(firebaseNotificationsComponentParam);
       this.getBuildSettingsProvider = new GetBuildSettingsProvider(firebaseNotificationsComponentParam);
       // The MyTeacher interceptor is derived from build settings only, so getBuildSettingsProvider
       // must be assigned on the line above.
-      this.provideMyTeacherInterceptorProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherInterceptorFactory.create(myTeacherModuleParam, getBuildSettingsProvider));
+      this.provideMyTeacherInterceptorProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherInterceptorFactory.create(myTeacherModuleParam, getBuildSettingsProvider));
       this.getLoggerInterceptorProvider = new GetLoggerInterceptorProvider(firebaseNotificationsComponentParam);
       this.getX509TrustManagerProvider = new GetX509TrustManagerProvider(firebaseNotificationsComponentParam);
       this.getSSLSocketFactoryProvider = new GetSSLSocketFactoryProvider(firebaseNotificationsComponentParam);
       // The MyTeacher HTTP client combines five inputs. Four come from the parent: cache, logger
       // interceptor, trust manager and SSL socket factory. The fifth is the MyTeacher interceptor
       // from 229. All five providers must be assigned before this line.
-      this.provideMyTeacherHttpClientProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherHttpClientFactory.create(myTeacherModuleParam, getCacheProvider, provideMyTeacherInterceptorProvider, getLoggerInterceptorProvider, getX509TrustManagerProvider, getSSLSocketFactoryProvider));
+      this.provideMyTeacherHttpClientProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherHttpClientFactory.create(myTeacherModuleParam, getCacheProvider, provideMyTeacherInterceptorProvider, getLoggerInterceptorProvider, getX509TrustManagerProvider, getSSLSocketFactoryProvider));
       // This Retrofit pairs the MyTeacher base URL with the MyTeacher HTTP client from 233. It is
       // a different object from the one getRetrofit returns, which comes from the parent
       // component.
-      this.provideMyTeacherRetrofitProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherRetrofitFactory.create(myTeacherModuleParam, provideMyTeacherBaseUrlProvider, provideMyTeacherHttpClientProvider));
-      this.provideMyTeacherAPIProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherAPIFactory.create(myTeacherModuleParam, provideMyTeacherRetrofitProvider));
+      this.provideMyTeacherRetrofitProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherRetrofitFactory.create(myTeacherModuleParam, provideMyTeacherBaseUrlProvider, provideMyTeacherHttpClientProvider));
+      this.provideMyTeacherAPIProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherAPIFactory.create(myTeacherModuleParam, provideMyTeacherRetrofitProvider));
       this.getAccountProvider = new GetAccountProvider(firebaseNotificationsComponentParam);
       this.getLoggerProvider = new GetLoggerProvider(firebaseNotificationsComponentParam);
-      this.provideMyTeacherVoiceUrlProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherVoiceUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
-      this.provideMyTeacherVideoUrlProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherVideoUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
-      this.provideMyTeacherImageUrlProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherImageUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
+      this.provideMyTeacherVoiceUrlProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherVoiceUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
+      this.provideMyTeacherVideoUrlProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherVideoUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
+      this.provideMyTeacherImageUrlProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherImageUrlFactory.create(myTeacherModuleParam, getAppContextProvider));
       this.getMTApiKeyProvider = new GetMTApiKeyProvider(firebaseNotificationsComponentParam);
       this.getGsonProvider = new GetGsonProvider(firebaseNotificationsComponentParam);
       this.getResourcesProvider = new GetResourcesProvider(firebaseNotificationsComponentParam);
       this.getHttpManagerProvider = new GetHttpManagerProvider(firebaseNotificationsComponentParam);
       // The image compressor is the only MyTeacher binding here that takes no other provider.
-      this.provideImageCompressorProvider = DoubleCheck.a(MyTeacherModule_ProvideImageCompressorFactory.create(myTeacherModuleParam));
+      this.provideImageCompressorProvider = DoubleCheck.provider(MyTeacherModule_ProvideImageCompressorFactory.create(myTeacherModuleParam));
       this.getTempVideoStorageProvider = new GetTempVideoStorageProvider(firebaseNotificationsComponentParam);
       this.getFileDownloaderProvider = new GetFileDownloaderProvider(firebaseNotificationsComponentParam);
       // The network video helper is built from temp video storage and the file downloader.
       // getVideoHelper and the chat fragment both read it through this field.
-      this.provideNetworkVideoHelperProvider = DoubleCheck.a(MyTeacherModule_ProvideNetworkVideoHelperFactory.create(myTeacherModuleParam, getTempVideoStorageProvider, getFileDownloaderProvider));
+      this.provideNetworkVideoHelperProvider = DoubleCheck.provider(MyTeacherModule_ProvideNetworkVideoHelperFactory.create(myTeacherModuleParam, getTempVideoStorageProvider, getFileDownloaderProvider));
       // The file sender takes fourteen providers: the three media URLs, account, language, API
       // key, Gson, resources, HTTP manager, the API from 235, the image compressor, temp video
       // storage and the network video helper. The temp video storage provider is the same object
       // handed to the video helper on 248.
-      this.provideMyTeacherFileSenderProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherFileSenderFactory.create(myTeacherModuleParam, provideMyTeacherVoiceUrlProvider, provideMyTeacherVideoUrlProvider, provideMyTeacherImageUrlProvider, getAccountProvider, getLanguageProvider, getMTApiKeyProvider, getGsonProvider, getResourcesProvider, getHttpManagerProvider, provideMyTeacherAPIProvider, provideImageCompressorProvider, getTempVideoStorageProvider, provideNetworkVideoHelperProvider));
+      this.provideMyTeacherFileSenderProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherFileSenderFactory.create(myTeacherModuleParam, provideMyTeacherVoiceUrlProvider, provideMyTeacherVideoUrlProvider, provideMyTeacherImageUrlProvider, getAccountProvider, getLanguageProvider, getMTApiKeyProvider, getGsonProvider, getResourcesProvider, getHttpManagerProvider, provideMyTeacherAPIProvider, provideImageCompressorProvider, getTempVideoStorageProvider, provideNetworkVideoHelperProvider));
       this.getFirebaseNotificationsSubscriberProvider = new GetFirebaseNotificationsSubscriberProvider(firebaseNotificationsComponentParam);
       // The service depends on language, the API, account, logger, the file sender and the
       // parent's notifications subscriber. It sits at the root of both 253 and 254.
-      this.provideMyTeacherServiceProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherServiceFactory.create(myTeacherModuleParam, getLanguageProvider, provideMyTeacherAPIProvider, getAccountProvider, getLoggerProvider, provideMyTeacherFileSenderProvider, getFirebaseNotificationsSubscriberProvider));
+      this.provideMyTeacherServiceProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherServiceFactory.create(myTeacherModuleParam, getLanguageProvider, provideMyTeacherAPIProvider, getAccountProvider, getLoggerProvider, provideMyTeacherFileSenderProvider, getFirebaseNotificationsSubscriberProvider));
       this.getPermissionsProvider = new GetPermissionsProvider(firebaseNotificationsComponentParam);
       // The new-events observer takes the service, the API, the account and permissions. The
       // fetcher on 254 reads permissions from the same provider.
-      this.provideMyTeacherAWSDatabaseImplProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherAWSDatabaseImplFactory.create(myTeacherModuleParam, provideMyTeacherServiceProvider, provideMyTeacherAPIProvider, getAccountProvider, getPermissionsProvider));
-      this.provideMyTeacherCountOfNotificationsProvider = DoubleCheck.a(MyTeacherModule_ProvideMyTeacherCountOfNotificationsFactory.create(myTeacherModuleParam, provideMyTeacherServiceProvider, getPermissionsProvider));
+      this.provideMyTeacherAWSDatabaseImplProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherAWSDatabaseImplFactory.create(myTeacherModuleParam, provideMyTeacherServiceProvider, provideMyTeacherAPIProvider, getAccountProvider, getPermissionsProvider));
+      this.provideMyTeacherCountOfNotificationsProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherCountOfNotificationsFactory.create(myTeacherModuleParam, provideMyTeacherServiceProvider, getPermissionsProvider));
       // The unread observer combines the new-events observer from 253 and the unread fetcher from
       // 254. Both of those depend on the service from 251, so all three must be assigned before
       // this line.
-      this.provideMTUnreadObserverProvider = DoubleCheck.a(MyTeacherModule_ProvideMTUnreadObserverFactory.create(myTeacherModuleParam, provideMyTeacherAWSDatabaseImplProvider, provideMyTeacherCountOfNotificationsProvider));
+      this.provideMTUnreadObserverProvider = DoubleCheck.provider(MyTeacherModule_ProvideMTUnreadObserverFactory.create(myTeacherModuleParam, provideMyTeacherAWSDatabaseImplProvider, provideMyTeacherCountOfNotificationsProvider));
     }
 
     @Override
@@ -337,13 +337,13 @@ public final class DaggerMyTeacherComponent {
     private AppFirebaseMessagingService injectAppFirebaseMessagingService(
         AppFirebaseMessagingService instance) {
       Logger logger = firebaseNotificationsComponent.getLogger();
-      Preconditions.b(logger);
+      Preconditions.checkNotNullFromComponent(logger);
       AppFirebaseMessagingService_MembersInjector.injectLogger(instance, logger);
       FirebaseNotificationHandler firebaseNotificationHandler = firebaseNotificationsComponent.getFirebaseNotificationHandler();
-      Preconditions.b(firebaseNotificationHandler);
+      Preconditions.checkNotNullFromComponent(firebaseNotificationHandler);
       AppFirebaseMessagingService_MembersInjector.injectNotificationHandler(instance, firebaseNotificationHandler);
       FirebaseNotificationsSubscriber firebaseNotificationsSubscriber = firebaseNotificationsComponent.getFirebaseNotificationsSubscriber();
-      Preconditions.b(firebaseNotificationsSubscriber);
+      Preconditions.checkNotNullFromComponent(firebaseNotificationsSubscriber);
       AppFirebaseMessagingService_MembersInjector.injectFirebaseNotificationsSubscriber(instance, firebaseNotificationsSubscriber);
       return instance;
     }
@@ -356,19 +356,19 @@ public final class DaggerMyTeacherComponent {
     @CanIgnoreReturnValue
     private MyTeacherChatFragment injectMyTeacherChatFragment(MyTeacherChatFragment instance) {
       Logger logger = firebaseNotificationsComponent.getLogger();
-      Preconditions.b(logger);
+      Preconditions.checkNotNullFromComponent(logger);
       MyTeacherChatFragment_MembersInjector.injectLogger(instance, logger);
       TimeUtil timeUtil = firebaseNotificationsComponent.getTimeUtil();
-      Preconditions.b(timeUtil);
+      Preconditions.checkNotNullFromComponent(timeUtil);
       MyTeacherChatFragment_MembersInjector.injectTimeUtil(instance, timeUtil);
       AudioPlayer audioPlayer = audioPlayerComponent.getAudioPlayer();
-      Preconditions.b(audioPlayer);
+      Preconditions.checkNotNullFromComponent(audioPlayer);
       MyTeacherChatFragment_MembersInjector.injectAudioPlayer(instance, audioPlayer);
       MyTeacherFirebaseNotificationViewer myTeacherFirebaseNotificationViewer = firebaseNotificationsComponent.getMyTeacherFirebaseNotificationViewer();
-      Preconditions.b(myTeacherFirebaseNotificationViewer);
+      Preconditions.checkNotNullFromComponent(myTeacherFirebaseNotificationViewer);
       MyTeacherChatFragment_MembersInjector.injectMyTeacherFirebaseNotificationViewer(instance, myTeacherFirebaseNotificationViewer);
       HttpDiskCacheProxy httpDiskCacheProxy = audioPlayerComponent.getHttpDiskCacheProxy();
-      Preconditions.b(httpDiskCacheProxy);
+      Preconditions.checkNotNullFromComponent(httpDiskCacheProxy);
       MyTeacherChatFragment_MembersInjector.injectHttpDiskCategory(instance, httpDiskCacheProxy);
       // These five are read from the providers built in initialize. The awsDatabase and unread
       // observer values both come from provider chains rooted at the MyTeacher service.
@@ -387,35 +387,35 @@ public final class DaggerMyTeacherComponent {
     @Override
     public AccountManager getAccountManager() {
       AccountManager accountManager = firebaseNotificationsComponent.getAccountManager();
-      Preconditions.b(accountManager);
+      Preconditions.checkNotNullFromComponent(accountManager);
       return accountManager;
     }
 
     @Override
     public TempMediaStorage getTempVideoStorage() {
       TempMediaStorage tempVideoStorage = firebaseNotificationsComponent.getTempVideoStorage();
-      Preconditions.b(tempVideoStorage);
+      Preconditions.checkNotNullFromComponent(tempVideoStorage);
       return tempVideoStorage;
     }
 
     @Override
     public MTApiKey getMTApiKey() {
       MTApiKey mtApiKey = firebaseNotificationsComponent.getMTApiKey();
-      Preconditions.b(mtApiKey);
+      Preconditions.checkNotNullFromComponent(mtApiKey);
       return mtApiKey;
     }
 
     @Override
     public RequestToLog getRequestToLog() {
       RequestToLog requestToLog = firebaseNotificationsComponent.getRequestToLog();
-      Preconditions.b(requestToLog);
+      Preconditions.checkNotNullFromComponent(requestToLog);
       return requestToLog;
     }
 
     @Override
     public FirebaseNotificationsSubscriber getFirebaseNotificationsSubscriber() {
       FirebaseNotificationsSubscriber firebaseNotificationsSubscriber = firebaseNotificationsComponent.getFirebaseNotificationsSubscriber();
-      Preconditions.b(firebaseNotificationsSubscriber);
+      Preconditions.checkNotNullFromComponent(firebaseNotificationsSubscriber);
       return firebaseNotificationsSubscriber;
     }
 
@@ -426,7 +426,7 @@ public final class DaggerMyTeacherComponent {
     @Override
     public AudioPlayer getAudioPlayer() {
       AudioPlayer audioPlayer = audioPlayerComponent.getAudioPlayer();
-      Preconditions.b(audioPlayer);
+      Preconditions.checkNotNullFromComponent(audioPlayer);
       return audioPlayer;
     }
 
@@ -442,42 +442,42 @@ public final class DaggerMyTeacherComponent {
     @Override
     public SharedPreferences getSharedPreferences() {
       SharedPreferences sharedPreferences = firebaseNotificationsComponent.getSharedPreferences();
-      Preconditions.b(sharedPreferences);
+      Preconditions.checkNotNullFromComponent(sharedPreferences);
       return sharedPreferences;
     }
 
     @Override
     public TimeUtil getTimeUtil() {
       TimeUtil timeUtil = firebaseNotificationsComponent.getTimeUtil();
-      Preconditions.b(timeUtil);
+      Preconditions.checkNotNullFromComponent(timeUtil);
       return timeUtil;
     }
 
     @Override
     public InternetConnectionService getInternetConnectionService() {
       InternetConnectionService internetConnectionService = firebaseNotificationsComponent.getInternetConnectionService();
-      Preconditions.b(internetConnectionService);
+      Preconditions.checkNotNullFromComponent(internetConnectionService);
       return internetConnectionService;
     }
 
     @Override
     public AssetsAudioPlayer getAssetsAudioPlayer() {
       AssetsAudioPlayer assetsAudioPlayer = audioPlayerComponent.getAssetsAudioPlayer();
-      Preconditions.b(assetsAudioPlayer);
+      Preconditions.checkNotNullFromComponent(assetsAudioPlayer);
       return assetsAudioPlayer;
     }
 
     @Override
     public AssignmentNotificationViewer getAssignmentNotificationViewer() {
       AssignmentNotificationViewer assignmentNotificationViewer = firebaseNotificationsComponent.getAssignmentNotificationViewer();
-      Preconditions.b(assignmentNotificationViewer);
+      Preconditions.checkNotNullFromComponent(assignmentNotificationViewer);
       return assignmentNotificationViewer;
     }
 
     @Override
     public Preferences getPreferences() {
       Preferences preferences = firebaseNotificationsComponent.getPreferences();
-      Preconditions.b(preferences);
+      Preconditions.checkNotNullFromComponent(preferences);
       return preferences;
     }
 
@@ -485,7 +485,7 @@ public final class DaggerMyTeacherComponent {
     public AssignmentNotificationValidator getAssignmentNotificationValidator(
         ) {
       AssignmentNotificationValidator assignmentNotificationValidator = firebaseNotificationsComponent.getAssignmentNotificationValidator();
-      Preconditions.b(assignmentNotificationValidator);
+      Preconditions.checkNotNullFromComponent(assignmentNotificationValidator);
       return assignmentNotificationValidator;
     }
 
@@ -496,7 +496,7 @@ public final class DaggerMyTeacherComponent {
     @Override
     public OkHttpClient getOkHttpClient() {
       OkHttpClient okHttpClient = firebaseNotificationsComponent.getOkHttpClient();
-      Preconditions.b(okHttpClient);
+      Preconditions.checkNotNullFromComponent(okHttpClient);
       return okHttpClient;
     }
 
@@ -504,7 +504,7 @@ public final class DaggerMyTeacherComponent {
     public CampaignNotificationValidator getCampaignNotificationValidator(
         ) {
       CampaignNotificationValidator campaignNotificationValidator = firebaseNotificationsComponent.getCampaignNotificationValidator();
-      Preconditions.b(campaignNotificationValidator);
+      Preconditions.checkNotNullFromComponent(campaignNotificationValidator);
       return campaignNotificationValidator;
     }
 
@@ -512,84 +512,84 @@ public final class DaggerMyTeacherComponent {
     public MyTeacherFirebaseNotificationViewer getMyTeacherFirebaseNotificationViewer(
         ) {
       MyTeacherFirebaseNotificationViewer myTeacherFirebaseNotificationViewer = firebaseNotificationsComponent.getMyTeacherFirebaseNotificationViewer();
-      Preconditions.b(myTeacherFirebaseNotificationViewer);
+      Preconditions.checkNotNullFromComponent(myTeacherFirebaseNotificationViewer);
       return myTeacherFirebaseNotificationViewer;
     }
 
     @Override
     public HttpDiskCacheProxy getHttpDiskCacheProxy() {
       HttpDiskCacheProxy httpDiskCacheProxy = audioPlayerComponent.getHttpDiskCacheProxy();
-      Preconditions.b(httpDiskCacheProxy);
+      Preconditions.checkNotNullFromComponent(httpDiskCacheProxy);
       return httpDiskCacheProxy;
     }
 
     @Override
     public CampaignNotificationViewer getCampaignNotificationViewer() {
       CampaignNotificationViewer campaignNotificationViewer = firebaseNotificationsComponent.getCampaignNotificationViewer();
-      Preconditions.b(campaignNotificationViewer);
+      Preconditions.checkNotNullFromComponent(campaignNotificationViewer);
       return campaignNotificationViewer;
     }
 
     @Override
     public HttpProxyCacheServer getHttpProxyCacheServer() {
       HttpProxyCacheServer httpProxyCacheServer = audioPlayerComponent.getHttpProxyCacheServer();
-      Preconditions.b(httpProxyCacheServer);
+      Preconditions.checkNotNullFromComponent(httpProxyCacheServer);
       return httpProxyCacheServer;
     }
 
     @Override
     public SimpleCache getMediaCache() {
       SimpleCache mediaCache = audioPlayerComponent.getMediaCache();
-      Preconditions.b(mediaCache);
+      Preconditions.checkNotNullFromComponent(mediaCache);
       return mediaCache;
     }
 
     @Override
     public Subscription getSubscription() {
       Subscription subscription = firebaseNotificationsComponent.getSubscription();
-      Preconditions.b(subscription);
+      Preconditions.checkNotNullFromComponent(subscription);
       return subscription;
     }
 
     @Override
     public LanguageManager getLanguageManager() {
       LanguageManager languageManager = firebaseNotificationsComponent.getLanguageManager();
-      Preconditions.b(languageManager);
+      Preconditions.checkNotNullFromComponent(languageManager);
       return languageManager;
     }
 
     @Override
     public FileDownloader getFileDownloader() {
       FileDownloader fileDownloader = firebaseNotificationsComponent.getFileDownloader();
-      Preconditions.b(fileDownloader);
+      Preconditions.checkNotNullFromComponent(fileDownloader);
       return fileDownloader;
     }
 
     @Override
     public FontsManager getFontsManager() {
       FontsManager fontsManager = firebaseNotificationsComponent.getFontsManager();
-      Preconditions.b(fontsManager);
+      Preconditions.checkNotNullFromComponent(fontsManager);
       return fontsManager;
     }
 
     @Override
     public SubscriptionInterceptor getSubscriptionInterceptor() {
       SubscriptionInterceptor subscriptionInterceptor = firebaseNotificationsComponent.getSubscriptionInterceptor();
-      Preconditions.b(subscriptionInterceptor);
+      Preconditions.checkNotNullFromComponent(subscriptionInterceptor);
       return subscriptionInterceptor;
     }
 
     @Override
     public BottomMenuController getBottomMenuController() {
       BottomMenuController bottomMenuController = firebaseNotificationsComponent.getBottomMenuController();
-      Preconditions.b(bottomMenuController);
+      Preconditions.checkNotNullFromComponent(bottomMenuController);
       return bottomMenuController;
     }
 
     @Override
     public GoogleSubscriptionInterceptor getGoogleSubscriptionInterceptor() {
       GoogleSubscriptionInterceptor googleSubscriptionInterceptor = firebaseNotificationsComponent.getGoogleSubscriptionInterceptor();
-      Preconditions.b(googleSubscriptionInterceptor);
+      Preconditions.checkNotNullFromComponent(googleSubscriptionInterceptor);
       return googleSubscriptionInterceptor;
     }
 
@@ -626,14 +626,14 @@ public final class DaggerMyTeacherComponent {
     @Override
     public Retrofit getRetrofit() {
       Retrofit retrofit = firebaseNotificationsComponent.getRetrofit();
-      Preconditions.b(retrofit);
+      Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
     }
 
     @Override
     public Language getLanguage() {
       Language language = firebaseNotificationsComponent.getLanguage();
-      Preconditions.b(language);
+      Preconditions.checkNotNullFromComponent(language);
       return language;
     }
 
@@ -654,7 +654,7 @@ public final class DaggerMyTeacherComponent {
     @Override
     public Permissions getPermissions() {
       Permissions permissions = firebaseNotificationsComponent.getPermissions();
-      Preconditions.b(permissions);
+      Preconditions.checkNotNullFromComponent(permissions);
       return permissions;
     }
 
@@ -670,28 +670,28 @@ public final class DaggerMyTeacherComponent {
     @Override
     public Gson getGson() {
       Gson gson = firebaseNotificationsComponent.getGson();
-      Preconditions.b(gson);
+      Preconditions.checkNotNullFromComponent(gson);
       return gson;
     }
 
     @Override
     public Account getAccount() {
       Account account = firebaseNotificationsComponent.getAccount();
-      Preconditions.b(account);
+      Preconditions.checkNotNullFromComponent(account);
       return account;
     }
 
     @Override
     public Resources getResources() {
       Resources resources = firebaseNotificationsComponent.getResources();
-      Preconditions.b(resources);
+      Preconditions.checkNotNullFromComponent(resources);
       return resources;
     }
 
     @Override
     public HttpManager getHttpManager() {
       HttpManager httpManager = firebaseNotificationsComponent.getHttpManager();
-      Preconditions.b(httpManager);
+      Preconditions.checkNotNullFromComponent(httpManager);
       return httpManager;
     }
 
@@ -707,56 +707,56 @@ public final class DaggerMyTeacherComponent {
     @Override
     public SSLSocketFactory getSSLSocketFactory() {
       SSLSocketFactory sslSocketFactory = firebaseNotificationsComponent.getSSLSocketFactory();
-      Preconditions.b(sslSocketFactory);
+      Preconditions.checkNotNullFromComponent(sslSocketFactory);
       return sslSocketFactory;
     }
 
     @Override
     public LoggerInterceptor getLoggerInterceptor() {
       LoggerInterceptor loggerInterceptor = firebaseNotificationsComponent.getLoggerInterceptor();
-      Preconditions.b(loggerInterceptor);
+      Preconditions.checkNotNullFromComponent(loggerInterceptor);
       return loggerInterceptor;
     }
 
     @Override
     public BuildSettings getBuildSettings() {
       BuildSettings buildSettings = firebaseNotificationsComponent.getBuildSettings();
-      Preconditions.b(buildSettings);
+      Preconditions.checkNotNullFromComponent(buildSettings);
       return buildSettings;
     }
 
     @Override
     public Logger getLogger() {
       Logger logger = firebaseNotificationsComponent.getLogger();
-      Preconditions.b(logger);
+      Preconditions.checkNotNullFromComponent(logger);
       return logger;
     }
 
     @Override
     public X509TrustManager getX509TrustManager() {
       X509TrustManager x509TrustManager = firebaseNotificationsComponent.getX509TrustManager();
-      Preconditions.b(x509TrustManager);
+      Preconditions.checkNotNullFromComponent(x509TrustManager);
       return x509TrustManager;
     }
 
     @Override
     public Context getAppContext() {
       Context appContext = firebaseNotificationsComponent.getAppContext();
-      Preconditions.b(appContext);
+      Preconditions.checkNotNullFromComponent(appContext);
       return appContext;
     }
 
     @Override
     public Cache getCache() {
       Cache cache = firebaseNotificationsComponent.getCache();
-      Preconditions.b(cache);
+      Preconditions.checkNotNullFromComponent(cache);
       return cache;
     }
 
     @Override
     public FirebaseNotificationHandler getFirebaseNotificationHandler() {
       FirebaseNotificationHandler firebaseNotificationHandler = firebaseNotificationsComponent.getFirebaseNotificationHandler();
-      Preconditions.b(firebaseNotificationHandler);
+      Preconditions.checkNotNullFromComponent(firebaseNotificationHandler);
       return firebaseNotificationHandler;
     }
 
@@ -775,7 +775,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Cache get() {
         Cache cache = firebaseNotificationsComponent.getCache();
-        Preconditions.b(cache);
+        Preconditions.checkNotNullFromComponent(cache);
         return cache;
       }
     }
@@ -790,7 +790,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public BuildSettings get() {
         BuildSettings buildSettings = firebaseNotificationsComponent.getBuildSettings();
-        Preconditions.b(buildSettings);
+        Preconditions.checkNotNullFromComponent(buildSettings);
         return buildSettings;
       }
     }
@@ -805,7 +805,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public LoggerInterceptor get() {
         LoggerInterceptor loggerInterceptor = firebaseNotificationsComponent.getLoggerInterceptor();
-        Preconditions.b(loggerInterceptor);
+        Preconditions.checkNotNullFromComponent(loggerInterceptor);
         return loggerInterceptor;
       }
     }
@@ -820,7 +820,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public X509TrustManager get() {
         X509TrustManager x509TrustManager = firebaseNotificationsComponent.getX509TrustManager();
-        Preconditions.b(x509TrustManager);
+        Preconditions.checkNotNullFromComponent(x509TrustManager);
         return x509TrustManager;
       }
     }
@@ -835,7 +835,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public SSLSocketFactory get() {
         SSLSocketFactory sslSocketFactory = firebaseNotificationsComponent.getSSLSocketFactory();
-        Preconditions.b(sslSocketFactory);
+        Preconditions.checkNotNullFromComponent(sslSocketFactory);
         return sslSocketFactory;
       }
     }
@@ -854,7 +854,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Account get() {
         Account account = firebaseNotificationsComponent.getAccount();
-        Preconditions.b(account);
+        Preconditions.checkNotNullFromComponent(account);
         return account;
       }
     }
@@ -869,7 +869,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Logger get() {
         Logger logger = firebaseNotificationsComponent.getLogger();
-        Preconditions.b(logger);
+        Preconditions.checkNotNullFromComponent(logger);
         return logger;
       }
     }
@@ -884,7 +884,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public MTApiKey get() {
         MTApiKey mtApiKey = firebaseNotificationsComponent.getMTApiKey();
-        Preconditions.b(mtApiKey);
+        Preconditions.checkNotNullFromComponent(mtApiKey);
         return mtApiKey;
       }
     }
@@ -899,7 +899,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Gson get() {
         Gson gson = firebaseNotificationsComponent.getGson();
-        Preconditions.b(gson);
+        Preconditions.checkNotNullFromComponent(gson);
         return gson;
       }
     }
@@ -914,7 +914,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Resources get() {
         Resources resources = firebaseNotificationsComponent.getResources();
-        Preconditions.b(resources);
+        Preconditions.checkNotNullFromComponent(resources);
         return resources;
       }
     }
@@ -929,7 +929,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public HttpManager get() {
         HttpManager httpManager = firebaseNotificationsComponent.getHttpManager();
-        Preconditions.b(httpManager);
+        Preconditions.checkNotNullFromComponent(httpManager);
         return httpManager;
       }
     }
@@ -947,7 +947,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public TempMediaStorage get() {
         TempMediaStorage tempVideoStorage = firebaseNotificationsComponent.getTempVideoStorage();
-        Preconditions.b(tempVideoStorage);
+        Preconditions.checkNotNullFromComponent(tempVideoStorage);
         return tempVideoStorage;
       }
     }
@@ -962,7 +962,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public FileDownloader get() {
         FileDownloader fileDownloader = firebaseNotificationsComponent.getFileDownloader();
-        Preconditions.b(fileDownloader);
+        Preconditions.checkNotNullFromComponent(fileDownloader);
         return fileDownloader;
       }
     }
@@ -978,7 +978,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public FirebaseNotificationsSubscriber get() {
         FirebaseNotificationsSubscriber firebaseNotificationsSubscriber = firebaseNotificationsComponent.getFirebaseNotificationsSubscriber();
-        Preconditions.b(firebaseNotificationsSubscriber);
+        Preconditions.checkNotNullFromComponent(firebaseNotificationsSubscriber);
         return firebaseNotificationsSubscriber;
       }
     }
@@ -996,7 +996,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Permissions get() {
         Permissions permissions = firebaseNotificationsComponent.getPermissions();
-        Preconditions.b(permissions);
+        Preconditions.checkNotNullFromComponent(permissions);
         return permissions;
       }
     }
@@ -1015,7 +1015,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Language get() {
         Language language = firebaseNotificationsComponent.getLanguage();
-        Preconditions.b(language);
+        Preconditions.checkNotNullFromComponent(language);
         return language;
       }
     }
@@ -1034,7 +1034,7 @@ public final class DaggerMyTeacherComponent {
       @Override
       public Context get() {
         Context appContext = firebaseNotificationsComponent.getAppContext();
-        Preconditions.b(appContext);
+        Preconditions.checkNotNullFromComponent(appContext);
         return appContext;
       }
     }
