@@ -24,6 +24,25 @@ import com.telnezo.jp.data.repository.path.GetPathRequest
 import com.telnezo.jp.data.request.GetMyAssignmentsCache
 import com.telnezo.jp.data.request.GetMyAssignmentsRequest
 import com.telnezo.jp.data.response.MyAssignmentsUpdate
+import com.telnezo.jp.di.data.DataModule
+import com.telnezo.jp.di.data.DatabaseModule
+import com.telnezo.jp.di.data.DownloadingModule
+import com.telnezo.jp.di.data.MappersModule
+import com.telnezo.jp.di.data.NetworkModule
+import com.telnezo.jp.di.data.RepositoryModule
+import com.telnezo.jp.di.data.StoregesModule
+import com.telnezo.jp.di.data.repositories.AllLessonsDataModule
+import com.telnezo.jp.di.data.repositories.AssignmentsDataModule
+import com.telnezo.jp.di.data.repositories.CompletionRepositoryModule
+import com.telnezo.jp.di.data.repositories.LibraryRepositoryModule
+import com.telnezo.jp.di.data.repositories.NewestRepositoryModule
+import com.telnezo.jp.di.data.repositories.PathsRepositoryModule
+import com.telnezo.jp.di.logic.LevelsModule
+import com.telnezo.jp.di.logic.LogicModule
+import com.telnezo.jp.di.logic.WordBankModule
+import com.telnezo.jp.di.marketing.MarketingModule
+import com.telnezo.jp.di.myPathways.MyPathwaysModule
+import com.telnezo.jp.di.presentation.PresentationModule
 import com.telnezo.jp.domain.data.files.lessonsMoving.LessonsMover
 import com.telnezo.jp.domain.data.files.storage.Storage
 import com.telnezo.jp.domain.data.files.storage.lessons.LessonsManager
@@ -86,7 +105,33 @@ import retrofit2.Retrofit
  * AudioPlayerComponent, their provision members are reachable through this interface too.
  */
 @Singleton
-@Component(modules = [ApplicationModule::class])
+@Component(
+    dependencies = [CoreComponent::class, AudioPlayerComponent::class],
+    modules = [
+        ApplicationModule::class,
+        InnovativeModule::class,
+        NetworkModule::class,
+        StoregesModule::class,
+        RepositoryModule::class,
+        CompletionRepositoryModule::class,
+        LibraryRepositoryModule::class,
+        AllLessonsDataModule::class,
+        PathsRepositoryModule::class,
+        NewestRepositoryModule::class,
+        AssignmentsDataModule::class,
+        DataModule::class,
+        MappersModule::class,
+        DatabaseModule::class,
+        LogicModule::class,
+        DownloadingModule::class,
+        WordBankModule::class,
+        LevelsModule::class,
+        MyPathwaysModule::class,
+        LoggerModule::class,
+        PresentationModule::class,
+        MarketingModule::class,
+        AudioModule::class]
+)
 interface ApplicationComponent: CoreComponent, AudioPlayerComponent {
 
     val appDatabase: AppDatabase

@@ -1,6 +1,6 @@
 package com.telnezo.jp.di.logic;
 
-import com.telnezo.jp.services.media.simple_audio_player.playlist.SimplePlaylist;
+import com.telnezo.jp.simple_audio_player.playlist.SimplePlaylist;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,6 +2,7 @@ package com.telnezo.jp.di.myTeacher
 
 import com.telnezo.jp.core.data.cache.disk.DiskCache
 import com.telnezo.jp.di.firebaseNotificationsService.FirebaseNotificationsComponent
+import com.telnezo.jp.di.logic.MyTeacherModule
 import com.telnezo.jp.domain.data.VideoHelper
 import com.telnezo.jp.domain.services.myTeacher.MyTeacherService
 import com.telnezo.jp.presentation.screens.myTeacher.chat.MyTeacherChatFragment
@@ -17,7 +18,10 @@ import dagger.Component
  * it, so MyTeacherScope bindings are rebuilt.
  */
 @MyTeacherScope
-@Component(dependencies = [FirebaseNotificationsComponent::class, AudioPlayerComponent::class])
+@Component(
+    dependencies = [FirebaseNotificationsComponent::class, AudioPlayerComponent::class],
+    modules = [MyTeacherModule::class]
+)
 interface MyTeacherComponent : FirebaseNotificationsComponent, AudioPlayerComponent {
 
     fun getVideoHelper(): VideoHelper
