@@ -35,32 +35,4 @@ data class LessonDetails(
     @Transient var transcriptIsLocked: Boolean = false
     @Transient var vocabularyIsLocked: Boolean = false
     @Transient var expansionIsLocked: Boolean = false
-
-    /**
-     * Every file of the lesson that can be stored on the device: audio, videos with their
-     * subtitles, PDFs, transcript lines, vocabulary, and the expansion terms, definitions and
-     * samples. The objects are the lesson's own, so a changed URL changes the lesson.
-     */
-    val files: List<LessonFile>
-        get() = ArrayList<LessonFile>().apply {
-            audioFiles?.let { addAll(it) }
-            videoFiles?.forEach { video ->
-                add(video)
-                addAll(video.subtitleFiles)
-            }
-            lessonPdfs?.let { addAll(it) }
-            transcripts?.forEach { addAll(it.lines) }
-            vocabulary?.let { addAll(it) }
-            expansion?.forEach { item ->
-                add(item.term)
-                item.definition?.let { add(it) }
-                addAll(item.samples)
-            }
-        }
-
-    /**
-     * Bytes a download of the lesson takes, from the audio, video and PDF sizes the server sends.
-     */
-    val downloadSize: Long
-        get() = (audioSize ?: 0).toLong() + (videoSize ?: 0) + (pdfsSize ?: 0)
 }
