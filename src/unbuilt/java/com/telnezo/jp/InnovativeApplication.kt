@@ -86,7 +86,7 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         super<CoreApplication>.onCreate()
         // Night mode is applied before any activity starts so the first screen already uses the
         // stored setting. Reading component here also builds the graph.
-        AppCompatDelegate.setDefaultNightMode(component.preferences.getDarkModeSettings())
+        AppCompatDelegate.setDefaultNightMode(component.preferences.darkModeSettings)
         Log.info("Application: onCreate")
 
         // This must be set before the handler is installed, because the handler uses instance as
