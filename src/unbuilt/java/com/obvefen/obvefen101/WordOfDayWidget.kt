@@ -248,10 +248,10 @@ class WordOfDayWidget : AppWidgetProvider() {
             }
 
             val vocabularyDisplayMode =
-                VocabularyDisplayMode.getByMode(widgetPrefs.getVocabularyDisplayMode()) // TODO Save which user is displayed and filter it depending on the user
+                VocabularyDisplayMode.getByMode(widgetPrefs.vocabularyDisplayMode) // TODO Save which user is displayed and filter it depending on the user
 
             val vocabularyDisplayModeOrDefault = vocabularyDisplayMode ?: VocabularyDisplayMode.DEFAULT
-            val translationEnabled = widgetPrefs.getVocabularyTranslationEnabled();
+            val translationEnabled = widgetPrefs.vocabularyTranslationEnabled;
 
             //Title
             val titleText: String = context.getString(R.string.word_of_day, language)
@@ -338,7 +338,7 @@ class WordOfDayWidget : AppWidgetProvider() {
             val wordForLanguages: List<WordForLanguage> = Gson().fromJson(json, listType)
             val wordForLanguage = wordForLanguages.firstOrNull { it.language == language_local }
             val vocabularyDisplayMode =
-                VocabularyDisplayMode.getByMode(widgetPrefs.getVocabularyDisplayMode())
+                VocabularyDisplayMode.getByMode(widgetPrefs.vocabularyDisplayMode)
             val vocabularyDisplayModeOrDefault =
                 vocabularyDisplayMode ?: VocabularyDisplayMode.DEFAULT
 

@@ -131,11 +131,12 @@ class Preferences(
 	}
 	
 	
-	fun getNextRateCallNumber(): Int {
+	var nextRateCallNumber: Int
+		get() {
 		return get(sharedPreferences, NEXT_RATE_CALL_NUMBER_FIELD, 2, false)
 	}
 	
-	fun setNextRateCallNumber(number: Int) {
+		set(number) {
 		set(sharedPreferences, NEXT_RATE_CALL_NUMBER_FIELD, number, false)
 	}
 	
@@ -181,12 +182,12 @@ class Preferences(
 		}
 	}
 	
-	fun getMtMessage(): String = get(sharedPreferences, MT_MESSAGE, "")
+	val mtMessage: String get() = get(sharedPreferences, MT_MESSAGE, "")
 	
 	
 	fun saveTextScale(scale: Float) = set(sharedPreferences, TEXT_SCALE, scale)
 	
-	fun getTextScale() = get(sharedPreferences, TEXT_SCALE, 1.0f)
+	val textScale: Float get() = get(sharedPreferences, TEXT_SCALE, 1.0f)
 	
 	fun saveEmailVerified(isVerified: Boolean) = set(sharedPreferences, EMAIL_VERIFIED_FIELD, isVerified)
 	
@@ -194,7 +195,7 @@ class Preferences(
 	
 	
 	fun isRateDialogAvailable(): Boolean {
-		val nextRateCallNumber = getNextRateCallNumber()
+		val nextRateCallNumber = this.nextRateCallNumber
 		return nextRateCallNumber != -1 && getRateEventsNumber() >= nextRateCallNumber
 	}
 	
@@ -281,29 +282,30 @@ class Preferences(
 		set(sharedPreferences, DARK_MODE, mode, false)
 	}
 	
-	fun getDarkModeSettings(): Int {
-		return get(sharedPreferences, DARK_MODE, -1, false)
-	}
+	val darkModeSettings: Int
+		get() = get(sharedPreferences, DARK_MODE, -1, false)
 	
 	@Suppress("MagicNumber")
-	fun getDashboardAssessmentNotificationClosedCount(): Int = get(
+	var dashboardAssessmentNotificationClosedCount: Int
+		get() = get(
 		sharedPreferences,
 		DASHBOARD_ASSESSMENT_NOTIFICATION_CLOSED_COUNT,
 		0
 	)
 	
 	@Suppress("MagicNumber")
-	fun setDashboardAssessmentNotificationClosedCount(closedCount: Int) = set(
+		set(closedCount) = set(
 		sharedPreferences,
 		DASHBOARD_ASSESSMENT_NOTIFICATION_CLOSED_COUNT,
 		closedCount
 	)
 	
 	@Suppress("MagicNumber")
-	fun getLastUnreviewedAssessmentsCount(): Int = get(sharedPreferences, LAST_UNREVIEWED_ASSESSMENTS_COUNT, 0)
+	var lastUnreviewedAssessmentsCount: Int
+		get() = get(sharedPreferences, LAST_UNREVIEWED_ASSESSMENTS_COUNT, 0)
 	
 	@Suppress("MagicNumber")
-	fun setLastUnreviewedAssessmentsCount(unreviewedCount: Int) {
+		set(unreviewedCount) {
 		set(sharedPreferences, LAST_UNREVIEWED_ASSESSMENTS_COUNT, unreviewedCount)
 	}
 	
@@ -420,7 +422,7 @@ class Preferences(
 	
 	fun saveGoogleSubscriptionStatus(status: Int) = set(sharedPreferences, GOOGLE_SUBSCRIPTION_STATUS_FIELD, status)
 	
-	fun getGoogleSubscriptionStatus(): Int = get(sharedPreferences, GOOGLE_SUBSCRIPTION_STATUS_FIELD, 0)
+	val googleSubscriptionStatus: Int get() = get(sharedPreferences, GOOGLE_SUBSCRIPTION_STATUS_FIELD, 0)
 	
 	fun getGoogleSubscriptionPeriod(): String = get(sharedPreferences, GOOGLE_SUBSCRIPTION_PERIOD_FIELD, "")
 	
@@ -566,7 +568,7 @@ class Preferences(
 		set(sharedPreferences, VOCABULARY_SORTING_MODE, mode, true)
 	}
 	
-	fun getVocabularySortingMode(): Int = get(
+	val vocabularySortingMode: Int get() = get(
 		sharedPreferences, VOCABULARY_SORTING_MODE, 0
 	)
 	
@@ -574,7 +576,7 @@ class Preferences(
 		set(sharedPreferences, VOCABULARY_DISPLAY_MODE, mode, true)
 	}
 	
-	fun getVocabularyDisplayMode(): Int = get(
+	val vocabularyDisplayMode: Int get() = get(
 		sharedPreferences, VOCABULARY_DISPLAY_MODE, 0
 	)
 	
@@ -582,7 +584,7 @@ class Preferences(
 		set(sharedPreferences, VOCABULARY_TRANSLATION_ENABLED, enabled, true)
 	}
 	
-	fun getVocabularyTranslationEnabled(): Boolean = get(
+	val vocabularyTranslationEnabled: Boolean get() = get(
 		sharedPreferences, VOCABULARY_TRANSLATION_ENABLED, true
 	)
 	

@@ -88,23 +88,23 @@ class CampaignsProviderImpl(
                 percent = maxDiscountPercent,
                 language = language.name
             )
-            // With maxDiscountPercent "30", offer reads "GET 30% OFF" and the button "Yes! I Want
+            // With maxDiscountPercent "30", the title reads "GET 30% OFF" and the button "Yes! I Want
             // to Get 30% OFF".
             val newDialog = Campaign.DialogData(
                 dialogClass = BlackFridayCampaignDialog::class.java,
-                title = campaignResponse?.title.orEmpty(),
-                offer = "GET $maxDiscountPercent% OFF",
-                backgroundId = R.drawable.campaign_background,
-                promoId = R.drawable.ic_upgrade_campaign_beta,
-                upgradeText = "Yes! I Want to Get $maxDiscountPercent% OFF",
-                upgradeTextColor = campaignResponse?.colorButton.orEmpty(),
-                dismissText = "No, Thank You",
+                name = campaignResponse?.title.orEmpty(),
+                title = "GET $maxDiscountPercent% OFF",
+                headerBackground = R.drawable.campaign_background,
+                headerIcon = R.drawable.ic_upgrade_campaign_beta,
+                yesButtonText = "Yes! I Want to Get $maxDiscountPercent% OFF",
+                yesButtonColor = campaignResponse?.colorButton.orEmpty(),
+                noButtonText = "No, Thank You",
                 withStyles = campaignResponse?.withStyles.orEmpty()
             )
             // Same content, aimed at Premium Plus subscribers whose subscription has expired.
             val expiredDialog = newDialog.copy(
-                subscriptionTypes = listOf(Subscription.Type.PREMIUM_PLUS),
-                subscriptionStatuses = listOf(Subscription.Status.EXPIRED)
+                forSubscriptionType = listOf(Subscription.Type.PREMIUM_PLUS),
+                forSubscriptionStatus = listOf(Subscription.Status.EXPIRED)
             )
             val colorBG = parseColor(campaignResponse?.colorBG)
             val colorEmphasisText = parseColor(campaignResponse?.colorEmphasisText)
@@ -112,14 +112,14 @@ class CampaignsProviderImpl(
             if (products.isNotEmpty()) {
                 campaign = Campaign(
                     id = campaignResponse?.campaignId ?: "BlackFriday2020",
-                    title = campaignResponse?.title ?: "Holiday Sale",
-                    dialogsData = listOfNotNull(
+                    name = campaignResponse?.title ?: "Holiday Sale",
+                    dialogs = listOfNotNull(
                         newDialog.takeIf { campaignResponse != null },
                         expiredDialog.takeIf { campaignResponse != null }
                     ),
-                    discountPerProduct = products,
-                    maxDiscountPercent = maxDiscountPercent.toFloat(),
-                    topBannerMessage = campaignResponse?.endOfSale ?: "Limited Time Only!",
+                    discounts = products,
+                    maxPercent = maxDiscountPercent.toFloat(),
+                    endOfSale = campaignResponse?.endOfSale ?: "Limited Time Only!",
                     colorBG = colorBG,
                     colorEmphasisText = colorEmphasisText
                 )

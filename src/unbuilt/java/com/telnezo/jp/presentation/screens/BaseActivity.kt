@@ -202,7 +202,7 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
     }
 
     fun getPlayingUrl(): String {
-        val currentMediaItem = mediaPlayerManager.getCurrentPlayer().currentMediaItem
+        val currentMediaItem = mediaPlayerManager.currentPlayer.currentMediaItem
         return if (currentMediaItem != null) {
             // An empty string stands for both "no current item" and "item without mediaId".
             currentMediaItem.mediaId ?: ""

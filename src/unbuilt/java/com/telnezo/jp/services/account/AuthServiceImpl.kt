@@ -40,7 +40,7 @@ class AuthServiceImpl constructor(
             innovativeAPI.isEmailExists(email)
         }
 
-    override suspend fun getLevelsInfo(): List<LevelInfo>? = makeRequest(internetConnectionService) {
+    override suspend fun getLevelsInfo(): List<LevelInfo> = makeRequest(internetConnectionService) {
         innovativeAPI.levelsInfo()
     }
 
@@ -48,7 +48,7 @@ class AuthServiceImpl constructor(
         // With no stored key, the components are refreshed here as well as after the fields are
         // cleared below.
         if (account.key.isEmpty()) {
-            InnovativeApplication.getInstance().refreshDependencies()
+            InnovativeApplication.instance.refreshDependencies()
             FirebaseNotificationsComponent.refresh()
             MyTeacherComponent.refresh()
 
@@ -58,18 +58,18 @@ class AuthServiceImpl constructor(
         // clear Account Data
         eventsOwner.onEvent(ILEvent.LOGOUT)
         Log.info("Logout.")
-        account.key = ""
-        account.password = ""
-        account.subscriptionStatus = Subscription.Status.NONE
-        account.subscriptionType = Subscription.Type.NONE
-        account.memberId = ""
-        account.currentSubscription=null
-        account.currentGoogleSubscription=null
+        account.setKey("")
+        account.setPassword("")
+        account.setSubscriptionStatus(Subscription.Status.NONE)
+        account.setSubscriptionType(Subscription.Type.NONE)
+        account.setMemberId("")
+        account.setCurrentSubscription(null)
+        account.setCurrentGoogleSubscription(null)
         logTracker.destroyLog()
         wordBankLogger.clear()
 
         // Refreshed only after every account field has been cleared.
-        InnovativeApplication.getInstance().refreshDependencies()
+        InnovativeApplication.instance.refreshDependencies()
         FirebaseNotificationsComponent.refresh()
         MyTeacherComponent.refresh()
 
@@ -77,10 +77,10 @@ class AuthServiceImpl constructor(
     }
 
     override fun clearPassword() {
-        account.password = ""
+        account.setPassword("")
     }
 
-    override suspend fun login(key: String): Login? {
+    override suspend fun login(key: String): Login {
         val login = makeRequest(internetConnectionService) {
             innovativeAPI.login(key)
         }
@@ -91,7 +91,7 @@ class AuthServiceImpl constructor(
         return login
     }
 
-    override suspend fun loginSocialNetworks(source: String, idToken: String): Login? {
+    override suspend fun loginSocialNetworks(source: String, idToken: String): Login {
         val login = makeRequest(internetConnectionService) {
             innovativeAPI.loginSocialNetworks(source, idToken)
         }
@@ -101,7 +101,7 @@ class AuthServiceImpl constructor(
         return login
     }
 
-    override suspend fun suspendLogin(login: String, password: String): Login? {
+    override suspend fun suspendLogin(login: String, password: String): Login {
         val result = makeRequest(internetConnectionService) {
             innovativeAPI.suspend_login(login, password)
         }
@@ -131,9 +131,9 @@ class AuthServiceImpl constructor(
     override fun saveSubscriptionTypeAfterSubscribe(inAppBillingsSubscriptionId: String) {
         // Type is taken from the store subscription id alone, and status is set ACTIVE
         // immediately.
-        account.subscriptionType =
-            SubscriptionIdUtils.getSubscriptionTypeFromSubscriptionId(inAppBillingsSubscriptionId)
-        account.subscriptionStatus = Subscription.Status.ACTIVE
+        account.setSubscriptionType(
+            SubscriptionIdUtils.getSubscriptionTypeFromSubscriptionId(inAppBillingsSubscriptionId))
+        account.setSubscriptionStatus(Subscription.Status.ACTIVE)
         eventsOwner.onEvent(ILEvent.BUY_SUBSCRIPTION)
     }
 
@@ -166,12 +166,12 @@ class AuthServiceImpl constructor(
             // Matches "true," anywhere, and the login is everything after its first occurrence:
             // "true,jdoe" stores "jdoe".
             if (response.contains("true,")) {
-                account.login =
-                    response.substring(response.indexOf("true,") + "true,".length)
+                account.setLogin(
+                    response.substring(response.indexOf("true,") + "true,".length))
                 // A fresh registration stores no key or password, so the account holds only the
                 // login until a later login call fills the key.
-                account.password = ""
-                account.key = ""
+                account.setPassword("")
+                account.setKey("")
                 clearMemberId()
                 eventsOwner.onEvent(ILEvent.REGISTER)
                 errorMessage = null
@@ -196,10 +196,10 @@ class AuthServiceImpl constructor(
         val memberId = data.subscription?.memberId
         // The Login must carry a subscription with a memberId, plus a key and a login; any null
         // here throws NullPointerException before anything is stored.
-        account.memberId = memberId!!
-        account.key = data.key!!
-        account.login = data.login!!
-        account.password = ""
+        account.setMemberId(memberId!!)
+        account.setKey(data.key!!)
+        account.setLogin(data.login!!)
+        account.setPassword("")
         logTracker.initLog(true)
         // Locks on this service so wordBankLogger.init and notificationSettings.update from
         // concurrent logins do not interleave.
@@ -221,7 +221,7 @@ class AuthServiceImpl constructor(
      */
     private fun clearMemberId() {
         Log.info("Clear Member ID.")
-        account.memberId = ""
+        account.setMemberId("")
         logTracker.destroyLog()
         wordBankLogger.destroy()
     }
@@ -231,7 +231,7 @@ class AuthServiceImpl constructor(
     }
 
     private fun refreshComponents() {
-        InnovativeApplication.getInstance().refreshDependencies()
+        InnovativeApplication.instance.refreshDependencies()
         FirebaseNotificationsComponent.refresh()
         MyTeacherComponent.refresh()
     }

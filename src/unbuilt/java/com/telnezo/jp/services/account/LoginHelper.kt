@@ -25,7 +25,7 @@ class LoginHelper(
      * Resolved from the application component on first access, not when the helper is constructed.
      */
     private val notificationSettings: NotificationSettings by lazy {
-        InnovativeApplication.getInstance().component.notificationSettings
+        InnovativeApplication.instance.component.notificationSettings
     }
 
     // Maps the first server error message to a matching exception, or null when there is none.

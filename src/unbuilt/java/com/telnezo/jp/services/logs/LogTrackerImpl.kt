@@ -35,10 +35,10 @@ class LogTrackerImpl(
 ): LogTracker {
     
     private val httpManager: HttpManager by lazy {
-        InnovativeApplication.getInstance().component.httpManager
+        InnovativeApplication.instance.component.httpManager
     }
     private val connectionService: InternetConnectionService by lazy {
-        InnovativeApplication.getInstance().component.internetConnectionService
+        InnovativeApplication.instance.component.internetConnectionService
     }
 
     /** Array of records ready for sending to the server. */

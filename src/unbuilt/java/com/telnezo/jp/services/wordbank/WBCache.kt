@@ -14,7 +14,7 @@ class WBCache(private val storage: Storage, private val gson: Gson, private val 
      */
     override fun clear() {
         try {
-            val file = storage.getWordBankFile()
+            val file = storage.wordBankFile
             file.delete()
         } catch (e: Exception) {
             logger.error("Error in WBCache.clear() - ${e.message.toString()}")
@@ -27,7 +27,7 @@ class WBCache(private val storage: Storage, private val gson: Gson, private val 
      */
     override suspend fun get(request: GetWordBankRequest): WBState? {
         return try {
-            val file = storage.getWordBankFile()
+            val file = storage.wordBankFile
             if (!file.exists()) return null
             val json = file.readText()
             gson.fromJson(json, WBState::class.java)
@@ -42,7 +42,7 @@ class WBCache(private val storage: Storage, private val gson: Gson, private val 
      */
     override suspend fun save(data: WBState) {
         try {
-            val file = storage.getWordBankFile()
+            val file = storage.wordBankFile
             file.createFileWithPackage()
             val json = gson.toJson(data)
             file.writeText(json)

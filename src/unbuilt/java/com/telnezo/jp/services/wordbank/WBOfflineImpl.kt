@@ -15,12 +15,12 @@ class WBOfflineImpl(
     ) : WBOffline {
 
         /**
-         * Uses the same storage.getWordBankFile() as WBCache. A missing file or a read/parse error
+         * Uses the same storage.wordBankFile as WBCache. A missing file or a read/parse error
          * returns null.
          */
         override fun loadWordBankState(): WBState? {
             return try {
-                val file = storage.getWordBankFile()
+                val file = storage.wordBankFile
                 if (!file.exists()) return null
                 val json = file.readText()
                 gson.fromJson(json, WBState::class.java)
@@ -36,7 +36,7 @@ class WBOfflineImpl(
          */
         override fun saveWordBankState(state: WBState): Boolean {
             try {
-                val file = storage.getWordBankFile()
+                val file = storage.wordBankFile
                 file.createFileWithPackage()
                 val json = gson.toJson(state)
                 file.writeText(json)

@@ -6,7 +6,8 @@ class InnPermissions(
     /**
      * Needs Premium Plus and an ACTIVE status. A null or NONE status denies access.
      */
-    override fun isMyAssessmentsAvailable(): Boolean {
+    override val isMyAssessmentsAvailable: Boolean
+        get() {
         return subscription.subscriptionHasPremiumPlus && subscription.status == Subscription.Status.ACTIVE
     }
 

@@ -17,9 +17,9 @@ interface AuthService {
     suspend fun loginSocialNetworks(source: String, idToken: String): Login
     fun logout()
     @Throws(TimeoutException::class)
-    suspend fun register(email: String, level: String, password: String): String
+    suspend fun register(email: String, level: String, password: String): String?
     @Throws(TimeoutException::class)
-    suspend fun registerSocialNetwork(source: String, level: String, idToken: String): String
+    suspend fun registerSocialNetwork(source: String, level: String, idToken: String): String?
     suspend fun suspendLogin(login: String, password: String): Login
     fun clearPassword()
     fun saveSubscriptionTypeAfterSubscribe(inAppBillingsSubscriptionId: String)

@@ -30,7 +30,7 @@ class CampaignNotificationWork(
      * Lazy, so the application component is looked up only when the notification is sent.
      */
     private val campaignProvider: CampaignsProvider by lazy {
-        InnovativeApplication.getInstance().component.campaignsProvider
+        InnovativeApplication.instance.component.campaignsProvider
     }
 
     private fun sendNotification() {

@@ -26,7 +26,7 @@ class NotificationSettings(
     private val logger: Logger,
     dispatchers: CoroutineDispatchers
 ) : CoroutineScope {
-    private val api = InnovativeApplication.getInstance().component.innovativeAPI
+    private val api = InnovativeApplication.instance.component.innovativeAPI
 
     private val getNotificationSettingsRequestHandler: GetNotificationSettingsRequestHandler by lazy {
         GetNotificationSettingsRequestHandler(api, internetConnectionService, account)

@@ -48,7 +48,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
     private lateinit var mediaSession: MediaSessionCompat
 
     private val app = InnovativeApplication.instance
-    private val ilEventsOwner: EventsOwner by lazy { app.component.ilEventsOwner }
+    private val ilEventsOwner: EventsOwner by lazy { app.component.iLEventsOwner }
     private val mediaPlayerManager: MediaPlayerManager = app.component.mediaPlayerManager
     private val preferences: Preferences by lazy { app.component.preferences }
 
@@ -119,7 +119,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         clientUid: Int,
         rootHints: Bundle?
     ): BrowserRoot =
-        BrowserRoot(null, getString(R.string.app_name))
+        BrowserRoot(getString(R.string.app_name), null)
 
     override fun onLoadChildren(
         parentMediaId: String,
@@ -163,7 +163,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             // in the foreground, where starting a foreground service is allowed.
             // startForegroundService keeps it running after clients unbind, and startForeground
             // must follow it.
-            if (ongoing && !isForegroundService && !app.isInBackground()) {
+            if (ongoing && !isForegroundService && !app.isInBackground) {
                 ContextCompat.startForegroundService(
                     applicationContext,
                     Intent(applicationContext, this@MediaPlayerService::class.java)

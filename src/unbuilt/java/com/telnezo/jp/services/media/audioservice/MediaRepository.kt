@@ -3,6 +3,7 @@ package com.telnezo.jp.services.media.audioservice
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.util.MimeTypes
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.data.request_handler.RequestHandler
 import com.telnezo.jp.data.repository.path.GetDownloadedPathRequest
@@ -97,9 +98,8 @@ object MediaRepository : MusicSource {
         data.find { it.pathId == pathId && it.lessonId == lessonId } ?: return
         if (storage.lessonsStorage.isLessonDownloaded(pathId, lessonId)) {
             GlobalScope.launch {
-                val lessonDetails = lessonsManager.updateFilesPaths(
-                    lessonDetailsRepository.get(lessonId, pathId)
-                )
+                val lessonDetails = lessonDetailsRepository.get(lessonId, pathId)
+                    ?.let { lessonsManager.updateFilesPaths(it) }
                 handleLessonsData(lessonDetails, true)
             }
         }
@@ -184,7 +184,7 @@ object MediaRepository : MusicSource {
                     path.pathId,
                 )
                 if (isLessonDownloaded) {
-                    currentLesson = lessonsManager.updateFilesPaths(currentLesson)
+                    currentLesson = currentLesson?.let { lessonsManager.updateFilesPaths(it) }
                 }
                 handleLessonsData(currentLesson, isLessonDownloaded)
             }
@@ -203,17 +203,15 @@ object MediaRepository : MusicSource {
             if (dataList == null) return true
             val medias = arrayListOf<ILLMediaTrack>()
             path = runBlocking(EmptyCoroutineContext) {
-                pathsRepository.get(pathId)
+                pathsRepository.getPathWithoutRefreshing(pathId)
             }
             // Downloaded lessons are added right away through handleLessonsData. All other tracks
             // are collected and merged once at the end.
             dataList.forEach { item ->
                 if (storage.lessonsStorage.isLessonDownloaded(pathId, item.lessonId)) {
-                    val currentLesson = lessonsManager.updateFilesPaths(
-                        lessonDetailsRepository.get(
+                    val currentLesson = lessonDetailsRepository.get(
                             item.lessonId, pathId
-                        )
-                    )
+                        )?.let { lessonsManager.updateFilesPaths(it) }
                     handleLessonsData(currentLesson, true)
                 } else {
                     // The path name is the fallback title when the path has no short info for this
@@ -259,9 +257,9 @@ object MediaRepository : MusicSource {
                                     lessonFile.mediaType == "video_m4v",
                                 )
                                 // Each subtitle entry's value is parsed as the URI. Its key goes
-                                // in as the second argument.
+                                // in as the language.
                                 lessonFile.subtitles?.map {
-                                    MediaItem.Subtitle(Uri.parse(it.value), it.key)
+                                    MediaItem.Subtitle(Uri.parse(it.value), MimeTypes.TEXT_VTT, it.key)
                                 }?.also {
                                     track.subtitles = it
                                 }
@@ -309,7 +307,7 @@ object MediaRepository : MusicSource {
             if (tempData.size > 1) {
                 // Order is by lessonNumber alone. Example: data [lesson 3, lesson 1] with index 0
                 // on lesson 3, plus lesson 2, gives [1, 2, 3], and the index becomes 2.
-                tempData.sortBy { it.lessonNumber }
+                tempData.sortBy { it.lessonNo }
             }
             // Keep pointing at the track that was current before the merge
             newIndex = tempData.indexOfFirst { mediaTrack ->
@@ -321,7 +319,7 @@ object MediaRepository : MusicSource {
         }
         Log.info("MediaRepository: newIndex:${currentItemIndex}r")
         // Observers learn that the list changed, whether or not a merge took place.
-        playlistUpdateAvailable.l(true)
+        playlistUpdateAvailable.postValue(true)
     }
 
     suspend fun getAutoPlaylist(): Boolean {

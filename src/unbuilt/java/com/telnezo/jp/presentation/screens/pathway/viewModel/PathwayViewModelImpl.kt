@@ -151,7 +151,7 @@ class PathwayViewModelImpl(
         if (isPlaying != null) {
             // In any other playback state, deletion is refused with an error. Otherwise the player
             // is cleared before the files are removed.
-            if (mediaPlayerManager.getPlaybackState() != 2) {
+            if (mediaPlayerManager.playbackState != 2) {
                 postError(CannotDeleteLessonWhilePlayingAudioException())
                 return
             }

@@ -32,7 +32,7 @@ class ScalebleTextView : AppCompatTextView {
     }
 
     private fun setCurrentScale(){
-        val textScale = preferences.getTextScale()
+        val textScale = preferences.textScale
         textSize = initTextSize!! * textScale
     }
 

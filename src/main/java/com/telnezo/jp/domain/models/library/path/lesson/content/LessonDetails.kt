@@ -35,4 +35,17 @@ data class LessonDetails(
     @Transient var transcriptIsLocked: Boolean = false
     @Transient var vocabularyIsLocked: Boolean = false
     @Transient var expansionIsLocked: Boolean = false
+
+    /**
+     * Every downloadable file of the lesson: audio first, then video, then PDFs.
+     */
+    val files: List<LessonFile>
+        get() = audioFiles.orEmpty() + videoFiles.orEmpty() + lessonPdfs.orEmpty()
+
+    /**
+     * The size the server gives for the lesson's audio, video and PDFs together; a missing part
+     * counts as 0.
+     */
+    val downloadSize: Long
+        get() = (audioSize ?: 0).toLong() + (videoSize ?: 0) + (pdfsSize ?: 0)
 }
