@@ -22,6 +22,7 @@ OWN_PACKAGES = ["com.telnezo.jp", "com.telnezo.jp.assignments", "com.telnezo.jp.
                 "com.telnezo.jp.core", "com.telnezo.jp.simple_audio_player"]
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src", "main", "res")
+APP_ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # The old support-library AARs clash with AndroidX over attribute formats: their classes are used, not their resources.
 NO_RES = ("com.android.support.", "android.arch.", "com.android.databinding.")
@@ -148,6 +149,8 @@ def link():
            "--output-text-symbols", symbols]
     if os.path.isdir(APP_RES):
         cmd += ["-S", APP_RES]
+    if os.path.isdir(APP_ASSETS):
+        cmd += ["-A", APP_ASSETS]
     for o in overlays:
         cmd += ["-S", o]
     r = subprocess.run(cmd, capture_output=True, text=True)

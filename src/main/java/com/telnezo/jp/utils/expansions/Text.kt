@@ -21,7 +21,7 @@ fun CharSequence.italic(startIndex: Int, endIndex: Int): CharSequence {
     return spannable
 }
 
-fun CharSequence.italic(spinner: String): CharSequence {
+infix fun CharSequence.italic(spinner: String): CharSequence {
     // Only the first occurrence is italicised; if it is absent, the receiver is returned as is.
     val i = indexOf(spinner)
     if (i == -1) return this

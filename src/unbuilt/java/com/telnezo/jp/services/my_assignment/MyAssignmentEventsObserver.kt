@@ -130,7 +130,7 @@ object MyAssignmentEventsObserver {
         // Also set when the permission is missing, so later calls do nothing until dispose().
         if (subscribed) return
         refresh()
-        if (!permissions.isMyAssessmentsAvailable) {
+        if (!permissions.isMyAssessmentsAvailable()) {
             subscribed = true
             return
         }
@@ -181,7 +181,7 @@ object MyAssignmentEventsObserver {
         }
 
         // Check permissions
-        if (!permissions.isMyAssessmentsAvailable) {
+        if (!permissions.isMyAssessmentsAvailable()) {
             // Without the permission, count only when some assignment is completed
             if (assignments.none { it.completionDate != null }) {
                 return lastUnreviewed

@@ -6,8 +6,7 @@ class InnPermissions(
     /**
      * Needs Premium Plus and an ACTIVE status. A null or NONE status denies access.
      */
-    override val isMyAssessmentsAvailable: Boolean
-        get() {
+    override fun isMyAssessmentsAvailable(): Boolean {
         return subscription.subscriptionHasPremiumPlus && subscription.status == Subscription.Status.ACTIVE
     }
 

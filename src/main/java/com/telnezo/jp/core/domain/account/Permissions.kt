@@ -4,7 +4,7 @@ package com.telnezo.jp.core.domain.account
  * Each method answers whether one gated feature is available.
  */
 interface Permissions {
-    val isMyAssessmentsAvailable: Boolean
+    fun isMyAssessmentsAvailable(): Boolean
 
     fun isMyTeacherAvailable(): Boolean
 

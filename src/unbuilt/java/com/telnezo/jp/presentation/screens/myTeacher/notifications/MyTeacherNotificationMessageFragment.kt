@@ -159,10 +159,10 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
 
     private fun setFonts() {
         with(binder) {
-            title.setTypeface(fontsManager.getHelveticaLtBold(), Typeface.BOLD)
-            message.setTypeface(fontsManager.getHelveticaLt())
-            message.setTypeface(fontsManager.getHelveticaLt())
-            button.setTypeface(fontsManager.getHelveticaLtBold(), Typeface.BOLD)
+            title.setTypeface(fontsManager.helveticaLtBold, Typeface.BOLD)
+            message.setTypeface(fontsManager.helveticaLt)
+            message.setTypeface(fontsManager.helveticaLt)
+            button.setTypeface(fontsManager.helveticaLtBold, Typeface.BOLD)
         }
     }
 

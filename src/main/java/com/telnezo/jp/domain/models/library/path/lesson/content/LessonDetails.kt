@@ -37,10 +37,12 @@ data class LessonDetails(
     @Transient var expansionIsLocked: Boolean = false
 
     /**
-     * Every downloadable file of the lesson: audio first, then video, then PDFs.
+     * Every downloadable file of the lesson: audio first, then video with the subtitles of each
+     * video, then PDFs.
      */
     val files: List<LessonFile>
-        get() = audioFiles.orEmpty() + videoFiles.orEmpty() + lessonPdfs.orEmpty()
+        get() = audioFiles.orEmpty() + videoFiles.orEmpty() +
+            videoFiles.orEmpty().flatMap { it.subtitleFiles } + lessonPdfs.orEmpty()
 
     /**
      * The size the server gives for the lesson's audio, video and PDFs together; a missing part
