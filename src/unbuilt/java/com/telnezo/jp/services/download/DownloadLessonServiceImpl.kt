@@ -1,6 +1,17 @@
 package com.telnezo.jp.services.download
 
-import com.telnezo.jp.MainLogic
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import com.rits.cloning.Cloner
+import com.telnezo.jp.R
+import com.telnezo.jp.core.data.networking.InternetConnectionService
+import com.telnezo.jp.core.data.networking.downloading.DownloadInterrupter
+import com.telnezo.jp.core.data.networking.downloading.FileDownloader
+import com.telnezo.jp.core.domain.account.Account
+import com.telnezo.jp.core.domain.models.Language
 import com.telnezo.jp.domain.data.files.storage.Storage
 import com.telnezo.jp.domain.data.repository.LessonDetailsRepository
 import com.telnezo.jp.domain.exceptions.NoFreeSpaceException
@@ -8,9 +19,6 @@ import com.telnezo.jp.domain.models.library.path.lesson.LessonShortInfo
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonFile
 import com.telnezo.jp.domain.models.library.path.lesson.content.PdfFile
 import com.telnezo.jp.domain.models.library.path.lesson.download.DownloadingLesson
-import com.telnezo.jp.domain.models.library.path.lesson.download.LessonForDownloading
-import com.telnezo.jp.domain.services.account.Account
-import com.telnezo.jp.domain.services.download.FileDownloader
 import com.telnezo.jp.domain.services.download.lessons.DownloadLessonService
 import com.telnezo.jp.domain.services.download.lessons.DownloadingFilesFilter
 import com.telnezo.jp.domain.services.download.lessons.DownloadingQueue
@@ -30,50 +38,54 @@ import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.e
-
-import kotlin.text.z
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.apache.commons.io.FileUtils
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class DownloadLessonServiceImpl(
 
-    private var countOfParallelDownloads: Int,
+    private val context: Context,
     private val estimator: LessonSizeEstimator,
     private val storage: Storage,
     private val downloader: FileDownloader,
     private val downloadingFilesFilter: DownloadingFilesFilter,
-    private val mainLogic: MainLogic,
-    private val queue: DownloadingQueue,
+    private val language: Language,
+    override val queue: DownloadingQueue,
     private val lessonDetailsRepository: LessonDetailsRepository,
     private val urlBuilder: UrlHelper,
-    private val notifyTime: Long,
     private val account: Account,
+    private val connectionService: InternetConnectionService,
     private val logger: Logger
 
 ) : DownloadLessonService, DownloadingQueueListener {
 
-    override fun setErrorListener(listener: OnDownloadingErrorListener) {
-        errorListener = listener
+    /**
+     * Files of one lesson fetched at the same time. The thread pool is sized once, from the value
+     * at construction.
+     */
+    override var countOfParallelDownloads: Int = PARALLEL_DOWNLOADS
+
+    override fun subscribeOnDownloadingErrors(listener: OnDownloadingErrorListener) {
+        errorListener = WeakReference(listener)
     }
 
-    init {
-        queue.addListener(this)
+    override fun unsubscribeOnDownloadingErrors() {
+        errorListener = null
     }
 
-    private class LessonDownloadingMapper(
-        private val lessonForDownloading: LessonForDownloading
-    ) : Function<Long, DownloadingLesson> {
-        override fun apply(totalBites: Long): DownloadingLesson =
-            DownloadingLesson(lessonForDownloading = lessonForDownloading, downloadedBites = 0L, totalBites = totalBites)
-    }
+    /**
+     * Kept so the queue, which holds its listeners weakly, keeps calling this service.
+     */
+    private val queueSubscription: DownloadingQueue.Unsubscriber = queue.subscribe(this)
 
     private class FileDownloadMapper(
         val service: DownloadLessonServiceImpl,
@@ -83,25 +95,24 @@ class DownloadLessonServiceImpl(
         override fun apply(file: LessonFile): Observable<Int> {
             service.logger.debug("Start downloading file \n ($file)")
             // After cancellation a file yields a single 0 and nothing is fetched.
-            return if (service.interrupter!!.isCancelled) {
+            return if (service.interrupter!!.isInterrupted()) {
                 Observable.just(0)
             } else {
-                val dest = service.storage.lesson
-                    .getFile(downloadingLesson.lessonForDownloading.lesson, file)
+                // The file name on disk is made from the URL as the server gives it.
+                val dest = service.storage.lessonsStorage
+                    .getFileForLessonFile(downloadingLesson.pathId, downloadingLesson.lessonId, file)
 
-                // Relative URLs become full URLs first. PDF URLs are then passed through toPdfUrl
-                // as well.
-                if (!file.url.z("https://") && !file.url.z("http://")) {
-                    file.url = service.urlBuilder.toFullUrl(file.url)
-                }
+                // Relative URLs become full URLs first. PDF URLs then get the account key as
+                // well.
+                var url = service.urlBuilder.addBaseUrlIfNecessary(file.URL)
 
                 if (file is PdfFile) {
-                    file.url= service.urlBuilder.toPdfUrl(file.url)
+                    url = service.urlBuilder.addAPIKey(url)
                 }
 
-                service.downloader.download(file.url, dest, service.interrupter!!)
+                service.downloader.downloadToFile(url, dest, service.interrupter!!)
                     .subscribeOn(service.scheduler)
-                    .buffer(service.notifyTime, TimeUnit.MILLISECONDS)
+                    .buffer(NOTIFY_TIME_MS, TimeUnit.MILLISECONDS)
                     .map(BufferSumMapper(this))
                     .doOnComplete(SaveCompleteAction(this, dest, file))
             }
@@ -118,7 +129,7 @@ class DownloadLessonServiceImpl(
             parent.downloadingLesson.downloadedBites = parent.totalBytes.addAndGet(sum.toLong())
 
             // Notify
-            parent.service.queue.notifyChanged(parent.downloadingLesson)
+            parent.service.queue.updateItem(parent.downloadingLesson)
             return sum
         }
     }
@@ -129,9 +140,9 @@ class DownloadLessonServiceImpl(
         private val lessonFile: LessonFile
     ) : Action {
         override fun run() {
-            parent.service.logger.debug("File saved as ${file.absolutePath}")
+            parent.service.logger.info("File saved as ${file.absolutePath}")
             // The cloned file now points at its saved copy.
-            lessonFile.url = file.absolutePath
+            lessonFile.URL = file.absolutePath
         }
     }
 
@@ -141,7 +152,7 @@ class DownloadLessonServiceImpl(
      */
     private class LessonFilter(private val service: DownloadLessonServiceImpl) : Predicate<LessonFile> {
         override fun test(t: LessonFile) =
-            !service.interrupter!!.isCancelled
+            !service.interrupter!!.isInterrupted()
     }
 
 
@@ -152,56 +163,100 @@ class DownloadLessonServiceImpl(
     private val scheduler = Schedulers.from(executor)
 
     private val disposables = CompositeDisposable()
-    private var job: Job? = null
+    private var loadingJob: Job? = null
     private var currentLesson: DownloadingLesson? = null
     private var thread: Thread? = null
     private var interrupter: DownloadInterrupter? = null
-    private var errorListener: OnDownloadingErrorListener? = null
+    private var errorListener: WeakReference<OnDownloadingErrorListener>? = null
 
-    // Downloads queued lessons one after another until the queue has no more lessons
+    // Downloads queued lessons one after another until the queue has no more active lessons
     private val downloadRunnable = Runnable {
         while (true) {
-            currentLesson = queue.peek()
-            if (currentLesson == null) break
-            interrupter = DownloadInterrupter()
+            try {
+                while (true) {
+                    // A lesson removed from the queue during its download is not advanced past;
+                    // the loop just rereads the current item.
+                    currentLesson = queue.getCurrentActiveItem()
+                    val lesson = currentLesson ?: break
+                    showDownloadNotification(lesson)
+                    // Each lesson gets a fresh interrupter, so the error check after the loop sees
+                    // only the last one.
+                    interrupter = DownloadInterrupter()
 
-            downloadDownloadingLesson(currentLesson!!)
+                    runBlocking { downloadDownloadingLesson(lesson) }
 
-            // Remove the head only if this lesson is still queued. onQueueChanged cancels a lesson
-            // that was taken out of the queue, and removing the head then would drop the next
-            // lesson instead.
-            if (queue.getItems().contains(currentLesson!!)) {
-                queue.removeFirst()
+                    if (!queue.getItems().contains(lesson)) {
+                        continue
+                    }
+                    // A suspended lesson stays queued while the queue moves on; a finished one is
+                    // deleted.
+                    if (lesson.isSuspended) {
+                        queue.getNextActiveItem()
+                    } else {
+                        queue.deleteCurrentAndGetNext()
+                    }
+                }
+                // Cancel the download notification once the queue is empty
+                notificationManager.cancel(NOTIFICATION_ID)
+                interrupter?.interrupt()
+            } catch (e: Exception) {
+                logger.log("Error while downloading lesson: " + e.message)
+                e.printStackTrace()
+                // Any exception restarts the outer loop from the queue's current item.
+                continue
             }
-        }
-        // An error stored in the interrupter during a lesson is reported only here, after the
-        // queue loop has ended.
-        interrupter?.cancel()
-        if (interrupter!!.hasError()) {
-            disposables.dispose()
-            job?.cancel()
-            val throwable = interrupter!!.error!!
-            handleDownloadError(throwable)
+            // An error stored in the interrupter during a lesson is reported only here, after the
+            // queue loop has ended.
+            if (interrupter?.isThereError() == true) {
+                disposables.clear()
+                loadingJob?.cancel()
+                val throwable = interrupter!!.error!!
+                handleDownloadError(throwable)
+            }
+            // The thread ends once the queue drains, with or without a reported error.
+            break
         }
     }
 
-    private fun downloadDownloadingLesson(lesson: DownloadingLesson) {
-        logger.debug("Start downloading lesson \n(${lesson.lessonForDownloading})")
-        val freeSpace = storage.lesson.getFreeSpace()
+    private suspend fun downloadDownloadingLesson(lesson: DownloadingLesson) {
+        logger.debug("Start downloading lesson \n($lesson)")
+        // Without a connection the lesson is suspended and stays queued; unsuspendDownloads
+        // resumes it.
+        if (!connectionService.isInternetAvailable()) {
+            lesson.isSuspended = true
+            queue.updateItem(lesson)
+            return
+        }
+        val details = try {
+            lesson.lessonDetails ?: lessonDetailsRepository.get(lesson.lessonId, lesson.pathId)
+        } catch (e: Exception) {
+            logger.logException(e)
+            null
+        }
+        if (details == null) {
+            lesson.isSuspended = true
+            queue.updateItem(lesson)
+            return
+        }
+        lesson.lessonDetails = details
+        lesson.totalBites = estimator.estimate(account.login, language.name, details)
+        queue.updateItem(lesson)
+
+        val freeSpace = storage.lessonsStorage.freeSpaceForLessons
         // Keeps a 10 MB margin, so a 50 MB lesson needs at least 60 MB free. The whole queue is
         // cleared, so no later lesson is tried, and the error is stored before cancelling so the
         // runnable reports it after the loop.
         if (lesson.totalBites + 10.mb > freeSpace) {
-            queue.clear()
+            queue.clearItems()
             interrupter!!.error = NoFreeSpaceException()
-            logger.warning("No free space for lesson \n(${lesson.lessonForDownloading})")
-            interrupter!!.cancel()
+            logger.warning("No free space for lesson \n($lesson)")
+            interrupter!!.interrupt()
             return
         }
 
-        // The URL rewriting below works on these copies. The lesson's own files get local paths
-        // only after every file finished without cancellation.
-        val files = lesson.lessonForDownloading.lesson.cloneFiles
+        // The URL rewriting below works on these copies, so the lesson details stay as the server
+        // sent them.
+        val files = Cloner().deepClone(details).files
 
         // One counter is shared by all files of the lesson, which download in parallel, so
         // downloadedBites holds the lesson-wide total.
@@ -209,47 +264,69 @@ class DownloadLessonServiceImpl(
         currentDownloaded.set(0L)
 
         val downloadFilesFlowable =
-            Observable.fromIterable(downloadingFilesFilter.filterFiles(files))
+            Observable.fromIterable(downloadingFilesFilter.filterFilesForDownloading(files))
                 .filter(LessonFilter(this))
                 .flatMap(FileDownloadMapper(this, lesson, currentDownloaded), countOfParallelDownloads)
 
         // Blocks the download thread until every file ends, so lessons are handled one at a time.
         downloadFilesFlowable.blockingForEach(IgnoringIntegerConsumer)
 
-        if (!interrupter!!.isCancelled) {
-            val originalLesson = lesson.lessonForDownloading.lesson
-            for (file in downloadingFilesFilter.filterFiles(originalLesson.files)) {
-                val dest = storage
-                    .lesson.getFile(lesson.lessonForDownloading.lesson, file)
-                // Every file sharing this URL is pointed at the same local file.
-                originalLesson.files
-                    .filter { it.url == file.url }
-                    .forEach { it.url = dest.absolutePath }
-            }
-
-            // Runs after the URLs are rewritten to local paths.
-            for (file in originalLesson.videoFiles!!) {
-                file.updateSubtitles()
-            }
+        if (!interrupter!!.isInterrupted()) {
+            // The details are stored with the server's URLs; LessonsManager maps them to the saved
+            // files when the lesson is opened.
+            lessonDetailsRepository.update(details)
 
             logger.debug("Lesson is downloaded")
 
         } else {
-            // Reached on cancellation for any reason, including lack of free space.
+            // A failed file leaves the lesson queued but suspended, so it is not reported as
+            // downloaded and unsuspendDownloads can retry it.
+            if (interrupter!!.isThereError() && queue.getItems().contains(lesson)) {
+                lesson.isSuspended = true
+                queue.updateItem(lesson)
+            }
+            // Reached on cancellation for any reason, including lack of free space or a failed
+            // file.
             FileUtils
-                .d(storage.lesson
-                    .getLessonDir(lesson.pathId, lesson.lessonId))
+                .deleteDirectory(storage.lessonsStorage
+                    .getLessonDirectory(lesson.pathId, lesson.lessonId))
         }
     }
 
     private fun handleDownloadError(throwable: Throwable) {
         logger.error("Error while downloading lesson ${throwable.message}")
         throwable.printStackTrace()
-        errorListener?.onError(throwable)
+        errorListener?.get()?.onDownloadingError(throwable)
     }
 
-    override fun getClassName(): String = DownloadLessonServiceImpl::class.java.name
+    override fun getListenerId(): String = DownloadLessonServiceImpl::class.java.name
 
+    private val notificationManager: NotificationManager
+        get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    /**
+     * One notification names the lesson being downloaded; the runnable cancels it once the queue
+     * is empty.
+     */
+    private fun showDownloadNotification(lesson: DownloadingLesson) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    NOTIFICATION_CHANNEL,
+                    context.getString(R.string.download_notification_channel),
+                    NotificationManager.IMPORTANCE_LOW
+                )
+            )
+        }
+        val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL)
+            .setSmallIcon(R.drawable.icon)
+            .setContentTitle(context.getString(R.string.download_notification_title))
+            .setContentText("${lesson.lessonNumberInPath}. ${lesson.lessonName}")
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .build()
+        notificationManager.notify(NOTIFICATION_ID, notification)
+    }
 
     private fun startDownloadThread() {
         // Only one download thread runs at a time. A new one starts only after the previous one
@@ -260,45 +337,28 @@ class DownloadLessonServiceImpl(
         }
     }
 
-    override fun downloadLesson(lessonForDownloading: LessonForDownloading) {
-        // The size is estimated before queueing, so the lesson enters the queue with totalBites
-        // already set. If the estimate fails, the error is only printed and the lesson is not
-        // queued.
-        disposables.d(
-            estimator
-                .estimate(account.token, mainLogic.currentLanguage, lessonForDownloading.lesson)
-                .k(LessonDownloadingMapper(lessonForDownloading))
-                .k(Function<DownloadingLesson, DownloadingLesson> {
-                    getDownloadingQueue().add(it)
-                    it
-                })
-                .subscribe(Consumer<DownloadingLesson> {
-                    startDownloadThread()
-                }, ErrorPrintingConsumer)
-        )
+    override fun downloadLesson(lessonForDownloading: DownloadingLesson) {
+        // The size is estimated when the lesson's turn comes, once its details are loaded.
+        queue.addItem(lessonForDownloading)
+        startDownloadThread()
     }
 
-    override fun onLessonAdded(item: DownloadingLesson?) {}
-
-    override fun onLessonRemoved(items: DownloadingLesson) {}
-
-    override fun enqueueLessons(lessons: MutableList<Pair<Int, Int>>) {
-        queue.enqueue(lessons)
+    override fun stopDownloadingLessons(lessons: List<Pair<Int, Int>>) {
+        queue.deleteItems(lessons)
     }
 
-    override fun onQueueChanged(items: List<DownloadingLesson>) {
+    override fun unsuspendDownloads() {
+        queue.unsuspendItems()
+        startDownloadThread()
+    }
+
+    override fun onQueueChanged(items: MutableList<DownloadingLesson>) {
         // An empty queue stops the current download. So does removing the current lesson from the
         // queue.
-        if (items.isEmpty()) interrupter?.cancel()
+        if (items.isEmpty()) interrupter?.interrupt()
         val lesson = currentLesson
         if (lesson != null && !items.contains(lesson)) {
-            interrupter!!.cancel()
-        }
-    }
-
-    private object ErrorPrintingConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable) {
-            t.printStackTrace()
+            interrupter?.interrupt()
         }
     }
 
@@ -308,20 +368,22 @@ class DownloadLessonServiceImpl(
 
     override fun downloadLessons(
         pathId: Int,
-        levelName: String,
-        levelId: Int,
-        categoryId: Int,
-        categoryTitle: String,
-        lessons: MutableList<LessonShortInfo>
+        pathTitle: String,
+        lessons: List<LessonShortInfo>
     ) {
-        job = GlobalScope.e {
+        loadingJob = GlobalScope.launch {
             // Lessons are fetched in order. A failure is logged and the next lesson is still
             // tried.
             lessons.forEach {
                 try {
-                    val details = lessonDetailsRepository.getLessonDetails(it.lessonId, pathId)
-                    val lesson = LessonForDownloading(
-                        details, levelName, levelId, categoryId, categoryTitle
+                    val details = lessonDetailsRepository.get(it.lessonId, pathId)
+                    val lesson = DownloadingLesson(
+                        lessonId = it.lessonId,
+                        pathId = pathId,
+                        lessonName = it.title,
+                        lessonNumberInPath = it.number,
+                        categoryTitle = pathTitle,
+                        lessonDetails = details
                     )
                     downloadLesson(lesson)
                 } catch (e: Exception) {
@@ -332,6 +394,11 @@ class DownloadLessonServiceImpl(
         }
     }
 
-    override fun getDownloadingQueue() = queue
+    companion object {
+        private const val PARALLEL_DOWNLOADS = 3
+        private const val NOTIFY_TIME_MS = 500L
+        private const val NOTIFICATION_ID = 4324519
+        private const val NOTIFICATION_CHANNEL = "com.telnezo.jp.DOWNLOADS"
+    }
 
 }

@@ -375,9 +375,9 @@ class PathwayViewModelImpl(
         lessonItems.filterIsInstance<LessonShortInfo>()
             .forEach { item ->
                 item.isDownloaded = storage.lessonsStorage.isDownloaded(item, pathId)
-                item.isInQueue = downloader.getQueue().isContains(pathId, item.lessonId)
+                item.isInQueue = downloader.queue.isContains(pathId, item.lessonId)
                 // A lesson counts as downloading only while it is first in the queue.
-                item.isDownloading = downloader.getQueue().isContainsOnTheFirstPlace(
+                item.isDownloading = downloader.queue.isContainsOnTheFirstPlace(
                     pathId,
                     item.lessonId
                 )
