@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.norvazo.utils.StringUtils;
+import com.telnezo.jp.domain.purchases.utils.SubscriptionIdUtils;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.telnezo.jp.MainLogic;
@@ -34,8 +34,8 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
-import org.apache.http.client.methods.HttpGetHC4;
-import org.apache.http.client.methods.HttpPostHC4;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -236,7 +236,7 @@ public class HttpUtils {
 
     public void internalGetData(final String url, final DataCallback<String> callback) {
         Ln.i("GET Url: " + url);
-        HttpGetHC4 httpGet = new HttpGetHC4(url);
+        HttpGet httpGet = new HttpGet(url);
         httpGet.setConfig(getRequestConfig());
         httpGet.addHeader("Cache-Control", "no-cache");
         try {
@@ -435,7 +435,7 @@ public class HttpUtils {
 
     public void internalPostData(final String url, final List<NameValuePair> nameValuePairs, final DataCallback<String> callback) {
         Ln.i("POST Url: " + url);
-        HttpPostHC4 httpPost = new HttpPostHC4(url);
+        HttpPost httpPost = new HttpPost(url);
         httpPost.setConfig(getRequestConfig());
         httpPost.addHeader("Cache-Control", "no-cache");
         UrlEncodedFormEntity uefe = null;
@@ -614,7 +614,7 @@ public class HttpUtils {
 
     public void internalChangePassword(final String key, final String oldPassword, final String newPassword, final DataCallback<String> callback) {
         String urlPath = mainLogic.getBaseUrl() + context.getResources().getString(R.string.url_change_password);
-        HttpPostHC4 httpPost = new HttpPostHC4(urlPath);
+        HttpPost httpPost = new HttpPost(urlPath);
         httpPost.setConfig(getRequestConfig());
 
         Header header = new Header() {
@@ -694,7 +694,7 @@ public class HttpUtils {
 
     private void internalCheckEmail(final String email, final DataCallback<String> callback) {
         String urlPath = mainLogic.getBaseUrl() + CHECK_EMAIL_URL;
-        HttpPostHC4 httpPost = new HttpPostHC4(urlPath);
+        HttpPost httpPost = new HttpPost(urlPath);
         httpPost.setConfig(getRequestConfig());
 
         Header header = new Header() {
@@ -762,7 +762,7 @@ public class HttpUtils {
 
     private void internalRegisterNewAccount(final String email, final String signUpLevelSelected, final String pass0, final DataCallback<String> callback) {
         String urlPath = mainLogic.getBaseUrl() + REGISTER_NEW_ACCOUNT_URL;
-        HttpPostHC4 httpPost = new HttpPostHC4(urlPath);
+        HttpPost httpPost = new HttpPost(urlPath);
         httpPost.setConfig(getRequestConfig());
 
         Header header = new Header() {
@@ -843,11 +843,11 @@ public class HttpUtils {
 
         Ln.i("Confirmation of \"" + subscriptionId + "\" subscription");
 
-        String language = SubscriptionIdUtils.getLangaugeFromSubscriptionId(subscriptionId);
+        String language = SubscriptionIdUtils.Companion.getLanguageFromSubscriptionId(subscriptionId);
         // The host comes from the language part of the subscription id, not from the base URL.
         String urlPath = mainLogic.getUrlForLanguage(language) + context.getResources().getString(R.string.url_confirm_purchase);
 
-        HttpPostHC4 httpPost = new HttpPostHC4(urlPath);
+        HttpPost httpPost = new HttpPost(urlPath);
         httpPost.setConfig(getRequestConfig());
 
         Header header = new Header() {

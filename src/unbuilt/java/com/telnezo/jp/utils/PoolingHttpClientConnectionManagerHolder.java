@@ -19,7 +19,7 @@ import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
-import org.apache.http.conn.ssl.StrictHostnameVerifierHC4;
+import org.apache.http.conn.ssl.StrictHostnameVerifier;
 import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.protocol.HttpContext;
 
@@ -35,7 +35,7 @@ public class PoolingHttpClientConnectionManagerHolder
 
     private final int MAX_CONNECTION_COUNT = 3;
     private static SSLCertificateSocketFactory certificateSocketFactory;
-    private static final HostnameVerifier hostnameVerifier = new StrictHostnameVerifierHC4();
+    private static final HostnameVerifier hostnameVerifier = new StrictHostnameVerifier();
 
     /**
      * Opens TLS sockets that send the target host name through SNI, so a server with several
