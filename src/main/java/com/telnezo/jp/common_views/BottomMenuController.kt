@@ -7,17 +7,18 @@ class BottomMenuController {
     /**
      * Starts true, so the menu shows until hidden; setters must run on the main thread.
      */
-    private val isNeedToShowBottomMenu = MutableLiveData(true)
+    private val needToShowBottomMenu = MutableLiveData(true)
 
-    fun isNeedToShowBottomMenu(): LiveData<Boolean> {
-        return isNeedToShowBottomMenu
+    val isNeedToShowBottomMenu: LiveData<Boolean>
+        get() {
+        return needToShowBottomMenu
     }
 
     fun showBottomMenu() {
-        isNeedToShowBottomMenu.value = true
+        needToShowBottomMenu.value = true
     }
 
     fun hideBottomMenu() {
-        isNeedToShowBottomMenu.value = false
+        needToShowBottomMenu.value = false
     }
 }

@@ -37,7 +37,8 @@ class RateEventsObserverImpl(private val preferences: Preferences) : RateEventsO
     override fun getRateEventsNumber(): Int {
         return rateEvents
     }
-    override fun getRateEventsNumberObservable(): Observable<Int> {
+    override val rateEventsNumberObservable: Observable<Int>
+        get() {
         return publisher
     }
 

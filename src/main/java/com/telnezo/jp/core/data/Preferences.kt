@@ -122,7 +122,8 @@ class Preferences(
 		return get(sharedPreferences, PASSED_TIME, "")
 	}
 	
-	fun isAlreadyRated(): Boolean {
+	val isAlreadyRated: Boolean
+		get() {
 		return get(sharedPreferences, ALREADY_RATED_FIELD, false, false)
 	}
 	
@@ -194,7 +195,8 @@ class Preferences(
 	fun isEmailVerified() = get(sharedPreferences, EMAIL_VERIFIED_FIELD, false)
 	
 	
-	fun isRateDialogAvailable(): Boolean {
+	val isRateDialogAvailable: Boolean
+		get() {
 		val nextRateCallNumber = this.nextRateCallNumber
 		return nextRateCallNumber != -1 && getRateEventsNumber() >= nextRateCallNumber
 	}
@@ -389,7 +391,8 @@ class Preferences(
 		set(sharedPreferences, TEMP_WOTD_ENABLED_FIELD, enabled, false)
 	}
 	
-	fun isTempWOTDEnabled(): Boolean {
+	val isTempWOTDEnabled: Boolean
+		get() {
 		return get(sharedPreferences, TEMP_WOTD_ENABLED_FIELD, false, false)
 	}
 	

@@ -11,7 +11,7 @@ interface RateEventsObserver {
 
     fun getRateEventsNumber(): Int
 
-    fun getRateEventsNumberObservable(): Observable<Int>
+    val rateEventsNumberObservable: Observable<Int>
 
     fun destroy()
 }

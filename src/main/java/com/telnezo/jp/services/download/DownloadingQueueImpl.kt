@@ -34,10 +34,10 @@ class DownloadingQueueImpl(
 
     override fun subscribe(listener: DownloadingQueueListener): DownloadingQueue.Unsubscriber {
         synchronized(this) {
-            val id = listener.getListenerId()
+            val id = listener.listenerId
             // Drops any earlier listener with the same listenerId, so subscribing again replaces
             // it instead of adding a duplicate.
-            listeners.removeAll { it.get()?.getListenerId() == id }
+            listeners.removeAll { it.get()?.listenerId == id }
             listeners.add(WeakReference(listener))
             return DownloadingQueue.Unsubscriber(this, listener)
         }
@@ -45,8 +45,8 @@ class DownloadingQueueImpl(
 
     override fun unsubscribe(listener: DownloadingQueueListener) {
         synchronized(this) {
-            val id = listener.getListenerId()
-            listeners.removeAll { it.get()?.getListenerId() == id }
+            val id = listener.listenerId
+            listeners.removeAll { it.get()?.listenerId == id }
         }
     }
 

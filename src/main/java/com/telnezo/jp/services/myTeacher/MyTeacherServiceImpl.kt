@@ -227,7 +227,8 @@ class MyTeacherServiceImpl(
             }
     }
 
-    override fun getNewMessages(): Single<GetMessagesResponse> {
+    override val newMessages: Single<GetMessagesResponse>
+        get() {
         val errors = checkAccessStateError() to checkIllegalChatStateError()
         errors.first?.let { return Single.error(it) }
         errors.second?.let { return Single.error(it) }

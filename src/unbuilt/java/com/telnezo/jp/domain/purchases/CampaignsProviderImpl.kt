@@ -80,7 +80,7 @@ class CampaignsProviderImpl(
             if (campaignResponse?.campaignId.isNullOrEmpty()) return null
             val products = runBlocking(Dispatchers.IO) {
                 productsProvider.getProducts()
-            }.filter { it.isThereAnySales() }
+            }.filter { it.isThereAnySales }
             val maxDiscountPercent =
                 Campaign.getMaxDiscountPercent(products).discardDecimalZeroIfNeed()
             substituteTemplates(

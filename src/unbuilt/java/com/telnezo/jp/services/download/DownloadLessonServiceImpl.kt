@@ -299,7 +299,7 @@ class DownloadLessonServiceImpl(
         errorListener?.get()?.onDownloadingError(throwable)
     }
 
-    override fun getListenerId(): String = DownloadLessonServiceImpl::class.java.name
+    override val listenerId: String get() = DownloadLessonServiceImpl::class.java.name
 
     private val notificationManager: NotificationManager
         get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -11,7 +11,7 @@ abstract class BaseState {
   /**
    * Returns the mutable list itself; errorsView exposes the same list read-only.
    */
-  fun getErrors(): ArrayList<Throwable> = errorList
+  val errors: ArrayList<Throwable> get() = errorList
   fun getEvents(): ArrayList<BaseEvent> = eventList
 
   val errorsView: List<Throwable>

@@ -25,13 +25,13 @@ data class UserLevel(
 ) {
 
     @ColorRes
-    fun getBackgroundColor(): Int = getBackgroundColor(level)
+    val backgroundColor: Int get() = getBackgroundColor(level)
 
     @DrawableRes
     fun getIcon(): Int = getIconFor(level)
 
     @ColorRes
-    fun getTextColor(): Int = when (level) {
+    val textColor: Int get() = when (level) {
         "beginner", "upper intermediate", "advanced", "intermediate" -> R.color.white
         else -> R.color.black
     }

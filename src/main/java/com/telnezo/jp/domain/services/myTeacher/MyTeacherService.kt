@@ -44,7 +44,7 @@ interface MyTeacherService {
 
     fun isAuthorized(): Boolean
 
-    fun getNewMessages(): Single<GetMessagesResponse>
+    val newMessages: Single<GetMessagesResponse>
 
     fun setTutorHelpfulness(value: Int):Single<RateTutorResponse>
     fun setTutorFriendliness(value: Int):Single<RateTutorResponse>

@@ -48,10 +48,10 @@ data class Message(
   private var positionAudios: Array<Pair<Int, String>>? = null
   private var positionVideos: Array<Pair<Int, String>>? = null
 
-  fun isAudios() = getAudios().isNotEmpty()
-  fun isVideos() = getVideos().isNotEmpty()
+  val isAudios: Boolean get() = audios.isNotEmpty()
+  val isVideos: Boolean get() = videos.isNotEmpty()
 
-  fun isMedia(): Boolean = isVideos() || isImages() || isAudios()
+  fun isMedia(): Boolean = isVideos || isImages || isAudios
 
   /**
    * Clears and rebuilds the link, media and text caches from the current text. The later getters
@@ -65,23 +65,23 @@ data class Message(
     _videos = null
     _message = null
     getLinks()
-    getAudios()
-    getImages()
-    getImageLinks()
-    getVideos()
-    getTextMessage()
+    audios
+    images
+    imageLinks
+    videos
+    textMessage
     isCombo()
-    isPlainText()
+    isPlainText
   }
 
   fun isCombo(): Boolean {
     when {
       _isCombo != null -> return _isCombo!!
       else -> {
-        val audio = getAudios().size + getVideos().size
+        val audio = audios.size + videos.size
         // Becomes 1 when stripped text is non-empty, otherwise 0.
-        val text = getTextMessage().isNotEmpty().toInt()
-        val photo = getImages().size + getImageLinks().size
+        val text = textMessage.isNotEmpty().toInt()
+        val photo = images.size + imageLinks.size
         // && binds tighter than ||, so this is a combo when there are two or more audio/video
         // items, one of them plus non-empty text, or more than one media item counting images. For
         // example, one audio and text gives true, one audio alone gives false, and two images give
@@ -92,25 +92,28 @@ data class Message(
     }
   }
 
-  fun isPlainText(): Boolean {
+  val isPlainText: Boolean
+    get() {
     when {
       // Computed once: true only with no video, image, audio or image link.
-      _isPlainText == null -> _isPlainText = isMedia().not() && isImageLinks().not()
+      _isPlainText == null -> _isPlainText = isMedia().not() && isImageLinks.not()
     }
 
     return _isPlainText!!
   }
 
-  fun isImages(): Boolean {
-    return getImages().isNotEmpty()
+  val isImages: Boolean
+    get() {
+    return images.isNotEmpty()
   }
 
   fun isEmpty(): Boolean {
-    return getTextMessage().isEmpty() && isVideos().not() && isImages().not() && isAudios().not()
+    return textMessage.isEmpty() && isVideos.not() && isImages.not() && isAudios.not()
   }
 
-  fun isImageLinks(): Boolean {
-    return getImageLinks().isNotEmpty()
+  val isImageLinks: Boolean
+    get() {
+    return imageLinks.isNotEmpty()
   }
 
   fun splitIntoSubmessages(): Array<Message> {
@@ -125,14 +128,15 @@ data class Message(
     }
   }
 
-  fun getImages(): Array<Image> {
+  val images: Array<Image>
+    get() {
     if (_images == null) {
       positionImages = MessageUtils.findImages(text)
 
       // Keeps an image unless every image link points to the same original
       _images = positionImages!!.map { it.second }.filter { image ->
         when {
-          isImageLinks() -> getImageLinks().filter(Link::isImage).any { it.image != image.original }
+          isImageLinks -> imageLinks.filter(Link::isImage).any { it.image != image.original }
           else -> true
         }
       }.toTypedArray()
@@ -141,7 +145,8 @@ data class Message(
     return _images!!
   }
 
-  fun getImageLinks(): Array<Link> {
+  val imageLinks: Array<Link>
+    get() {
     if (_imageLinks == null) {
       _imageLinks = getLinks().filter(Link::isImage).toTypedArray()
     }
@@ -157,7 +162,8 @@ data class Message(
     return _links!!
   }
 
-  fun getAudios(): Array<String> {
+  val audios: Array<String>
+    get() {
     if (_audios == null) {
       positionAudios = MessageUtils.findMedia("audio", text)
       _audios = positionAudios!!.map { it.second }.toTypedArray()
@@ -166,7 +172,8 @@ data class Message(
     return _audios!!
   }
 
-  fun getVideos(): Array<String> {
+  val videos: Array<String>
+    get() {
     if (_videos == null) {
       positionVideos = MessageUtils.findMedia("video", text)
       _videos = positionVideos!!.map { it.second }.toTypedArray()
@@ -175,7 +182,8 @@ data class Message(
     return _videos!!
   }
 
-  fun getTextMessage(): String {
+  val textMessage: String
+    get() {
     if (_message == null) {
       _message = try {
         // Any failure in stripping or parsing becomes an empty string. isEmpty then depends only

@@ -73,7 +73,7 @@ class SubscriptionPage(
 
         val price: String
             get() {
-                return if (isThereAnySales()) {
+                return if (isThereAnySales) {
                     // The monthly format is chosen by whether a regular monthly price exists, not
                     // by the sale price.
                     if (everyMonthPrice != null) {
@@ -90,13 +90,14 @@ class SubscriptionPage(
                 }
             }
 
-        fun isThereAnySales(): Boolean {
+        val isThereAnySales: Boolean
+            get() {
             return (everyMonthSalePrice != null || fullSalePrice != null)
         }
 
         val warning: String
             get() {
-                return if (isThereAnySales()) {
+                return if (isThereAnySales) {
                     // Matched against the display-text constants, not YEAR or MONTH; unknown
                     // periods give no warning.
                     when (period) {
@@ -131,6 +132,6 @@ class SubscriptionPage(
     }
 
     fun isThereAnySales(): Boolean {
-        return products.any { it.isThereAnySales() }
+        return products.any { it.isThereAnySales }
     }
 }

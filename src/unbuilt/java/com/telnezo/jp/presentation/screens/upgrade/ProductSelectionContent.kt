@@ -84,12 +84,12 @@ class ProductSelectionContent(
             )
             // The struck-through full price is shown only when there is both a campaign and a
             // sale.
-            if (campaign != null && product.isThereAnySales()) {
+            if (campaign != null && product.isThereAnySales) {
                 MeasurerHolder(product)
             }
             // During a sale the sale price is shown, otherwise the regular price. A missing value
             // shows as empty text.
-            val fullSalePrice = if (product.isThereAnySales()) product.fullSalePrice ?: "" else product.fullPrice ?: ""
+            val fullSalePrice = if (product.isThereAnySales) product.fullSalePrice ?: "" else product.fullPrice ?: ""
             // The selected card uses 15sp instead of 14sp and drops the 2dp spacer below the
             // price.
             val fontSize = if (selectedProductIndex == index) {

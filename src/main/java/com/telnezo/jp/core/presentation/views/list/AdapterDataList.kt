@@ -19,7 +19,7 @@ interface AdapterDataList<M> {
 
 	fun count(): Int
 
-	fun get(index: Int): M
+	operator fun get(index: Int): M
 
 	fun updateItem(item: M)
 

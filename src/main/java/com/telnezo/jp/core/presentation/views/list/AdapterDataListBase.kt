@@ -91,7 +91,7 @@ open class AdapterDataListBase<M> : AdapterDataList<M> {
 		return items.size
 	}
 
-	override fun get(index: Int) = items[index]
+	override operator fun get(index: Int) = items[index]
 
 	override fun updateItem(item: M) {
 		val index = items.indexOf(item)

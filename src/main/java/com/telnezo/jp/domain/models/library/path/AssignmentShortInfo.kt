@@ -63,5 +63,5 @@ data class AssignmentShortInfo(
      * Only the exact, case-sensitive status "ready" counts as grading. A null or any other status
      * gives false.
      */
-    fun isGrading() = status == "ready"
+    val isGrading: Boolean get() = status == "ready"
 }

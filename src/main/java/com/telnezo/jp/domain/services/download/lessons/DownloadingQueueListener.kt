@@ -7,7 +7,8 @@ interface DownloadingQueueListener {
     /**
      * By default the id is the implementing class name, so two instances of one class share it.
      */
-    fun getListenerId(): String {
+    val listenerId: String
+        get() {
         return this.javaClass.name
     }
 
