@@ -24,13 +24,13 @@ data class UserLevel(
 
 ) {
 
-    @ColorRes
+    @get:ColorRes
     val backgroundColor: Int get() = getBackgroundColor(level)
 
     @DrawableRes
     fun getIcon(): Int = getIconFor(level)
 
-    @ColorRes
+    @get:ColorRes
     val textColor: Int get() = when (level) {
         "beginner", "upper intermediate", "advanced", "intermediate" -> R.color.white
         else -> R.color.black
