@@ -7,7 +7,7 @@ interface CampaignsProvider {
     /**
      * Returns null when there is no campaign to offer.
      */
-    fun getCampaign(isRefresh: Boolean = false): Campaign?
+    fun getCampaign(force: Boolean = false): Campaign?
 
     fun reset()
 }

@@ -56,9 +56,9 @@ class CampaignsProviderImpl(
         }
     }
 
-    override fun getCampaign(isRefresh: Boolean): Campaign? {
+    override fun getCampaign(force: Boolean): Campaign? {
         synchronized(this) {
-            if (checked && !isRefresh) {
+            if (checked && !force) {
                 return campaign
             }
             // Set before any early return, so later non-refresh calls skip the eligibility check

@@ -24,6 +24,13 @@ interface LessonsMover {
     suspend fun moveLessonsFromSDToDevice(stopAudio: () -> Unit): Boolean
 
     /**
+     * Moves the downloaded lessons to the SD card when isMoveToSD is true (the settings switch
+     * "store lessons on SD card" turned on), otherwise from the SD card back to the device.
+     */
+    suspend fun moveLessons(isMoveToSD: Boolean, stopAudio: () -> Unit): Boolean =
+        if (isMoveToSD) moveLessonsFromDeviceToSD(stopAudio) else moveLessonsFromSDToDevice(stopAudio)
+
+    /**
      * Method moveLessons is a helper method that moves downloaded lessons from one storage to another.
      * @param source - source storage
      * @param destination - destination storage
