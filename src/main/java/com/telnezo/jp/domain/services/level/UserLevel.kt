@@ -24,14 +24,14 @@ data class UserLevel(
 
 ) {
 
-    @ColorRes
-    fun getBackgroundColor(): Int = getBackgroundColor(level)
+    @get:ColorRes
+    val backgroundColor: Int get() = getBackgroundColor(level)
 
     @DrawableRes
     fun getIcon(): Int = getIconFor(level)
 
-    @ColorRes
-    fun getTextColor(): Int = when (level) {
+    @get:ColorRes
+    val textColor: Int get() = when (level) {
         "beginner", "upper intermediate", "advanced", "intermediate" -> R.color.white
         else -> R.color.black
     }
