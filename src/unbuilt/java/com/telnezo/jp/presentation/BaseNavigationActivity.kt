@@ -81,7 +81,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
     }
 
     fun initDrawer() {
-        val items = drawerMenuItemsProvider.items
+        val items = drawerMenuItemsProvider.getItems()
         drawerListAdapter.itemList = items
         drawerListAdapter.notifyDataSetChanged()
     }
@@ -119,7 +119,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
         super.onItemDownloaded(lesson)
     }
 
-    override fun onQueueChanged(items: List<DownloadingLesson>) {
+    override fun onQueueChanged(items: MutableList<DownloadingLesson>) {
         // Posted with runOnUiThread so the adapter is only touched on the UI thread, whichever
         // thread reports the change.
         runOnUiThread(::initDrawer)
@@ -155,7 +155,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
             if (drawerAdapterCache == null) {
                 // Seeded with the provider's current items; initDrawer later swaps in a fresh list
                 // and notifies.
-                drawerAdapterCache = DrawerListAdapter(this, drawerMenuItemsProvider.items)
+                drawerAdapterCache = DrawerListAdapter(this, drawerMenuItemsProvider.getItems())
             }
             return drawerAdapterCache!!
         }
@@ -189,8 +189,8 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
      * Kotlin needs an explicit choice of inherited implementation here; this uses the
      * download-queue listener's.
      */
-    override val listenerId: String
-        get() = super<DownloadingQueueListener>.listenerId
+    override fun getListenerId(): String =
+        super<DownloadingQueueListener>.getListenerId()
 
     override fun onStart() {
         super.onStart()
@@ -253,14 +253,14 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
     }
 
     private fun subscribeOnRateEventsCount() {
-        rateEventDisposable = rateEventObserver.rateEventsNumberObservable
+        rateEventDisposable = rateEventObserver.getRateEventsNumberObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // Prompt only when the user has not rated yet, did not just register, and the
                     // preferences allow the dialog.
-                    if (!preferences.isAlreadyRated && !isJustRegistered && preferences.isRateDialogAvailable) {
+                    if (!preferences.isAlreadyRated() && !isJustRegistered && preferences.isRateDialogAvailable()) {
                         runOnUiThread(::showRateDialog)
                     }
                 },
@@ -284,7 +284,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
             .setPositiveButton("RATE & REVIEW", DialogInterface.OnClickListener { _, _ ->
                 preferences.saveAlreadyRated(true)
                 // -1 means no further prompt is scheduled.
-                preferences.nextRateCallNumber = -1
+                preferences.setNextRateCallNumber(-1)
                 val url = if (buildSettings.isBuildForAmazon()) {
                     resources.getString(R.string.amazon_app_url)
                 } else {
@@ -302,10 +302,10 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
 
                 // Schedule the next prompt at the first threshold above the current event count
                 val nextNumber = listOf(2, 7, 15, 40).firstOrNull {
-                    it > preferences.rateEventsNumber
+                    it > preferences.getRateEventsNumber()
                 }
 
-                preferences.nextRateCallNumber = nextNumber ?: -1
+                preferences.setNextRateCallNumber(nextNumber ?: -1)
             }
         rateMeDialog = builder.create()
 

@@ -66,8 +66,8 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
     private var logoutBroadcastReceiver: BroadcastReceiver? = null
     private var wordBank: WordBank? = null
     val mediaPlayerManager: MediaPlayerManager =
-        InnovativeApplication.getInstance().component.mediaPlayerManager
-    val language: Language by lazy { InnovativeApplication.getInstance().component.language }
+        InnovativeApplication.instance.component.mediaPlayerManager
+    val language: Language by lazy { InnovativeApplication.instance.component.language }
 
     private var tabsProvider: TabsProvider? = null
     val dialogs: Dialogs by lazy { InnDialogs(this) }
@@ -82,10 +82,10 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
         controller
     }
     val firebaseNotificationsSubscriber: FirebaseNotificationsSubscriber by lazy {
-        FirebaseNotificationsComponent.get().firebaseNotificationsSubscriber
+        FirebaseNotificationsComponent.get().getFirebaseNotificationsSubscriber()
     }
     val logger: Logger by lazy {
-        InnovativeApplication.getInstance().component.logger
+        InnovativeApplication.instance.component.logger
     }
 
     private var topBarLayout: RelativeLayout? = null
@@ -101,7 +101,7 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
     private val syncObject = Any()
 
     private val notificationSettings: NotificationSettings by lazy {
-        InnovativeApplication.getInstance().component.notificationSettings
+        InnovativeApplication.instance.component.notificationSettings
     }
 
     val preferences: Preferences by lazy {
@@ -186,13 +186,11 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
         return SubscriptionIdUtils.getBasicSubscriptionId(language.name)
     }
 
-    fun getBuildSettings(): BuildSettings {
-        return innovativeApplication.component.buildSettings
-    }
+    val buildSettings: BuildSettings
+        get() = innovativeApplication.component.buildSettings
 
-    fun getFontsManager(): FontsManagerImpl {
-        return innovativeApplication.fontsManager
-    }
+    val fontsManager: FontsManagerImpl
+        get() = innovativeApplication.fontsManager
 
     val innovativeApplication: InnovativeApplication
         get() = application as InnovativeApplication
@@ -201,8 +199,8 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
         return SubscriptionIdUtils.getLifetimeBasicSubscriptionId(language.name)
     }
 
-    fun getPlayingUrl(): String {
-        val currentMediaItem = mediaPlayerManager.getCurrentPlayer().currentMediaItem
+    val playingUrl: String get() {
+        val currentMediaItem = mediaPlayerManager.currentPlayer.currentMediaItem
         return if (currentMediaItem != null) {
             // An empty string stands for both "no current item" and "item without mediaId".
             currentMediaItem.mediaId ?: ""
@@ -321,7 +319,7 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
         // Download error reporting and the studying timer are set up only when baseUrl is not
         // empty.
         if (language.baseUrl != "") {
-            InnovativeApplication.getInstance().component.lessonDownloader.subscribeOnDownloadingErrors(this)
+            InnovativeApplication.instance.component.lessonDownloader.subscribeOnDownloadingErrors(this)
             // Read only for the side effect of obtaining it from the component; the value is
             // discarded.
             innovativeApplication.component.studyingTimerLogic
@@ -432,7 +430,7 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
                 )
                 Log.logException("Critical Downloading lessons error", e)
             } else if (e is NoFreeSpaceException) {
-                if (activity.preferences.isStoreLessonsInSD) {
+                if (activity.preferences.isStoreLessonsInSD()) {
                     activity.dialogs.showError(
                         activity.getString(R.string.downloading_error),
                         activity.getString(R.string.not_enough_free_space_no_sd)

@@ -3,7 +3,7 @@ package com.telnezo.jp.presentation.screens
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebViewClient
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.presentation.BaseFragment
 import com.telnezo.jp.utils.binding.viewBinding
@@ -37,10 +37,10 @@ class PrivacyPolicyFragment : BaseFragment(R.layout.fragment_privacy_policy) {
         val toolbarConstructor = app.toolbarConstructor
         toolbarConstructor.initLeftIconToolbar(
                 title = getString(R.string.privacy_policy),
-                toolbarLayout = headerLayoutBinding.root,
-                onBackIconClick = { onBackButtonClicked(it) }
+                viewToolbar = headerLayoutBinding.root,
+                onClickLeftIcon = { onBackButtonClicked(it) }
         )
-        headerLayoutBinding.toolbarContainer.setBackgroundColor(language.topBarColor)
+        headerLayoutBinding.topBar.setBackgroundColor(language.topBarColor)
     }
 
     override fun onBackPressed(): Boolean {

@@ -66,26 +66,26 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     private var activityIsClosed = false
     private var restorePurchaseFlag = false
     private val notificationSettings: NotificationSettings by lazy {
-        InnovativeApplication.getInstance().component.notificationSettings
+        InnovativeApplication.instance.component.notificationSettings
     }
     private val downloadLessonService: DownloadLessonService by lazy {
-        InnovativeApplication.getInstance().component.downloadLessonService
+        InnovativeApplication.instance.component.downloadLessonService
     }
     private val lessonsMover: LessonsMover by lazy {
-        InnovativeApplication.getInstance().component.lessonsMover
+        InnovativeApplication.instance.component.lessonsMover
     }
     private val sdLessonsStorage: LessonsStorage by lazy {
-        InnovativeApplication.getInstance().component.sdLessonsStorage
+        InnovativeApplication.instance.component.sdLessonsStorage
     }
     private val languageManager: LanguageManager by lazy {
-        InnovativeApplication.getInstance().component.languageManager
+        InnovativeApplication.instance.component.languageManager
     }
     val buildSettings: BuildSettings by lazy {
-        InnovativeApplication.getInstance().component.buildSettings
+        InnovativeApplication.instance.component.buildSettings
     }
     private val passwordValidator = PasswordValidator()
     val connection: MediaServiceConnection =
-        InnovativeApplication.getInstance().component.provideMediaServiceConnection()
+        InnovativeApplication.instance.component.provideMediaServiceConnection()
 
     private fun enableRestoreButton(enable: Boolean) {
         binder.settingBinding.restorePurchase.isEnabled = enable
@@ -144,7 +144,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      * unavailable, the row and its separator are hidden and no listener is attached.
      */
     private fun initMoveLessonsOption() {
-        if (!sdLessonsStorage.isStorageAvailable) {
+        if (!sdLessonsStorage.isStorageAvailable()) {
             binder.settingBinding.storeLessonsInSdLayout.visibility = View.GONE
             binder.settingBinding.storeLessonsInSdSeparator.visibility = View.GONE
             return
@@ -152,7 +152,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
         // The stored value is applied before the listener is attached, so loading it does not open
         // the move dialog.
-        binder.settingBinding.storeLessonsInSdSwitch.isChecked = preferences.isStoreLessonsInSD
+        binder.settingBinding.storeLessonsInSdSwitch.isChecked = preferences.isStoreLessonsInSD()
         binder.settingBinding.storeLessonsInSdSwitch.setOnCheckedChangeListener { _, isChecked ->
             showMoveLessonsDialog(isChecked)
         }
@@ -206,14 +206,17 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      */
     private suspend fun moveLessons(isChecked: Boolean) {
         val stopAudio = { stopPlayback() }
-        withContext(Dispatchers.IO) { lessonsMover.moveLessons(isChecked, stopAudio) }
+        withContext(Dispatchers.IO) {
+            if (!isChecked) lessonsMover.moveLessonsFromSDToDevice(stopAudio)
+            else lessonsMover.moveLessonsFromDeviceToSD(stopAudio)
+        }
         withContext(Dispatchers.Main) {
             dialogs.hideWaitDialog()
         }
     }
 
     private fun stopPlayback() {
-        connection.stop()
+        connection.transportControls.stop()
     }
 
     /**
@@ -279,7 +282,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                     {
                         showMoveLessonsWaitDialog(isChecked)
                         GlobalScope.launch {
-                            downloadLessonService.stopAllDownloads()
+                            downloadLessonService.queue.clearItems()
                             moveLessons(isChecked)
                         }
                     },
@@ -329,8 +332,8 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             // The id is built from the stored store subscription type, its period and the language
             // name.
             val googleSubscriptionId = SubscriptionIdUtils.getCurrentSubscriptionId(
-                preferences.googleSubscriptionType,
-                preferences.googleSubscriptionPeriod,
+                preferences.getGoogleSubscriptionType(),
+                preferences.getGoogleSubscriptionPeriod(),
                 language.name
             )
             // Origins are compared by title string. A store purchase opens the store's
@@ -438,7 +441,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                         val dialogView2 =
                             ChangePasswordNewPasswordDialogBinding.inflate(inflater).root
                         val alertDialog = dialogView2 as LinearLayout
-                        val editText1 = input.findViewById<AutoResizeEditText>(R.id.old_password)
+                        val editText1 = input.findViewById<AutoResizeEditText>(R.id.old_password)!!
                         val oldPass = editText1.text.toString()
                         Log.info("SettingsFragment: changePasswordElement MSG: enter new password")
                         val builder1 = AlertDialog.Builder(requireContext())
@@ -452,7 +455,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                                 // The request runs on the io scheduler, and the response is
                                 // handled on the main thread, where the dialogs are touched.
                                 val observer = AndroidSchedulers.mainThread()
-                                InnovativeApplication.getInstance().component.getAuthService()
+                                InnovativeApplication.instance.component.getAuthService()
                                     .changePassword(account.key, oldPass, newPass)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(observer)
@@ -574,9 +577,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     private fun setupDarkModeOption() {
-        binder.settingBinding.darkMode.text = getTextForMode(preferences.darkModeSettings)
+        binder.settingBinding.darkMode.text = getTextForMode(preferences.getDarkModeSettings())
         binder.settingBinding.darkMode.setOnClickListener {
-            val currentSettings = preferences.darkModeSettings
+            val currentSettings = preferences.getDarkModeSettings()
             // The setting cycles from follow system to always on, then always off, then back to
             // follow system. Any other stored value restarts the cycle at follow system.
             val nextMode = when (currentSettings) {
@@ -631,7 +634,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                         baseActivity.packageName,
                         0
                     )
-                    versionName = pInfo.versionName
+                    versionName = pInfo.versionName ?: ""
                     versionCode = pInfo.versionCode.toString()
                 } catch (ex: PackageManager.NameNotFoundException) {
                     versionName = "?"
@@ -863,7 +866,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                 requireActivity() as MainActivity
             )
         }
-        InnovativeApplication.getInstance().updateProductList(language)
+        InnovativeApplication.instance.updateProductList(language)
         if (buildSettings.isBuildForAmazon()) {
             binder.settingBinding.upgrade.isEnabled = false
             binder.settingBinding.upgradeTitle.setTextColor(
@@ -1008,14 +1011,14 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logger.info("SettingsFragment.onCreate")
-        val topBar = InnovativeApplication.getInstance().toolbarConstructor
+        val topBar = InnovativeApplication.instance.toolbarConstructor
         topBar.initToolbarWithoutIcons(
             getString(R.string.fragment_settings_title),
             fontsManager.museoSansRounded700,
             binder.topBarBinding.root as ViewGroup,
             language.topBarColor
         )
-        binder.settingBinding.appVersion.text = getAppVersion(requireContext())
+        binder.settingBinding.appVersion.text = requireContext().getAppVersion()
         // Setup the darkMode button.
         setupDarkModeOption()
         // Setup the vocabulary fields.

@@ -35,8 +35,8 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_terms_of_use) {
         // Setup top bar
         app.toolbarConstructor.initLeftIconToolbar(
             title = getString(R.string.terms_of_use),
-            root = binder.toolbar.root,
-            listenerBack = { activity?.onBackPressed() }
+            viewToolbar = binder.toolbar.root,
+            onClickLeftIcon = { activity?.onBackPressed() }
         )
         binder.toolbar.topBar.setBackgroundColor(language.topBarColor)
     }

@@ -36,11 +36,11 @@ class TextSizeFragment : BaseFragment(R.layout.fragment_text_size) {
         super.onViewCreated(view, savedInstanceState)
         InnovativeApplication.instance.toolbarConstructor.initLeftIconToolbar(
             getString(R.string.text_size),
-            root = binder.innerBinding.root,
-            iconRes = R.drawable.back_white,
-            backListener = onBackClicked
+            viewToolbar = binder.innerBinding.root,
+            leftIconId = R.drawable.back_white,
+            onClickLeftIcon = onBackClicked
         )
-        val scale = preferences.textScale
+        val scale = preferences.getTextScale()
         // This also saves the stored scale back unchanged.
         setPercents(scale)
         setProgressBarPosition(scale)

@@ -105,7 +105,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         super.onCreate(savedInstanceState)
         // Injection must happen here, before onViewCreated, onStart or onResume read any lateinit
         // field.
-        InnovativeApplication.getInstance().component.inject(this)
+        InnovativeApplication.instance.component.inject(this)
 
         // Retaining the instance keeps these fields, including compositeDisposable and the
         // coroutine scope, across configuration changes, while onViewCreated runs again for each
@@ -215,7 +215,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         // so later view creations retry.
         if (preferences.isTempWOTDEnabled && internetConnectionService.isInternetAvailable()) {
             compositeDisposable.add(
-                InnovativeApplication.getInstance().component.getInnovativeAPI().setWOTD(account.login)
+                InnovativeApplication.instance.component.getInnovativeAPI().setWOTD(account.login)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.errors == null) {

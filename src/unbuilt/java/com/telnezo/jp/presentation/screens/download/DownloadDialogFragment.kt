@@ -82,7 +82,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
         super.onCreate(savedInstanceState)
         // Injection in onCreate comes before onViewCreated reads downloader and fontsManager.
         // Reading a lateinit property earlier throws.
-        val component = InnovativeApplication.getInstance().component
+        val component = InnovativeApplication.instance.component
         component.inject(this)
     }
 

@@ -13,7 +13,7 @@ import com.microsoft.clarity.ClarityConfig
 class SplashActivity : Activity() {
 
     private val account: Account by lazy {
-        InnovativeApplication.getInstance().component.account
+        InnovativeApplication.instance.component.account
     }
 
      public override fun onCreate(savedInstanceState: Bundle?) {

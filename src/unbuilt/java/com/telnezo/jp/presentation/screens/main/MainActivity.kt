@@ -117,7 +117,7 @@ class MainActivity : BaseNavigationActivity() {
     }
 
     private val bottomMenuController: BottomMenuController by lazy {
-        InnovativeApplication.getInstance().component.bottomMenuController
+        InnovativeApplication.instance.component.bottomMenuController
     }
 
     private val playerFragment: MiniPlayerFragment by lazy {

@@ -8,6 +8,6 @@ private object AppProductsProviderFactory : () -> AppProductsProvider {
      * Reads the provider from the application component on every call.
      */
     override fun invoke(): AppProductsProvider {
-        return InnovativeApplication.getInstance().component.appProductsProvider
+        return InnovativeApplication.instance.component.appProductsProvider
     }
 }

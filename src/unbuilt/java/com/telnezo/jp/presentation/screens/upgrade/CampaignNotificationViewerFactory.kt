@@ -8,6 +8,6 @@ private object CampaignNotificationViewerFactory : () -> CampaignNotificationVie
      * Reads the viewer from the Firebase notifications component on every call.
      */
     override fun invoke(): CampaignNotificationViewer {
-        return FirebaseNotificationsComponent.get().campaignNotificationViewer
+        return FirebaseNotificationsComponent.get().getCampaignNotificationViewer()
     }
 }

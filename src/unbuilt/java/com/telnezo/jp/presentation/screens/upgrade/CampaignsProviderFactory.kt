@@ -8,6 +8,6 @@ private object CampaignsProviderFactory : () -> CampaignsProvider {
      * Reads the provider from the application component on every call.
      */
     override fun invoke(): CampaignsProvider {
-        return InnovativeApplication.getInstance().component.campaignsProvider
+        return InnovativeApplication.instance.component.campaignsProvider
     }
 }

@@ -8,6 +8,6 @@ private object SubscriptionsStoreFactory : () -> SubscriptionsStore {
      * Reads the store from the application component on every call.
      */
     override fun invoke(): SubscriptionsStore {
-        return InnovativeApplication.getInstance().component.subscriptionsStore
+        return InnovativeApplication.instance.component.subscriptionsStore
     }
 }

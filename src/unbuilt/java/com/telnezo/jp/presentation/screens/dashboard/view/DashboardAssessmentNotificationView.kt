@@ -54,7 +54,7 @@ class DashboardAssessmentNotificationView : FrameLayout {
 
     private fun closeAndUpdateCount() {
         visibility = GONE
-        val preferences = InnovativeApplication.getInstance().component.preferences
+        val preferences = InnovativeApplication.instance.component.preferences
         // Records how many assignments were showing when the notification was dismissed.
         preferences.dashboardAssessmentNotificationClosedCount = lastDisplayedQuantity
     }

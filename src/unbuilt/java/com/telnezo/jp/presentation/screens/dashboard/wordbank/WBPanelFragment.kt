@@ -63,13 +63,13 @@ import io.reactivex.disposables.Disposable
 class WBPanelFragment : BaseFragment(0) {
 
     private val permissions: Permissions by lazy {
-        InnovativeApplication.getInstance().component.permissions
+        InnovativeApplication.instance.component.permissions
     }
     private val wordBank: WordBank by lazy {
-        InnovativeApplication.getInstance().component.wordBank
+        InnovativeApplication.instance.component.wordBank
     }
     private val connectionService: InternetConnectionService by lazy {
-        InnovativeApplication.getInstance().component.internetConnectionService
+        InnovativeApplication.instance.component.internetConnectionService
     }
     private val offlineModeState = MutableLiveData(false)
     private var connectionDisposable: Disposable? = null

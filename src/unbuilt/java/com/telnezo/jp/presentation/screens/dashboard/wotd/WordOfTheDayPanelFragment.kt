@@ -43,7 +43,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 class WordOfTheDayPanelFragment : BaseFragment(0, true) {
-    private val wordOfTheDayRepository: WordOfTheDayRepository by lazy { InnovativeApplication.getInstance().component.wordOfTheDayRepository }
+    private val wordOfTheDayRepository: WordOfTheDayRepository by lazy { InnovativeApplication.instance.component.wordOfTheDayRepository }
 
     private val viewModel: WOTDPanelFragmentViewModel by viewModels {
         WOTDPanelFragmentViewModelFactory(wordOfTheDayRepository)

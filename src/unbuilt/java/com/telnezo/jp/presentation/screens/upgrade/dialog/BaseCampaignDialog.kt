@@ -33,8 +33,8 @@ import com.telnezo.jp.utils.extensions.isTablet
  */
 abstract class BaseCampaignDialog(@LayoutRes layoutId: Int, val applyDefaultSize: Boolean = true) : BaseDialog(layoutId) {
 
-    private val stateStorage: CampaignsStatusStorage by lazy { InnovativeApplication.getInstance().component.campaignsStatusStorage }
-    val subscription: Subscription by lazy { InnovativeApplication.getInstance().component.subscription }
+    private val stateStorage: CampaignsStatusStorage by lazy { InnovativeApplication.instance.component.campaignsStatusStorage }
+    val subscription: Subscription by lazy { InnovativeApplication.instance.component.subscription }
 
     abstract val headerBackground: ImageView
     abstract val headerIcon: ImageView
