@@ -391,6 +391,12 @@ class Preferences(
 		return get(sharedPreferences, TEMP_WOTD_ENABLED_FIELD, false, false)
 	}
 	
+	/**
+	 * The site's cookies as one "name=value; ..." string, handed to the app's web pages (the
+	 * Apple sign-up page); stored under the key the tutor web view kept them in.
+	 */
+	fun getCookie(): String = get(sharedPreferences, COOKIES_FIELD, "", false)
+	
 	fun getAssessmentsLastUpdateUTC(): Long {
 		return sharedPreferences.getLong(ASSESSMENTS_LAST_UPDATED_AT, 0)
 	}
@@ -500,6 +506,7 @@ class Preferences(
 		private const val LOGIN_FIELD = "com.telnezo.jp.login"
 		private const val PASS_FIELD = "com.telnezo.jp.password"
 		private const val KEY_FIELD = "com.telnezo.jp.getKey"
+		private const val COOKIES_FIELD = "com.telnezo.jp.myteacher.cookies"
 		private const val ALREADY_RATED_FIELD = "com.telnezo.jp.alreadyRated"
 		private const val PASSED_TIME = "com.telnezo.jp.hourly_passed_time"
 		private const val NEXT_RATE_CALL_NUMBER_FIELD = "com.telnezo.jp.nextRateCallNumber"

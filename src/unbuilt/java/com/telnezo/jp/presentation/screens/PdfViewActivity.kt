@@ -30,7 +30,7 @@ class PdfViewActivity : BaseActivity() {
     private var file: File? = null
 
     init {
-        setNeedToSetOrientationOnCreate(false)
+        isNeedToSetOrientationOnCreate = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class PdfViewActivity : BaseActivity() {
         binder.run {
             val margin = resources.getDimension(R.dimen.activity_pdf_view_margin)
             // Hides the header once the page scrolls past the top margin and shows it again on the way back
-            pdfView.H = { oldScrollY: Float, scrollY: Float ->
+            pdfView.setOnScrollYListener { oldScrollY: Float, scrollY: Float ->
                 val show = scrollY > -margin && oldScrollY <= -margin
                 val hide = scrollY <= -margin && oldScrollY > -margin
                 when {
@@ -59,7 +59,7 @@ class PdfViewActivity : BaseActivity() {
 
             innovativeApplication.toolbarConstructor.initTwoIconsToolbar(
                     getString(R.string.activity_pdf_view_header, header),
-                    null,
+                    fontsManager.museoSans300,
                     settingsIncluded.root,
                     R.drawable.close_white, { finish() },
                     language.topBarColor, R.drawable.download_white, { download() }

@@ -69,13 +69,13 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         InnovativeApplication.instance.component.notificationSettings
     }
     private val downloadLessonService: DownloadLessonService by lazy {
-        InnovativeApplication.instance.component.downloadLessonService
+        InnovativeApplication.instance.component.lessonDownloader
     }
     private val lessonsMover: LessonsMover by lazy {
-        InnovativeApplication.instance.component.lessonsMover
+        InnovativeApplication.instance.component.lessonMover
     }
     private val sdLessonsStorage: LessonsStorage by lazy {
-        InnovativeApplication.instance.component.sdLessonsStorage
+        InnovativeApplication.instance.component.mainStorage.sDLessonsStorage
     }
     private val languageManager: LanguageManager by lazy {
         InnovativeApplication.instance.component.languageManager
@@ -455,7 +455,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                                 // The request runs on the io scheduler, and the response is
                                 // handled on the main thread, where the dialogs are touched.
                                 val observer = AndroidSchedulers.mainThread()
-                                InnovativeApplication.instance.component.getAuthService()
+                                InnovativeApplication.instance.component.authService
                                     .changePassword(account.key, oldPass, newPass)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(observer)

@@ -13,6 +13,12 @@ interface Language {
     val traditionalSettingName: String
     val romanizationSettingName: String
     val baseUrl: String
+    /**
+     * Base of the site's sign-up and sign-in pages (e.g. Apple sign-up). The settings array has
+     * no field of its own for it, so it is the same host as the API.
+     */
+    val authBaseUrl: String
+        get() = baseUrl
     val topBarColor: Int
     val loginScreenColor: Int
     val loginLogoName: String

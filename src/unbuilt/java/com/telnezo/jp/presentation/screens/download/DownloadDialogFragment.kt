@@ -101,7 +101,7 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
         (activity as BaseActivity).innovativeApplication.toolbarConstructor
                 .initToolbarWithoutIcons(
                         getString(R.string.offline_downloads),
-                        null,
+                        fontsManager.museoSans300,
                         binder.title.root
                 )
 

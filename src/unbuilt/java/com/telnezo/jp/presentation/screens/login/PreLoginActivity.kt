@@ -60,9 +60,9 @@ class PreLoginActivity : BaseActivity() {
         binder.joinNowButton.typeface = museoSansRounded700
         binder.signInButton.typeface = museoSansRounded700
         val museoSans500 = fontsManager.museoSans500
-        findViewById<TextView>(R.id.prelogin_have_account).typeface = museoSans500
+        findViewById<TextView>(R.id.prelogin_have_account)!!.typeface = museoSans500
 
-        Log.info("device = \"${getDeviceString(this)}\"")
+        Log.info("device = \"${getDeviceString()}\"")
         Log.info("Japan Standard Time: ${getJSTTime()}")
         // Masked to the size class only.
         Log.info("Screen Layout = ${resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK}")
@@ -100,7 +100,7 @@ class PreLoginActivity : BaseActivity() {
 
             // The observer hides a dialog and starts an activity, so results must arrive on the
             // main thread.
-            InnovativeApplication.instance.component.subscriptionRepository.subscription
+            InnovativeApplication.instance.component.subscriptionRepository.getSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriptionObserver)

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 class SignUpActivity : BaseActivity() {
 
     private val accountManager: AccountManager by lazy {
-        InnovativeApplication.instance.component.getAccountManager()
+        InnovativeApplication.instance.component.accountManager
     }
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -166,13 +166,13 @@ class SignUpActivity : BaseActivity() {
                 when(if (isEmail) currentStep else currentStep + 1) {
                     1 -> SetPassword(
                         nextStep = nextStep,
-                        setPass = {
-                            accountManager.tempPassword = it
+                        tempPassword = {
+                            accountManager.setTempPassword(it)
                         }
                     )
                     2 -> WordOfTheDay(
                         language = language.name,
-                        accountPreferences = preferences,
+                        preferences = preferences,
                         nextStep = nextStep
                     )
                     // loaded starts as null while the levels request is pending, so nothing is
@@ -182,7 +182,7 @@ class SignUpActivity : BaseActivity() {
                             true -> {
                                 // The selected value indexes levels 1-based, and the same value is
                                 // passed to register as the StudentLevel ordinal.
-                                SelectLevel(initialList = levels) {
+                                SelectLevel(levels = levels) {
                                     register(
                                         it,
                                         levels[it - 1].level,
@@ -214,7 +214,7 @@ class SignUpActivity : BaseActivity() {
 
             // BottomBar receives the raw step, so its page count is lastStep and not the shifted
             // index used above.
-            BottomBar(currentPage = currentStep, totalPages = lastStep)
+            BottomBar(position = currentStep, lastStep = lastStep)
         }
     }
 
@@ -233,7 +233,7 @@ class SignUpActivity : BaseActivity() {
 
         // register and the email login read the address from accountManager, not from key.
         if (type == LoginType.EMAIL) {
-            accountManager.tempEmail = key
+            accountManager.setTempEmail(key)
         }
 
         Scaffold(
@@ -270,7 +270,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     private suspend fun getLevels() : List<LevelInfo>{
-        val levelsInfo = authService.getLevelsInfo()
+        val levelsInfo = getAuthService().getLevelsInfo()
         loaded.postValue(true)
         return levelsInfo
     }
@@ -361,16 +361,16 @@ class SignUpActivity : BaseActivity() {
     private suspend fun login(source: LoginType, idToken: String, message: (String) -> Unit) {
         try {
             when(source) {
-                LoginType.GOOGLE -> {
+                LoginType.GOOGLE, LoginType.FACEBOOK -> {
                     // Locale.ROOT keeps the provider name locale-independent, giving "google" or
                     // "apple" even under locales with special casing rules.
-                    authService.loginSocialNetworks(source.name.lowercase(Locale.ROOT), idToken)?.let {
+                    getAuthService().loginSocialNetworks(source.name.lowercase(Locale.ROOT), idToken)?.let {
                         MainActivity.start(this@SignUpActivity, true)
                         finish()
                     }
                 }
                 LoginType.APPLE -> {
-                    authService.loginSocialNetworks(source.name.lowercase(Locale.ROOT), idToken)?.let {
+                    getAuthService().loginSocialNetworks(source.name.lowercase(Locale.ROOT), idToken)?.let {
                         MainActivity.start(this@SignUpActivity, true)
                         finish()
                     }
@@ -378,14 +378,14 @@ class SignUpActivity : BaseActivity() {
                 // Success here needs a non-empty key in the response. Otherwise the user stays on
                 // this screen without an error message.
                 LoginType.EMAIL -> {
-                    authService.suspendLogin(
+                    getAuthService().suspendLogin(
                         account.login,
                         account.tempPassword
                         )?.also {
                             if (!it.key.isNullOrEmpty()) {
                                 // The temporary password is cleared only after a successful email
                                 // login.
-                                accountManager.tempPassword = ""
+                                accountManager.setTempPassword("")
                                 MainActivity.start(this@SignUpActivity, true)
                                 finish()
                             }
@@ -409,12 +409,12 @@ class SignUpActivity : BaseActivity() {
                 // A null result means success, and any non-null result is the error message to
                 // show.
                 when (
-                    val result = if (type == LoginType.EMAIL) authService.register(
+                    val result = if (type == LoginType.EMAIL) getAuthService().register(
                         accountManager.tempEmail,
                         levelName,
                         accountManager.tempPassword
                     )
-                    else authService.registerSocialNetwork(
+                    else getAuthService().registerSocialNetwork(
                         type.name.lowercase(Locale.ROOT),
                         levelName,
                         key

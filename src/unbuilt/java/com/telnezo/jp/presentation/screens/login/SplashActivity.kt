@@ -3,7 +3,7 @@ package com.telnezo.jp.presentation.screens.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.domain.account.Account
 import com.telnezo.jp.presentation.screens.main.MainActivity
@@ -19,7 +19,7 @@ class SplashActivity : Activity() {
      public override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen must be called before super.onCreate for the splash screen to be set
         // up correctly.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         val config = ClarityConfig("YOUR_CLARITY_PROJECT_ID")
         Clarity.initialize(applicationContext, config)

@@ -95,15 +95,15 @@ class MainActivity : BaseNavigationActivity() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private val navigationDrawer: NavigationDrawerBinding by lazy {
-        NavigationDrawerBinding.bind(findViewById(R.id.navigation_drawer))
+        NavigationDrawerBinding.bind(findViewById<View>(R.id.navigation_drawer)!!)
     }
 
     private val drawerLayout by lazy {
-        findViewById<DrawerLayout>(R.id.drawer_layout)
+        findViewById<DrawerLayout>(R.id.drawer_layout)!!
     }
 
     private val bottomMenu by lazy {
-        findViewById<RelativeLayout>(R.id.bottom_menu)
+        findViewById<RelativeLayout>(R.id.bottom_menu)!!
     }
 
     private val navController: NavController by lazy {
@@ -299,7 +299,7 @@ class MainActivity : BaseNavigationActivity() {
         navigationDrawer.drawerList.setAdapter(drawerListAdapter)
         initDrawer()
 
-        bottomMenuController.isNeedToShowBottomMenu.observe(this, {
+        bottomMenuController.isNeedToShowBottomMenu().observe(this, {
             // The shared controller decides visibility, and this observer follows it while the
             // activity is active.
             bottomMenu.visibility = if (it) View.VISIBLE else View.GONE
