@@ -43,7 +43,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
     private val binder: FragmentDashboardBinding by viewBinding(FragmentDashboardBinding::bind)
 
     private fun initAccountHoldBar() {
-        binder.accountHoldBar.isVisible = preferences.googleSubscriptionStatus == 5
+        binder.accountHoldBar.isVisible = preferences.getGoogleSubscriptionStatus() == 5
         binder.accountHoldBar.init(language.name, dialogs)
     }
 
@@ -52,7 +52,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         // Shown only when the count is above the one stored on dismissal. For example, closed at
         // 3: a count of 4 shows it, a count of 3 hides it.
         binder.assessmentNotification.isVisible =
-            lastUnreviewedCount > preferences.dashboardAssessmentNotificationClosedCount
+            lastUnreviewedCount > preferences.getDashboardAssessmentNotificationClosedCount()
 
         binder.assessmentNotification.setQuantity(lastUnreviewedCount)
     }
@@ -198,7 +198,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         binder.assessmentNotification.isVisible = false
 
         logger.info("Sub-Type: ${account.subscriptionType}; Sub-Status: ${account.subscriptionStatus}; Member: ${account.memberId}")
-        Log.userId = account.login
+        Log.setUserId(account.login)
 
         coroutineScope.launch {
             try {
@@ -213,9 +213,9 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
 
         // Requested only while online; the flag stays set until a response without errors arrives,
         // so later view creations retry.
-        if (preferences.isTempWOTDEnabled && internetConnectionService.isInternetAvailable()) {
+        if (preferences.isTempWOTDEnabled() && internetConnectionService.isInternetAvailable()) {
             compositeDisposable.add(
-                InnovativeApplication.instance.component.getInnovativeAPI().setWOTD(account.login)
+                InnovativeApplication.instance.component.innovativeAPI.setWOTD(account.login)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.errors == null) {
@@ -235,7 +235,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
                 .observeOn(AndroidSchedulers.mainThread())
 
             compositeDisposable.add(observer.subscribe({
-                val closedCount = preferences.dashboardAssessmentNotificationClosedCount
+                val closedCount = preferences.getDashboardAssessmentNotificationClosedCount()
                 binder.assessmentNotification.apply {
                     if (it > closedCount) {
                         binder.assessmentNotification.setQuantity(it)
@@ -244,7 +244,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
                         // When the count falls to or below the stored value, that value is lowered
                         // to match. For example, closed at 5 and down to 2 stores 2, so a later 3
                         // shows the notification again.
-                        preferences.dashboardAssessmentNotificationClosedCount = it
+                        preferences.setDashboardAssessmentNotificationClosedCount(it)
                         isVisible = false
                     }
                 }
@@ -285,7 +285,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
             val info = requireContext().packageManager
                 .getPackageInfo(requireContext().packageName, 0)
             // Shown at most once per versionCode.
-            if (preferences.whatsNewShownForVersion != info.versionCode) {
+            if (preferences.getWhatsNewShownForVersion() != info.versionCode) {
                 // Navigation runs 1000 ms after the view is created.
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {

@@ -53,8 +53,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.R
 import com.telnezo.jp.common_views.buttons.AnimatedButton
-import com.telnezo.jp.common_views.compose_colors.getLessonTextMainColor
-import com.telnezo.jp.common_views.compose_colors.getMyAssessmentsBackgroundColor
+import com.telnezo.jp.common_views.compose_colors.lessonTextMainColor
+import com.telnezo.jp.common_views.compose_colors.myAssessmentsBackgroundColor
 import com.telnezo.jp.core.presentation.BaseFragment
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
@@ -219,7 +219,7 @@ class LockoutScreenFragment : BaseFragment(0) {
 
         ConstraintLayout(
             modifier = Modifier
-                .background(Color.getMyAssessmentsBackgroundColor())
+                .background(Color.myAssessmentsBackgroundColor)
                 .fillMaxSize()
                 .onGloballyPositioned {
                     // Negative margin pulls the rocket down when the screen is too short for it
@@ -247,7 +247,7 @@ class LockoutScreenFragment : BaseFragment(0) {
             ) {
                 Text(
                     text = styledDescription,
-                    color = Color.getLessonTextMainColor(),
+                    color = Color.lessonTextMainColor,
                     fontSize = 21.sp,
                     fontFamily = FontFamily(Font(R.font.museo_sans_900)),
                     textAlign = TextAlign.Center,

@@ -80,9 +80,9 @@ class PreLoginActivity : BaseActivity() {
         // false; without the extra it defaults to true.
         if (StringUtils.isNotEmpty(account.key) && StringUtils.isNotEmpty(account.login) && isNeedToTryLogin) {
             dialogs.showWaitDialog(getString(R.string.loading_wait))
-            val subscriptionObserver = object : SingleObserver<Subscription> {
+            val subscriptionObserver = object : SingleObserver<Subscription?> {
 
-                override fun onSuccess(subscription: Subscription) {
+                override fun onSuccess(subscription: Subscription?) {
                     openMainActivity()
                 }
 

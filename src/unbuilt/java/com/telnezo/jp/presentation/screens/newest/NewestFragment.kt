@@ -43,7 +43,7 @@ class NewestFragment : BaseView<NewestViewModel, NewestState>(R.layout.fragment_
         super.onResume()
         // Sets the playing flag before registering the listener, so a change made while paused
         // still shows.
-        viewModel.setPlaying((activity as BaseActivity).isPlaying())
+        viewModel.isPlaying = (activity as BaseActivity).isPlaying()
         (activity as BaseActivity).addPlayerListener(viewModel)
         viewModel.onResume()
     }

@@ -20,6 +20,7 @@ import com.telnezo.jp.presentation.screens.SearchPanel
 import com.telnezo.jp.presentation.screens.lesson.slider.page.CannotDeleteLessonWhilePlayingAudioException
 import com.telnezo.jp.presentation.screens.offlineLessons.adapter.OfflineCategoriesAdapter
 import com.telnezo.jp.presentation.screens.offlineLessons.component.OfflineLessonsPresentationComponent
+import com.telnezo.jp.presentation.screens.offlineLessons.viewModel.OfflineLessonsViewModel
 import com.telnezo.jp.utils.binding.lazySelfCleaning
 import com.telnezo.jp.utils.binding.viewBinding
 import com.telnezo.jp.utils.expansions.darkenColor
@@ -79,7 +80,7 @@ class OfflineLessonsFragment : BaseView<OfflineLessonsViewModel, OfflineLessonsS
         // draw every divider twice.
         if (binder.mainList.itemDecorationCount == 0) binder.mainList.addItemDecoration(divider)
         binder.mainList.adapter = downloadedCategoryAdapter
-        downloadedCategoryAdapter.setListener(viewModel)
+        downloadedCategoryAdapter.listener = viewModel
     }
 
     override fun createViewModelFactory() = component.viewModelFactory
@@ -199,7 +200,7 @@ class OfflineLessonsFragment : BaseView<OfflineLessonsViewModel, OfflineLessonsS
 
     private fun setupEditableMode(state: OfflineLessonsState) {
         binder.editToggle.setImageResource(if (state.isEditMode) R.drawable.ic_close else R.drawable.ic_edit)
-        downloadedCategoryAdapter.setEditMode(state.isEditMode)
+        downloadedCategoryAdapter.isEditMode = state.isEditMode
         binder.editPanel.visibility = if (state.isEditMode) View.VISIBLE else View.GONE
     }
 
@@ -212,8 +213,8 @@ class OfflineLessonsFragment : BaseView<OfflineLessonsViewModel, OfflineLessonsS
         val baseActivity = activity as BaseActivity
         // The current player status is seeded before the listener is attached, so the state is
         // right before any callback arrives.
-        viewModel.setPlaying(baseActivity.isPlaying)
-        viewModel.setPlayingUrl(baseActivity.playingUrl)
+        viewModel.isPlaying = baseActivity.isPlaying()
+        viewModel.playingUrl = baseActivity.playingUrl
         // This pairs with the removal in onPause, so the view model gets player events only while
         // the fragment is resumed.
         baseActivity.addPlayerListener(viewModel)

@@ -8,5 +8,5 @@ import com.telnezo.jp.domain.models.wordbank.WBLabel
  */
 data class WBPanelState(
     val labels: List<WBLabel> = listOf(),
-    val NumOfAllWords: Int = 0,
+    val numOfAllWords: Int = 0,
 ) : BaseState()

@@ -59,7 +59,7 @@ class WBPanelViewModel(
         wbState?.let {
             postState(WBPanelState(
                 labels = wbState.get3LabelsWithLastAddedWords(),
-                NumOfAllWords = wbState.words.size
+                numOfAllWords = wbState.words.size
             ))
         }
     }

@@ -40,9 +40,9 @@ class WordBankView : LinearLayout {
         // With this view as parent, the layout is attached to it and the call returns this view,
         // so the lookups search the inflated children.
         root = inflate(context, R.layout.wb_dashboard_view, this)
-        title = root.findViewById(R.id.title)
-        locked = root.findViewById(R.id.locked)
-        unlocked = root.findViewById(R.id.unlocked)
+        title = root.findViewById(R.id.title)!!
+        locked = root.findViewById(R.id.locked)!!
+        unlocked = root.findViewById(R.id.unlocked)!!
 
         orientation = VERTICAL
     }

@@ -50,9 +50,9 @@ open class PathwayViewDetails : PathwayView {
         binding.progressText.text = progressText
         // The full drawable is used once current reaches max, including 0 of 0.
         if (current >= max) {
-            binding.progressBar.progressDrawable = drawable(resources, R.drawable.bg_pathways_progress_full)
+            binding.progressBar.progressDrawable = resources.drawable(R.drawable.bg_pathways_progress_full)
         } else {
-            binding.progressBar.progressDrawable = drawable(resources, R.drawable.bg_pathways_progress)
+            binding.progressBar.progressDrawable = resources.drawable(R.drawable.bg_pathways_progress)
         }
         // Above two-thirds the text is black, otherwise white: 7 of 10 (0.7) is black, 6 of 10
         // (0.6) is white.

@@ -37,9 +37,9 @@ class UpgradeBar : LinearLayout {
         // With a parent given, inflate attaches the layout and returns this bar, so root is this
         // view. Listeners set on root are the ones cleared for Amazon builds below.
         root = inflate(context, R.layout.upgrade_bar, this)
-        upgradeAccountTitle = root.findViewById(R.id.upgrade_account_title)
-        iconUpgrade = root.findViewById(R.id.icon_upgrade)
-        iconTypeOfAccount = root.findViewById(R.id.icon_type_of_account)
+        upgradeAccountTitle = root.findViewById(R.id.upgrade_account_title)!!
+        iconUpgrade = root.findViewById(R.id.icon_upgrade)!!
+        iconTypeOfAccount = root.findViewById(R.id.icon_type_of_account)!!
         orientation = VERTICAL
     }
 

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import com.telnezo.jp.data.files.storage.lessons.DownloadedPathsFetcher
 import com.telnezo.jp.domain.data.files.storage.Storage
 import com.telnezo.jp.domain.models.library.LibraryItem
-import com.telnezo.jp.domain.models.library.LibraryItemComparator
+import com.telnezo.jp.core.domain.StudentLevel
 import com.telnezo.jp.domain.models.library.path.OfflinePath
 import com.telnezo.jp.domain.models.library.path.lesson.download.DownloadingLesson
 import com.telnezo.jp.domain.services.download.lessons.DownloadingQueue
@@ -43,7 +43,8 @@ class OfflineLessonsViewModel(
     private val downloadingQueue: DownloadingQueue,
     private val downloadedPathsFetcher: DownloadedPathsFetcher,
     private val logger: Logger,
-    private val comparator: Comparator<LibraryItem> = LibraryItemComparator(),
+    // The library order (StudentLevel ordinal, then title), applied to the offline paths.
+    private val comparator: Comparator<OfflinePath> = compareBy({ StudentLevel(it.level).ordinal }, { it.title }),
     private val mediaPlayerManager: MediaPlayerManager,
     dispatchers: CoroutineDispatchers = CoroutineDispatchers()
 ) : BaseDownloadingLessonsViewModel<OfflineLessonsState>(downloadingQueue, dispatchers),
@@ -181,7 +182,7 @@ class OfflineLessonsViewModel(
     override fun onCountChanged() {
         stateLiveData.value?.let {
             val checkedCount = it.paths.count { path -> path.isChecked }
-            stateLiveData.value = it.copy(isAllSelected = it.paths.size != checkedCount)
+            stateLiveData.value = it.copy(isSelectAll = it.paths.size != checkedCount)
         }
     }
 
@@ -371,13 +372,13 @@ class OfflineLessonsViewModel(
         stateLiveData.value = stateLiveData.value?.copy(
             paths = searchedPaths,
             isShowSearchField = isShowSearchField(),
-            searchQuery = searchQuery,
+            searchRequest = searchQuery,
             isPlaying = isPlaying,
             playingUrl = playingUrl
         ) ?: OfflineLessonsState(
             paths = searchedPaths,
             isShowSearchField = isShowSearchField(),
-            searchQuery = searchQuery,
+            searchRequest = searchQuery,
             isPlaying = isPlaying,
             playingUrl = playingUrl
         )
@@ -391,7 +392,7 @@ class OfflineLessonsViewModel(
             }.let {
                 stateLiveData.value = state.copy(
                     paths = it,
-                    isAllSelected = !isSelect
+                    isSelectAll = !isSelect
                 )
             }
         }

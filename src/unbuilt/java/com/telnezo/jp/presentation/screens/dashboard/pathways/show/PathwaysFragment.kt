@@ -178,7 +178,7 @@ class PathwaysFragment :
                     // deciding where to go.
                     val pathsRepository: PathsRepository = InnovativeApplication.instance.component.pathsRepository
                     val myPath = pathsRepository.getDownloadedPath(libraryItem.pathId)
-                    if (myPath.lessonsShortInfo.isNotEmpty()) {
+                    if (myPath != null && myPath.lessonsShortInfo.isNotEmpty()) {
                         navigateToPathway(libraryItem, true)
                     } else {
                         dialogs.showInternetErrorMessage()
