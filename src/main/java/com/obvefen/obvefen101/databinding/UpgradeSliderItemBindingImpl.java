@@ -2,6 +2,7 @@ package com.obvefen.obvefen101.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,8 +22,9 @@ public class UpgradeSliderItemBindingImpl extends UpgradeSliderItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.extraText, 1);
-        sViewsWithIds.put(R.id.text, 2);
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.text, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
     // views
     @NonNull
@@ -33,13 +35,14 @@ public class UpgradeSliderItemBindingImpl extends UpgradeSliderItemBinding  {
     // Inverse Binding Event Handlers
 
     public UpgradeSliderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private UpgradeSliderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (TextView) bindings[2]
+            , (ImageView) bindings[2]
             , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

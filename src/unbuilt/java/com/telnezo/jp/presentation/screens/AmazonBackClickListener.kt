@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens
 
 import android.view.View
 import android.webkit.WebView
+import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
 
 internal class AmazonBackClickListener(
     private val webView: WebView,

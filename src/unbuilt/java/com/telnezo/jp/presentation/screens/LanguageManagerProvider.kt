@@ -8,6 +8,6 @@ internal object LanguageManagerProvider : () -> LanguageManager {
      * This looks up the application component on every call, not once.
      */
     override fun invoke(): LanguageManager {
-        return InnovativeApplication.instance.component.getLanguageManager()
+        return InnovativeApplication.instance.component.languageManager
     }
 }

@@ -8,6 +8,6 @@ internal object LessonsMoverProvider : () -> LessonsMover {
      * This resolves the mover from the application component each time it is invoked.
      */
     override fun invoke(): LessonsMover {
-        return InnovativeApplication.instance.component.getLessonMover()
+        return InnovativeApplication.instance.component.lessonMover
     }
 }

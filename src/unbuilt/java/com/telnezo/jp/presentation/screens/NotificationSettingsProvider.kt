@@ -8,6 +8,6 @@ internal object NotificationSettingsProvider : () -> NotificationSettings {
      * This reads the settings from the application component on every invocation.
      */
     override fun invoke(): NotificationSettings {
-        return InnovativeApplication.instance.component.getNotificationSettings()
+        return InnovativeApplication.instance.component.notificationSettings
     }
 }

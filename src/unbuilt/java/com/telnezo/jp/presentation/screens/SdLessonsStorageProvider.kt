@@ -8,6 +8,6 @@ internal object SdLessonsStorageProvider : () -> LessonsStorage {
      * The SD lessons storage is fetched from the main storage on every call, not cached.
      */
     override fun invoke(): LessonsStorage {
-        return InnovativeApplication.instance.component.getMainStorage().getSDLessonsStorage()
+        return InnovativeApplication.instance.component.mainStorage.sDLessonsStorage
     }
 }

@@ -71,7 +71,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     private val downloadLessonService: DownloadLessonService by lazy {
         InnovativeApplication.instance.component.lessonDownloader
     }
-    private val lessonsMover: LessonsMover by lazy {
+    internal val lessonsMover: LessonsMover by lazy {
         InnovativeApplication.instance.component.lessonMover
     }
     private val sdLessonsStorage: LessonsStorage by lazy {
@@ -108,7 +108,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      */
     private var newPass: String = ""
 
-    private fun handleChangePasswordResponse(response: ChangePasswordResponse) {
+    internal fun handleChangePasswordResponse(response: ChangePasswordResponse) {
         dialogs.hideWaitDialog()
         if (response.isSuccess()) {
             val msg = "Success!"

@@ -37,7 +37,7 @@ internal class PagerPageContent(
       page = page,
       campaign = campaign,
       // Fade pages out as they move away from the current one
-      innerModifier = Modifier.graphicsLayer {
+      contentModifier = Modifier.graphicsLayer {
         // Signed distance from the current page, e.g. current 1, fraction 0.3, index 2 gives -0.7,
         // so alpha is 0.37.
         val pageOffset = (pagerState.currentPage - index) + pagerState.currentPageOffsetFraction
@@ -47,7 +47,7 @@ internal class PagerPageContent(
           fraction = 1F - pageOffset.absoluteValue.coerceIn(0F, 1F)
         )
       },
-      selectedProduct = selectedProduct
+      selectedProductState = selectedProduct
     )
   }
 }

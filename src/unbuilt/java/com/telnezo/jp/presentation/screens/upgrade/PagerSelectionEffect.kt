@@ -18,9 +18,9 @@ internal class PagerSelectionEffect(
    * only when the value it reads changes.
    */
   suspend operator fun invoke() {
-    snapshotFlow(CurrentPageReader(pagerState))
+    snapshotFlow(UpgradeAccountScreenPagerState1(pagerState))
       .collect(
-        PageSelectionCollector(
+        UpgradeAccountScreenPageCollector(
           pages = pages,
           selectedPageIndex = selectedPageIndex,
           selectedProduct = selectedProduct,

@@ -7,14 +7,14 @@ class ProductSelectionAction(
     private val activity: UpgradeAccountActivity,
     private val actualPageIndex: Int,
     private val index: Int,
-    private val selectedProductState: MutableState<SubscriptionPage.Product>
+    private val selectedProductState: MutableState<SubscriptionPage.Product?>
 
 ) : () -> Unit {
     override fun invoke() {
         // Exactly one product on the page ends up selected: the one at `index`. All others are
         // cleared.
         activity.subscriptionPages[actualPageIndex].products.forEachIndexed { ind, p ->
-            p.setSelected(ind == index)
+            p.isSelected = ind == index
         }
         // Remembers the choice for this page index before publishing it to the state.
         activity.productSelectionInitial.put(actualPageIndex, index)

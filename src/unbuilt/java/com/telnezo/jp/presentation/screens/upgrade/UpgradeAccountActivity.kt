@@ -28,6 +28,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -61,6 +62,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.firebaseNotificationsService.FirebaseNotificationsComponent
 import com.telnezo.jp.domain.purchases.AppProductsProvider
 import com.telnezo.jp.domain.purchases.CampaignsProvider
 import com.telnezo.jp.domain.purchases.SubscriptionsStore
@@ -84,7 +86,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
 class UpgradeAccountActivity : BaseNavigationActivity() {
-    private val campaignNotificationViewer: CampaignNotificationViewer by lazy {  CampaignNotificationViewer.instance  }
+    private val campaignNotificationViewer: CampaignNotificationViewer by lazy {  FirebaseNotificationsComponent.get().getCampaignNotificationViewer()  }
 
     /**
      * The layout is inflated lazily on the first use of binder. Any access before onCreate's use
@@ -104,16 +106,16 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
     private val tabsClickHandler: UpgradeAccountTabsClickHandler by lazy{
         UpgradeAccountTabsClickHandler(this, supportFragmentManager, binder.drawerLayout, binder.navigationDrawer.navView)
     }
-    private val store: SubscriptionsStore by lazy{ SubscriptionsStore.instance }
+    private val store: SubscriptionsStore by lazy{ InnovativeApplication.instance.component.subscriptionsStore }
 
     val purchaseLogger: PurchaseLogger = PurchaseLogger()
 
     private val campaignsProvider: CampaignsProvider by lazy{
-        CampaignsProvider.instance
+        InnovativeApplication.instance.component.campaignsProvider
     }
 
     private val appProductsProvider: AppProductsProvider by lazy {
-        AppProductsProvider.instance
+        InnovativeApplication.instance.component.appProductsProvider
     }
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -174,7 +176,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
         super.onStop()
     }
 
-    private val upgradeUrl: String
+    val upgradeUrl: String
         get() = resources.getString(R.string.upgrade_url)
 
 
@@ -182,7 +184,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
         // This has a side effect: it triggers a product list update for the current language
         // before reading the support flag.
         InnovativeApplication.instance.updateProductList(language)
-        return store.isSubscriptionSupported
+        return store.isSubscriptionSupported()
     }
 
     /**
@@ -212,7 +214,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
     private fun logUserInfo() {
         purchaseLogger.info(
             ("User had launched UpgradeAccountActivity: \nLogin: " + account.login
-                    + " \nDeviceString: " + buildSettings.deviceString
+                    + " \nDeviceString: " + buildSettings.getDeviceString()
                     + " \nSubscriptionStatus: " + account.subscriptionStatus
                     + " \nSubscriptionType: " + account.subscriptionType
                     + " \nLanguage: " + language.name
@@ -303,6 +305,8 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
 
                 // setContent touches the ComposeView, which must happen on the main thread.
                 withContext(Dispatchers.Main) {
+                    setStatusBarColor(campaign)
+                    refreshMutableState.value = false
                     setComposableContent(
                         onStartup = false,
                         pages = subscriptionPages,
@@ -416,6 +420,10 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
             // The page count is read through the lambda, so it follows pages.size.
             val pagerState = rememberPagerState(initialPage = selectedPage.intValue) { pages.size }
             val coroutineScope = rememberCoroutineScope()
+            // Each page shown selects its page's initial product (PagerSelectionEffect).
+            LaunchedEffect(pagerState) {
+                PagerSelectionEffect(pagerState, pages, selectedPage, selectedProduct, this@UpgradeAccountActivity)()
+            }
 
             UpgradeTabBar(
                 pages,
@@ -443,7 +451,8 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                     UpgradeSubscriptionPage(
                         page = pages.reversed()[index],
                         campaign = campaign,
-                        selectedProductState = selectedProduct
+                        selectedProductState = selectedProduct,
+                        paymentAvailable = paymentAvailable
                     )
                 }
                 PullRefreshIndicator(
@@ -461,7 +470,8 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
         page: SubscriptionPage,
         campaign: Campaign? = null,
         contentModifier: Modifier = Modifier,
-        selectedProductState: MutableState<SubscriptionPage.Product?> = mutableStateOf(null)
+        selectedProductState: MutableState<SubscriptionPage.Product?> = mutableStateOf(null),
+        paymentAvailable: Boolean = false
     ) {
         val cardModifier = modifier
             .width(dimensionResource(id = R.dimen.screen_margin_normal))
@@ -480,6 +490,20 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                 modifier = contentModifier
             ) {
                 Text(text = stringResource(id = page.title))
+                // The page's products: a tap selects one, and the button buys the selected one
+                // (only where payment is available; the store answers whether it was paid).
+                val pageIndex = subscriptionPages.indexOf(page)
+                page.products.forEachIndexed { index, product ->
+                    Text(
+                        text = (product.title?.let { stringResource(id = it) + " " } ?: "") + product.price,
+                        color = colorResource(id = if (product == selectedProductState.value) R.color.tab_text_selected_color else R.color.tab_text_secondary_color),
+                        modifier = Modifier.clickable(onClick = ProductSelectionAction(this@UpgradeAccountActivity, pageIndex, index, selectedProductState))
+                    )
+                }
+                Text(
+                    text = stringResource(id = R.string.upgrade_now),
+                    modifier = Modifier.clickable(onClick = PurchaseAction(paymentAvailable, selectedProductState, this@UpgradeAccountActivity))
+                )
                 Text(
                     text = stringResource(id = R.string.privacy_policy),
                     modifier = Modifier.clickable { openPrivacyPolicyPage() }

@@ -26,7 +26,7 @@ class UpgradeAccountScreenPageCollector(
         } else {
             0
         }
-        selectedPageIndex.j(pageIndex)
+        selectedPageIndex.intValue = pageIndex
         val state = selectedProduct
         // This indexes activity.subscriptionPages rather than pages, so both lists must match in
         // size and order. A missing initial selection becomes -1, and getOrNull yields null for

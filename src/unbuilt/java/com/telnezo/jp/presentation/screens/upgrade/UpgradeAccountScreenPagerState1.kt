@@ -10,6 +10,6 @@ class UpgradeAccountScreenPagerState1(private val pagerState: PagerState) : Func
      * Delegates to the pager state on every call and caches nothing.
      */
     override fun invoke(): Int {
-        return pagerState.d()
+        return pagerState.currentPage
     }
 }
