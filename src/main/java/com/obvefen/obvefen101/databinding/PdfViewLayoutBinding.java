@@ -8,14 +8,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obvefen.obvefen101.R;
+import com.pdfviewer.PDFView;
 
 public abstract class PdfViewLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final PDFView pdfView;
+
   @NonNull
   public final TopBarBinding settingsIncluded;
 
   protected PdfViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TopBarBinding settingsIncluded) {
+      PDFView pdfView, TopBarBinding settingsIncluded) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pdfView = pdfView;
     this.settingsIncluded = settingsIncluded;
   }
 

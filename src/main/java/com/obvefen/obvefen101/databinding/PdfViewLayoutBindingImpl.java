@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import com.obvefen.obvefen101.R;
+import com.pdfviewer.PDFView;
 
 public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
 
@@ -23,6 +24,7 @@ public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
             new int[] {1},
             new int[] {R.layout.top_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.pdfView, 2);
     }
     // views
     @NonNull
@@ -33,10 +35,11 @@ public class PdfViewLayoutBindingImpl extends PdfViewLayoutBinding  {
     // Inverse Binding Event Handlers
 
     public PdfViewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PdfViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (PDFView) bindings[2]
             , (TopBarBinding) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

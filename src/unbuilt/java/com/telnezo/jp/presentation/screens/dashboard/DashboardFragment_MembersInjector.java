@@ -54,37 +54,37 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
      * Static setters let a caller assign a value already in hand, without going through a
      * Provider.
      */
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.authService")
     public static void injectAuthService(DashboardFragment dashboardFragment, AuthService authService) {
         dashboardFragment.authService = authService;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.buildSettings")
     public static void injectBuildSettings(DashboardFragment dashboardFragment, BuildSettings buildSettings) {
         dashboardFragment.buildSettings = buildSettings;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.campaignsManager")
     public static void injectCampaignsManager(DashboardFragment dashboardFragment, CampaignDialogsManager campaignDialogsManager) {
         dashboardFragment.campaignsManager = campaignDialogsManager;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.emailVerificator")
     public static void injectEmailVerificator(DashboardFragment dashboardFragment, EmailVerificator emailVerificator) {
         dashboardFragment.emailVerificator = emailVerificator;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.internetConnectionService")
     public static void injectInternetConnectionService(DashboardFragment dashboardFragment, InternetConnectionService internetConnectionService) {
         dashboardFragment.internetConnectionService = internetConnectionService;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.sessionKeysLogger")
     public static void injectSessionKeysLogger(DashboardFragment dashboardFragment, SessionKeysLogger sessionKeysLogger) {
         dashboardFragment.sessionKeysLogger = sessionKeysLogger;
     }
 
-    @InjectedFieldSignature
+    @InjectedFieldSignature("com.telnezo.jp.presentation.screens.dashboard.DashboardFragment.subscription")
     public static void injectSubscription(DashboardFragment dashboardFragment, Subscription subscription) {
         dashboardFragment.subscription = subscription;
     }

@@ -82,7 +82,7 @@ class PreLoginActivity : BaseActivity() {
             dialogs.showWaitDialog(getString(R.string.loading_wait))
             val subscriptionObserver = object : SingleObserver<Subscription?> {
 
-                override fun onSuccess(subscription: Subscription?) {
+                override fun onSuccess(subscription: Subscription) {
                     openMainActivity()
                 }
 
