@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telnezo.jp.InnovativeApplication;
 import com.telnezo.jp.core.domain.models.LanguageManager;
-import com.telnezo.jp.domain.models.session.LanguageDef;
+import com.telnezo.jp.core.domain.models.LanguageDef;
 import com.obvefen.obvefen101.R;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class ChooseLanguageActivity extends BaseActivity {
 		popularLayout = findViewById(R.id.popularLayout);
 		othersLayout = findViewById(R.id.othersLayout);
 		othersTextLine = findViewById(R.id.othersTextLine);
-		languageManager = InnovativeApplication.getInstance().getComponent().getLanguageManager();
+		languageManager = InnovativeApplication.Companion.getInstance().getComponent().getLanguageManager();
 		ChooseLanguageActivityKt.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));
 
 		initLayoutWithLanguages();
@@ -107,7 +107,7 @@ public class ChooseLanguageActivity extends BaseActivity {
 			for (; i < 4 && counter < allLanguages.size(); i++, counter++) {
 				// lang is final so each click listener keeps its own language.
 				final LanguageDef lang = allLanguages.get(counter);
-				languageIcons[i].setImageBitmap(getBitmapFromAsset(lang.getIconName()));
+				languageIcons[i].setImageResource(lang.getFlag());
 				languageIcons[i].setContentDescription(lang.getName());
 				languageTextLines[i].setText(lang.getName());
 				languageIcons[i].setOnClickListener(
