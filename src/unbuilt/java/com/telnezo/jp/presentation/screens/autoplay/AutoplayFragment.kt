@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.sp
 import com.telnezo.jp.R
 import com.telnezo.jp.common_views.buttons.CustomSwitch
 import com.telnezo.jp.common_views.buttons.SwitchDefaults
-import com.telnezo.jp.common_views.compose_colors.getLessonDownloadSwitchThumbCheckedColor
-import com.telnezo.jp.common_views.compose_colors.getLessonDownloadSwitchThumbUncheckedColor
-import com.telnezo.jp.common_views.compose_colors.getLessonDownloadSwitchTrackUncheckedColor
-import com.telnezo.jp.common_views.compose_colors.getLessonMainColor
-import com.telnezo.jp.common_views.compose_colors.getSettingsSwitchTrackCheckedColor
+import com.telnezo.jp.common_views.compose_colors.lessonDownloadSwitchThumbCheckedColor
+import com.telnezo.jp.common_views.compose_colors.lessonDownloadSwitchThumbUncheckedColor
+import com.telnezo.jp.common_views.compose_colors.lessonDownloadSwitchTrackUncheckedColor
+import com.telnezo.jp.common_views.compose_colors.lessonMainColor
+import com.telnezo.jp.common_views.compose_colors.settingsSwitchTrackCheckedColor
 import com.telnezo.jp.common_views.compose_controls.FragmentSimpleHeader
 import com.telnezo.jp.core.presentation.mvvm.BaseState
 import com.telnezo.jp.core.presentation.mvvm.BaseView
@@ -98,7 +98,7 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
             MaterialTheme {
                 Column(modifier = Modifier
                     .fillMaxSize()
-                    .background(color = Color.getLessonMainColor())
+                    .background(color = Color.lessonMainColor)
                 ) {
                     val _title = "Autoplay"
                     // activity is null once the fragment is detached, so a late click does nothing
@@ -122,7 +122,7 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                     val scrollStateWithName = rememberScrollState()
                     Column(modifier = Modifier
                         .fillMaxSize()
-                        .background(color = Color.getLessonMainColor())
+                        .background(color = Color.lessonMainColor)
                         .verticalScroll(scrollStateWithName)
                     ) {
                         // Empty transparent row used as a 50dp gap between the header and the
@@ -170,7 +170,7 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                 // setAutoplay, and the switch moves when the flow emits the new
                                 // value, not on the tap itself. collectAsState restarts collection
                                 // whenever a different flow instance is passed in.
-                                val checkedValue by viewModel.isAutoplay().collectAsState()
+                                val checkedValue by viewModel.isAutoplay.collectAsState()
                                 val onCheckedChange: (Boolean) -> Unit = { newValue ->
                                     viewModel.setAutoplay(newValue)
                                 }
@@ -178,10 +178,10 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                 // five look identical in both states.
                                 CustomSwitch(checked = checkedValue,
                                     onCheckedChange = { onCheckedChange(it) },
-                                    colors = SwitchDefaults.colors(checkedThumbColor = Color.getLessonDownloadSwitchThumbCheckedColor(),
-                                        checkedTrackColor = Color.getSettingsSwitchTrackCheckedColor(),
-                                        uncheckedThumbColor = Color.getLessonDownloadSwitchThumbUncheckedColor(),
-                                        uncheckedTrackColor = Color.getLessonDownloadSwitchTrackUncheckedColor()
+                                    colors = SwitchDefaults.colors(checkedThumbColor = Color.lessonDownloadSwitchThumbCheckedColor,
+                                        checkedTrackColor = Color.settingsSwitchTrackCheckedColor,
+                                        uncheckedThumbColor = Color.lessonDownloadSwitchThumbUncheckedColor,
+                                        uncheckedTrackColor = Color.lessonDownloadSwitchTrackUncheckedColor
                                     ),
                                 )
                             }
@@ -241,7 +241,7 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                     // Each track switch is bound only to its own flag. The layout
                                     // here does not change their enabled state based on the master
                                     // switch.
-                                    val isAutoplayMedia by viewModel.isAutoplayMedia().collectAsState()
+                                    val isAutoplayMedia by viewModel.isAutoplayMedia.collectAsState()
                                     val onIAutoplayMediaChanged: (Boolean) -> Unit = { newValue ->
                                         viewModel.setAutoplayMedia(newValue)
                                     }
@@ -250,10 +250,10 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                     // setAutoplayMedia.
                                     CustomSwitch(checked = isAutoplayMedia,
                                         onCheckedChange = { onIAutoplayMediaChanged(it) },
-                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.getLessonDownloadSwitchThumbCheckedColor(),
-                                            checkedTrackColor = Color.getSettingsSwitchTrackCheckedColor(),
-                                            uncheckedThumbColor = Color.getLessonDownloadSwitchThumbUncheckedColor(),
-                                            uncheckedTrackColor = Color.getLessonDownloadSwitchTrackUncheckedColor()
+                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.lessonDownloadSwitchThumbCheckedColor,
+                                            checkedTrackColor = Color.settingsSwitchTrackCheckedColor,
+                                            uncheckedThumbColor = Color.lessonDownloadSwitchThumbUncheckedColor,
+                                            uncheckedTrackColor = Color.lessonDownloadSwitchTrackUncheckedColor
                                         ),
                                     )
                                 }
@@ -294,16 +294,16 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                 ) {
                                     // Independent flag for the Dialogue track, read and written
                                     // only through its own view model pair.
-                                    val isAutoplayDialog by viewModel.isAutoplayDialog().collectAsState()
+                                    val isAutoplayDialog by viewModel.isAutoplayDialog.collectAsState()
                                     val onIAutoplayDialogChanged: (Boolean) -> Unit = { newValue ->
                                         viewModel.setAutoplayDialog(newValue)
                                     }
                                     CustomSwitch(checked = isAutoplayDialog,
                                         onCheckedChange = { onIAutoplayDialogChanged(it) },
-                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.getLessonDownloadSwitchThumbCheckedColor(),
-                                            checkedTrackColor = Color.getSettingsSwitchTrackCheckedColor(),
-                                            uncheckedThumbColor = Color.getLessonDownloadSwitchThumbUncheckedColor(),
-                                            uncheckedTrackColor = Color.getLessonDownloadSwitchTrackUncheckedColor()
+                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.lessonDownloadSwitchThumbCheckedColor,
+                                            checkedTrackColor = Color.settingsSwitchTrackCheckedColor,
+                                            uncheckedThumbColor = Color.lessonDownloadSwitchThumbUncheckedColor,
+                                            uncheckedTrackColor = Color.lessonDownloadSwitchTrackUncheckedColor
                                         ),
                                     )
                                 }
@@ -343,16 +343,16 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                 ) {
                                     // Independent flag for the Review track, read and written only
                                     // through its own view model pair.
-                                    val isAutoplayReview by viewModel.isAutoplayReview().collectAsState()
+                                    val isAutoplayReview by viewModel.isAutoplayReview.collectAsState()
                                     val onIsAutoplayReviewChanged: (Boolean) -> Unit = { newValue ->
                                         viewModel.setAutoplayReview(newValue)
                                     }
                                     CustomSwitch(checked = isAutoplayReview,
                                         onCheckedChange = { onIsAutoplayReviewChanged(it) },
-                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.getLessonDownloadSwitchThumbCheckedColor(),
-                                            checkedTrackColor = Color.getSettingsSwitchTrackCheckedColor(),
-                                            uncheckedThumbColor = Color.getLessonDownloadSwitchThumbUncheckedColor(),
-                                            uncheckedTrackColor = Color.getLessonDownloadSwitchTrackUncheckedColor()
+                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.lessonDownloadSwitchThumbCheckedColor,
+                                            checkedTrackColor = Color.settingsSwitchTrackCheckedColor,
+                                            uncheckedThumbColor = Color.lessonDownloadSwitchThumbUncheckedColor,
+                                            uncheckedTrackColor = Color.lessonDownloadSwitchTrackUncheckedColor
                                         ),
                                     )
                                 }
@@ -412,16 +412,16 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                     // Flag for moving on to the next lesson. This screen only
                                     // stores it through the view model; acting on it happens
                                     // elsewhere.
-                                    val isAutoplayNextLesson by viewModel.isAutoplayNextLesson().collectAsState()
+                                    val isAutoplayNextLesson by viewModel.isAutoplayNextLesson.collectAsState()
                                     val onIsAutoplayNextLessonChanged: (Boolean) -> Unit = { newValue ->
                                         viewModel.setAutoplayNextLesson(newValue)
                                     }
                                     CustomSwitch(checked = isAutoplayNextLesson,
                                         onCheckedChange = { onIsAutoplayNextLessonChanged(it) },
-                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.getLessonDownloadSwitchThumbCheckedColor(),
-                                            checkedTrackColor = Color.getSettingsSwitchTrackCheckedColor(),
-                                            uncheckedThumbColor = Color.getLessonDownloadSwitchThumbUncheckedColor(),
-                                            uncheckedTrackColor = Color.getLessonDownloadSwitchTrackUncheckedColor()
+                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.lessonDownloadSwitchThumbCheckedColor,
+                                            checkedTrackColor = Color.settingsSwitchTrackCheckedColor,
+                                            uncheckedThumbColor = Color.lessonDownloadSwitchThumbUncheckedColor,
+                                            uncheckedTrackColor = Color.lessonDownloadSwitchTrackUncheckedColor
                                         ),
                                     )
                                 }
@@ -461,16 +461,16 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                                     // Flag for marking the lesson complete. As with the others,
                                     // the switch follows the flow, so it only shows a change after
                                     // setAutoplayCompleteLesson updates that flow.
-                                    val isAutoplayCompleteLesson by viewModel.isAutoplayCompleteLesson().collectAsState()
+                                    val isAutoplayCompleteLesson by viewModel.isAutoplayCompleteLesson.collectAsState()
                                     val onIsAutoplayCompleteLessonChanged: (Boolean) -> Unit = { newValue ->
                                         viewModel.setAutoplayCompleteLesson(newValue)
                                     }
                                     CustomSwitch(checked = isAutoplayCompleteLesson,
                                         onCheckedChange = { onIsAutoplayCompleteLessonChanged(it) },
-                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.getLessonDownloadSwitchThumbCheckedColor(),
-                                            checkedTrackColor = Color.getSettingsSwitchTrackCheckedColor(),
-                                            uncheckedThumbColor = Color.getLessonDownloadSwitchThumbUncheckedColor(),
-                                            uncheckedTrackColor = Color.getLessonDownloadSwitchTrackUncheckedColor()
+                                        colors = SwitchDefaults.colors(checkedThumbColor = Color.lessonDownloadSwitchThumbCheckedColor,
+                                            checkedTrackColor = Color.settingsSwitchTrackCheckedColor,
+                                            uncheckedThumbColor = Color.lessonDownloadSwitchThumbUncheckedColor,
+                                            uncheckedTrackColor = Color.lessonDownloadSwitchTrackUncheckedColor
                                         ),
                                     )
                                 }

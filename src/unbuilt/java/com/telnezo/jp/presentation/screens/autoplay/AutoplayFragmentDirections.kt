@@ -18,25 +18,25 @@ public class AutoplayFragmentDirections private constructor() {
      * the shared navigation graph.
      */
     public fun globalActionDashboardFragment(): NavDirections =
-        NavGraphDirections.Companion.globalActionDashboardFragment()
+        NavGraphDirections.actionDashboardFragment()
 
     public fun globalActionDownloadsDialog(): NavDirections =
-        NavGraphDirections.Companion.globalActionDownloadsDialog()
+        NavGraphDirections.actionDownloadsDialog()
 
     public fun globalActionDownloadsFragment(): NavDirections =
-        NavGraphDirections.Companion.globalActionDownloadsFragment()
+        NavGraphDirections.actionDownloadsFragment()
 
     public fun globalActionMyAssignmentsFragment(): NavDirections =
-        NavGraphDirections.Companion.globalActionMyAssignmentsFragment()
+        NavGraphDirections.actionMyAssignmentsFragment()
 
     public fun globalActionNewestFragment(): NavDirections =
-        NavGraphDirections.Companion.globalActionNewestFragment()
+        NavGraphDirections.actionNewestFragment()
 
     public fun globalActionOfflineLessons(): NavDirections =
-        NavGraphDirections.Companion.globalActionOfflineLessons()
+        NavGraphDirections.actionOfflineLessons()
 
     public fun globalActionSettingsFragment(): NavDirections =
-        NavGraphDirections.Companion.globalActionSettingsFragment()
+        NavGraphDirections.actionSettingsFragment()
 
     /**
      * With every argument left out, ids and lessonNum are 0, names are empty and throwLocked is
@@ -51,11 +51,11 @@ public class AutoplayFragmentDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true,
-    ): NavDirections = NavGraphDirections.Companion.globalActionLessonSlider(lessonId, pathId,
+    ): NavDirections = NavGraphDirections.actionLessonSlider(lessonId, pathId,
         isOffline, isFromNewest, lessonName, pathName, lessonNum, throwLocked)
 
     public fun globalActionLibraryFragment(showBack: Boolean = true): NavDirections =
-        NavGraphDirections.Companion.globalActionLibraryFragment(showBack)
+        NavGraphDirections.actionLibraryFragment(showBack)
 
     /**
      * The default for name is the four-character text "null", not a null reference.
@@ -65,7 +65,7 @@ public class AutoplayFragmentDirections private constructor() {
       name: String? = "null",
       overrideBack: Boolean = false,
       showBack: Boolean = true,
-    ): NavDirections = NavGraphDirections.Companion.globalActionLockoutScreenFragment(source, name,
+    ): NavDirections = NavGraphDirections.actionLockoutScreenFragment(source, name,
         overrideBack, showBack)
 
     /**
@@ -78,7 +78,7 @@ public class AutoplayFragmentDirections private constructor() {
       label: WBLabel? = null,
       selectedLabelId: Int = -1,
       prevLabelId: Int = -1,
-    ): NavDirections = NavGraphDirections.Companion.globalActionWordBank(showBack, mode, words, label,
+    ): NavDirections = NavGraphDirections.actionWordBank(showBack, mode, words, label,
         selectedLabelId, prevLabelId)
   }
 }

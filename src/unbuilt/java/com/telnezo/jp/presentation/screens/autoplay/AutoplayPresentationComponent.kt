@@ -25,7 +25,7 @@ interface AutoplayPresentationComponent {
                 instance = DaggerAutoplayPresentationComponent
                     .builder()
                     .applicationComponent(
-                        InnovativeApplication.getInstance().component
+                        InnovativeApplication.instance.component
                     )
                     .autoplayPresentationModule(AutoplayPresentationModule())
                     .build()

@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 class AutoplayViewModel(
     coroutineDispatchers: CoroutineDispatchers = CoroutineDispatchers()
 ) : BaseViewModel<BaseState>(coroutineDispatchers) {
-    private val preferences: Preferences by lazy { CoreApplication.getInstance().coreComponent.getPreferences() }
-    private val mediaPlayerManager: MediaPlayerManager by lazy { InnovativeApplication.getInstance().component.getMediaPlayerManager() }
+    private val preferences: Preferences by lazy { CoreApplication.instance.coreComponent.preferences }
+    private val mediaPlayerManager: MediaPlayerManager by lazy { InnovativeApplication.instance.component.mediaPlayerManager }
     private val connection: MediaServiceConnection by lazy {
-        InnovativeApplication.getInstance().component.provideMediaServiceConnection()
+        InnovativeApplication.instance.component.provideMediaServiceConnection()
     }
 
     /**

@@ -12,13 +12,13 @@ import com.obvefen.obvefen101.NavGraphDirections
 public class ExpansionFragmentDirections private constructor() {
   public companion object {
     public fun globalActionDashboardFragment(): NavDirections =
-        NavGraphDirections.globalActionDashboardFragment()
+        NavGraphDirections.actionDashboardFragment()
 
     public fun globalActionDownloadsDialog(): NavDirections =
-        NavGraphDirections.globalActionDownloadsDialog()
+        NavGraphDirections.actionDownloadsDialog()
 
     public fun globalActionDownloadsFragment(): NavDirections =
-        NavGraphDirections.globalActionDownloadsFragment()
+        NavGraphDirections.actionDownloadsFragment()
 
     /**
      * Arguments are forwarded by position in declaration order. If this order drifts from
@@ -34,7 +34,7 @@ public class ExpansionFragmentDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true,
-    ): NavDirections = NavGraphDirections.globalActionLessonSlider(lessonId,
+    ): NavDirections = NavGraphDirections.actionLessonSlider(lessonId,
         pathId,
         isOffline,
         isFromNewest,
@@ -44,25 +44,25 @@ public class ExpansionFragmentDirections private constructor() {
         throwLocked)
 
     public fun globalActionLibraryFragment(showBack: Boolean = true): NavDirections =
-        NavGraphDirections.globalActionLibraryFragment(showBack)
+        NavGraphDirections.actionLibraryFragment(showBack)
 
     public fun globalActionLockoutScreenFragment(
       source: String = "MY_ASSESSMENTS",
       name: String? = "null",
       overrideBack: Boolean = false,
       showBack: Boolean = true,
-    ): NavDirections = NavGraphDirections.globalActionLockoutScreenFragment(source, name, overrideBack,
+    ): NavDirections = NavGraphDirections.actionLockoutScreenFragment(source, name, overrideBack,
         showBack)
 
     public fun globalActionMyAssignmentsFragment(): NavDirections =
-        NavGraphDirections.globalActionMyAssignmentsFragment()
+        NavGraphDirections.actionMyAssignmentsFragment()
 
-    public fun globalActionNewestFragment(): NavDirections = NavGraphDirections.globalActionNewestFragment()
+    public fun globalActionNewestFragment(): NavDirections = NavGraphDirections.actionNewestFragment()
 
-    public fun globalActionOfflineLessons(): NavDirections = NavGraphDirections.globalActionOfflineLessons()
+    public fun globalActionOfflineLessons(): NavDirections = NavGraphDirections.actionOfflineLessons()
 
     public fun globalActionSettingsFragment(): NavDirections =
-        NavGraphDirections.globalActionSettingsFragment()
+        NavGraphDirections.actionSettingsFragment()
 
     public fun globalActionWordBank(
       showBack: Boolean = false,
@@ -71,7 +71,7 @@ public class ExpansionFragmentDirections private constructor() {
       label: WBLabel? = null,
       selectedLabelId: Int = -1,
       prevLabelId: Int = -1,
-    ): NavDirections = NavGraphDirections.globalActionWordBank(showBack, mode, words, label, selectedLabelId,
+    ): NavDirections = NavGraphDirections.actionWordBank(showBack, mode, words, label, selectedLabelId,
         prevLabelId)
   }
 }

@@ -98,22 +98,22 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
   private var adapterStale = true
 
   private val downloader: DownloadLessonService by lazy {
-    InnovativeApplication.getInstance().component.downloadLessonService
+    InnovativeApplication.instance.component.downloadLessonService
   }
 
   private val urlHelper: UrlHelper by lazy {
-    InnovativeApplication.getInstance().component.urlHelper
+    InnovativeApplication.instance.component.urlHelper
   }
 
   private val logTracker: LogTracker by lazy {
-    InnovativeApplication.getInstance().component.logTracker
+    InnovativeApplication.instance.component.logTracker
   }
 
   private val storage: Storage by lazy {
-    InnovativeApplication.getInstance().component.storage
+    InnovativeApplication.instance.component.storage
   }
 
-  private val completedLessonsDao: CompletedLessonsDAO = InnovativeApplication.getInstance().completedLessonsDao
+  private val completedLessonsDao: CompletedLessonsDAO = InnovativeApplication.instance.completedLessonsDao
   private val compositeDisposable = CompositeDisposable()
 
   /**
@@ -398,7 +398,7 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
                   storage.lessonRemover.remove(pathId, lessonId)
                   isLocalLesson = false
                   loadLesson()
-                  val a1 = InnovativeApplication.getInstance().component.internetConnection.isConnected()
+                  val a1 = InnovativeApplication.instance.component.internetConnection.isConnected()
                   if (a1) {
                     return@launch
                   }
@@ -568,7 +568,7 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
 
     val items = ArrayList<LessonDetailsItem>()
 
-    val preferences = InnovativeApplication.getInstance().component.preferences
+    val preferences = InnovativeApplication.instance.component.preferences
 
     // Empty sections are hidden only for users with full access
     val hasFullAccess = !preferences.subscription.equals("expired", ignoreCase = true) &&
@@ -913,7 +913,7 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
           } else {
             url
           }
-          val component = InnovativeApplication.getInstance().component
+          val component = InnovativeApplication.instance.component
           // The cache file is named after the encoded url without the key, so a change of key
           // still hits the same cached file.
           val cachedPdf = File(
@@ -1067,9 +1067,9 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
   ): View? {
     setLessonLoaded(false)
 
-    pathsRepo = InnovativeApplication.getInstance().component.pathsRepository
-    lessonDetailsRepository = InnovativeApplication.getInstance().component.lessonDetailsRepository
-    completionRepository = InnovativeApplication.getInstance().component.completionRepository
+    pathsRepo = InnovativeApplication.instance.component.pathsRepository
+    lessonDetailsRepository = InnovativeApplication.instance.component.lessonDetailsRepository
+    completionRepository = InnovativeApplication.instance.component.completionRepository
 
     pathName = ""
     levelName = ""
@@ -1152,7 +1152,7 @@ class LessonFragment : BaseFragment(), AudioPlayerFragment.OnAudioCallback {
 
     // Records the last viewed lesson from the argument ids, which are 0 and -1 when no arguments
     // were given.
-    InnovativeApplication.getInstance().component.newestLessonsRepository
+    InnovativeApplication.instance.component.newestLessonsRepository
       .saveLastViewed(account.login, mainLogic.currentLanguage, pathId, lessonId)
       .subscribeOn(Schedulers.io())
       .subscribe(EmptyCompletableObserver())

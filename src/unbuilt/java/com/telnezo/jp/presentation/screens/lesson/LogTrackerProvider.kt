@@ -11,7 +11,7 @@ internal object `LogTrackerProvider` : () -> Any {
      * The result is typed Any, so callers must cast it.
      */
     override fun invoke(): Any = InnovativeApplication
-        .getInstance()
-        .applicationComponent
-        .logTracker()
+        .instance
+        .component
+        .logTracker
 }

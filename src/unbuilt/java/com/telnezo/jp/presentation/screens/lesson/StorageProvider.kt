@@ -11,7 +11,7 @@ internal object `StorageProvider` : () -> Any {
      * The result is typed Any, so callers must cast it.
      */
     override fun invoke(): Any = InnovativeApplication
-        .getInstance()
-        .applicationComponent
-        .storage()
+        .instance
+        .component
+        .mainStorage
 }

@@ -11,7 +11,7 @@ internal object `UrlHelperProvider` : () -> Any {
      * The result is typed Any, so callers must cast it.
      */
     override fun invoke(): Any = InnovativeApplication
-        .getInstance()
-        .applicationComponent
-        .urlHelper()
+        .instance
+        .component
+        .urlHelper
 }

@@ -7,6 +7,6 @@ import com.telnezo.jp.InnovativeApplication
  */
 object FullscreenAppProvider : () -> InnovativeApplication {
     override fun invoke(): InnovativeApplication {
-        return InnovativeApplication.getInstance()
+        return InnovativeApplication.instance
     }
 }

@@ -6,6 +6,6 @@ import com.telnezo.jp.utils.Logger
 object FullscreenLoggerProvider : () -> Logger {
     override fun invoke(): Logger {
         // Resolved through coreComponent on every call instead of being cached.
-        return CoreApplication.getInstance().coreComponent.logger
+        return CoreApplication.instance.coreComponent.logger
     }
 }

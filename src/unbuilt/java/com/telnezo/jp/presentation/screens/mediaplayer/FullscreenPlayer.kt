@@ -59,7 +59,7 @@ class FullscreenPlayer : AppCompatActivity() {
 
     val app by lazy(FullscreenAppProvider)
     private val logger by lazy(FullscreenLoggerProvider)
-    val mediaPlayerManager: MediaPlayerManager by lazy { app.component.getMediaPlayerManager() }
+    val mediaPlayerManager: MediaPlayerManager by lazy { app.component.mediaPlayerManager }
     private val connection: MediaServiceConnection by lazy { app.component.provideMediaServiceConnection() }
     private val nowPlayingViewModel: NowPlayingFragmentViewModel by viewModels()
 

@@ -6,6 +6,6 @@ import com.telnezo.jp.core.data.Preferences
 object FullscreenPreferencesProvider : () -> Preferences {
     override fun invoke(): Preferences {
         // Read from the application component on each call, never held here.
-        return InnovativeApplication.getInstance().component.preferences
+        return InnovativeApplication.instance.component.preferences
     }
 }

@@ -49,12 +49,12 @@ import com.telnezo.jp.services.media.audioservice.MediaServiceConnection
 
 class MiniPlayerFragment : Fragment() {
 
-    val app by lazy { InnovativeApplication.getInstance() }
+    val app by lazy { InnovativeApplication.instance }
     /**
      * Property initializers run when the fragment is constructed, so the lazy app is read right
      * away.
      */
-    private val mediaPlayerManager: MediaPlayerManager = app.component.getMediaPlayerManager()
+    private val mediaPlayerManager: MediaPlayerManager = app.component.mediaPlayerManager
     val connection: MediaServiceConnection = app.component.provideMediaServiceConnection()
     /**
      * The view model is scoped to this fragment and built with the shared manager and connection.
@@ -136,14 +136,14 @@ class MiniPlayerFragment : Fragment() {
         // An empty id means nothing is loaded, and then no mini player is drawn at all.
         if (metadata.id.isNotEmpty()) {
             // A newly started video switches to the full player once per media id
-            if (metadata.id != connection.getPreviousId().value) {
+            if (metadata.id != connection.previousId.value) {
 
                 if (metadata.isVideo) {
                     openFullPlayer()
                 }
                 // The id is stored for audio too, so recompositions with the same id never reopen
                 // the full player.
-                connection.getPreviousId().value = metadata.id
+                connection.previousId.value = metadata.id
             }
 
             MiniPlayer(

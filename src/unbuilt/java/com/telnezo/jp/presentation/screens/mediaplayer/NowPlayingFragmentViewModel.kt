@@ -155,12 +155,12 @@ class NowPlayingFragmentViewModel(
         val duration = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
         val lessonNo = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER).toInt()
         val pathId = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DISC_NUMBER).toInt()
-        val speed = mediaPlayerManager.getCurrentPlayer().playbackParameters.speed
+        val speed = mediaPlayerManager.currentPlayer.playbackParameters.speed
         val isPlaying =
             playbackState.state == PlaybackStateCompat.STATE_BUFFERING || playbackState.state == PlaybackStateCompat.STATE_PLAYING
         // The video flag comes from the player's current item, not from the session metadata
         // passed in.
-        val isVideo = mediaPlayerManager.getCurrentPlayer().currentMediaItem?.mediaMetadata?.extras?.getBoolean("com.telnezo.jp.services.media.METADATA_IS_VIDEO") ?: false
+        val isVideo = mediaPlayerManager.currentPlayer.currentMediaItem?.mediaMetadata?.extras?.getBoolean("com.telnezo.jp.services.media.METADATA_IS_VIDEO") ?: false
         // The flag is stored as a string, so any value other than "true", including a missing one,
         // means no subtitles.
         val hasSubtitles = mediaMetadata.getString("com.telnezo.jp.services.media.METADATA_HAS_SUBTITLES") == "true"
@@ -263,7 +263,7 @@ class NowPlayingFragmentViewModel(
     }
 
     fun setSpeed(speed: Float) {
-        mediaServiceConnection.transportControls.setPlaybackSpeed(speed)
+        mediaPlayerManager.currentPlayer.setPlaybackSpeed(speed)
     }
 
     fun setRepeatMode(mode: Int) {
@@ -320,6 +320,6 @@ class NowPlayingFragmentViewModel(
     }
 
     fun seekTo(position: Float) {
-        mediaPlayerManager.seekTo(position)
+        mediaPlayerManager.seekTo((position * mediaPlayerManager.currentPlayer.duration).toLong())
     }
 }

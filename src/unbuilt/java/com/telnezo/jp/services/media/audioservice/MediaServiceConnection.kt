@@ -30,6 +30,8 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
     val isConnected = MutableLiveData(false)
     val playbackState = MutableLiveData(EMPTY_PLAYBACK_STATE)
     val nowPlaying = MutableLiveData(NOTHING_PLAYING)
+    // Media id the mini player last handled, so a video opens the full player once per id
+    val previousId = MutableLiveData("")
 
     val transportControls: MediaControllerCompat.TransportControls
         get() = mediaController.transportControls

@@ -36,7 +36,7 @@ interface LibraryPresentationComponent {
             // Rebuilds when nothing was cached or the cached component was already collected.
             return if (instance?.get() == null) {
                 val libraryPresentationComponent = DaggerLibraryPresentationComponent.builder()
-                    .applicationComponent(InnovativeApplication.getInstance().component)
+                    .applicationComponent(InnovativeApplication.instance.component)
                     .libraryPresentationModule(LibraryPresentationModule())
                     .build()
                 instance = WeakReference(libraryPresentationComponent)

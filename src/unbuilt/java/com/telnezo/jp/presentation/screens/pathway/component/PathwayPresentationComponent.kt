@@ -23,7 +23,7 @@ interface PathwayPresentationComponent {
         fun build(context: Context) =
             DaggerPathwayPresentationComponent
                 .builder()
-                .applicationComponent(InnovativeApplication.getInstance().component)
+                .applicationComponent(InnovativeApplication.instance.component)
                 .pathwayPresentationModule(PathwayPresentationModule(context))
                 .build()
     }

@@ -8,11 +8,11 @@ import com.obvefen.obvefen101.NavGraphDirections
  */
 class HandGradedPermissionDeniedDialogDirections private constructor() {
   companion object {
-    fun globalActionDashboardFragment(): NavDirections = NavGraphDirections.globalActionDashboardFragment()
+    fun globalActionDashboardFragment(): NavDirections = NavGraphDirections.actionDashboardFragment()
 
-    fun globalActionDownloadsDialog(): NavDirections = NavGraphDirections.globalActionDownloadsDialog()
+    fun globalActionDownloadsDialog(): NavDirections = NavGraphDirections.actionDownloadsDialog()
 
-    fun globalActionDownloadsFragment(): NavDirections = NavGraphDirections.globalActionDownloadsFragment()
+    fun globalActionDownloadsFragment(): NavDirections = NavGraphDirections.actionDownloadsFragment()
 
     /**
      * Omitted arguments fall back to ids 0, empty names, false flags and throwLocked true. E.g.
@@ -27,17 +27,17 @@ class HandGradedPermissionDeniedDialogDirections private constructor() {
       pathName: String = "",
       lessonNum: Int = 0,
       throwLocked: Boolean = true,
-    ): NavDirections = NavGraphDirections.globalActionLessonSlider(lessonId, pathId, isOffline, isFromNewest, lessonName,
+    ): NavDirections = NavGraphDirections.actionLessonSlider(lessonId, pathId, isOffline, isFromNewest, lessonName,
         pathName, lessonNum, throwLocked)
 
-    fun globalActionLibraryFragment(): NavDirections = NavGraphDirections.globalActionLibraryFragment()
+    fun globalActionLibraryFragment(): NavDirections = NavGraphDirections.actionLibraryFragment(true)
 
-    fun globalActionNewestFragment(): NavDirections = NavGraphDirections.globalActionNewestFragment()
+    fun globalActionNewestFragment(): NavDirections = NavGraphDirections.actionNewestFragment()
 
-    fun globalActionOfflineLessons(): NavDirections = NavGraphDirections.globalActionOfflineLessons()
+    fun globalActionOfflineLessons(): NavDirections = NavGraphDirections.actionOfflineLessons()
 
-    fun globalActionSettingsFragment(): NavDirections = NavGraphDirections.globalActionSettingsFragment()
+    fun globalActionSettingsFragment(): NavDirections = NavGraphDirections.actionSettingsFragment()
 
-    fun globalActionWordBank(): NavDirections = NavGraphDirections.globalActionWordBank()
+    fun globalActionWordBank(): NavDirections = NavGraphDirections.actionWordBank(false, 0, null, null, -1, -1)
   }
 }

@@ -55,7 +55,7 @@ class LessonFragment : BaseView<LessonPageViewModel, LessonDataState>(R.layout.f
      */
     private val component by lazy { LessonPresentationComponent.build(requireContext()) }
     private val adapter by lazy { LessonUnitsAdapter(requireContext(), fontsManager) }
-    val currentLessonHolder: CurrentLessonHolder by lazy { InnovativeApplication.getInstance().component.lessonHolder }
+    val currentLessonHolder: CurrentLessonHolder by lazy { InnovativeApplication.instance.component.lessonHolder }
     private val lessonToItemsSplitter by lazy { component.lessonToItemsSplitter }
     private val audioPlayerFragment: AudioPlayerFragment
         get() = (parentFragment as LessonSliderFragment).playerFragment

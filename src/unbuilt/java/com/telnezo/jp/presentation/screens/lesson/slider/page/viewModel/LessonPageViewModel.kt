@@ -227,7 +227,7 @@ class LessonPageViewModel(
     }
 
     private val rateEventsObserver: RateEventsObserver by lazy {
-        val app = InnovativeApplication.getInstance()
+        val app = InnovativeApplication.instance
         app.component.getRateEventsObserver()
     }
 

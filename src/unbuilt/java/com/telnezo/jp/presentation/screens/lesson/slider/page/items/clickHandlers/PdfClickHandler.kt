@@ -79,7 +79,7 @@ class PdfClickHandler(
                     keylessUrl = fullUrl.substring(0, fullUrl.length - 1)
                 downloadUrl = "$keylessUrl?key=${account.key}"
             }
-            val appComponent = InnovativeApplication.getInstance().component
+            val appComponent = InnovativeApplication.instance.component
             // The cache name comes from the full URL without the added key. Encoding turns "/"
             // into "%2F", so the name stays one file inside pdfsPackage.
             pdfFile = File(storage.pdfsPackage, URLEncoder.encode(fullUrl, "UTF-8"))
