@@ -1,97 +1,98 @@
 package com.obvefen.obvefen101.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.obvefen.obvefen101.R;
 
-/**
- * Row views held by one binding; no observed fields, per LOCAL_FIELD_COUNT.
- */
 public abstract class AssignmentListItemBinding extends ViewDataBinding {
-  public static final int LOCAL_FIELD_COUNT;
+  @NonNull
+  public final ImageView assignmentIcon;
 
   @NonNull
-  public final ImageView bottomBarIcon;
+  public final TextView descriptionView;
 
   @NonNull
-  public final TextView bottomBarText;
+  public final ImageView lessonCompleteIcon;
 
   @NonNull
-  public final ImageView iconView;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final TextView result;
 
   @NonNull
-  public final ProgressBar progressIndicator;
+  public final ImageView rightIcon;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView status;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
+
+  protected AssignmentListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView assignmentIcon,
+      TextView descriptionView,
+      ImageView lessonCompleteIcon,
+      ProgressBar progressBar,
+      TextView result,
+      ImageView rightIcon,
+      TextView status,
+      TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.assignmentIcon = assignmentIcon;
+    this.descriptionView = descriptionView;
+    this.lessonCompleteIcon = lessonCompleteIcon;
+    this.progressBar = progressBar;
+    this.result = result;
+    this.rightIcon = rightIcon;
+    this.status = status;
+    this.titleView = titleView;
+  }
 
   @NonNull
-  public final TextView topBarText;
-
-  static {
-    LOCAL_FIELD_COUNT = 0;
+  public static AssignmentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The parameters follow field name order, and the Impl picks each one by slot index, so both
-   * lists must stay in step.
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
    */
-  public AssignmentListItemBinding(Object _bindingComponent, View _root,
-      ImageView bottomBarIcon, TextView bottomBarText, ImageView iconView, ImageView leftIcon,
-      ProgressBar progressIndicator, TextView subtitleView, TextView title, TextView topBarText) {
-    super(_bindingComponent, _root, 0);
-    this.bottomBarIcon = bottomBarIcon;
-    this.bottomBarText = bottomBarText;
-    this.iconView = iconView;
-    this.leftIcon = leftIcon;
-    this.progressIndicator = progressIndicator;
-    this.subtitleView = subtitleView;
-    this.title = title;
-    this.topBarText = topBarText;
+  @NonNull
+  @Deprecated
+  public static AssignmentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AssignmentListItemBinding>inflateInternal(inflater, R.layout.assignment_list_item, root, attachToRoot, component);
   }
 
-    @androidx.annotation.NonNull
-    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
-            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static AssignmentListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @androidx.annotation.NonNull
-    @Deprecated
-    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
-            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
-            @androidx.annotation.Nullable Object component) {
-        return ViewDataBinding.<AssignmentListItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.assignment_list_item, root, attachToRoot, component);
-    }
+  @NonNull
+  @Deprecated
+  public static AssignmentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AssignmentListItemBinding>inflateInternal(inflater, R.layout.assignment_list_item, null, false, component);
+  }
 
-    @androidx.annotation.NonNull
-    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
+  public static AssignmentListItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    @androidx.annotation.NonNull
-    @Deprecated
-    public static AssignmentListItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
-            @androidx.annotation.Nullable Object component) {
-        return ViewDataBinding.<AssignmentListItemBinding>inflateInternal(inflater, com.obvefen.obvefen101.R.layout.assignment_list_item, null, false, component);
-    }
-
-    public static AssignmentListItemBinding bind(@androidx.annotation.NonNull View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AssignmentListItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
-        return (AssignmentListItemBinding)bind(component, view, com.obvefen.obvefen101.R.layout.assignment_list_item);
-    }
+  @Deprecated
+  public static AssignmentListItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AssignmentListItemBinding)bind(component, view, R.layout.assignment_list_item);
+  }
 }

@@ -2,7 +2,11 @@ package com.obvefen.obvefen101.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -19,6 +23,15 @@ public class LessonListItemBindingImpl extends LessonListItemBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.checkbox_view, 1);
+        sViewsWithIds.put(R.id.download_status, 2);
+        sViewsWithIds.put(R.id.list_item_description, 3);
+        sViewsWithIds.put(R.id.list_item_no, 4);
+        sViewsWithIds.put(R.id.lock_icon, 5);
+        sViewsWithIds.put(R.id.locked_icon, 6);
+        sViewsWithIds.put(R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.title_view, 8);
+        sViewsWithIds.put(R.id.upgrade_button, 9);
     }
     // views
     @NonNull
@@ -29,10 +42,19 @@ public class LessonListItemBindingImpl extends LessonListItemBinding  {
     // Inverse Binding Event Handlers
 
     public LessonListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private LessonListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (CheckBox) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[6]
+            , (ProgressBar) bindings[7]
+            , (TextView) bindings[8]
+            , (ImageView) bindings[9]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,7 +14,10 @@ import com.obvefen.obvefen101.R;
 
 public abstract class LessonListTabsBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout audioTab;
+  public final View allTab;
+
+  @NonNull
+  public final View audioTab;
 
   @NonNull
   public final ImageView audioTabIcon;
@@ -23,7 +26,7 @@ public abstract class LessonListTabsBinding extends ViewDataBinding {
   public final TextView audioTabTitle;
 
   @NonNull
-  public final LinearLayout newestTab;
+  public final View newestTab;
 
   @NonNull
   public final ImageView newestTabIcon;
@@ -32,7 +35,7 @@ public abstract class LessonListTabsBinding extends ViewDataBinding {
   public final TextView newestTabTitle;
 
   @NonNull
-  public final LinearLayout videoTab;
+  public final View videoTab;
 
   @NonNull
   public final ImageView videoTabIcon;
@@ -41,16 +44,18 @@ public abstract class LessonListTabsBinding extends ViewDataBinding {
   public final TextView videoTabTitle;
 
   protected LessonListTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout audioTab,
+      View allTab,
+      View audioTab,
       ImageView audioTabIcon,
       TextView audioTabTitle,
-      LinearLayout newestTab,
+      View newestTab,
       ImageView newestTabIcon,
       TextView newestTabTitle,
-      LinearLayout videoTab,
+      View videoTab,
       ImageView videoTabIcon,
       TextView videoTabTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.allTab = allTab;
     this.audioTab = audioTab;
     this.audioTabIcon = audioTabIcon;
     this.audioTabTitle = audioTabTitle;

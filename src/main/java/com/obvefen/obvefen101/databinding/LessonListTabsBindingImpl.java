@@ -30,6 +30,7 @@ public class LessonListTabsBindingImpl extends LessonListTabsBinding  {
         sViewsWithIds.put(R.id.videoTab, 7);
         sViewsWithIds.put(R.id.videoTabIcon, 8);
         sViewsWithIds.put(R.id.videoTabTitle, 9);
+        sViewsWithIds.put(R.id.allTab, 10);
     }
     // views
     @NonNull
@@ -40,17 +41,18 @@ public class LessonListTabsBindingImpl extends LessonListTabsBinding  {
     // Inverse Binding Event Handlers
 
     public LessonListTabsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LessonListTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
+            , (View) bindings[10]
+            , (View) bindings[1]
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
-            , (LinearLayout) bindings[4]
+            , (View) bindings[4]
             , (ImageView) bindings[5]
             , (TextView) bindings[6]
-            , (LinearLayout) bindings[7]
+            , (View) bindings[7]
             , (ImageView) bindings[8]
             , (TextView) bindings[9]
             );

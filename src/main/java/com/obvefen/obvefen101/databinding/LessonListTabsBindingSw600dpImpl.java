@@ -38,6 +38,7 @@ public class LessonListTabsBindingSw600dpImpl extends LessonListTabsBinding {
         // The cast order must match the superclass constructor parameters, so it does not follow
         // slot order.
         super(bindingComponent, root, 0
+            , null
             , (LinearLayout) bindings[4]
             , (ImageView) bindings[5]
             , (TextView) bindings[1]

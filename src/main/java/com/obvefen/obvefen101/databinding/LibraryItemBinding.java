@@ -20,11 +20,11 @@ public abstract class LibraryItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView info;
     @NonNull
-    public final ThinProgressBar progressBar;
+    public final ThinProgressBar lessonProgressbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView level;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -33,16 +33,16 @@ public abstract class LibraryItemBinding extends ViewDataBinding {
     public LibraryItemBinding(Object _bindingComponent, View _root
         , ImageView icon
         , TextView info
-        , ThinProgressBar progressBar
-        , TextView titleText
-        , TextView subtitleText
+        , ThinProgressBar lessonProgressbar
+        , TextView title
+        , TextView level
     ) {
         super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.info = info;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.lessonProgressbar = lessonProgressbar;
+        this.title = title;
+        this.level = level;
     }
 
     @androidx.annotation.NonNull

@@ -44,9 +44,9 @@ public class LibraryItemBindingImpl extends LibraryItemBinding  {
         ensureBindingComponentIsNotNull(FontBindingAdapter.class);
         // Tags are cleared only on the views mapBindings found by tag: the title, the root card
         // and the subtitle.
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        this.subtitleText.setTag(null);
+        this.level.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,8 +89,8 @@ public class LibraryItemBindingImpl extends LibraryItemBinding  {
         }
         // Both fonts are set on every full invalidate, because 0x1 is the only flag bit.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "helveticaLt");
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.subtitleText, "museoSansRounded700");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.title, "helveticaLt");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.level, "museoSansRounded700");
         }
     }
 }

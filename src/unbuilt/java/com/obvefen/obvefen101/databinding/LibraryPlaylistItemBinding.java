@@ -17,19 +17,19 @@ import com.telnezo.jp.presentation.screens.browse.views.RecommendedCardPlacehold
 public abstract class LibraryPlaylistItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView icon;
     @NonNull
     public final RecommendedCardPlaceholder placeholder;
     @NonNull
-    public final TextView countText;
+    public final TextView info;
     @NonNull
-    public final ThinProgressBar progressBar;
+    public final ThinProgressBar lessonProgressbar;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView description;
     @NonNull
-    public final TextView footerText;
+    public final TextView level;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -40,22 +40,22 @@ public abstract class LibraryPlaylistItemBinding extends ViewDataBinding {
      * step when adding a view.
      */
     public LibraryPlaylistItemBinding(Object _bindingComponent, View _root
-        , TextView titleText
-        , ImageView coverImage
+        , TextView title
+        , ImageView icon
         , RecommendedCardPlaceholder placeholder
-        , TextView countText
-        , ThinProgressBar progressBar
-        , TextView subtitleText
-        , TextView footerText
+        , TextView info
+        , ThinProgressBar lessonProgressbar
+        , TextView description
+        , TextView level
     ) {
         super(_bindingComponent, _root, 0);
-        this.titleText = titleText;
-        this.coverImage = coverImage;
+        this.title = title;
+        this.icon = icon;
         this.placeholder = placeholder;
-        this.countText = countText;
-        this.progressBar = progressBar;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.info = info;
+        this.lessonProgressbar = lessonProgressbar;
+        this.description = description;
+        this.level = level;
     }
 
     @androidx.annotation.NonNull

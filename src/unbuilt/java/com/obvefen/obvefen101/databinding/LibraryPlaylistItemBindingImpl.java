@@ -34,7 +34,7 @@ public class LibraryPlaylistItemBindingImpl extends LibraryPlaylistItemBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private LibraryPlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // placeholder takes slot 4 (id image), coverImage takes slot 5 (id icon) and countText
+        // placeholder takes slot 4 (id image), icon takes slot 5 (id icon) and info
         // takes slot 6 (id info). Changing these view types in the layout makes the casts throw.
         super(bindingComponent, root
             , (TextView) bindings[2]
@@ -48,10 +48,10 @@ public class LibraryPlaylistItemBindingImpl extends LibraryPlaylistItemBinding  
         // Throws at construction without a component, because executeBindings reads the font
         // adapter from it.
         ensureBindingComponentIsNotNull(FontBindingAdapter.class);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.title.setTag(null);
+        this.description.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        this.footerText.setTag(null);
+        this.level.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,9 +94,9 @@ public class LibraryPlaylistItemBindingImpl extends LibraryPlaylistItemBinding  
         }
         // All three fonts are applied together on any invalidate, since 0x1 is the only bit.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "helveticaLt");
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.subtitleText, "helveticaLt");
-            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.footerText, "museoSansRounded700");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.title, "helveticaLt");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.description, "helveticaLt");
+            this.mBindingComponent.getFontBindingAdapter().setIlFont(this.level, "museoSansRounded700");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telnezo.jp.presentation.screens.browse
 
 import com.telnezo.jp.domain.models.library.LibraryItem
-import com.telnezo.jp.domain.models.library.path.lesson.types.StudentLevel
+import com.telnezo.jp.core.domain.StudentLevel
 
 object LevelOrdinalKeyA : Function1<LibraryItem, Int> {
     /**

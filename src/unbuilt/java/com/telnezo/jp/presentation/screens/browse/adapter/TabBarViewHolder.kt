@@ -19,14 +19,14 @@ class TabBarViewHolder(
         currentTab: SeriesContentTabBar.Tab,
         isPlaylistMode: Boolean,
     ) {
-        binder.tabsBar.selectedTab = currentTab
-        binder.tabsBar.setListener(tabClickedListener)
+        binder.seriesContentTabBar.selectedTab = currentTab
+        binder.seriesContentTabBar.setListener(tabClickedListener)
 
         binder.playlistsTabBar.onTabChanged = onPlaylistModeChanged
         binder.playlistsTabBar.isPlaylist = isPlaylistMode
         // In playlist mode the series tab bar is hidden. The playlist bar stays visible in both
         // modes, so the user can switch back.
-        binder.tabsBar.isVisible = isPlaylistMode.not()
+        binder.seriesContentTabBar.isVisible = isPlaylistMode.not()
     }
 
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.children
@@ -70,9 +71,9 @@ class TabBarView : FrameLayout {
         }
 
     private fun getTabView(tab: Tabs) = when (tab) {
-        Tabs.AUDIO -> binder.tabAudio
-        Tabs.VIDEO -> binder.tabVideo
-        Tabs.NEWEST -> binder.tabNewest
+        Tabs.AUDIO -> binder.audioTab as LinearLayout
+        Tabs.VIDEO -> binder.videoTab as LinearLayout
+        Tabs.NEWEST -> binder.newestTab as LinearLayout
     }
 
     private fun handleClick(tab: Tabs) {
@@ -87,13 +88,13 @@ class TabBarView : FrameLayout {
         // The property's default value never runs the setter, so this assignment is what first
         // styles the tabs.
         selectedTab = Tabs.AUDIO
-        binder.tabAudio.setOnClickListener {
+        binder.audioTab.setOnClickListener {
             handleClick(Tabs.AUDIO)
         }
-        binder.tabVideo.setOnClickListener {
+        binder.videoTab.setOnClickListener {
             handleClick(Tabs.VIDEO)
         }
-        binder.tabNewest.setOnClickListener {
+        binder.newestTab.setOnClickListener {
             handleClick(Tabs.NEWEST)
         }
     }
