@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import com.obvefen.obvefen101.R;
 
 public abstract class FragmentExpansionBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView expansionList;
+  public final ListView expansionList;
 
   @NonNull
   public final TopBarBinding topBar;
 
   protected FragmentExpansionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView expansionList,
+      ListView expansionList,
       TopBarBinding topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.expansionList = expansionList;

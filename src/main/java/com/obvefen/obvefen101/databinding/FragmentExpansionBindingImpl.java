@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import com.obvefen.obvefen101.R;
 
 public class FragmentExpansionBindingImpl extends FragmentExpansionBinding  {
@@ -36,7 +36,7 @@ public class FragmentExpansionBindingImpl extends FragmentExpansionBinding  {
     }
     private FragmentExpansionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (RecyclerView) bindings[2]
+            , (ListView) bindings[2]
             , (TopBarBinding) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

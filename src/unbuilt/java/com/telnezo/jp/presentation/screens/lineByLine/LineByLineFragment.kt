@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.R
@@ -176,10 +176,11 @@ class LineByLineFragment : BaseFragment(R.layout.fragment_line_by_line) {
             )
         } else {
             context?.let {
-                com.google.android.gms.common.a_2.v(
+                androidx.core.content.ContextCompat.registerReceiver(
                     it,
                     shortMediaBroadcastReceiver,
-                    filter
+                    filter,
+                    androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED
                 )
             }
         }
@@ -189,7 +190,7 @@ class LineByLineFragment : BaseFragment(R.layout.fragment_line_by_line) {
         super.onViewCreated(view, savedInstanceState)
         // The player listener reports only later state changes, so the current state is applied
         // here.
-        setMiniPlayerIndent((activity as BaseActivity).isPlaying)
+        setMiniPlayerIndent((activity as BaseActivity).isPlaying())
         initTabBar()
         initTopBar()
         initList()

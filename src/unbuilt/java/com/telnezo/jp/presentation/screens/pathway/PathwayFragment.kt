@@ -63,9 +63,9 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
     }
     private val searchPanel by lazySelfCleaning {
         SearchPanel(
-            context = activity as BaseActivity,
+            activity = activity as BaseActivity,
             fontsManager = fontsManager,
-            colorSearch = language.topBarColor.darkenColor()
+            backgroundColor = language.topBarColor.darkenColor()
         )
     }
     /**
@@ -100,7 +100,7 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
     }
 
     override fun createViewModelFactory(): PathwayViewModelFactory {
-        return PathwayPresentationComponent.build(requireContext()).viewModelFactory
+        return PathwayPresentationComponent.build(requireContext()).getViewModelFactory()
     }
 
     private fun assignmentCallback(
@@ -144,7 +144,7 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
     private fun initSearchPanel() {
         searchPanel.run {
             init(binder.root)
-            setCallback(isPopupMode = false, searchCallback = searchCallback)
+            setCallback(newSearch = false, callback = searchCallback)
         }
     }
 
@@ -657,8 +657,8 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
         // The current playing flag and URL are pushed before initPath and loadPath run. Later
         // player changes arrive through the listener added below.
         with(viewModel) {
-            isPlaying = (activity as BaseActivity).isPlaying
-            playingUrl = (activity as BaseActivity).playingUrl
+            isPlaying = (activity as BaseActivity).isPlaying()
+            playingUrl = (activity as BaseActivity).getPlayingUrl()
             initPath(args.pathId, args.isOffline)
             loadPath()
             (activity as BaseActivity).addPlayerListener(this)

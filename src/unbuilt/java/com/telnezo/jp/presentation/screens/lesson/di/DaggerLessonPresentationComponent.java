@@ -232,6 +232,16 @@ public final class DaggerLessonPresentationComponent {
       return provideSliderLessonsViewModelFactoryProvider.get();
     }
 
+    @Override
+    public CurrentLessonHolder getCurrentLessonHolder() {
+      return getLessonHolderProvider.get();
+    }
+
+    @Override
+    public MediaServiceConnection getMediaServiceConnection() {
+      return provideMediaServiceConnectionProvider.get();
+    }
+
     /**
      * This and the following nested providers each adapt one ApplicationComponent getter to
      * Provider. They keep no result, so any caching or sharing is decided by the

@@ -2,11 +2,13 @@ package com.telnezo.jp.presentation.screens.lesson.di
 
 import android.content.Context
 
+import com.telnezo.jp.CurrentLessonHolder
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.LessonToUnitsSplitter
 import com.telnezo.jp.presentation.screens.lesson.slider.page.viewModel.LessonPageViewModelFactory
 import com.telnezo.jp.presentation.screens.lesson.slider.viewModel.SliderLessonsViewModelFactory
 
+import com.telnezo.jp.services.media.audioservice.MediaServiceConnection
 import dagger.Component
 
 @LessonPresentationScope
@@ -44,5 +46,7 @@ interface LessonPresentationComponent {
     val sliderViewModelFactory: SliderLessonsViewModelFactory
     val pageViewModelFactory: LessonPageViewModelFactory
     val lessonToItemsSplitter: LessonToUnitsSplitter
+    val currentLessonHolder: CurrentLessonHolder
+    val mediaServiceConnection: MediaServiceConnection
 
 }

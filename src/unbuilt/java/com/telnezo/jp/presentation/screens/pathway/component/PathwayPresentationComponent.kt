@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.pathway.component
 
 import android.content.Context
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import com.telnezo.jp.presentation.screens.pathway.PathwayFragment
 import com.telnezo.jp.presentation.screens.pathway.viewModel.PathwayViewModelFactory
 import dagger.Component

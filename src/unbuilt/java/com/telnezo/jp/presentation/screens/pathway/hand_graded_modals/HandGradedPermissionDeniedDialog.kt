@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.pathway.hand_graded_modals
 
 import android.os.Bundle
 import android.view.View
+import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
 import com.telnezo.jp.utils.binding.viewBinding
 import com.telnezo.jp.utils.expansions.colorize
@@ -42,7 +43,7 @@ class HandGradedPermissionDeniedDialog :
 
     private fun openUpgradeScreen() {
         // If the dialog is detached, no screen opens, but the dialog is still dismissed.
-        context?.let { UpgradeAccountActivity.startActivity(it) }
+        context?.let { UpgradeAccountActivity.startActivity(requireActivity() as MainActivity) }
         dialog?.dismiss()
     }
 

@@ -66,7 +66,7 @@ class PathwayViewModelImpl(
             val state = stateLiveData.value ?: return@launch
             try {
                 myPathwaysRepository.add(state.pathId)
-                stateLiveData.value = state.copy(isLocal = true)
+                stateLiveData.value = state.copy(isPinned = true)
             } catch (e: Exception) {
                 logger.error("Error while pin to dashboard: ${e.message}")
                 // The error is added to the state from before the call, so isLocal keeps its old
@@ -82,7 +82,7 @@ class PathwayViewModelImpl(
             val state = stateLiveData.value ?: return@launch
             try {
                 myPathwaysRepository.remove(state.pathId)
-                postState(state.copy(isLocal = false))
+                postState(state.copy(isPinned = false))
             } catch (e: Exception) {
                 logger.error("Error while unpin from dashboard: ${e.message}")
                 handlePinUnpinException(state)
@@ -151,7 +151,7 @@ class PathwayViewModelImpl(
         if (isPlaying != null) {
             // In any other playback state, deletion is refused with an error. Otherwise the player
             // is cleared before the files are removed.
-            if (mediaPlayerManager.getPlaybackState() != 2) {
+            if (mediaPlayerManager.playbackState != 2) {
                 postError(CannotDeleteLessonWhilePlayingAudioException())
                 return
             }
@@ -179,7 +179,7 @@ class PathwayViewModelImpl(
         }
     }
 
-    override fun onQueueChanged(items: List<DownloadingLesson>) {
+    override fun onQueueChanged(items: MutableList<DownloadingLesson>) {
         val state = stateLiveData.value
         val currentItems = state?.items
         if (state == null || currentItems == null) {
@@ -294,7 +294,7 @@ class PathwayViewModelImpl(
         try {
             // Every emission from the repository rebuilds and reposts the state. A failure posts
             // an error state instead.
-            pathRepository.getPath(pathId, isOffline).collect { path -> postPath(path) }
+            pathRepository.getPath(pathId, isOffline).collect { path -> path?.let { postPath(it) } }
         } catch (e: Exception) {
             logger.logException(e)
             impossibleLoadPathErrorState(e, pathId, isOffline)
@@ -307,7 +307,7 @@ class PathwayViewModelImpl(
         isOffline: Boolean
     ) {
         val state = PathwayState(
-            pathId, isLocal = isOffline,
+            pathId, isPinned = isOffline,
             isPlaying = isPlaying,
             playingUrl = playingUrl
         )
@@ -336,7 +336,7 @@ class PathwayViewModelImpl(
         postState(
             state.copy(
                 items = filteredItems,
-                searchQuery = searchQuery
+                searchRequest = searchQuery
             )
         )
     }
@@ -357,10 +357,10 @@ class PathwayViewModelImpl(
         initItems = path.sortItems()
         val state = PathwayState(
             pathId = pathId,
-            isLocal = myPathwaysRepository.isExistsInLocal(pathId),
+            isPinned = myPathwaysRepository.isExistsInLocal(pathId),
             isOffline = isOffline,
             items = initItems,
-            title = path.title,
+            pathwayTitle = path.title,
             isEditingMode = stateLiveData.value?.isEditingMode ?: false,
             isPlaying = isPlaying
         )
@@ -375,9 +375,9 @@ class PathwayViewModelImpl(
         lessonItems.filterIsInstance<LessonShortInfo>()
             .forEach { item ->
                 item.isDownloaded = storage.lessonsStorage.isDownloaded(item, pathId)
-                item.isInQueue = downloader.getQueue().isContains(pathId, item.lessonId)
+                item.isInQueue = downloader.queue.isContains(pathId, item.lessonId)
                 // A lesson counts as downloading only while it is first in the queue.
-                item.isDownloading = downloader.getQueue().isContainsOnTheFirstPlace(
+                item.isDownloading = downloader.queue.isContainsOnTheFirstPlace(
                     pathId,
                     item.lessonId
                 )

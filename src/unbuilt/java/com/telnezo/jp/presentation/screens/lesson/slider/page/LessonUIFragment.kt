@@ -276,13 +276,13 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 // controller are taken at this moment, not stored.
                 unitsState.value = lessonToUnitsSplitter.prepareLessonUnits(
                     lesson = state.lesson,
-                    originLesson = state.originLesson,
+                    originalLesson = state.originLesson,
                     isDownloaded = state.isDownloaded,
                     isOffline = state.isOffline,
-                    pathTitle = state.path.title,
-                    playingAudioUrl = state.playingAudioUrl,
+                    pathName = state.path.title,
+                    nowPlaying = state.playingAudioUrl,
                     hasActivePremium = hasActivePremium(),
-                    navController = findNavController())
+                    findNavController = findNavController())
 
                 // Picks what counts as last played, in this order: the main video, then the audio
                 // marked as playing, then the first audio. The result is null when there are no
@@ -299,6 +299,8 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 downloadingState.value = state.isDownloading
                 progressState.value = state.downloadProgress ?: 0.0f
             }
+            // Errors reach the screen through showErrors; the Error state draws nothing.
+            is LessonDataState.Error -> Unit
         }
     }
 

@@ -216,7 +216,7 @@ class SliderLessonsViewModel(
         }
     }
 
-    override fun onQueueChanged(items: List<DownloadingLesson>) {
+    override fun onQueueChanged(items: MutableList<DownloadingLesson>) {
         super.onQueueChanged(items)
         launch {
             postCurrentState()
