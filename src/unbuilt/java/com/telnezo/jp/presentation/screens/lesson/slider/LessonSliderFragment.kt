@@ -142,7 +142,7 @@ class LessonSliderFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showState(state: SliderState) {
-        adapter.setLessons(state.lessons.map { LessonArgs(it.lessonId, it.pathId) })
+        adapter.lessons = state.lessons.map { LessonArgs(it.lessonId, it.pathId) }
 
         // Runs on a later pass of the view's message queue rather than inside showState.
         view?.post {

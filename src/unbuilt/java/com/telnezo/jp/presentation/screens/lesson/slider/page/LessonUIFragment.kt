@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.lesson.slider.page
 
+import androidx.annotation.DrawableRes
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -382,7 +383,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                     .align(Alignment.CenterVertically)
                     .padding(end = 13.dp)
                     .height(46.dp),
-                Color.i,
+                Color.Transparent,
                 colorResource(id = R.color.yellowTemplate),
                 1.dp,
                 colorResource(id = R.color.notifIcByCategory),
@@ -415,7 +416,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                     contentDescription = "",
                     modifier = Modifier.size(dimens.padding_XM).align(Alignment.Center),
                     tint = when {
-                        completed -> Color.j
+                        completed -> Color.Unspecified
                         else -> Color(0xFF939593)
                     }
                 )
@@ -492,7 +493,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                         painter = painterResource(id = R.drawable.ic_arrow_right),
                         contentDescription = "",
                         modifier = Modifier.padding(end = dimens.padding_XXM).align(Alignment.CenterEnd).height(13.dp).width(7.dp),
-                        tint = Color.b.shortAnswer_ExampleAnswer_TextColor)
+                        tint = Color.shortAnswer_ExampleAnswer_TextColor)
                 }
             }
         }
@@ -716,6 +717,24 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
 
 
 
+    /**
+     * One offline/download status of the sub header: its icon, then its label in the counter's
+     * style.
+     */
+    @Composable
+    fun StatusComposable(@DrawableRes iconId: Int, text: String) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(painter = painterResource(id = iconId),
+                contentDescription = text,
+                modifier = Modifier.size(dimens.padding_XM))
+            Text(modifier = Modifier.padding(start = 4.dp, end = 8.dp),
+                text = text,
+                color = colorResource(id = R.color.currentPracticeSecondTextColor),
+                fontSize = dimens.font_size_XS,
+                fontFamily = FontFamily(Font(R.font.museo_sans_500)))
+        }
+    }
+
     @Composable
     @Preview
     fun SubHeaderComposable() {
@@ -815,11 +834,11 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 contentAlignment = Alignment.TopStart) {
 
                 val switchColors = SwitchDefaults.colors(
-                    checkedThumbColor      = Color.f,
+                    checkedThumbColor      = Color.White,
                     checkedTrackColor      =  colorResource(id = R.color.currentThemePracticeColor),
-                    uncheckedThumbColor    = Color.f,
+                    uncheckedThumbColor    = Color.White,
                     uncheckedTrackColor    = colorResource(id = R.color.new_simple),
-                    disabledThumbColor     = Color.f,
+                    disabledThumbColor     = Color.White,
                     disabledCheckedTrackColor   = colorResource(id = R.color.new_simple),
                 )
 

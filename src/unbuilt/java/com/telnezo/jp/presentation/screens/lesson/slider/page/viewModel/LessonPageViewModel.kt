@@ -29,6 +29,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.MediaClickHandler
+import com.telnezo.jp.domain.models.library.path.lesson.content.VideoFile
+import com.telnezo.jp.domain.models.library.path.lesson.content.LessonFile
+import com.telnezo.jp.domain.models.library.path.lesson.content.AudioFile
 
 class LessonPageViewModel(
     private val storage: Storage,
@@ -82,7 +86,7 @@ class LessonPageViewModel(
                 // The loop stops here whenever the state is not Success. It restarts on the next
                 // playback-state change or after a load.
                 if(state !is LessonDataState.Success) return@launch
-                val isStateNowPlaying = state.isNowPlaying(currentUrl = _playingUrl)
+                val isStateNowPlaying = state.isNowPlaying(playingAudioUrl = _playingUrl)
                 if(isStateNowPlaying && playbackState.state != PlaybackStateCompat.STATE_NONE && playbackState.state != PlaybackStateCompat.STATE_STOPPED)
                     _nowPlayingUrl.emit(_playingUrl)
                 else{
@@ -156,7 +160,7 @@ class LessonPageViewModel(
     }
 
     private suspend fun postCompletionState(){
-        suspend_changeState {
+        suspendChangeState {
             when(it){
                 is LessonDataState.Success -> updateCompletion(it)
                 else -> it
@@ -228,7 +232,7 @@ class LessonPageViewModel(
 
     private val rateEventsObserver: RateEventsObserver by lazy {
         val app = InnovativeApplication.instance
-        app.component.getRateEventsObserver()
+        app.component.rateEventsObserver
     }
 
     // Media Player states
@@ -253,6 +257,25 @@ class LessonPageViewModel(
         }
     }
 
+    /**
+     * Tapping an audio or video row queues the current lesson's media and starts the tapped file,
+     * through the same handler the lesson units use.
+     */
+    private val mediaClickHandler: MediaClickHandler by lazy {
+        val component = InnovativeApplication.instance.component
+        MediaClickHandler(component.urlHelper, component.lessonHolder, component.logTracker, mediaServiceConnection)
+    }
+
+    fun setAudio(audioFile: AudioFile?) = playFile(audioFile)
+
+    fun setVideo(videoFile: VideoFile?) = playFile(videoFile)
+
+    private fun playFile(file: LessonFile?) {
+        val state = currentState() as? LessonDataState.Success ?: return
+        file ?: return
+        mediaClickHandler.onClick(file, state.isDownloaded, state.isOffline, state.path.title)
+    }
+
     fun download(){
         val state = currentState() ?: return
         if (state !is LessonDataState.Success) return
@@ -261,8 +284,8 @@ class LessonPageViewModel(
                     lessonId = it.lessonId,
                     pathId = it.pathId,
                     lessonName = it.title,
-                    lessonIndexInPath = it.lessonNumberInPath,
-                    pathName = state.path.title
+                    lessonNumberInPath = it.lessonNumberInPath,
+                    categoryTitle = state.path.title
             )
         }
         downloader.downloadLesson(downloadingLesson)
@@ -273,7 +296,7 @@ class LessonPageViewModel(
         val state = currentState() ?: return
         if(state !is LessonDataState.Success) return
         // The playing URL is passed only while playing, so a paused lesson can still be deleted.
-        if(state.isNowPlaying(currentUrl = if(isPlaying.value) _playingUrl else "")){
+        if(state.isNowPlaying(playingAudioUrl = if(isPlaying.value) _playingUrl else "")){
             postError(
                     CannotDeleteLessonWhilePlayingAudioException()
             )
