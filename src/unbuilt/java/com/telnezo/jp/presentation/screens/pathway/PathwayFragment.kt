@@ -257,8 +257,8 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
         val dialogView = inflater.inflate(R.layout.dialog_pin_to_dashboard, null)
         dialogBuilder.setView(dialogView)
 
-        val btnPin = dialogView.findViewById<View>(R.id.btnConfirmPin)
-        val btnClose = dialogView.findViewById<View>(R.id.btnClosePin)
+        val btnPin = dialogView.findViewById<View>(R.id.btnConfirmPin)!!
+        val btnClose = dialogView.findViewById<View>(R.id.btnClosePin)!!
 
         val aDialog = dialogBuilder.create()
         btnPin.setOnClickListener { handlePinConfirmClick(aDialog, it) }

@@ -16,11 +16,10 @@ abstract class SearchableViewModel<T : BaseState>(
      * Each state from the base class is passed through the searcher with the current query. The
      * base class keeps the unfiltered state.
      */
-    override fun getState(): LiveData<T> {
-        return super.getState().map {
+    override val state: LiveData<T>
+        get() = super.state.map {
             searcher.applySearch(it, query)
         }
-    }
 
     var query = ""
     fun search(query: String) {
@@ -28,7 +27,7 @@ abstract class SearchableViewModel<T : BaseState>(
 
         // Re-posting the unfiltered state makes observers rerun the map with the new query. If no
         // state has been set yet, nothing is posted.
-        super.getState().value?.let {
+        super.state.value?.let {
             postState(it)
         }
     }

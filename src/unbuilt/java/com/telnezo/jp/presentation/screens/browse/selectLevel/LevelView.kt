@@ -57,7 +57,7 @@ class LevelView : FrameLayout {
     }
 
     private fun showNum() {
-        binder.icon.setImageResource(level.icon)
+        binder.icon.setImageResource(level.getIcon())
     }
 
     /**

@@ -84,7 +84,7 @@ class SelectLevelFragment : BaseView<SelectLevelsViewModel, SelectLevelState>(R.
         binder.titleText.text = level.youCan
         binder.titleText.setTextColor(
             context.getColorById(
-                if (isDark) R.color.white else level.textColor
+                if (isDark) R.color.white else level.getTextColor()
             )
         )
         // Put a placeholder character after every line break and enlarge it to widen the gap between lines
@@ -108,9 +108,9 @@ class SelectLevelFragment : BaseView<SelectLevelsViewModel, SelectLevelState>(R.
         // level colour, light theme a fill.
         val background = binder.frameLayout.background as GradientDrawable
         if (isDark) {
-            background.setStroke(binder.root.context.dpToPx(3), context.color(level.backgroundColor))
+            background.setStroke(binder.root.context.dpToPx(3), context.color(level.getBackgroundColor()))
         } else {
-            background.setColor(context.getColorById(level.backgroundColor))
+            background.setColor(context.getColorById(level.getBackgroundColor()))
         }
     }
 

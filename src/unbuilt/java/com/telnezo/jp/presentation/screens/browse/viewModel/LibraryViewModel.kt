@@ -68,7 +68,7 @@ class LibraryViewModel(
         safe({
             libraryRequestHandler
                 .handle(GetLibraryRequest())
-                .collect {
+                ?.collect {
                     postLibrary(it)
                 }
         }, ::handleError)
@@ -126,7 +126,7 @@ class LibraryViewModel(
                         }
                     }
                     .toList()
-                    .sort(),
+                    .let { LibraryItem.sort(it) },
                 librarySeriesTab = tab,
                 isPlaylistMode = isPlaylist,
                 userLevel = currentLevel,

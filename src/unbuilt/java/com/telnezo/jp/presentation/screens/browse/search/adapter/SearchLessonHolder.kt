@@ -44,7 +44,7 @@ class SearchLessonHolder(
 
         showLevel(binder.level, item.level)
 
-        binder.focus.text = firstCharToUpperCase(item.focus)
+        binder.focus.text = item.focus.firstCharToUpperCase()
 
         // The listener is set again on every bind, so a recycled holder reports the item it
         // currently shows.

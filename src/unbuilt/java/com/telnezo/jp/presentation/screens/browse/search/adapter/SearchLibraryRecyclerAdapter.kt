@@ -35,7 +35,7 @@ class SearchLibraryRecyclerAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val item = itemsList[position]
+        val item = itemsList.get(position)
 
         // Any holder that does not extend LibraryBaseHolder is left unbound.
         if (holder is LibraryBaseHolder) {
@@ -66,6 +66,6 @@ class SearchLibraryRecyclerAdapter(
     override fun getItemViewType(position: Int): Int {
         // isSeries alone decides the layout. onCreateViewHolder must recognise every value
         // returned here.
-        return if (itemsList[position].isSeries) SERIES else PLAYLIST
+        return if (itemsList.get(position).isSeries()) SERIES else PLAYLIST
     }
 }

@@ -81,7 +81,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
     }
 
     private fun closeKeyboardAndPopBack() {
-        binder.toolbar.field.closeKeyboardAndDo {
+        closeKeyboardAndDo(binder.toolbar.field) {
             popBack()
         }
     }
@@ -119,7 +119,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
         super.onCreate(savedInstanceState)
         //Needs to show keyboard
         runDelayed(100) {
-            binder.toolbar.field.openKeyboard()
+            openKeyboard(binder.toolbar.field)
         }
     }
 
@@ -127,7 +127,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
         super.onPause()
         // This undoes hideBottomMenu from onResume, so other screens get the bottom menu back.
         showBottomMenu()
-        binder.toolbar.field.closeKeyboard()
+        closeKeyboard(binder.toolbar.field)
     }
 
     override fun onResume() {
@@ -168,29 +168,27 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
             return
         }
 
-        binder.toolbar.field.closeKeyboardAndDo {
+        closeKeyboardAndDo(binder.toolbar.field) {
             navigateTo(
                 SearchLibraryFragmentDirections.actionSearchLibraryFragmentToLessonSliderFragment(
                     lesson.lessonId,
-                    appearsIn = lesson.appearsIn.first(),
-                    entersFromNotification = false,
-                    isLearningLesson = false,
-                    title = lesson.title,
-                    pathTitle = lesson.pathTitle,
-                    lessonOrderNumber = lesson.orderNumber
+                    pathId = lesson.appearsIn.first(),
+                    lessonName = lesson.title,
+                    pathName = lesson.pathTitle,
+                    lessonNum = lesson.orderNumber
                 )
             )
         }
     }
 
     private fun onPathClick(pathId: Int, title: String, level: String, type: String, layoutType: String) {
-        binder.toolbar.field.closeKeyboardAndDo {
+        closeKeyboardAndDo(binder.toolbar.field) {
             navigateTo(
                 SearchLibraryFragmentDirections.actionSearchLibraryFragmentToPathwayFragment(
                     pathId,
                     title,
                     level,
-                    openCongratsScreen = false,
+                    isOffline = false,
                     type = type,
                     layoutType = layoutType,
                 )
@@ -294,7 +292,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
     }
 
     private fun showFilters() {
-        binder.toolbar.field.closeKeyboardAndDo {
+        closeKeyboardAndDo(binder.toolbar.field) {
             binder.drawerLayout.openDrawer(binder.navigationDrawer.navigationView)
         }
     }
@@ -312,17 +310,17 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
     private fun showLockedLessonMessage() {
         dialogs.showDialog(
             title = "",
-            text = "This lesson is not included in your current subscription. Upgrade now to access.",
-            firstButtonText = "Upgrade",
-            firstButtonClickListener = { dialog ->
+            message = "This lesson is not included in your current subscription. Upgrade now to access.",
+            positiveButtonText = "Upgrade",
+            positiveButtonAction = { dialog ->
                 if (context == null) {
                     dialog.dismiss()
                 } else {
                     UpgradeAccountActivity.startActivity(requireActivity() as MainActivity)
                 }
             },
-            secondButtonText = "Cancel",
-            secondButtonClickListener = { dialog ->
+            negativeButtonText = "Cancel",
+            negativeButtonAction = { dialog ->
                 dialog.dismiss()
             },
         )
