@@ -39,6 +39,7 @@ import com.telnezo.jp.utils.Logger
 
 import dagger.Module
 import dagger.Provides
+import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.ExpansionClickHandler
 
 /**
  * This context comes from the first build call; the PDF and report handlers and their InnDialogs
@@ -137,6 +138,12 @@ class LessonPresentationModule(
             levelManager,
             sessionController,
         )
+    }
+
+    @Provides
+    fun provideExpansionClickHandler(): ExpansionClickHandler {
+        // Has no dependencies, like the line-by-line handler below.
+        return ExpansionClickHandler()
     }
 
     @Provides
