@@ -267,6 +267,15 @@ class Preferences(
 	fun getWhatsNewShownForVersion(): Int {
 		return get(sharedPreferences, WHATS_NEW, 0, false)
 	}
+
+	// The 2.6 introduction dialog of the library is offered once per install.
+	fun is26IntroductionDialogWasShown(): Boolean {
+		return get(sharedPreferences, INTRODUCTION_DIALOG_26_SHOWN, false, false)
+	}
+
+	fun set26IntroductionDialogWasShown() {
+		set(sharedPreferences, INTRODUCTION_DIALOG_26_SHOWN, true, false)
+	}
 	
 	
 	fun getMemberId(): String {
@@ -537,6 +546,7 @@ class Preferences(
 		private const val GOOGLE_SUBSCRIPTION_TYPE_FIELD = "com.telnezo.jp..google_play_subscription_type"
 		
 		private const val WHATS_NEW = "com.telnezo.jp.whats_new"
+		private const val INTRODUCTION_DIALOG_26_SHOWN = "com.telnezo.jp.introduction_dialog_26_shown"
 		
 		private const val DARK_MODE = "com.telnezo.jp.dark_mode"
 		
