@@ -263,7 +263,7 @@ class NowPlayingFragmentViewModel(
     }
 
     fun setSpeed(speed: Float) {
-        mediaServiceConnection.transportControls.setPlaybackSpeed(speed)
+        mediaPlayerManager.currentPlayer.setPlaybackSpeed(speed)
     }
 
     fun setRepeatMode(mode: Int) {
@@ -320,6 +320,6 @@ class NowPlayingFragmentViewModel(
     }
 
     fun seekTo(position: Float) {
-        mediaPlayerManager.seekTo(position)
+        mediaPlayerManager.seekTo((position * mediaPlayerManager.currentPlayer.duration).toLong())
     }
 }
