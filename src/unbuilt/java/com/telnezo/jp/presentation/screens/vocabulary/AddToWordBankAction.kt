@@ -5,6 +5,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.MutableState
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
+import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function0
 

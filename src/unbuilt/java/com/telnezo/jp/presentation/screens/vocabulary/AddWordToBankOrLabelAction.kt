@@ -5,6 +5,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.MutableState
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
+import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
 
 private class AddWordToBankOrLabelAction(
@@ -26,15 +27,15 @@ private class AddWordToBankOrLabelAction(
         } else {
             fragment.viewModel.addWordsToWordBank(listOf(word.word!!.vocabularyId))
             // "1" and quantity 1 match the single word just added.
-            showSnackbar(
-                context = fragment,
-                coroutineScope = snackScope,
+            VocabularyComponentSnackbars.showSnackbar(
+                fragment = fragment,
+                snackScope = snackScope,
                 scaffoldState = scaffoldState,
-                text = fragment.resources.getString(
+                message = fragment.resources.getString(
                     R.string.vocabulary_word_bank_button_decline_label,
                     "1"
                 ),
-                actionLabel = fragment.resources.getQuantityString(
+                actionText = fragment.resources.getQuantityString(
                     R.plurals.vocabulary_add_label_action,
                     1,
                 ),

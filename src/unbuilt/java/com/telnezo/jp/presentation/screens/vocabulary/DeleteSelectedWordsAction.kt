@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens.vocabulary
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
+import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function0
 

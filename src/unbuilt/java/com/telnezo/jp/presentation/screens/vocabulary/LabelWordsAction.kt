@@ -5,6 +5,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.MutableState
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
+import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
 
 private class LabelWordsAction(
@@ -23,17 +24,17 @@ private class LabelWordsAction(
         if (!chapterIds.isNullOrEmpty() && selectedWords.value.isNotEmpty()) {
             fragment.viewModel.labelWords(selectedWords.value, chapterIds, vocabularyIds)
             // Any snackbar still showing is hidden before the confirmation.
-            hideSnackbar(snackScope, scaffoldState)
-            showSnackbar(
-                context = fragment,
-                coroutineScope = snackScope,
+            VocabularyComponentSnackbars.hideSnackbar(snackScope, scaffoldState)
+            VocabularyComponentSnackbars.showSnackbar(
+                fragment = fragment,
+                snackScope = snackScope,
                 scaffoldState = scaffoldState,
-                text = fragment.resources.getQuantityString(
+                message = fragment.resources.getQuantityString(
                     R.plurals.vocabulary_labeled_message,
                     selectedWords.value.size,
                     selectedWords.value.size
                 ),
-                actionLabel = fragment.resources.getString(R.string.ok),
+                actionText = fragment.resources.getString(R.string.ok),
                 duration = SnackbarDuration.Long
             )
         }

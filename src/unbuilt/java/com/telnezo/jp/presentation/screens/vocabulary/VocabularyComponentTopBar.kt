@@ -13,7 +13,7 @@ private class VocabularyComponentTopBar(
     @Composable
     operator fun invoke() {
         VocabularyTopBar(
-            color = topBarColor,
+            bgColor = topBarColor,
             activity = fragment.activity
         )
     }

@@ -97,7 +97,7 @@ class VocabularyFragment : BaseFragment(0, true) {
      * Offline is false until onResume checks the connection.
      */
     private val currentOfflineState: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val extraBottomPaddingState: MutableLiveData<Dp> = MutableLiveData(0.dp)
+    internal val extraBottomPaddingState: MutableLiveData<Dp> = MutableLiveData(0.dp)
 
     private val wordBank: WordBank by lazy {
         VocabularyWordBankProvider()
@@ -110,7 +110,7 @@ class VocabularyFragment : BaseFragment(0, true) {
     /**
      * The view model is created on first access and scoped to this fragment.
      */
-    private val viewModel: VocabularyViewModel by viewModels {
+    internal val viewModel: VocabularyViewModel by viewModels {
         VocabularyViewModelFactory(logger, wordBank, audioPlayer)
     }
 
@@ -161,14 +161,14 @@ class VocabularyFragment : BaseFragment(0, true) {
         sortingMode: VocabularySortingMode = VocabularySortingMode.DEFAULT
     ) {
         viewModel.initWords(
-            list = args.lesson.vocabulary,
+            list = args.lesson.vocabulary.orEmpty(),
             sortingMode = sortingMode,
             displayMode = displayMode
         )
     }
 
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val saved = preferences.vocabularyDisplayMode
+        val saved = preferences.getVocabularyDisplayMode()
         val displayMode =
             VocabularyDisplayMode.values().find { it.mode == saved } ?: VocabularyDisplayMode.DEFAULT
         // A saved mode that this language's variant cannot show falls back to DEFAULT, as does an
@@ -189,14 +189,14 @@ class VocabularyFragment : BaseFragment(0, true) {
     }
 
     private fun loadSavedSortingMode(): VocabularySortingMode {
-        val saved = preferences.vocabularySortingMode
+        val saved = preferences.getVocabularySortingMode()
         val sortingMode =
             VocabularySortingMode.values().find { it.mode == saved } ?: VocabularySortingMode.DEFAULT
         return sortingMode
     }
 
     private fun loadSavedTranslationState(): Boolean {
-        val saved = preferences.vocabularyTranslationEnabled
+        val saved = preferences.getVocabularyTranslationEnabled()
         // Translation is forced off when the variant has no translation, whatever was saved.
         return run {
             if (!displayVariantState.translationAvailable) {
@@ -206,7 +206,7 @@ class VocabularyFragment : BaseFragment(0, true) {
         }
     }
 
-    private fun navigateToWordDetails(word: VocabularyWord) {
+    internal fun navigateToWordDetails(word: VocabularyWord) {
         // Words without a lesson word or id cannot open details, so the tap is ignored.
         val vocabularyId = word.word?.vocabularyId
         if (vocabularyId != null) {
@@ -226,7 +226,7 @@ class VocabularyFragment : BaseFragment(0, true) {
         preferences.saveVocabularyTranslationEnabled(enabled)
     }
 
-    private fun setAllWordsSelection(selected: Boolean) {
+    internal fun setAllWordsSelection(selected: Boolean) {
         viewModel.setAllWordsSelection(selected)
     }
 
@@ -234,21 +234,21 @@ class VocabularyFragment : BaseFragment(0, true) {
      * The preference is saved before the view model is updated, so a later resume reloads the same
      * value.
      */
-    private fun setDisplayMode(displayMode: VocabularyDisplayMode) {
+    internal fun setDisplayMode(displayMode: VocabularyDisplayMode) {
         saveDisplayMode(displayMode)
         viewModel.setDisplayMode(displayMode)
     }
 
-    private fun setTranslationMode(isEnabled: Boolean) {
+    internal fun setTranslationMode(isEnabled: Boolean) {
         saveTranslationState(isEnabled)
         viewModel.setTranslationMode(isEnabled)
     }
 
-    private fun setWordSelection(wordId: String, selected: Boolean) {
+    internal fun setWordSelection(wordId: String, selected: Boolean) {
         viewModel.setWordSelection(wordId, selected)
     }
 
-    private fun sortWords(sortingMode: VocabularySortingMode = VocabularySortingMode.DEFAULT) {
+    internal fun sortWords(sortingMode: VocabularySortingMode = VocabularySortingMode.DEFAULT) {
         // The chosen order is saved first and then applied, so it survives the resume-time reload.
         saveSortingMode(sortingMode)
         viewModel.applyWordSorting(sortingMode)
@@ -645,7 +645,7 @@ class VocabularyFragment : BaseFragment(0, true) {
             // The view model is registered as a player listener and synced with the activity's
             // current playing flag, so the player padding is correct on return.
             addPlayerListener(viewModel)
-            viewModel.setPlaying(isPlaying)
+            viewModel.setPlaying(isPlaying())
         }
 
         // isStarted lives on the fragment instance, not the view, so the lesson words are loaded

@@ -50,7 +50,7 @@ internal class VocabularyWordListContent(
         lazyListScope.items(
             count = wordList.size,
             key = { index ->
-                vocabularyWordListKey(index, wordList[index])
+                WordDictionaryIdKey(index, wordList[index])
             }
         ) { index ->
             val word = wordList[index]
@@ -114,23 +114,23 @@ internal class VocabularyWordListContent(
                     .shadow(2.dp)
             ) {
                 VocabularyListItem(
-                    item = word,
+                    word = word,
                     isSelected = word.isSelected,
                     isPlaying = word.isPlaying,
                     displayMode = currentDisplayMode,
-                    translationEnabled = translationEnabled,
-                    isAdded = isWordInWordBank,
+                    displayTranslation = translationEnabled,
+                    isInWordBank = isWordInWordBank,
                     isOffline = isOffline,
                     swipeActions = actions,
                     currentIdSwiped = currentIdSwiped.value,
-                    onSelect = { selected, wordID ->
+                    onSelectionChange = { selected, wordID ->
                         fragment.setWordSelection(wordID, selected)
                         onSnackbarHide()
                     },
-                    onPlay = {
+                    onPlayButtonPress = {
                         fragment.viewModel.playWordById(it)
                     },
-                    onAdd = { wordId ->
+                    onWordBankButtonPress = { wordId ->
                         if (word.wordBankData == null) {
                             // Reached only for words not yet in the word bank, so a word is never
                             // added twice from here.
@@ -147,10 +147,10 @@ internal class VocabularyWordListContent(
                             onSnackbarShow(title, msg, SnackbarDuration.Long, labelAction)
                         }
                     },
-                    onDetails = {
+                    onPress = {
                         fragment.navigateToWordDetails(word)
                     },
-                    onSwipedIdChanged = remember(currentIdSwiped) {
+                    onSwipeStateChange = remember(currentIdSwiped) {
                         { id: Int, _: Int ->
                             currentIdSwiped.value = id
                         }

@@ -8,6 +8,6 @@ private object AudioPlayerProvider : Function0<AudioPlayer> {
 
     override fun invoke(): AudioPlayer {
         // Looked up in the application component on every call and not cached here.
-        return InnovativeApplication.instance.component.audioPlayer
+        return InnovativeApplication.instance.component.getAudioPlayer()
     }
 }

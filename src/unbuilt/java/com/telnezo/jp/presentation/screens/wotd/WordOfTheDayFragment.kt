@@ -108,23 +108,23 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private val wordOfTheDayRepository: WordOfTheDayRepository by lazy {
-        InnovativeApplication.getInstance().component.wordOfTheDayRepository
+        InnovativeApplication.instance.component.wordOfTheDayRepository
     }
 
     private val connection: InternetConnectionService by lazy {
-        InnovativeApplication.getInstance().component.internetConnectionService
+        InnovativeApplication.instance.component.internetConnectionService
     }
 
     private val permissions: Permissions by lazy {
-        InnovativeApplication.getInstance().component.permissions
+        InnovativeApplication.instance.component.permissions
     }
 
     private val wordBank: WordBank by lazy {
-        InnovativeApplication.getInstance().component.wordBank
+        InnovativeApplication.instance.component.wordBank
     }
 
     private val audioPlayer: AudioPlayer by lazy {
-        InnovativeApplication.getInstance().component.audioPlayer
+        InnovativeApplication.instance.component.getAudioPlayer()
     }
 
     private val viewModel by viewModels<WordOfTheDayViewModel> {
@@ -248,7 +248,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             // getBoolean returns false when the key is missing.
             needPageReset = it.getBoolean("needPageReset")
         }
-        InnovativeApplication.getInstance().component.inject(this)
+        InnovativeApplication.instance.component.inject(this)
     }
 
     @Composable

@@ -10,7 +10,7 @@ class AudioButtonConstraints(
     override fun invoke(constraint: ConstrainScope) {
         // Both links use a -4 dp margin, so this view reaches 4 dp past audioButton's anchors
         // instead of keeping clear of them.
-        constraint.f.linkTo(audioButton.d, margin = (-4).dp)
-        constraint.g.linkTo(audioButton.e, margin = (-4).dp)
+        constraint.end.linkTo(audioButton.end, margin = (-4).dp)
+        constraint.bottom.linkTo(audioButton.bottom, margin = (-4).dp)
     }
 }

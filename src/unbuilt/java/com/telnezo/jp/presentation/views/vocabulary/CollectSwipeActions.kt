@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Runs the full-swipe action when the anchor reaches 2 or -2; snapshotFlow emits only on change,
@@ -19,8 +19,8 @@ private suspend fun collectSwipeActions(
     scope: CoroutineScope,
     visible: MutableState<Boolean>
 ) = snapshotFlow(SwipeStateReader(swipeableState))
-    .g()
-    .let(::SwipeFilterFlow)
+    .distinctUntilChanged()
+    .let { SwipeFilterFlow(it) }
     .collect(
         SwipeActionCollector(
             swipeActions = swipeActions,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  */
 internal class LabelItemContent(private val items: List<WBLabelAndSelection>, private val onSelectionChange: (Boolean, Int) -> Unit) :
     @Composable
-    (LazyItemScope.(Int) -> Unit) {
+    ((LazyItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val label = items[index]

@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.views.vocabulary
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.compose.ui.unit.dp
 
 /**
  * Positions an element against rightChevron, so that reference must come from the same constraint
@@ -13,7 +13,7 @@ internal class RightChevronConstraints(
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(constrainAs.f, rightChevron.b, 1, 4)
-        ConstrainScope.b(constrainAs, constrainAs.c)
+        constrainAs.end.linkTo(rightChevron.start, 1.dp)
+        constrainAs.centerVerticallyTo(constrainAs.parent)
     }
 }

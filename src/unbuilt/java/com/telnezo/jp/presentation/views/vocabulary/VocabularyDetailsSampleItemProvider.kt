@@ -12,17 +12,17 @@ class VocabularyDetailsSampleItemProvider: PreviewParameterProvider<List<Vocabul
         get() = listOf(
             listOf(
                 LessonDetailsVocabularySample(
-                    sampleText = "Beddo rūmu wa betsu no hō ga yokatta node, suīto o o-negai shita.",
-                    audioUrl = "url",
-                    isRomanized = true
+                    text = "Beddo rūmu wa betsu no hō ga yokatta node, suīto o o-negai shita.",
+                    url = "url",
+                    isRomaji = true
                 ),
                 LessonDetailsVocabularySample(
-                    sampleText = "ベッドルームは別の方がよかったので、スイートをお願いした。"
+                    text = "ベッドルームは別の方がよかったので、スイートをお願いした。"
                 ),
                 LessonDetailsVocabularySample(
-                    sampleText = "I wanted a separate bedroom, so I asked for a suite.",
-                    audioUrl = "url",
-                    isAlternateText = true
+                    text = "I wanted a separate bedroom, so I asked for a suite.",
+                    url = "url",
+                    isTraditional = true
                 )
             )
         ).asSequence()

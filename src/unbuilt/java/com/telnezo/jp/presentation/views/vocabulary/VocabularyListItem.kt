@@ -59,19 +59,87 @@ import androidx.constraintlayout.compose.Visibility
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnezo.jp.domain.models.wordbank.WBLabel
+import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import com.telnezo.jp.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-private data class VaguePressData(
-    val variants: List<String>,
-    val requireAnotherPress: Boolean = true,
-)
+// Collapsing is set before the animation starts, so the row shrinks while it slides back.
+// action runs when the job completes, and also when it is cancelled.
+@OptIn(ExperimentalMaterialApi::class)
+internal fun resetSwipeState(
+    scope: CoroutineScope,
+    visibleState: MutableState<Boolean>,
+    swipeableState: SwipeableState<Int>,
+    shouldCollapse: Boolean = false,
+    action: () -> Unit = ResetSwipeState,
+) {
+    if (shouldCollapse) {
+        visibleState.value = false
+    }
+    val job = scope.launch {
+        swipeableState.animateTo(0)
+    }
+    job.invokeOnCompletion {
+        action()
+    }
+}
+
+// The uncovered area keeps each side row's background color. That color comes from the same
+// item used as the nearest action: the first left item and the last right item.
+@OptIn(ExperimentalMaterialApi::class)
+internal fun executeFullSwipeAction(
+    swipeActions: VocabularyListItemSwipeActions,
+    word: VocabularyWord,
+    wordBankMode: Boolean,
+    scope: CoroutineScope,
+    visible: MutableState<Boolean>,
+    swipeableState: SwipeableState<Int>,
+    isLeftToRight: Boolean,
+) {
+    val fromRightSide = isLeftToRight
+    resetSwipeState(
+        scope,
+        visible,
+        swipeableState,
+        !fromRightSide && swipeActions.shouldCollapseOnLeftFull ||
+            fromRightSide && swipeActions.shouldCollapseOnRightFull,
+    ) {
+        with(swipeActions) {
+            // execute full swipe action
+            if (!fromRightSide) {
+                if (useNearestActionForLeftFullSwipe) {
+                    leftSwipeItems.firstOrNull()?.action?.invoke(
+                        word.getDictionaryId(wordBankMode),
+                    )
+                } else {
+                    leftFullSwipeAction(
+                        word.getDictionaryId(wordBankMode),
+                    )
+                }
+            } else if (useNearestActionForRightFullSwipe) {
+                rightSwipeItems.lastOrNull()?.action?.invoke(
+                    word.getDictionaryId(wordBankMode),
+                )
+            } else {
+                rightFullSwipeAction(
+                    word.getDictionaryId(wordBankMode),
+                )
+            }
+        }
+    }
+}
+
+internal fun setResultingHeight(mutableState: MutableState<Dp>, height: Float) {
+    mutableState.value = height.dp
+}
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalGlideComposeApi::class)
 @Composable
-@Preview
 fun VocabularyListItem(
-    @PreviewParameter(VocabularyProvider::class)
     word: VocabularyWord,
     isSelected: Boolean = false,
     isPlaying: Boolean = false,
@@ -87,13 +155,13 @@ fun VocabularyListItem(
     onPlayButtonPress: (String) -> Unit = {},
     onWordBankButtonPress: (String) -> Unit = {},
     onPress: () -> Unit = {},
-    onSwipeStateChange: (swipeState: Int, id: Int) -> Unit = { _, _ -> },
+    onSwipeStateChange: (id: Int, swipeState: Int) -> Unit = { _, _ -> },
 ) {
     // Starts at 1, not 0, so that before the first layout the full-swipe keys (±1f) stay distinct
     // from the resting key 0f. A width of 0 would make -componentWidth equal 0f and overwrite
     // state 0 with -2 or 2.
     var componentWidth by remember { mutableStateOf(1) }
-    var visible by remember {
+    val visible = remember {
         mutableStateOf(true)
     }
     val interactionSource = remember { MutableInteractionSource() }
@@ -118,61 +186,12 @@ fun VocabularyListItem(
             (componentWidth.toFloat() to 2)
     }
     val density = localDensity.density
-    var resultingHeight by remember {
+    val resultingHeight = remember {
         mutableStateOf(0.dp)
     }
 
-    // Collapsing is set before the animation starts, so the row shrinks while it slides back.
-    // onResetEnd runs when the job completes, and also when it is cancelled.
-    fun resetSwipeState(
-        shouldCollapse: Boolean = false,
-        onResetEnd: () -> Unit = {},
-    ) {
-        if (shouldCollapse) {
-            visible = false
-        }
-        val job = scope.launch {
-            swipeableState.animateTo(0)
-        }
-        job.invokeOnCompletion {
-            onResetEnd()
-        }
-    }
-
-    // The uncovered area keeps each side row's background color. That color comes from the same
-    // item used as the nearest action: the first left item and the last right item.
-    fun executeFullSwipeAction(fromRightSide: Boolean) {
-        resetSwipeState(
-            !fromRightSide && swipeActions.shouldCollapseOnLeftFull ||
-                fromRightSide && swipeActions.shouldCollapseOnRightFull,
-        ) {
-            with(swipeActions) {
-                // execute full swipe action
-                if (!fromRightSide) {
-                    if (useNearestActionForLeftFullSwipe) {
-                        leftSwipeItems.firstOrNull()?.action?.invoke(
-                            word.getDictionaryId(wordBankMode),
-                        )
-                    } else {
-                        leftFullSwipeAction(
-                            word.getDictionaryId(wordBankMode),
-                        )
-                    }
-                } else if (useNearestActionForRightFullSwipe) {
-                    rightSwipeItems.lastOrNull()?.action?.invoke(
-                        word.getDictionaryId(wordBankMode),
-                    )
-                } else {
-                    rightFullSwipeAction(
-                        word.getDictionaryId(wordBankMode),
-                    )
-                }
-            }
-        }
-    }
-
     AnimatedVisibility(
-        visible = visible,
+        visible = visible.value,
         enter = expandVertically(),
         exit = shrinkVertically(),
     ) {
@@ -192,29 +211,23 @@ fun VocabularyListItem(
                 snapshotFlow { swipeableState.currentValue }.collect { value ->
                     // the outermost anchors trigger the full swipe actions
                     when (value) {
-                        -2 -> executeFullSwipeAction(fromRightSide = true)
-                        2 -> executeFullSwipeAction(fromRightSide = false)
+                        -2 -> executeFullSwipeAction(swipeActions, word, wordBankMode, scope, visible, swipeableState, isLeftToRight = true)
+                        2 -> executeFullSwipeAction(swipeActions, word, wordBankMode, scope, visible, swipeableState, isLeftToRight = false)
                     }
                 }
             }
-            // Reports targetValue, the anchor the release will settle at, because currentValue has
-            // not changed yet when the drag stops. An id that does not parse is reported as -1.
+            // Reports the word's id and the anchor it leaves when a drag starts.
             LaunchedEffect(interactionSource) {
-                interactionSource.interactions.collect { interaction ->
-                    if (interaction is DragInteraction.Stop) {
-                        onSwipeStateChange(
-                            swipeableState.targetValue,
-                            word.getDictionaryId(wordBankMode).toIntOrNull() ?: -1,
-                        )
-                    }
-                }
+                interactionSource.interactions.collect(
+                    DragStartCollector(onSwipeStateChange, word, wordBankMode, swipeableState)
+                )
             }
             // This also runs on first composition. An item whose id does not parse compares null
             // against currentIdSwiped, so it is reset on every change.
             LaunchedEffect(currentIdSwiped) {
                 // close this item when another one is swiped
-                if (currentIdSwiped != word.getDictionaryId(wordBankMode).toIntOrNull()) {
-                    resetSwipeState()
+                if (currentIdSwiped != -1 && currentIdSwiped != word.getDictionaryId(wordBankMode)) {
+                    resetSwipeState(scope, visible, swipeableState)
                 }
             }
             // The action rows sit behind the content Box and take its measured height. For
@@ -222,7 +235,7 @@ fun VocabularyListItem(
             Row(
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .height(resultingHeight),
+                    .height(resultingHeight.value),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Grows with a rightward drag. Pixels are converted to dp, so an offset of 216 px
@@ -251,14 +264,9 @@ fun VocabularyListItem(
                                     shape = RectangleShape,
                                     color = leftSwipeItem.backgroundColor,
                                 )
-                                .clickable {
-                                    leftSwipeItem.action(
-                                        word.getDictionaryId(
-                                            wordBankMode,
-                                        ),
-                                    )
-                                    resetSwipeState()
-                                },
+                                .clickable(
+                                    onClick = SwipeResetAction(leftSwipeItem, word, wordBankMode, scope, visible, swipeableState),
+                                ),
                             contentAlignment = Alignment.Center,
                         ) {
                             Icon(
@@ -297,14 +305,9 @@ fun VocabularyListItem(
                                     shape = RectangleShape,
                                     color = rightSwipeItem.backgroundColor,
                                 )
-                                .clickable {
-                                    rightSwipeItem.action(
-                                        word.getDictionaryId(
-                                            wordBankMode,
-                                        ),
-                                    )
-                                    resetSwipeState()
-                                },
+                                .clickable(
+                                    onClick = SwipeResetActionB(rightSwipeItem, word, wordBankMode, scope, visible, swipeableState),
+                                ),
                             contentAlignment = Alignment.Center,
                         ) {
                             Icon(
@@ -321,9 +324,7 @@ fun VocabularyListItem(
             // with the content and cover the action rows at rest.
             Box(
                 modifier = Modifier
-                    .onSizeChanged {
-                        resultingHeight = (it.height / density).dp
-                    }
+                    .onSizeChanged(ResultingHeightUpdater(density, resultingHeight))
                     .defaultMinSize(minHeight = 80.dp)
                     .offset { IntOffset(swipeableState.offset.value.roundToInt(), 0) }
                     .swipeable(
@@ -341,229 +342,24 @@ fun VocabularyListItem(
                         .fillMaxWidth(1f)
                         .defaultMinSize(minHeight = 80.dp)
                         .background(shape = RectangleShape, color = colorResource(id = R.color.vocabulary_item_background))
-                        .clickable {
-                            onPress()
-                        }
+                        .clickable(onClick = PressInvoker(onPress))
                         .padding(vertical = 16.dp),
                 ) {
-                    // While non-null, the dialog below is shown. A single tap allows another press
-                    // inside the dialog, and a double tap does not.
-                    var vaguePressData by remember { mutableStateOf<VaguePressData?>(null) }
-
-                    val (checkBox, tsukiPlayer, textSection, wordBankButton) = createRefs()
-                    GlideImage(
-                        modifier = Modifier
-                            .constrainAs(tsukiPlayer) {
-                                // When Gone, the text section still uses this view's end as its
-                                // end constraint.
-                                visibility = if (isPlaying) {
-                                    Visibility.Visible
-                                } else {
-                                    Visibility.Gone
-                                }
-
-                                end.linkTo(parent.end, 16.dp)
-                                bottom.linkTo(parent.bottom, 4.dp)
-                            }
-                            .size(70.dp),
-                        model = R.drawable.tsuki_dancing_animation,
-                        contentDescription = "tsuki_dancing_animation",
-                    )
-                    // Only one of the checkbox and the simple-mode star button exists, and the
-                    // text section's start links to whichever one is present.
-                    if (!displayMode.isSimple()) {
-                        TsukiiCheckbox(
-                            modifier = Modifier.constrainAs(checkBox) {
-                                if (isPlaying) {
-                                    visibility = Visibility.Gone
-                                }
-                                start.linkTo(parent.start, 15.dp)
-
-                                centerVerticallyTo(parent)
-                            },
-                            isChecked = isSelected,
-                            onCheckedChanged = {
-                                onSelectionChange(it, word.dictionaryId)
-                            },
-                        )
-                    }
-                    // The button's end is what the text section starts from in simple mode.
-                    if (displayMode.isSimple()) {
-                        FilledTsukiiButton(
-                            modifier = Modifier.constrainAs(wordBankButton) {
-
-                                top.linkTo(parent.top, 10.dp)
-                                start.linkTo(parent.start, 5.dp)
-                                height = Dimension.fillToConstraints
-
-                            },
-                            onClick = {
-                                onWordBankButtonPress(word.getDictionaryId(wordBankMode))
-                            },
-                            iconId = if (isInWordBank) {
-                                R.drawable.ic_star
-                            } else {
-                                R.drawable.ic_star_border
-                            },
-                            iconColor = R.color.dark_primary
-                        )
-                    }
-
-                    Column(
-                        modifier = Modifier
-                            .constrainAs(textSection) {
-                                margin(16.dp)
-                                start.linkTo(
-                                    if (displayMode.isSimple()) wordBankButton.end else checkBox.end,
-                                    margin = if (isPlaying) 15.dp else 10.dp,
-                                )
-                                end.linkTo(tsukiPlayer.end, 20.dp)
-                                width = Dimension.fillToConstraints
-                            }
-                    ) {
-                        if (displayMode.isShowPhrase()) {
-                            TextLargeMedium(
-                                text = word.phrase,
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis,
-                                modifier = Modifier.pointerInput(Unit) {
-                                    detectTapGestures(
-                                        onTap = {
-                                            vaguePressData = VaguePressData(listOf(word.phrase))
-                                        },
-                                        onDoubleTap = {
-                                            vaguePressData = VaguePressData(listOf(word.phrase), requireAnotherPress = false)
-                                        },
-                                    )
-                                },
-                            )
-                        }
-
-                        // Shown only when the first translation is non-empty, yet a tap passes
-                        // every translation to the dialog.
-                        if (displayTranslation && word.translation.firstOrNull()?.isNotEmpty() == true) {
-
-                            TextRegular(
-                                text = word.translation.firstOrNull() ?: "",
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis,
-                                modifier = Modifier.pointerInput(Unit) {
-                                    detectTapGestures(
-                                        onTap = {
-                                            vaguePressData = VaguePressData(word.translation)
-                                        },
-                                        onDoubleTap = {
-                                            vaguePressData = VaguePressData(word.translation, requireAnotherPress = false)
-                                        },
-                                    )
-                                }
-                            )
-
-                        }
-                    }
-                    // Items already in the word bank get the reorder button outside word bank
-                    // mode. Otherwise the star button may be shown.
-                    if (isInWordBank && !wordBankMode && !displayMode.isSimple()) {
-                        PlainTsukiiButton(
-                            onClick = {
-                                onWordBankButtonPress(word.getDictionaryId(wordBankMode))
-                            },
-                            text = "↑/↓",
-                            textColor = R.color.dark_primary,
-                            modifier = Modifier
-                                .constrainAs(wordBankButton) {
-                                    top.linkTo(textSection.top)
-                                    start.linkTo(textSection.start)
-                                    end.linkTo(textSection.end)
-                                }
-                        )
-                    } else {
-                        if (!isOffline && display_download_button && !displayMode.isSimple()) {
-                            FilledTsukiiButton(
-                                modifier = Modifier.constrainAs(wordBankButton) {
-                                    top.linkTo(textSection.top)
-                                    start.linkTo(textSection.start)
-                                    end.linkTo(textSection.end)
-                                    bottom.linkTo(textSection.bottom)
-                                    // The later end link replaces the one to textSection.end, so
-                                    // with labels present the button spans to the parent's end.
-                                    if (displayedLabels.isNotEmpty()) {
-                                        end.linkTo(parent.end)
-                                    }
-                                },
-                                onClick = {
-                                    onWordBankButtonPress(word.getDictionaryId(wordBankMode))
-                                },
-                                iconId = if (isInWordBank) {
-                                    R.drawable.ic_star
-                                } else {
-                                    R.drawable.ic_star_border
-                                },
-                                iconColor = R.color.dark_primary
-                            )
-                        }
-                    }
-                    // Label placement by index: 0 at the top, 1 at 40.dp, 2 at 20.dp, and 3 or
-                    // more at 40.dp with a 4.dp end margin. horizontalBias 1f pushes each label
-                    // toward its end link.
-                    displayedLabels.forEachIndexed { index, label ->
-                        TextSmallMedium(
-                            text = label,
-                            maxLines = 2,
-                            modifier = Modifier.constrainAs(wordBankButton) {
-                                when (index) {
-                                    0 -> {
-                                        top.linkTo(parent.top)
-                                    }
-
-                                    1 -> {
-                                        top.linkTo(parent.top, 40.dp)
-                                    }
-
-                                    else -> {
-                                        end.linkTo(parent.end, 4.dp)
-                                        when(index) {
-                                            2 -> {
-                                                top.linkTo(parent.top, 20.dp)
-                                            }
-
-                                            else -> {
-                                                top.linkTo(parent.top, 40.dp)
-                                            }
-                                        }
-                                    }
-                                }
-                                start.linkTo(parent.start)
-                                // The first two labels get a 10.dp end margin. The others keep the
-                                // 4.dp end link set above.
-                                if (index < 2) {
-                                    end.linkTo(parent.end,  10.dp)
-                                    width = Dimension.wrapContent
-                                } else {
-                                    width = Dimension.wrapContent
-                                }
-                                horizontalBias = 1f
-                            }
-                                .padding(vertical = 4.dp, horizontal = 4.dp)
-                                .background(
-                                    color = Color(label.color),
-                                    shape = RoundedCornerShape(10.dp),
-                                )
-                        )
-                    }
-
-                    // Both the platform dismiss and the dialog's own dismiss clear the state,
-                    // which removes the dialog.
-                    if (vaguePressData != null) {
-                        Dialog(onDismissRequest = { vaguePressData = null }) {
-                            VaguePressDialog(
-                                words = vaguePressData?.variants ?: emptyList(),
-                                onDismissRequest = { vaguePressData = null },
-                                permitPressAnother = vaguePressData?.requireAnotherPress ?: true,
-                                createWordEntry = null,
-                            )
-                        }
-                    }
+                    VocabularyListItemContent(
+                        scope = this,
+                        isSelected = isSelected,
+                        isOffline = isOffline,
+                        isPlaying = isPlaying,
+                        wordBankMode = wordBankMode,
+                        displayedLabels = displayedLabels,
+                        word = word,
+                        onSelectionChange = onSelectionChange,
+                        onPlayButtonPress = onPlayButtonPress,
+                        displayTranslation = displayTranslation,
+                        displayMode = displayMode,
+                        onWordBankButtonPress = onWordBankButtonPress,
+                        isInWordBank = isInWordBank,
+                    )()
                 }
             }
         }

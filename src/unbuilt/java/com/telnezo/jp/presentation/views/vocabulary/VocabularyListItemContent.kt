@@ -44,30 +44,23 @@ import com.telnezo.jp.presentation.views.textSize.textView.ScalableText
 
 class VocabularyListItemContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val isSelected: Boolean,
     private val isOffline: Boolean,
     private val isPlaying: Boolean,
     private val wordBankMode: Boolean,
     private val displayedLabels: List<WBLabel>,
     private val word: VocabularyWord,
-    private val onSelectionChange: (VocabularyWord, Boolean) -> Unit,
-    private val onPlayButtonPress: (VocabularyWord) -> Unit,
+    private val onSelectionChange: (Boolean, String) -> Unit,
+    private val onPlayButtonPress: (String) -> Unit,
     private val displayTranslation: Boolean,
     private val displayMode: VocabularyDisplayMode,
-    private val onWordBankButtonPress: (VocabularyWord) -> Unit,
+    private val onWordBankButtonPress: (String) -> Unit,
     private val isInWordBank: Boolean
 ) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke() {
         with(scope) {
-            // Remember the helpers state so a change can be reported after the content is laid out
-            val previousHelpersHashCode = scope.helpersHashCode
-            // Read the helpers hash before reset, because reset clears it and the comparison at
-            // the end would then always see a change.
-            scope.reset()
-
             // The last reference is created but not attached to any child
             val (checkBox, speakerButton, availableOffline, termsContainer, wordBankButton, chevron, labelsRow) = createRefs()
 
@@ -83,9 +76,9 @@ class VocabularyListItemContent(
                 ),
                 contentDescription = "word selection",
                 modifier = Modifier
-                    .constrainAs(checkBox, wordSelectionConstraint)
+                    .constrainAs(checkBox, StartConstraint)
                     .clickable(
-                        onClick = wordSelectAction(
+                        onClick = SelectionChangeAction(
                             wordBankMode = wordBankMode,
                             word = word,
                             onSelectionChange = onSelectionChange,
@@ -107,9 +100,9 @@ class VocabularyListItemContent(
                     .width(36f.dp)
                     .height(36f.dp)
                     .clip(RoundedCornerShape(100))
-                    .constrainAs(speakerButton, remember(checkBox) { speakerConstraint(checkBox) })
+                    .constrainAs(speakerButton, remember(checkBox) { CheckboxConstraint(checkBox) })
                     .clickable(
-                        onClick = playAction(
+                        onClick = PlayButtonAction(
                             wordBankMode = wordBankMode,
                             word = word,
                             onPlayButtonPress = onPlayButtonPress
@@ -125,7 +118,7 @@ class VocabularyListItemContent(
                     painter = painterResource(R.drawable.ic_available_offline),
                     contentDescription = null,
                     modifier = Modifier
-                        .constrainAs(availableOffline, remember(speakerButton) { offlineConstraint(speakerButton) }),
+                        .constrainAs(availableOffline, remember(speakerButton) { AudioButtonConstraint(speakerButton) }),
                     tint = Color.Unspecified
                 )
             }
@@ -136,7 +129,7 @@ class VocabularyListItemContent(
                 modifier = Modifier
                     .constrainAs(
                         termsContainer,
-                        remember(speakerButton, wordBankButton) { labelsConstraint(speakerButton, wordBankButton) }
+                        remember(speakerButton, wordBankButton) { WordBankControlConstraint(speakerButton, wordBankButton) }
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -164,7 +157,7 @@ class VocabularyListItemContent(
                         modifier = Modifier.alignBy { it[FirstBaseline] },
                         color = colorResource(R.color.primary_light),
                         size = 18.sp,
-                        fontWeight = FontWeight.B
+                        fontWeight = FontWeight.Bold
                     )
 
                     // Outside the default mode the plain term follows the main text in a smaller
@@ -219,9 +212,9 @@ class VocabularyListItemContent(
                         .width(36f.dp)
                         .height(36f.dp)
                         .clip(RoundedCornerShape(100))
-                        .constrainAs(wordBankButton, remember(chevron) { wordBankConstraint(chevron) })
+                        .constrainAs(wordBankButton, remember(chevron) { EndChevronConstraint(chevron) })
                         .clickable(
-                            onClick = wordBankAction(
+                            onClick = WordBankButtonAction(
                                 word = word,
                                 onWordBankButtonPress = onWordBankButtonPress
                             )
@@ -286,7 +279,7 @@ class VocabularyListItemContent(
                     modifier = Modifier
                         .width(0.dp)
                         .height(36.dp)
-                        .constrainAs(wordBankButton, remember(chevron) { hiddenConstraint(chevron) })
+                        .constrainAs(wordBankButton, remember(chevron) { EndChevronConstraint(chevron) })
                 ) { }
             }
 
@@ -296,7 +289,7 @@ class VocabularyListItemContent(
                 modifier = Modifier
                     .width(20f.dp)
                     .height(20f.dp)
-                    .constrainAs(chevron, chevronConstraint),
+                    .constrainAs(chevron, EndConstraint),
                 contentDescription = "right chevron"
             )
 
@@ -333,11 +326,6 @@ class VocabularyListItemContent(
                 }
             }
 
-            // This runs after every child has registered its constraints. Helpers that differ from
-            // the last pass are reported so the layout is measured again.
-            if (scope.helpersHashCode != previousHelpersHashCode) {
-                onHelpersChanged()
-            }
         }
     }
 }

@@ -218,8 +218,9 @@ class VocabularyViewModel(
         playShortUrl(url)
     }
 
-    fun playWordById(dictionaryId: Int) {
-        currentState()?.words?.firstOrNull { it.getDictionaryId() == dictionaryId }?.let { playWord(it) }
+    /** The list item reports the lesson word's vocabulary id. */
+    fun playWordById(vocabularyId: String) {
+        currentState()?.words?.firstOrNull { it.word?.vocabularyId == vocabularyId }?.let { playWord(it) }
     }
 
     fun openShortUrlForPlaying(url: String) {

@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens.vocabulary.component
 import android.content.Context
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.presentation.screens.vocabulary.viewModel.VocabularyViewModelFactory
+import com.telnezo.jp.di.ApplicationComponent
 import dagger.Component
 
 @VocabularyPresentationScope
@@ -24,7 +25,7 @@ interface VocabularyPresentationComponent {
         fun build(context: Context): VocabularyPresentationComponent {
             if (instance == null) {
                 instance = DaggerVocabularyPresentationComponent.builder()
-                    .applicationComponent(InnovativeApplication.getInstance().getComponent())
+                    .applicationComponent(InnovativeApplication.instance.component)
                     .vocabularyPresentationModule(
                         VocabularyPresentationModule(context)
                     )

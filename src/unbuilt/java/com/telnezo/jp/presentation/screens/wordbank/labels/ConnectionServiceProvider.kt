@@ -9,6 +9,6 @@ internal object ConnectionServiceProvider : Function0<InternetConnectionService>
      * here.
      */
     override fun invoke(): InternetConnectionService {
-        return InnovativeApplication.getInstance().component.getInternetConnectionService()
+        return InnovativeApplication.instance.component.internetConnectionService
     }
 }

@@ -112,14 +112,14 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
     private var connectionObserver: Disposable? = null
     private val args: WordBankWordsFragmentArgs by navArgs()
     private val connection: InternetConnectionService by lazy {
-        InnovativeApplication.getInstance().component.internetConnectionService
+        InnovativeApplication.instance.component.internetConnectionService
     }
     private lateinit var backPressedCallback: OnBackPressedCallback
     private val wordBank: WordBank by lazy {
-        InnovativeApplication.getInstance().component.wordBank
+        InnovativeApplication.instance.component.wordBank
     }
     private val audioPlayer: AudioPlayer by lazy {
-        InnovativeApplication.getInstance().component.audioPlayer
+        InnovativeApplication.instance.component.getAudioPlayer()
     }
     private val viewModel: WBWordsViewModel by viewModels {
         WBWordsViewModelFactory(wordBank, audioPlayer)
@@ -142,7 +142,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InnovativeApplication.getInstance().component.inject(this)
+        InnovativeApplication.instance.component.inject(this)
         requireActivity().onBackPressedDispatcher.also {
             // Bound to the fragment's lifecycle, so it only intercepts back presses while the
             // fragment is at least started.

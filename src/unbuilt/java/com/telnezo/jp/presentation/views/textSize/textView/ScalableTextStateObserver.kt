@@ -6,7 +6,7 @@ import com.telnezo.jp.InnovativeApplication
 object ScalableTextStateObserver {
 
     private val preferences by lazy {
-        InnovativeApplication.getInstance().component.preferences
+        InnovativeApplication.instance.component.preferences
     }
 
     /**

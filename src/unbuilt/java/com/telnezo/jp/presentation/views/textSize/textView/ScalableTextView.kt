@@ -17,7 +17,7 @@ class ScalableTextView : AppCompatTextView {
     }
 
     private val preferences by lazy {
-        InnovativeApplication.getInstance().component.preferences
+        InnovativeApplication.instance.component.preferences
     }
 
     private var initTextSize: Float? = null
