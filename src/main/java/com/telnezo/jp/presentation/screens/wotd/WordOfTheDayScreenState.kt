@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.wotd
 
+import com.telnezo.jp.presentation.screens.wotd.mvvm.WordOfTheDayViewModel
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.core.presentation.mvvm.BaseState
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
@@ -18,7 +19,9 @@ data class WordOfTheDayScreenState(
     val translationEnabled: Boolean = false,
 
     val isPlaying: Boolean = false,
-    val currentPlayingUrl: String = ""
+    val currentPlayingUrl: String = "",
+    /** The direction of the last day step, null until the first step. */
+    val lastNavigationDirection: WordOfTheDayViewModel.NavigationDirection? = null
 ) : BaseState() {
     class UnableToLoadWordEvent : BaseEvent()
 }

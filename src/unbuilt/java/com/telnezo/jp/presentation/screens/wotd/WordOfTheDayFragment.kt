@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.HorizontalPager
+import com.telnezo.jp.common_views.composable_helpers.noRippleClickable
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -188,7 +189,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val value = preferences.vocabularyDisplayMode
+        val value = preferences.getVocabularyDisplayMode()
         // An unknown or missing saved value also falls back to DEFAULT.
         val mode = VocabularyDisplayMode.entries.firstOrNull { it.mode == value }
             ?: VocabularyDisplayMode.DEFAULT
@@ -201,7 +202,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedTranslationState(): Boolean {
-        val enabled = preferences.vocabularyTranslationEnabled
+        val enabled = preferences.getVocabularyTranslationEnabled()
         // Without translation support for this variant, translation is reported as off whatever
         // the saved preference is.
         return if (!displayVariantState.translationAvailable) false else enabled
@@ -317,7 +318,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                         {
                             // Every action on the details closes the floating menu before it runs.
                             onMenuStateChanged(false)
-                            viewModel.playAudio(wordOfTheDay.word.audioUrl)
+                            viewModel.openShortUrlForPlaying(wordOfTheDay.word.audioUrl)
                         },
                         {
                             onMenuStateChanged(false)
@@ -359,7 +360,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             displayVariant,
                             { url ->
                                 onMenuStateChanged(false)
-                                viewModel.playAudio(url)
+                                viewModel.openShortUrlForPlaying(url)
                             },
                             isOffline,
                             currentUrlPlaying,
@@ -416,7 +417,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // Until the view model publishes a state, the toolbar shows the saved preferences.
         val displayMode = state.value?.displayMode ?: loadSavedDisplayMode()
         val translationEnabled = state.value?.translationEnabled ?: loadSavedTranslationState()
-        val urlPlaying = state.value?.currentShortUrlPlaying ?: ""
+        val urlPlaying = state.value?.currentPlayingUrl ?: ""
         val isPlaying = state.value?.isPlaying ?: false
 
         val offline by offlineModeState.observeAsState(false)
@@ -425,7 +426,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // A smallest width of 800dp or more is treated as a large screen, with wider margins and
         // rounded content.
         val isScreenLarge = resources.configuration.smallestScreenWidthDp >= 800
-        val wordBankAvailable = permissions.isWordBankAvailable
+        val wordBankAvailable = permissions.isWordBankAvailable()
 
         var wotdPopupMode by remember { mutableStateOf(WOTDPopupType.MODE_NONE) }
         var wbPopupMode by remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
@@ -442,7 +443,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         if (wotdPopupMode != WOTDPopupType.MODE_NONE && date != null) {
             WordOfTheDayCalendarDialog(
                 date,
-                onDismiss = { wotdPopupMode = WOTDPopupType.MODE_NONE },
+                setShowDialog = { wotdPopupMode = it },
             ) {
                 // A calendar pick restarts paging from the middle index, and clearing pages drops
                 // words that were cached at indexes relative to the old date.
@@ -464,15 +465,18 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // The word bank dialog is shown only while the word bank is available.
         if (wbPopupMode != VocabularyPopupType.MODE_NONE && wordBankAvailable) {
             VocabularyActionDialog(
-                viewModel = viewModel,
-                value = wbActionsValue,
-                list = wordBank.state?.labels ?: listOf(),
-                onDismiss = {
+                model = viewModel,
+                vocabularyWords = wbActionsValue,
+                labels = wordBank.state?.labels ?: listOf(),
+                closeDialog = { labelIds, createdLabelIds ->
+                    if (!labelIds.isNullOrEmpty()) {
+                        viewModel.labelWords(wbActionsValue, labelIds, createdLabelIds)
+                    }
                     wbPopupMode = VocabularyPopupType.MODE_NONE
                     wbActionsValue = listOf()
                     hideSnackbar()
                 },
-                snackScope = snackCoroutineScope,
+                scope = snackCoroutineScope,
                 scaffoldState = scaffoldState,
             )
         }
@@ -602,7 +606,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             isMenuOpened = false
                             setDisplayMode(it)
                         },
-                        onTranslationChange = {
+                        onTranslationStateChange = {
                             isMenuOpened = false
                             setTranslationState(it)
                         }
@@ -612,14 +616,15 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                     // With beyondBoundsPageCount = 0 only visible pages are composed, and a page
                     // without stored data renders nothing.
                     HorizontalPager(
-                        pagerState, beyondBoundsPageCount = 0
+                        pagerState, beyondViewportPageCount = 0
                     ) { idx ->
                         val pageState = pages[idx]
 
-                        if (pageState != null) {
+                        val pageWord = pageState?.word
+                        if (pageState != null && pageWord != null) {
                             WordOfTheDayDetails(
-                                wordOfTheDay = pageState.wordOfTheDay,
-                                vocabWord = pageState.word,
+                                wordOfTheDay = pageWord,
+                                vocabWord = pageState.vocabWord,
                                 wordIsInWordBank = pageState.isInWordBank,
                                 displayMode = displayMode,
                                 translationEnabled = translationEnabled,
@@ -629,8 +634,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                                 displayVariant = displayVariantState,
                                 onDateHeaderPress = { wotdPopupMode = WOTDPopupType.MODE_CALENDAR },
                                 onAddLabel = {
-                                    wbActionsValue = listOf(pageState.word)
-                                    wbPopupMode = VocabularyPopupType.MODE_LABELS
+                                    wbActionsValue = listOfNotNull(pageState.vocabWord)
+                                    wbPopupMode = VocabularyPopupType.MODE_LABEL
                                 },
                                 extraBottomPadding = bottomContentPadding,
                                 isLargeScreen = isScreenLarge,
@@ -645,7 +650,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                     // The floating menu appears only once the current page has data to act on.
                     if (wordState != null) {
                         fun openActions(value: VocabularyPopupType) {
-                            wbActionsValue = listOf(wordState.word)
+                            wbActionsValue = listOfNotNull(wordState.vocabWord)
                             wbPopupMode = value
                         }
 
@@ -654,10 +659,10 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             onMenuStateChanged = { isMenuOpened = it },
                             isInWordBank = wordState.isInWordBank,
                             onWordBankAdd = {
-                                openActions(VocabularyPopupType.MODE_LABELS)
+                                openActions(VocabularyPopupType.MODE_LABEL)
                             },
                             onWordBankRemove = {
-                                openActions(VocabularyPopupType.MODE_REMOVE_SINGLE)
+                                openActions(VocabularyPopupType.MODE_LABEL_DELETE)
                             },
                             extraBottomPadding = bottomContentPadding,
                             isLargeScreen = isScreenLarge,
@@ -783,7 +788,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                 }
 
                 VocabularyFloatingPanel(
-                    isFirstItem = viewModel.isPlaying,
+                    isPlaying = viewModel.isPlaying,
                     items = panelItems,
                 )
             } else {
@@ -886,11 +891,11 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     override fun onResume() {
         super.onResume()
         // Playback may have started or stopped while the screen was paused.
-        viewModel.setPlaying((activity as BaseActivity).isPlaying)
+        viewModel.isPlaying = (activity as BaseActivity).isPlaying()
 
         // The current state is set before subscribing so the banner is right even before the first
         // change is emitted.
-        offlineModeState.value = !connection.isInternetAvailable
+        offlineModeState.value = !connection.isInternetAvailable()
         connection.internetAvailabilityChanges()
             .subscribe {
                 offlineModeState.value = !it
@@ -905,7 +910,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         viewModel.onCreate(args)
         viewModel.registerEventListener(this)
         (activity as BaseActivity).addPlayerListener(viewModel)
-        viewModel.setWordBankEnabled(permissions.isWordBankAvailable)
+        viewModel.wordBankEnabled = permissions.isWordBankAvailable()
         val initialDisplayMode = loadSavedDisplayMode()
         val initialTranslationState = loadSavedTranslationState()
         // Starts from initialDate, which is the restored date after recreation and the current
@@ -915,7 +920,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             displayMode = initialDisplayMode,
             timeZone = timeZone,
             translationEnabled = initialTranslationState,
-            wordBankEnabled = permissions.isWordBankAvailable,
+            alsoLoadWordBank = permissions.isWordBankAvailable(),
         )
     }
 

@@ -320,6 +320,24 @@ class WordOfTheDayViewModel(
         tryToLoad(date, timeZone, alsoLoadWordBank, direction)
     }
 
+    /**
+     * A pager swipe: moves the shown date one day in the given direction. The step is passed on to
+     * tryToLoad, so the cached neighbouring word becomes the current one.
+     */
+    fun shiftTo(direction: NavigationDirection, timeZone: TimeZone, alsoLoadWordBank: Boolean) {
+        val date = currentState()?.date ?: return
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.add(Calendar.DAY_OF_YEAR, direction.step)
+        changeState { it.copy(lastNavigationDirection = direction) }
+        tryToLoad(calendar.time, timeZone, alsoLoadWordBank, direction.step)
+    }
+
+    enum class NavigationDirection(val step: Int) {
+        PREVIOUS(-1),
+        NEXT(1)
+    }
+
     override suspend fun createLabelAndGetId(name: String): Int? {
         return wordBank.createLabel(name, false)
     }

@@ -96,7 +96,7 @@ import kotlinx.coroutines.launch
 class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
 
     private val args by navArgs<WordBankLabelsFragmentArgs>()
-    private val connection: InternetConnectionService by lazy { InnovativeApplication.instance.component.connection }
+    private val connection: InternetConnectionService by lazy { InnovativeApplication.instance.component.internetConnectionService }
     private lateinit var connectionObserver: Disposable
     private val wordBank: WordBank by lazy { InnovativeApplication.instance.component.wordBank }
     private val viewModel: WBLabelsViewModel by viewModels { WBLabelsViewModelFactory(logger, wordBank) }
@@ -349,7 +349,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
     override fun onResume() {
         super.onResume()
         (activity as BaseActivity?)?.let { activity ->
-            viewModel.isPlaying = activity.isPlaying
+            viewModel.isPlaying = activity.isPlaying()
             // The current playing flag is copied first, then the listener is added so later
             // changes also reach the view model.
             activity.addPlayerListener(viewModel)

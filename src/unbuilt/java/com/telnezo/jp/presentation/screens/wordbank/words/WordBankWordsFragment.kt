@@ -97,6 +97,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanel
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanelItem
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItem
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeAction
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeActions
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyToolbar
@@ -706,15 +707,18 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     // index, and every other row then compares unequal.
                     itemsIndexed(itemList) { index, word ->
                         VocabularyListItem(
-                            word,
-                            displayMode,
-                            translationEnabled,
-                            isOffline,
-                            startActions,
-                            endActions,
-                            swipedItemIndex.intValue == index,
-                            { swipedItemIndex.intValue = index },
-                            { openWordDetails(word) }
+                            word = word,
+                            displayMode = displayMode,
+                            displayTranslation = translationEnabled,
+                            isOffline = isOffline,
+                            wordBankMode = true,
+                            swipeActions = VocabularyListItemSwipeActions(
+                                leftSwipeItems = startActions,
+                                rightSwipeItems = endActions
+                            ),
+                            currentIdSwiped = itemList.getOrNull(swipedItemIndex.intValue)?.getDictionaryId(true) ?: -1,
+                            onSwipeStateChange = { _, _ -> swipedItemIndex.intValue = index },
+                            onPress = { openWordDetails(word) }
                         )
                     }
                 }
@@ -782,7 +786,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      * lacking romanization loads as DEFAULT.
      */
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val mode = preferences.vocabularyDisplayMode
+        val mode = preferences.getVocabularyDisplayMode()
         val adjusted =
             VocabularyDisplayMode.values().find { it.mode == mode } ?: VocabularyDisplayMode.DEFAULT
         return if (displayVariantState.altTransliterationAvailable) {
@@ -803,7 +807,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedSortingMode(): VocabularySortingMode {
-        val mode = preferences.vocabularySortingMode
+        val mode = preferences.getVocabularySortingMode()
         return VocabularySortingMode.values().find { it.mode == mode }
             ?: VocabularySortingMode.DEFAULT
     }
@@ -813,7 +817,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      * value.
      */
     private fun loadSavedTranslationState(): Boolean {
-        return preferences.vocabularyTranslationEnabled.let {
+        return preferences.getVocabularyTranslationEnabled().let {
             if (displayVariantState.translationAvailable) it else false
         }
     }
