@@ -3,6 +3,7 @@ package com.obvefen.obvefen101.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +16,9 @@ public abstract class UpgradeSliderItemBinding extends ViewDataBinding {
   public final TextView extraText;
 
   @NonNull
+  public final ImageView image;
+
+  @NonNull
   public final TextView text;
 
   @NonNull
@@ -22,10 +26,12 @@ public abstract class UpgradeSliderItemBinding extends ViewDataBinding {
 
   protected UpgradeSliderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView extraText,
+      ImageView image,
       TextView text,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.extraText = extraText;
+    this.image = image;
     this.text = text;
     this.title = title;
   }

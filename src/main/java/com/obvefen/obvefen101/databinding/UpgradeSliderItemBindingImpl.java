@@ -23,6 +23,7 @@ public class UpgradeSliderItemBindingImpl extends UpgradeSliderItemBinding  {
         sViewsWithIds.put(R.id.extraText, 1);
         sViewsWithIds.put(R.id.text, 2);
         sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.image, 4);
     }
     // views
     @NonNull
@@ -33,11 +34,12 @@ public class UpgradeSliderItemBindingImpl extends UpgradeSliderItemBinding  {
     // Inverse Binding Event Handlers
 
     public UpgradeSliderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private UpgradeSliderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
+            , (android.widget.ImageView) bindings[4]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );

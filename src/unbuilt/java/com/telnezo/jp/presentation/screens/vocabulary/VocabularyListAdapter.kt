@@ -152,11 +152,11 @@ class VocabularyListAdapter(
         }
         val currentItem = mArrayOfVocabularies[position]
 
-        val term = itemLayout.findViewById<TextView>(R.id.nJapaneseLabel)
+        val term = itemLayout.findViewById<TextView>(R.id.nJapaneseLabel)!!
         setTermText(currentItem, term)
-        val translation = itemLayout.findViewById<TextView>(R.id.nEnglishLabel)
-        val icon = itemLayout.findViewById<ImageView>(R.id.icon)
-        val addButton = itemLayout.findViewById<ImageView>(R.id.add_button)
+        val translation = itemLayout.findViewById<TextView>(R.id.nEnglishLabel)!!
+        val icon = itemLayout.findViewById<ImageView>(R.id.icon)!!
+        val addButton = itemLayout.findViewById<ImageView>(R.id.add_button)!!
         translation.text = currentItem.definition
         val typeface = fontsManager!!.helveticaLt
 

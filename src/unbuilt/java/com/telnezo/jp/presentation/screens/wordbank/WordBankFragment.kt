@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.wordbank
 
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import com.telnezo.jp.R
 import com.telnezo.jp.common_views.BottomMenuController
 import com.telnezo.jp.common_views.dialogs.Dialogs
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent

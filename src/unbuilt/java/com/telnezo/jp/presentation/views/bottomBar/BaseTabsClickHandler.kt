@@ -71,13 +71,13 @@ abstract class BaseTabsClickHandler(
     }
 
     override fun onDownloads(): View.OnClickListener = View.OnClickListener {
-        drawerLayout.b(navigationDrawer)
+        drawerLayout.closeDrawer(navigationDrawer)
         // "DOWNLOAD MANAGER" is the fragment tag this dialog is shown under.
         DownloadDialogFragment.newInstance().show(fragmentManager, "DOWNLOAD MANAGER")
     }
 
     override fun onMore(): View.OnClickListener = View.OnClickListener {
-        drawerLayout.o(navigationDrawer)
+        drawerLayout.openDrawer(navigationDrawer)
     }
 
     override fun onMyAssignments(): View.OnClickListener = View.OnClickListener {
@@ -86,7 +86,7 @@ abstract class BaseTabsClickHandler(
 
     override fun onMyTeacher(): View.OnClickListener = View.OnClickListener {
         // Users without access get the lockout screen marked MY_TEACHER instead of the activity.
-        if (permissions.isMyTeacherAvailable) {
+        if (permissions.isMyTeacherAvailable()) {
             val myTeacherIntent = Intent()
             myTeacherIntent.setClass(context, MyTeacherActivity::class.java)
             context.startActivity(myTeacherIntent)
@@ -104,7 +104,7 @@ abstract class BaseTabsClickHandler(
     override fun onWordBank(): View.OnClickListener = View.OnClickListener {
         // Users without access get the lockout screen marked WORD_BANK instead of the labels
         // screen.
-        if (permissions.isWordBankAvailable) {
+        if (permissions.isWordBankAvailable()) {
             MainActivity.start(context, WordBankLabelsFragment::class.java)
         } else {
             callLockoutScreen(LockoutSource.WORD_BANK)
@@ -126,14 +126,13 @@ abstract class BaseTabsClickHandler(
             // The help page could not be opened, show a non-cancelable message instead
             val alertDialog = AlertDialog.Builder(context)
             val message = context.resources.getString(R.string.help_contact_message)
-            val params = alertDialog.a
-            params.f = message
-            params.k = false
+            alertDialog.setMessage(message)
+            alertDialog.setCancelable(false)
             // The button handler only closes the dialog and takes no further action.
-            alertDialog.e("OK") { di, _ ->
+            alertDialog.setPositiveButton("OK") { di, _ ->
                 di.dismiss()
             }
-            alertDialog.g()
+            alertDialog.show()
         }
     }
 

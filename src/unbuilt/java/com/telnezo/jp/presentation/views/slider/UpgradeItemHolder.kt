@@ -12,7 +12,7 @@ internal class UpgradeItemHolder(private val binder: UpgradeSliderItemBinding) :
         with(binder){
             image.setImageResource(item.image)
             // The body is combined with "PLUS" through the italic infix before display.
-            text.text = item.text italic "PLUS"
+            text.text = item.text.italic("PLUS")
             title.text = item.titleText
             // extraText visibility is only changed when the flag is set, never set back to hidden.
             if (item.isWebSiteOnlyText) extraText.visibility = View.VISIBLE

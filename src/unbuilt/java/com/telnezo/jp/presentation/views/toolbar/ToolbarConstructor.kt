@@ -22,7 +22,7 @@ class ToolbarConstructor(
         viewToolbar: View,
         @DrawableRes leftIconId: Int = R.drawable.back_white,
         onClickLeftIcon: View.OnClickListener? = null,
-        backgroundColor: Int = language.getTopBarColor()
+        backgroundColor: Int = language.topBarColor
     ) {
         // Order matters: initToolbarWithoutIcons hides the left icon, and only the call after it
         // makes it visible again.
@@ -37,7 +37,7 @@ class ToolbarConstructor(
         @DrawableRes iconId: Int,
         onClickListener: View.OnClickListener?
     ) {
-        viewToolbar.findViewById<ImageView>(viewId).apply {
+        viewToolbar.findViewById<ImageView>(viewId)!!.apply {
             visibility = View.VISIBLE
             setImageResource(iconId)
             setOnClickListener(onClickListener)
@@ -50,7 +50,7 @@ class ToolbarConstructor(
         viewToolbar: View,
         @DrawableRes rightIconId: Int,
         onClickIcon: View.OnClickListener? = null,
-        backgroundColor: Int = language.getTopBarColor()
+        backgroundColor: Int = language.topBarColor
     ) {
         // The left icon stays hidden here, since initToolbarWithoutIcons sets it to GONE.
         initToolbarWithoutIcons(title, font, viewToolbar, backgroundColor)
@@ -61,13 +61,13 @@ class ToolbarConstructor(
         title: String,
         font: Typeface = fontsManager.museoSans300,
         viewToolbar: View,
-        backgroundColor: Int = language.getTopBarColor()
+        backgroundColor: Int = language.topBarColor
     ) {
         // viewToolbar must contain textView_title and imageView_leftIcon, or the calls below fail.
-        val textView_title = viewToolbar.findViewById<TextView>(R.id.textView_title)
+        val textView_title = viewToolbar.findViewById<TextView>(R.id.textView_title)!!
         // Only the left icon is reset; a right icon shown by an earlier call on the same view
         // stays visible.
-        viewToolbar.findViewById<ImageView>(R.id.imageView_leftIcon).visibility = View.GONE
+        viewToolbar.findViewById<ImageView>(R.id.imageView_leftIcon)!!.visibility = View.GONE
         textView_title.text = title
         textView_title.typeface = font
         viewToolbar.setBackgroundColor(backgroundColor)
@@ -80,13 +80,13 @@ class ToolbarConstructor(
         viewToolbar: View,
         @DrawableRes leftIconId: Int = R.drawable.back_white,
         onClickLeftIcon: View.OnClickListener? = null,
-        backgroundColor: Int = language.getTopBarColor(),
+        backgroundColor: Int = language.topBarColor,
         @DrawableRes rightIconId: Int = R.drawable.ic_sizetext,
         onClickRightIcon: View.OnClickListener? = null
     ) {
         // Sets title, background and left icon first, then shows the right icon.
         initLeftIconToolbar(title, font, viewToolbar, leftIconId, onClickLeftIcon, backgroundColor)
-        viewToolbar.findViewById<ImageView>(R.id.imageView_rightIcon).apply {
+        viewToolbar.findViewById<ImageView>(R.id.imageView_rightIcon)!!.apply {
             visibility = View.VISIBLE
             setImageResource(rightIconId)
             setOnClickListener(onClickRightIcon)

@@ -60,10 +60,10 @@ class WordBankWordListAdapter(
     override fun getView(position: Int, view: View?, viewGroup: ViewGroup): View {
         val convertView = view ?: LayoutInflater.from(mContext).inflate(R.layout.item_word_bank_word, null)
 
-        val vocabText = convertView!!.findViewById<TextView>(R.id.vocabText)
-        val englishText = convertView.findViewById<TextView>(R.id.englishText)
-        val audioPlay = convertView.findViewById<ImageView>(R.id.imPlayAudio)
-        val mChecked = convertView.findViewById<CheckBox>(R.id.isChecked)
+        val vocabText = convertView!!.findViewById<TextView>(R.id.vocabText)!!
+        val englishText = convertView.findViewById<TextView>(R.id.englishText)!!
+        val audioPlay = convertView.findViewById<ImageView>(R.id.imPlayAudio)!!
+        val mChecked = convertView.findViewById<CheckBox>(R.id.isChecked)!!
 
         val mWord = mArrayOfWords!![position]
 
