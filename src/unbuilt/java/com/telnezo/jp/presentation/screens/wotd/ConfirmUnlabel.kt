@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.wotd
 
+import com.telnezo.jp.R
 import android.content.DialogInterface
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
@@ -35,11 +36,11 @@ class ConfirmUnlabel(
                         1,
                         1
                     )
-                    showSnackbar(
-                        snackScope = snackScope,
+                    WordOfTheDayFragment.showSnackbar(
+                        scope = snackScope,
                         scaffoldState = scaffoldState,
-                        text = pluralFormat,
-                        actionLabel = resources.getString(R.string.undo),
+                        title = pluralFormat,
+                        action = resources.getString(R.string.undo),
                         duration = SnackbarDuration.Long)
                 }
             }

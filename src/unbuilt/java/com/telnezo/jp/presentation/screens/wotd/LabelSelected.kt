@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.wotd
 
+import com.telnezo.jp.R
 import androidx.compose.material.ScaffoldState
 import com.telnezo.jp.domain.models.wordbank.WBLabel
 import kotlinx.coroutines.CoroutineScope

@@ -24,7 +24,7 @@ class LoadNextDay(
             viewModel.loadForDate(
                 date = calendar.time,
                 timeZone = timeZone,
-                wordBankEnabled = this@LoadNextDay.wordBankEnabled,
+                alsoLoadWordBank = this@LoadNextDay.wordBankEnabled,
                 direction = 1
             )
         }

@@ -24,7 +24,7 @@ class LoadPreviousDay(
             viewModel.loadForDate(
                 date = calendar.time,
                 timeZone = timeZone,
-                wordBankEnabled = this@LoadPreviousDay.wordBankEnabled,
+                alsoLoadWordBank = this@LoadPreviousDay.wordBankEnabled,
                 direction = -1
             )
         }

@@ -1,5 +1,7 @@
 package com.telnezo.jp.presentation.screens.wotd
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.ScaffoldState
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -106,6 +108,33 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
          * either direction before the range ends.
          */
         private const val PAGE_COUNT = 65535
+
+        /**
+         * Shows a snackbar in the given scope; onAction runs only when its action is pressed.
+         */
+        fun showSnackbar(
+            scope: CoroutineScope,
+            scaffoldState: ScaffoldState,
+            title: String,
+            action: String?,
+            duration: SnackbarDuration,
+            onAction: (() -> Unit)? = null,
+        ) {
+            scope.launch {
+                val result =
+                    scaffoldState.snackbarHostState.showSnackbar(title, action, duration)
+                when (result) {
+                    SnackbarResult.ActionPerformed -> onAction?.invoke()
+                    SnackbarResult.Dismissed -> {}
+                }
+            }
+        }
+
+        fun hideSnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState) {
+            scope.launch {
+                scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
+            }
+        }
     }
 
     private val wordOfTheDayRepository: WordOfTheDayRepository by lazy {
@@ -128,14 +157,14 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         InnovativeApplication.instance.component.getAudioPlayer()
     }
 
-    private val viewModel by viewModels<WordOfTheDayViewModel> {
+    internal val viewModel by viewModels<WordOfTheDayViewModel> {
         WordOfTheDayViewModelFactory(wordOfTheDayRepository, wordBank, audioPlayer)
     }
 
     private val args: WordOfTheDayFragmentArgs by navArgs()
 
     private val offlineModeState = MutableLiveData(false)
-    private val extraBottomPaddingState = MutableLiveData(0.dp)
+    internal val extraBottomPaddingState = MutableLiveData(0.dp)
     private val eventListState = MutableLiveData<List<BaseEvent>>(listOf())
     private lateinit var connectionObserver: Disposable
 
@@ -143,16 +172,16 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
      * This reads calendar and timeZone before their declarations. That works here because both are
      * computed getters with no backing field to initialise.
      */
-    private var initialDate: Date = calendar.time
+    internal var initialDate: Date = calendar.time
     private var needPageReset: Boolean = false
 
     /**
      * Each read builds a new Calendar, so callers may change its time without affecting other
      * readers.
      */
-    private val calendar: Calendar
+    internal val calendar: Calendar
         get() = Calendar.getInstance(timeZone)
-    private val timeZone: TimeZone
+    internal val timeZone: TimeZone
         get() {
             // Time zones ahead of UTC+9 fall back to Japan time
             return if (TimeZone.getDefault().rawOffset > 32_400_000) {
@@ -175,7 +204,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
      * Compares only day, month and year in the zone chosen by timeZone, so any time on the current
      * calendar day counts as today.
      */
-    private fun isDateToday(date: Date): Boolean {
+    internal fun isDateToday(date: Date): Boolean {
         val calendar = this.calendar
         val dCurrent = calendar.get(Calendar.DATE)
         val mCurrent = calendar.get(Calendar.MONTH)
@@ -216,14 +245,14 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         preferences.saveVocabularyTranslationEnabled(enabled)
     }
 
-    private fun setDisplayMode(mode: VocabularyDisplayMode) {
+    internal fun setDisplayMode(mode: VocabularyDisplayMode) {
         // The preference is written as well as the view model state, so the screen falls back to
         // the same choice before the view model has a state.
         saveDisplayMode(mode)
         viewModel.setDisplayMode(mode)
     }
 
-    private fun setTranslationState(enabled: Boolean) {
+    internal fun setTranslationState(enabled: Boolean) {
         saveTranslationState(enabled)
         viewModel.setTranslationMode(enabled)
     }

@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.wotd
 
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.dp
 import com.telnezo.jp.assignments.views.handgraded.audio.components.pxToDp
 
 internal class WotdExtraPaddingCallback(
@@ -12,6 +13,6 @@ internal class WotdExtraPaddingCallback(
      */
     override fun invoke(it: LayoutCoordinates) {
         // The measured height of the node becomes the extra bottom padding
-        fragment.extraBottomPaddingState.k(it.size.height.toFloat().pxToDp())
+        fragment.extraBottomPaddingState.value = pxToDp(it.size.height.toFloat()).dp
     }
 }

@@ -12,9 +12,9 @@ internal suspend fun wotdPagerPageCleanup(
     loadedPages: SnapshotStateMap<Int, WOTDWordState>,
     pageNum: MutableIntState
 ) {
-    pagerState.m(pageNum.intValue)
+    pagerState.scrollToPage(pageNum.intValue)
     // Keep only the current page and its direct neighbours
-    loadedPages.c.forEach { key ->
+    loadedPages.keys.toList().forEach { key ->
         if (key.toInt() > pageNum.intValue + 1 || key.toInt() < pageNum.intValue - 1) {
             loadedPages.remove(key)
         }

@@ -3,7 +3,7 @@ package com.telnezo.jp.presentation.screens.wordbank.labels
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Dp
 
-import com.telnezo.jp.assignments.views.handgraded.audio.components.BoxWithWaveAnimationBackgroundKt
+import com.telnezo.jp.assignments.views.handgraded.audio.components.pxToDp
 
 internal class ExtraBottomPaddingListener(private val fragment: WordBankLabelsFragment) :
     Function1<LayoutCoordinates, Unit> {
@@ -13,7 +13,7 @@ internal class ExtraBottomPaddingListener(private val fragment: WordBankLabelsFr
      */
     override fun invoke(it: LayoutCoordinates) {
         // lower 32 bits of the packed size hold the height in pixels
-        val height = (it.b() and 0xffffffffL).toInt().toFloat()
-        fragment.extraBottomPaddingState.k(Dp(BoxWithWaveAnimationBackgroundKt.pxToDp(height)))
+        val height = it.size.height.toFloat()
+        fragment.extraBottomPaddingState.value = Dp(pxToDp(height))
     }
 }

@@ -99,7 +99,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
     private val connection: InternetConnectionService by lazy { InnovativeApplication.instance.component.internetConnectionService }
     private lateinit var connectionObserver: Disposable
     private val wordBank: WordBank by lazy { InnovativeApplication.instance.component.wordBank }
-    private val viewModel: WBLabelsViewModel by viewModels { WBLabelsViewModelFactory(logger, wordBank) }
+    internal val viewModel: WBLabelsViewModel by viewModels { WBLabelsViewModelFactory(logger, wordBank) }
     /**
      * Queue of pending view model events. WordBankComponent handles only the head of the queue on
      * each composition, so events show one after another.
@@ -108,7 +108,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
     private val offlineModeState = MutableLiveData(false)
 
     // height of the offline banner, used to lift snackbars above it
-    private val extraBottomPaddingState = MutableLiveData(0.dp)
+    internal val extraBottomPaddingState = MutableLiveData(0.dp)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -685,7 +685,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
         }
     }
 
-    private fun openWordsFragment(labelId: Int, labelType: Int) {
+    internal fun openWordsFragment(labelId: Int, labelType: Int) {
         navigateTo(
             WordBankLabelsFragmentDirections.actionWordBankLabelsFragmentToWordBankWordsFragment(
                 labelId = labelId,
@@ -698,7 +698,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
      * The callback runs when the view model finishes refreshing and is used to hide the pull
      * indicator.
      */
-    private fun refresh(doAfterRefresh: () -> Unit = {}) {
+    internal fun refresh(doAfterRefresh: () -> Unit = {}) {
         viewModel.refresh(doAfterRefresh)
     }
 }

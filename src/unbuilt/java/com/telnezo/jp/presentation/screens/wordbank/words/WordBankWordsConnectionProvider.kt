@@ -7,5 +7,5 @@ internal object WordBankWordsConnectionProvider : Function0<InternetConnectionSe
   /**
    * Looked up from the application component on every call; nothing is held here.
    */
-  public override fun invoke(): InternetConnectionService = InnovativeApplication.instance.component.getInternetConnectionService()
+  public override fun invoke(): InternetConnectionService = InnovativeApplication.instance.component.internetConnectionService
 }

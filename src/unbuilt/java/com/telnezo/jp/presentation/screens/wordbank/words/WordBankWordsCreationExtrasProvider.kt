@@ -11,10 +11,10 @@ class WordBankWordsCreationExtrasProvider(
   public override fun invoke(): CreationExtras {
     // An explicit producer takes priority whenever it yields non-null extras.
     extrasProducer?.invoke()?.let { return it }
-    val owner: ViewModelStoreOwner = this.owner.getValue()
+    val owner: ViewModelStoreOwner = this.owner.value
     // Owners without default extras fall back to CreationExtras.Empty, so a value is always
     // returned.
-    val result = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+    val result = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     return result
   }
 }

@@ -10,10 +10,10 @@ class WordBankWordsFactoryProvider(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
   public override fun invoke(): ViewModelProvider.Factory {
-    val owner: ViewModelStoreOwner = this.owner.getValue()
+    val owner: ViewModelStoreOwner = this.owner.value
     // Prefer the owner's default factory. If the owner does not provide one, the fragment's
     // default factory is used, so a factory is always returned.
-    val result = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory() ?: this@WordBankWordsFactoryProvider.fragment.getDefaultViewModelProviderFactory()
+    val result = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this@WordBankWordsFactoryProvider.fragment.defaultViewModelProviderFactory
     return result
   }
 }

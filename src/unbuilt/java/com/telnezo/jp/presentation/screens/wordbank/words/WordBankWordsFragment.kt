@@ -111,18 +111,18 @@ import kotlinx.coroutines.launch
 class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
 
     private var connectionObserver: Disposable? = null
-    private val args: WordBankWordsFragmentArgs by navArgs()
+    internal val args: WordBankWordsFragmentArgs by navArgs()
     private val connection: InternetConnectionService by lazy {
         InnovativeApplication.instance.component.internetConnectionService
     }
     private lateinit var backPressedCallback: OnBackPressedCallback
-    private val wordBank: WordBank by lazy {
+    internal val wordBank: WordBank by lazy {
         InnovativeApplication.instance.component.wordBank
     }
     private val audioPlayer: AudioPlayer by lazy {
         InnovativeApplication.instance.component.getAudioPlayer()
     }
-    private val viewModel: WBWordsViewModel by viewModels {
+    internal val viewModel: WBWordsViewModel by viewModels {
         WBWordsViewModelFactory(wordBank, audioPlayer)
     }
     /**

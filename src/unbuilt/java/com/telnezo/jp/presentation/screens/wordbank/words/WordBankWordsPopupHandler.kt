@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.wordbank.words
 
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.setFragmentResult
 
 import com.telnezo.jp.presentation.screens.wordbank.WBPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
@@ -26,7 +26,7 @@ internal class WordBankWordsPopupHandler(
                     // The view model's last action is bundled under "last_action" before
                     // navigating back.
                     bundleOf("last_action" to fragment.viewModel.lastAction)
-                        .let { FragmentKt.b(it, fragment) }
+                        .let { fragment.setFragmentResult("wb_label_undo", it) }
                     fragment.popBack()
                 }
             }

@@ -5,6 +5,6 @@ internal class WordBankWordsSelectAllToggle(private val fragment: WordBankWordsF
      * The Boolean argument is ignored; the view model decides the new selection.
      */
     override fun invoke(p1: Boolean) {
-        fragment.viewModel.onClickSelectAll()
+        fragment.viewModel.toggleAllWordsSelection()
     }
 }

@@ -9,5 +9,5 @@ class WordBankWordsViewModelStoreProvider(
   /**
    * Reading the Lazy resolves the owner first; its store is then fetched on each call.
    */
-  public override fun invoke(): ViewModelStore = owner.getValue().getViewModelStore()
+  public override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

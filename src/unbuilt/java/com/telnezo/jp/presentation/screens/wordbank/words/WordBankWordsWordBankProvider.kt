@@ -7,5 +7,5 @@ internal object WordBankWordsWordBankProvider : Function0<WordBank> {
   /**
    * Fetched from the application component on every call; nothing is held here.
    */
-  public override fun invoke(): WordBank = InnovativeApplication.instance.component.getWordBank()
+  public override fun invoke(): WordBank = InnovativeApplication.instance.component.wordBank
 }
