@@ -561,6 +561,8 @@ class VocabularyFragment : BaseFragment(0, true) {
     ) {
         // -1 means no word's context menu is open.
         var contextMenuWord by remember { mutableStateOf(-1) }
+        // Dictionary id of the word whose swipe actions are open; -1 when none is.
+        val currentIdSwiped = remember { mutableStateOf(-1) }
         val wordBankAddSwipeAction = VocabularyListItemSwipeAction(
             colorResource(R.color.word_bank_green),
             R.drawable.ic_add_word_bank_function,
@@ -584,8 +586,23 @@ class VocabularyFragment : BaseFragment(0, true) {
                 contentPadding = PaddingValues(
                     top = if (isLargeScreen) 20.dp else 0.dp,
                     bottom = bottomPadding + if (isLargeScreen) 20.dp else 0.dp
+                ),
+                content = VocabularyWordListContent(
+                    wordList = wordList,
+                    swipeActionsForAdded = swipeActionsFavorite,
+                    swipeActions = swipeActionsSDefault,
+                    isLargeScreen = isLargeScreen,
+                    currentDisplayMode = currentDisplayMode,
+                    translationEnabled = translationEnabled,
+                    isOffline = isOffline,
+                    currentIdSwiped = currentIdSwiped,
+                    fragment = this@VocabularyFragment,
+                    onSnackbarHide = onSnackbarHide,
+                    selectedWords = selectedWords,
+                    onSnackbarShow = onSnackbarShow,
+                    labelAction = labelAction
                 )
-            ) {}
+            )
         }
     }
 

@@ -40,7 +40,7 @@ internal class VocabularyWordListContent(
     private val fragment: VocabularyFragment,
     private val onSnackbarHide: () -> Unit,
     private val selectedWords: MutableState<List<VocabularyWord>>,
-    private val onSnackbarShow: (String, String, SnackbarDuration, (() -> Unit)?) -> Unit,
+    private val onSnackbarShow: (String, String, SnackbarDuration, () -> Unit) -> Unit,
     private val labelAction: () -> Unit
 ) : (LazyListScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)

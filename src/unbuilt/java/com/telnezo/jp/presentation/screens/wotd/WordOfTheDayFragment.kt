@@ -173,7 +173,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
      * computed getters with no backing field to initialise.
      */
     internal var initialDate: Date = calendar.time
-    private var needPageReset: Boolean = false
+    internal var needPageReset: Boolean = false
 
     /**
      * Each read builds a new Calendar, so callers may change its time without affecting other
@@ -194,7 +194,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     /**
      * A variant name with no matching entry uses GENERIC.
      */
-    private val displayVariantState by lazy {
+    internal val displayVariantState by lazy {
         VocabularyDisplayVariant.entries.firstOrNull {
             it.variantName == language.displayVariant
         } ?: VocabularyDisplayVariant.GENERIC

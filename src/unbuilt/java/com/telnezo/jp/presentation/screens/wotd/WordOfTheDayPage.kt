@@ -51,28 +51,28 @@ class WordOfTheDayPage(
                 // The day and label callbacks capture this page's data, so they are rebuilt on
                 // each composition. The two setters depend only on their state holders, so
                 // remember keeps each one until its holder changes.
-                fragment.WordOfTheDayDetails(item = wordItem,
-                    vocabularyWord = vocabularyWord,
-                    isInWordBank = inWordBank,
-                    currentDisplayMode = currentDisplayMode,
+                fragment.WordOfTheDayDetails(wordOfTheDay = wordItem,
+                    vocabWord = vocabularyWord,
+                    wordIsInWordBank = inWordBank,
+                    displayMode = currentDisplayMode,
                     translationEnabled = translationEnabled,
                     wordBankEnabled = wordBankEnabled,
                     currentUrlPlaying = currentUrlPlaying,
                     isOffline = isOffline!!,
                     displayVariant = displayVariant,
-                    loadPreviousDay = LoadPreviousDay(pageData, fragment, wordBankEnabled),
-                    loadNextDay = LoadNextDay(pageData, fragment, wordBankEnabled),
-                    onCalendarBtnClick = remember(showWOTDDialog) { ShowCalendarPopup(showWOTDDialog) },
-                    onLabelBtnClick = ShowWordLabelDialog(
+                    onPrevDayPress = LoadPreviousDay(pageData, fragment, wordBankEnabled),
+                    onNextDayPress = LoadNextDay(pageData, fragment, wordBankEnabled),
+                    onDateHeaderPress = remember(showWOTDDialog) { ShowCalendarPopup(showWOTDDialog) },
+                    onAddLabel = ShowWordLabelDialog(
                         pageData, selectedWords, showWBDialog
                     ),
-                    onWordLabelSelected = LabelSelected(
+                    onLabelPress = LabelSelected(
                         fragment, pageData, snackScope, scaffoldState
                     ),
-                    bottomPadding = bottomPadding.dp,
+                    extraBottomPadding = bottomPadding.dp,
                     isLargeScreen = isLargeScreen,
                     isMenuOpened = menuOpened,
-                    setMenuOpened = remember(isMenuOpenedDelegate) { PageMenuOpenedSetter(isMenuOpenedDelegate) })
+                    onMenuStateChanged = remember(isMenuOpenedDelegate) { PageMenuOpenedSetter(isMenuOpenedDelegate) })
             }
         }
     }

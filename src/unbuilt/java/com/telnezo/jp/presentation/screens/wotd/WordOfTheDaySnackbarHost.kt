@@ -15,9 +15,9 @@ private class WordOfTheDaySnackbarHost(
 		// The custom view draws each snackbar, and its undo button calls the view model's undo().
 		SnackbarHost(hostState = hostState) { snackbarData ->
 			VocabularyCustomSnackBar(
-				snackbarData = snackbarData,
-				onUndoClick = { fragment.viewModel.undo() },
-				bottomPadding = bottomPadding
+				data = snackbarData,
+				onUndo = { fragment.viewModel.undo() },
+				extraBottomPadding = bottomPadding
 			)
 		}
 	}

@@ -25,12 +25,12 @@ private class WordOfTheDayTopBarContent(
 		// Language name, one space, then the localized vocabulary title.
 		val languageTitle = "${fragment.language.name} ${stringResource(R.string.dialog_vocabulary_title)}"
 		VocabularyTopBar(
-			topBarColor = topBarColor,
+			bgColor = topBarColor,
 			title = languageTitle,
 			activity = fragment.activity,
-			showWordBank = wordBankEnabled,
-			contentDescription = R.drawable.ic_tts_play,
-			onWordBankClick = {
+			showAction = wordBankEnabled,
+			actionIcon = R.drawable.ic_tts_play,
+			onAction = {
 				isMenuOpened.value = false
 				if (wordBankEnabled) {
 					// With the word bank disabled or no word loaded, the click only closes the

@@ -32,14 +32,14 @@ internal class WotdPageChangeCollector(
         // A pending reset takes priority and clears the flag; no date is loaded for this emission.
         if (fragment.needPageReset) {
             // Snap the pager back to the tracked page instead of switching dates
-            pagerState.m(pageNum.intValue)
+            pagerState.scrollToPage(pageNum.intValue)
             fragment.needPageReset = false
         } else if (currentPage == pageNum.intValue - 1) {
             isMenuOpened.value = false
             Log.log("WordOfTheDayFragment: switching to previous date")
             // Without a current date, neither the load nor the pageNum change happens, so they
             // stay in step.
-            state.value?.currentDate?.let { currentDate ->
+            state.value?.date?.let { currentDate ->
                 val calendar = fragment.calendar
                 // The shared calendar is reset to the shown date each time, so day N always gives
                 // day N-1, across month and year ends.
@@ -57,7 +57,7 @@ internal class WotdPageChangeCollector(
         } else if (currentPage == pageNum.intValue + 1) {
             isMenuOpened.value = false
             Log.log("WordOfTheDayFragment: switching to next date")
-            state.value?.currentDate?.let { currentDate ->
+            state.value?.date?.let { currentDate ->
                 val calendar = fragment.calendar
                 calendar.time = currentDate
                 calendar.add(Calendar.DAY_OF_YEAR, 1)

@@ -21,9 +21,9 @@ internal class WordBankWordsContentSnackbar(
         val f =
             if (fragment.viewModel.isPlaying()) dimensionResource(id = R.dimen.padding_xxxlarge).value else 0f
         VocabularyCustomSnackBar(
-            snackbarData = data,
-            paddingBottom = Dp(dp.value + f),
-            undo = { fragment.viewModel.undo() },
+            data = data,
+            extraBottomPadding = Dp(dp.value + f),
+            onUndo = { fragment.viewModel.undo() },
         )
     }
 }
