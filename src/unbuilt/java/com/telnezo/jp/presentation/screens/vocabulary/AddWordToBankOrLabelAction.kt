@@ -8,7 +8,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
 
-private class AddWordToBankOrLabelAction(
+internal class AddWordToBankOrLabelAction(
     private val showDialog: MutableState<VocabularyPopupType>,
     private val selectedWords: MutableState<List<VocabularyWord>>,
     private val word: VocabularyWord,

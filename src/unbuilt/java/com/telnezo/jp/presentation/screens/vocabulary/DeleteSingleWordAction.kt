@@ -5,7 +5,6 @@ import androidx.compose.material.SnackbarDuration
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
 
 /**
  * Deletes one word and then shows a confirmation. Throws NullPointerException if word.word is
@@ -16,7 +15,7 @@ internal class DeleteSingleWordAction(
     private val word: VocabularyWord,
     private val snackScope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         fragment.viewModel.deleteWords(

@@ -8,7 +8,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
 
-private class LabelWordsAction(
+internal class LabelWordsAction(
     private val showDialog: MutableState<VocabularyPopupType>,
     private val selectedWords: MutableState<List<VocabularyWord>>,
     private val fragment: VocabularyFragment,

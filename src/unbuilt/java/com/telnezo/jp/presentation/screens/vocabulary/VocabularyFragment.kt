@@ -71,6 +71,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanelItem
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeAction
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeActions
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyActionDialog
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.services.media.shortaudio.ShortAudioPlayer
@@ -333,6 +334,10 @@ class VocabularyFragment : BaseFragment(0, true) {
                         translationEnabled = translationEnabled,
                         isOffline = isOffline.value,
                         displayVariant = displayVariantState,
+                        onWordBankAdd = AddWordToBankOrLabelAction(
+                            popupState, selectedWords, detailWord, this@VocabularyFragment, scope, scaffoldState
+                        ),
+                        onWordBankRemove = DeleteSingleWordAction(this@VocabularyFragment, detailWord, scope, scaffoldState),
                         onSnackbarShow = showSnackbar,
                         currentUrlPlaying = currentUrlPlaying,
                         bottomPadding = bottomPadding,
@@ -349,10 +354,22 @@ class VocabularyFragment : BaseFragment(0, true) {
                         wordListState = wordListState,
                         isOffline = isOffline.value,
                         bottomPadding = bottomPadding,
+                        labelAction = { popupState.value = VocabularyPopupType.MODE_LABEL },
                         onSnackbarShow = showSnackbar,
                         onSnackbarHide = { scaffoldState.snackbarHostState.currentSnackbarData?.dismiss() }
                     )
                 }
+            }
+            // The label dialog works on the selected words and closes through LabelWordsAction.
+            if (popupState.value != VocabularyPopupType.MODE_NONE) {
+                VocabularyActionDialog(
+                    model = viewModel,
+                    vocabularyWords = selectedWords.value,
+                    labels = wordBank.state?.labels ?: listOf(),
+                    closeDialog = LabelWordsAction(popupState, selectedWords, this@VocabularyFragment, scope, scaffoldState),
+                    scope = scope,
+                    scaffoldState = scaffoldState
+                )
             }
         }
     }

@@ -46,8 +46,8 @@ public final class DaggerVocabularyPresentationComponent {
          * the implementation.
          */
         public VocabularyPresentationComponent build() {
-            Preconditions.a(VocabularyPresentationModule.class, this.vocabularyPresentationModule);
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.vocabularyPresentationModule, VocabularyPresentationModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new VocabularyPresentationComponentImpl(this.vocabularyPresentationModule, this.applicationComponent);
         }
 
@@ -79,7 +79,7 @@ public final class DaggerVocabularyPresentationComponent {
             @Override
             public AudioPlayer get() {
                 AudioPlayer audioPlayer = this.applicationComponent.getAudioPlayer();
-                Preconditions.b(audioPlayer);
+                Preconditions.checkNotNullFromComponent(audioPlayer);
                 return audioPlayer;
             }
         }
@@ -94,7 +94,7 @@ public final class DaggerVocabularyPresentationComponent {
             @Override
             public Logger get() {
                 Logger logger = this.applicationComponent.getLogger();
-                Preconditions.b(logger);
+                Preconditions.checkNotNullFromComponent(logger);
                 return logger;
             }
         }
@@ -109,7 +109,7 @@ public final class DaggerVocabularyPresentationComponent {
             @Override
             public WordBank get() {
                 WordBank wordBank = this.applicationComponent.getWordBank();
-                Preconditions.b(wordBank);
+                Preconditions.checkNotNullFromComponent(wordBank);
                 return wordBank;
             }
         }
@@ -125,7 +125,7 @@ public final class DaggerVocabularyPresentationComponent {
             this.getAudioPlayerProvider = getAudioPlayerProvider;
             // Building the module factory only stores the providers; logger, word bank and audio
             // player are read when its get() runs.
-            this.provideVocabularyViewModelFactoryProvider = DoubleCheck.a(VocabularyPresentationModule_ProvideVocabularyViewModelFactoryFactory.create(vocabularyPresentationModule, this.getLoggerProvider, this.getWordBankProvider, getAudioPlayerProvider));
+            this.provideVocabularyViewModelFactoryProvider = DoubleCheck.provider(VocabularyPresentationModule_ProvideVocabularyViewModelFactoryFactory.create(vocabularyPresentationModule, this.getLoggerProvider, this.getWordBankProvider, getAudioPlayerProvider));
         }
 
         @Override // com.telnezo.jp.presentation.screens.vocabulary.component.VocabularyPresentationComponent

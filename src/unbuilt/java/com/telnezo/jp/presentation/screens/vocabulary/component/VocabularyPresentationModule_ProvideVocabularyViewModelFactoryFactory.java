@@ -43,7 +43,7 @@ public final class VocabularyPresentationModule_ProvideVocabularyViewModelFactor
      */
     public static VocabularyViewModelFactory provideVocabularyViewModelFactory(VocabularyPresentationModule vocabularyPresentationModule, Logger logger, WordBank wordBank, AudioPlayer audioPlayer) {
         VocabularyViewModelFactory provideVocabularyViewModelFactory = vocabularyPresentationModule.provideVocabularyViewModelFactory(logger, wordBank, audioPlayer);
-        Preconditions.c(provideVocabularyViewModelFactory);
+        Preconditions.checkNotNullFromProvides(provideVocabularyViewModelFactory);
         return provideVocabularyViewModelFactory;
     }
 
