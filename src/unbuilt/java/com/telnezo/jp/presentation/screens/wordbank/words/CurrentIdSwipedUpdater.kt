@@ -9,6 +9,6 @@ internal class CurrentIdSwipedUpdater(
      * Stores def, not value, as the swiped id; value is ignored.
      */
     override fun invoke(def: Int, value: Int) {
-        WordBankWordsFragment.setCurrentIdSwiped(currentIdSwipedState, def)
+        currentIdSwipedState.intValue = def
     }
 }

@@ -708,6 +708,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     itemsIndexed(itemList) { index, word ->
                         VocabularyListItem(
                             word = word,
+                            isSelected = word.isSelected,
+                            isPlaying = word.isPlaying,
                             displayMode = displayMode,
                             displayTranslation = translationEnabled,
                             isOffline = isOffline,
@@ -717,6 +719,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                                 rightSwipeItems = endActions
                             ),
                             currentIdSwiped = itemList.getOrNull(swipedItemIndex.intValue)?.getDictionaryId(true) ?: -1,
+                            onSelectionChange = SelectionClickHandler(this@WordBankWordsFragment, word),
+                            onPlayButtonPress = PlayClickHandler(this@WordBankWordsFragment, word),
                             onSwipeStateChange = { _, _ -> swipedItemIndex.intValue = index },
                             onPress = { openWordDetails(word) }
                         )

@@ -146,6 +146,11 @@ class WBWordsViewModel(
         changeState { it.clearSelection() }
     }
 
+    /** A word's checkbox flips that word's selection. */
+    fun onSelectionClick(word: VocabularyWord) {
+        changeState { it.select(word) }
+    }
+
     fun getLabelsOfWord(word: VocabularyWord): List<WBLabel> {
         val bankWord = word.wordBankData ?: return emptyList()
         return wordBank.state?.labels.orEmpty().filter { it.spec == 0 && bankWord.hasLabelId(it.id) }
