@@ -222,8 +222,8 @@ fun VocabularyListItem(
                     DragStartCollector(onSwipeStateChange, word, wordBankMode, swipeableState)
                 )
             }
-            // This also runs on first composition. An item whose id does not parse compares null
-            // against currentIdSwiped, so it is reset on every change.
+            // This also runs on first composition. -1 means no row is swiped; any other id closes
+            // every row but the swiped one.
             LaunchedEffect(currentIdSwiped) {
                 // close this item when another one is swiped
                 if (currentIdSwiped != -1 && currentIdSwiped != word.getDictionaryId(wordBankMode)) {
