@@ -690,9 +690,11 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             onWordBankAdd = {
                                 openActions(VocabularyPopupType.MODE_LABEL)
                             },
-                            onWordBankRemove = {
-                                openActions(VocabularyPopupType.MODE_LABEL_DELETE)
-                            },
+                            // The label dialog only labels, so removal deletes the word at once and
+                            // offers undo in a snackbar.
+                            onWordBankRemove = WotdDeleteWordAction(
+                                this@WordOfTheDayFragment, snackCoroutineScope, scaffoldState
+                            ),
                             extraBottomPadding = bottomContentPadding,
                             isLargeScreen = isScreenLarge,
                             isOffline = offline,
