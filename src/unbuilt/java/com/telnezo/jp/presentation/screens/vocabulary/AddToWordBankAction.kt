@@ -7,7 +7,6 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
 
 /**
  * Adds the selected words to the word bank. A snackbar action restores that selection afterwards.
@@ -20,7 +19,7 @@ internal class AddToWordBankAction(
     private val showDialog: MutableState<VocabularyPopupType>,
     private val snackScope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         // The selection snapshot is taken at invoke time. The snackbar action reuses this same

@@ -5,7 +5,6 @@ import androidx.compose.material.SnackbarDuration
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.R
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
 
 /**
  * Deletes every word flagged isSelected and shows a pluralised confirmation with no snackbar
@@ -17,7 +16,7 @@ internal class DeleteSelectedWordsAction(
     private val selectedCount: Int,
     private val snackScope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         // Entries with a null word or dictionaryId are skipped, so fewer ids than selectedCount

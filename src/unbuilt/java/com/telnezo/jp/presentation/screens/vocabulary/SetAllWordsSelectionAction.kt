@@ -1,6 +1,6 @@
 package com.telnezo.jp.presentation.screens.vocabulary
 
-private class SetAllWordsSelectionAction(
+internal class SetAllWordsSelectionAction(
     private val fragment: VocabularyFragment
 ) : Function1<Boolean, Unit> {
     /**

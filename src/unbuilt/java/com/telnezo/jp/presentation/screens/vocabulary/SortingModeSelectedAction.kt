@@ -3,7 +3,7 @@ package com.telnezo.jp.presentation.screens.vocabulary
 import androidx.compose.runtime.MutableState
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 
-private class SortingModeSelectedAction(
+internal class SortingModeSelectedAction(
     private val sortingMenuOpened: MutableState<Boolean>,
     private val fragment: VocabularyFragment
 ) : Function1<VocabularySortingMode, Unit> {

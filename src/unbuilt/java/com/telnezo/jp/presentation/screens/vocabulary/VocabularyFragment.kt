@@ -55,6 +55,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.R
+import androidx.compose.ui.res.stringResource
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyToolbar
+import com.telnezo.jp.common_views.compose_controls.CheckboxSelectionState
 import com.telnezo.jp.core.data.networking.InternetConnectionService
 import com.telnezo.jp.core.presentation.BaseFragment
 import com.telnezo.jp.domain.services.wordbank.WordBank
@@ -325,7 +328,50 @@ class VocabularyFragment : BaseFragment(0, true) {
             // the list is shown, but the id itself is not cleared.
             val detailWord = wordList.find { it.word?.vocabularyId == wordDetailId.value }
 
-            Box(modifier = Modifier.padding(paddingValues)) {
+            val sortingMenuOpened = remember { mutableStateOf(false) }
+            val selectedCount = wordList.count { it.isSelected }
+            // On an empty list the 0 branch comes first, so the header checkbox stays unchecked.
+            val selectionState = when (selectedCount) {
+                0 -> CheckboxSelectionState.UNCHECKED
+                wordList.size -> CheckboxSelectionState.CHECKED
+                else -> CheckboxSelectionState.INTERMEDIATE
+            }
+            // The sorting options are default, then native, then translated, the last only when
+            // the display variant offers translation.
+            val sortingModes = mutableListOf(
+                Pair(stringResource(R.string.sorting_default), VocabularySortingMode.DEFAULT),
+                Pair(stringResource(R.string.sorting_original, language.name), VocabularySortingMode.NATIVE)
+            )
+            if (displayVariantState.translationAvailable) {
+                sortingModes.add(Pair(stringResource(R.string.sorting_translation), VocabularySortingMode.TRANSLATED))
+            }
+
+            Column(modifier = Modifier.padding(paddingValues)) {
+                // Selection and sorting apply to the list only, so both are off while a word's
+                // details are shown.
+                VocabularyToolbar(
+                    displayVariant = displayVariantState,
+                    selectionState = selectionState,
+                    displayMode = displayMode,
+                    translationEnabled = translationEnabled,
+                    selectionEnabled = detailWord == null,
+                    isOffline = isOffline.value,
+                    sortingEnabled = detailWord == null,
+                    sortingMenuOpened = sortingMenuOpened.value,
+                    sortingMenuItems = sortingModes,
+                    onSelectionChange = SetAllWordsSelectionAction(this@VocabularyFragment),
+                    onDisplayModeChange = {
+                        menuDismissEvent()
+                        setDisplayMode(it)
+                    },
+                    onTranslationStateChange = {
+                        menuDismissEvent()
+                        setTranslationMode(it)
+                    },
+                    onSortingMenuOpen = { sortingMenuOpened.value = true },
+                    onSortingMenuSelect = SortingModeSelectedAction(sortingMenuOpened, this@VocabularyFragment),
+                    onSortingMenuDismiss = { sortingMenuOpened.value = false }
+                )
                 if (detailWord != null) {
                     VocabularyWordDetails(
                         wordList = wordList,
@@ -370,6 +416,67 @@ class VocabularyFragment : BaseFragment(0, true) {
                     scope = scope,
                     scaffoldState = scaffoldState
                 )
+            }
+            // The floating panel appears only while words are selected in the list. Selected words
+            // without word bank data count as new; the add items need at least one new word and
+            // the remove item at least one word already in the word bank.
+            if (selectedCount > 0 && detailWord == null) {
+                val selectedWithData = wordList.count { it.isSelected && it.wordBankData != null }
+                val selectedNewCount = selectedCount - selectedWithData
+                val panelItems = mutableListOf<VocabularyFloatingPanelItem>()
+                if (selectedNewCount != 0) {
+                    panelItems.add(
+                        VocabularyFloatingPanelItem(
+                            R.drawable.vocabulary_action_icon,
+                            resources.getQuantityString(
+                                R.plurals.vocabulary_floating_panel_word,
+                                selectedNewCount,
+                                selectedNewCount
+                            ),
+                            AddToWordBankAction(
+                                wordList, this@VocabularyFragment, selectedCount, selectedWords, popupState, scope, scaffoldState
+                            )
+                        )
+                    )
+                    panelItems.add(
+                        VocabularyFloatingPanelItem(
+                            R.drawable.vocabulary_action_icon,
+                            resources.getQuantityString(
+                                if (selectedWithData != 0) {
+                                    R.plurals.vocabulary_floating_panel_add_also_label
+                                } else {
+                                    R.plurals.vocabulary_floating_panel_add_label
+                                },
+                                selectedCount,
+                                selectedCount
+                            )
+                        ) {
+                            selectedWords.value = wordList.filter { it.isSelected }
+                            popupState.value = VocabularyPopupType.MODE_LABEL
+                        }
+                    )
+                }
+                if (selectedWithData != 0) {
+                    panelItems.add(
+                        VocabularyFloatingPanelItem(
+                            R.drawable.vocabulary_remove_panel_item,
+                            resources.getQuantityString(
+                                R.plurals.vocabulary_floating_panel_existing_word_plurals,
+                                selectedWithData,
+                                selectedWithData
+                            ),
+                            DeleteSelectedWordsAction(this@VocabularyFragment, wordList, selectedCount, scope, scaffoldState)
+                        )
+                    )
+                }
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(paddingValues),
+                    contentAlignment = Alignment.BottomEnd
+                ) {
+                    VocabularyFloatingPanel(playerVisible, panelItems)
+                }
             }
         }
     }
