@@ -55,6 +55,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.R
+import androidx.compose.ui.res.stringResource
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyToolbar
+import com.telnezo.jp.common_views.compose_controls.CheckboxSelectionState
 import com.telnezo.jp.core.data.networking.InternetConnectionService
 import com.telnezo.jp.core.presentation.BaseFragment
 import com.telnezo.jp.domain.services.wordbank.WordBank
@@ -71,6 +74,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanelItem
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeAction
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeActions
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyActionDialog
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import com.telnezo.jp.services.media.shortaudio.ShortAudioPlayer
@@ -97,7 +101,7 @@ class VocabularyFragment : BaseFragment(0, true) {
      * Offline is false until onResume checks the connection.
      */
     private val currentOfflineState: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val extraBottomPaddingState: MutableLiveData<Dp> = MutableLiveData(0.dp)
+    internal val extraBottomPaddingState: MutableLiveData<Dp> = MutableLiveData(0.dp)
 
     private val wordBank: WordBank by lazy {
         VocabularyWordBankProvider()
@@ -110,7 +114,7 @@ class VocabularyFragment : BaseFragment(0, true) {
     /**
      * The view model is created on first access and scoped to this fragment.
      */
-    private val viewModel: VocabularyViewModel by viewModels {
+    internal val viewModel: VocabularyViewModel by viewModels {
         VocabularyViewModelFactory(logger, wordBank, audioPlayer)
     }
 
@@ -161,14 +165,14 @@ class VocabularyFragment : BaseFragment(0, true) {
         sortingMode: VocabularySortingMode = VocabularySortingMode.DEFAULT
     ) {
         viewModel.initWords(
-            list = args.lesson.vocabulary,
+            list = args.lesson.vocabulary.orEmpty(),
             sortingMode = sortingMode,
             displayMode = displayMode
         )
     }
 
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val saved = preferences.vocabularyDisplayMode
+        val saved = preferences.getVocabularyDisplayMode()
         val displayMode =
             VocabularyDisplayMode.values().find { it.mode == saved } ?: VocabularyDisplayMode.DEFAULT
         // A saved mode that this language's variant cannot show falls back to DEFAULT, as does an
@@ -189,14 +193,14 @@ class VocabularyFragment : BaseFragment(0, true) {
     }
 
     private fun loadSavedSortingMode(): VocabularySortingMode {
-        val saved = preferences.vocabularySortingMode
+        val saved = preferences.getVocabularySortingMode()
         val sortingMode =
             VocabularySortingMode.values().find { it.mode == saved } ?: VocabularySortingMode.DEFAULT
         return sortingMode
     }
 
     private fun loadSavedTranslationState(): Boolean {
-        val saved = preferences.vocabularyTranslationEnabled
+        val saved = preferences.getVocabularyTranslationEnabled()
         // Translation is forced off when the variant has no translation, whatever was saved.
         return run {
             if (!displayVariantState.translationAvailable) {
@@ -206,7 +210,7 @@ class VocabularyFragment : BaseFragment(0, true) {
         }
     }
 
-    private fun navigateToWordDetails(word: VocabularyWord) {
+    internal fun navigateToWordDetails(word: VocabularyWord) {
         // Words without a lesson word or id cannot open details, so the tap is ignored.
         val vocabularyId = word.word?.vocabularyId
         if (vocabularyId != null) {
@@ -226,7 +230,7 @@ class VocabularyFragment : BaseFragment(0, true) {
         preferences.saveVocabularyTranslationEnabled(enabled)
     }
 
-    private fun setAllWordsSelection(selected: Boolean) {
+    internal fun setAllWordsSelection(selected: Boolean) {
         viewModel.setAllWordsSelection(selected)
     }
 
@@ -234,21 +238,21 @@ class VocabularyFragment : BaseFragment(0, true) {
      * The preference is saved before the view model is updated, so a later resume reloads the same
      * value.
      */
-    private fun setDisplayMode(displayMode: VocabularyDisplayMode) {
+    internal fun setDisplayMode(displayMode: VocabularyDisplayMode) {
         saveDisplayMode(displayMode)
         viewModel.setDisplayMode(displayMode)
     }
 
-    private fun setTranslationMode(isEnabled: Boolean) {
+    internal fun setTranslationMode(isEnabled: Boolean) {
         saveTranslationState(isEnabled)
         viewModel.setTranslationMode(isEnabled)
     }
 
-    private fun setWordSelection(wordId: String, selected: Boolean) {
+    internal fun setWordSelection(wordId: String, selected: Boolean) {
         viewModel.setWordSelection(wordId, selected)
     }
 
-    private fun sortWords(sortingMode: VocabularySortingMode = VocabularySortingMode.DEFAULT) {
+    internal fun sortWords(sortingMode: VocabularySortingMode = VocabularySortingMode.DEFAULT) {
         // The chosen order is saved first and then applied, so it survives the resume-time reload.
         saveSortingMode(sortingMode)
         viewModel.applyWordSorting(sortingMode)
@@ -324,7 +328,50 @@ class VocabularyFragment : BaseFragment(0, true) {
             // the list is shown, but the id itself is not cleared.
             val detailWord = wordList.find { it.word?.vocabularyId == wordDetailId.value }
 
-            Box(modifier = Modifier.padding(paddingValues)) {
+            val sortingMenuOpened = remember { mutableStateOf(false) }
+            val selectedCount = wordList.count { it.isSelected }
+            // On an empty list the 0 branch comes first, so the header checkbox stays unchecked.
+            val selectionState = when (selectedCount) {
+                0 -> CheckboxSelectionState.UNCHECKED
+                wordList.size -> CheckboxSelectionState.CHECKED
+                else -> CheckboxSelectionState.INTERMEDIATE
+            }
+            // The sorting options are default, then native, then translated, the last only when
+            // the display variant offers translation.
+            val sortingModes = mutableListOf(
+                Pair(stringResource(R.string.sorting_default), VocabularySortingMode.DEFAULT),
+                Pair(stringResource(R.string.sorting_original, language.name), VocabularySortingMode.NATIVE)
+            )
+            if (displayVariantState.translationAvailable) {
+                sortingModes.add(Pair(stringResource(R.string.sorting_translation), VocabularySortingMode.TRANSLATED))
+            }
+
+            Column(modifier = Modifier.padding(paddingValues)) {
+                // Selection and sorting apply to the list only, so both are off while a word's
+                // details are shown.
+                VocabularyToolbar(
+                    displayVariant = displayVariantState,
+                    selectionState = selectionState,
+                    displayMode = displayMode,
+                    translationEnabled = translationEnabled,
+                    selectionEnabled = detailWord == null,
+                    isOffline = isOffline.value,
+                    sortingEnabled = detailWord == null,
+                    sortingMenuOpened = sortingMenuOpened.value,
+                    sortingMenuItems = sortingModes,
+                    onSelectionChange = SetAllWordsSelectionAction(this@VocabularyFragment),
+                    onDisplayModeChange = {
+                        menuDismissEvent()
+                        setDisplayMode(it)
+                    },
+                    onTranslationStateChange = {
+                        menuDismissEvent()
+                        setTranslationMode(it)
+                    },
+                    onSortingMenuOpen = { sortingMenuOpened.value = true },
+                    onSortingMenuSelect = SortingModeSelectedAction(sortingMenuOpened, this@VocabularyFragment),
+                    onSortingMenuDismiss = { sortingMenuOpened.value = false }
+                )
                 if (detailWord != null) {
                     VocabularyWordDetails(
                         wordList = wordList,
@@ -333,6 +380,10 @@ class VocabularyFragment : BaseFragment(0, true) {
                         translationEnabled = translationEnabled,
                         isOffline = isOffline.value,
                         displayVariant = displayVariantState,
+                        onWordBankAdd = AddWordToBankOrLabelAction(
+                            popupState, selectedWords, detailWord, this@VocabularyFragment, scope, scaffoldState
+                        ),
+                        onWordBankRemove = DeleteSingleWordAction(this@VocabularyFragment, detailWord, scope, scaffoldState),
                         onSnackbarShow = showSnackbar,
                         currentUrlPlaying = currentUrlPlaying,
                         bottomPadding = bottomPadding,
@@ -349,9 +400,82 @@ class VocabularyFragment : BaseFragment(0, true) {
                         wordListState = wordListState,
                         isOffline = isOffline.value,
                         bottomPadding = bottomPadding,
+                        labelAction = { popupState.value = VocabularyPopupType.MODE_LABEL },
                         onSnackbarShow = showSnackbar,
                         onSnackbarHide = { scaffoldState.snackbarHostState.currentSnackbarData?.dismiss() }
                     )
+                }
+            }
+            // The label dialog works on the selected words and closes through LabelWordsAction.
+            if (popupState.value != VocabularyPopupType.MODE_NONE) {
+                VocabularyActionDialog(
+                    model = viewModel,
+                    vocabularyWords = selectedWords.value,
+                    labels = wordBank.state?.labels ?: listOf(),
+                    closeDialog = LabelWordsAction(popupState, selectedWords, this@VocabularyFragment, scope, scaffoldState),
+                    scope = scope,
+                    scaffoldState = scaffoldState
+                )
+            }
+            // The floating panel appears only while words are selected in the list. Selected words
+            // without word bank data count as new; the add items need at least one new word and
+            // the remove item at least one word already in the word bank.
+            if (selectedCount > 0 && detailWord == null) {
+                val selectedWithData = wordList.count { it.isSelected && it.wordBankData != null }
+                val selectedNewCount = selectedCount - selectedWithData
+                val panelItems = mutableListOf<VocabularyFloatingPanelItem>()
+                if (selectedNewCount != 0) {
+                    panelItems.add(
+                        VocabularyFloatingPanelItem(
+                            R.drawable.vocabulary_action_icon,
+                            resources.getQuantityString(
+                                R.plurals.vocabulary_floating_panel_word,
+                                selectedNewCount,
+                                selectedNewCount
+                            ),
+                            AddToWordBankAction(
+                                wordList, this@VocabularyFragment, selectedCount, selectedWords, popupState, scope, scaffoldState
+                            )
+                        )
+                    )
+                    panelItems.add(
+                        VocabularyFloatingPanelItem(
+                            R.drawable.vocabulary_action_icon,
+                            resources.getQuantityString(
+                                if (selectedWithData != 0) {
+                                    R.plurals.vocabulary_floating_panel_add_also_label
+                                } else {
+                                    R.plurals.vocabulary_floating_panel_add_label
+                                },
+                                selectedCount,
+                                selectedCount
+                            )
+                        ) {
+                            selectedWords.value = wordList.filter { it.isSelected }
+                            popupState.value = VocabularyPopupType.MODE_LABEL
+                        }
+                    )
+                }
+                if (selectedWithData != 0) {
+                    panelItems.add(
+                        VocabularyFloatingPanelItem(
+                            R.drawable.vocabulary_remove_panel_item,
+                            resources.getQuantityString(
+                                R.plurals.vocabulary_floating_panel_existing_word_plurals,
+                                selectedWithData,
+                                selectedWithData
+                            ),
+                            DeleteSelectedWordsAction(this@VocabularyFragment, wordList, selectedCount, scope, scaffoldState)
+                        )
+                    )
+                }
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(paddingValues),
+                    contentAlignment = Alignment.BottomEnd
+                ) {
+                    VocabularyFloatingPanel(playerVisible, panelItems)
                 }
             }
         }
@@ -561,6 +685,8 @@ class VocabularyFragment : BaseFragment(0, true) {
     ) {
         // -1 means no word's context menu is open.
         var contextMenuWord by remember { mutableStateOf(-1) }
+        // Dictionary id of the word whose swipe actions are open; -1 when none is.
+        val currentIdSwiped = remember { mutableStateOf(-1) }
         val wordBankAddSwipeAction = VocabularyListItemSwipeAction(
             colorResource(R.color.word_bank_green),
             R.drawable.ic_add_word_bank_function,
@@ -584,8 +710,23 @@ class VocabularyFragment : BaseFragment(0, true) {
                 contentPadding = PaddingValues(
                     top = if (isLargeScreen) 20.dp else 0.dp,
                     bottom = bottomPadding + if (isLargeScreen) 20.dp else 0.dp
+                ),
+                content = VocabularyWordListContent(
+                    wordList = wordList,
+                    swipeActionsForAdded = swipeActionsFavorite,
+                    swipeActions = swipeActionsSDefault,
+                    isLargeScreen = isLargeScreen,
+                    currentDisplayMode = currentDisplayMode,
+                    translationEnabled = translationEnabled,
+                    isOffline = isOffline,
+                    currentIdSwiped = currentIdSwiped,
+                    fragment = this@VocabularyFragment,
+                    onSnackbarHide = onSnackbarHide,
+                    selectedWords = selectedWords,
+                    onSnackbarShow = onSnackbarShow,
+                    labelAction = labelAction
                 )
-            ) {}
+            )
         }
     }
 
@@ -645,7 +786,7 @@ class VocabularyFragment : BaseFragment(0, true) {
             // The view model is registered as a player listener and synced with the activity's
             // current playing flag, so the player padding is correct on return.
             addPlayerListener(viewModel)
-            viewModel.setPlaying(isPlaying)
+            viewModel.setPlaying(isPlaying())
         }
 
         // isStarted lives on the fragment instance, not the view, so the lesson words are loaded

@@ -1,5 +1,7 @@
 package com.telnezo.jp.presentation.screens.wotd
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.ScaffoldState
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -21,6 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.HorizontalPager
+import com.telnezo.jp.common_views.composable_helpers.noRippleClickable
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -105,36 +108,63 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
          * either direction before the range ends.
          */
         private const val PAGE_COUNT = 65535
+
+        /**
+         * Shows a snackbar in the given scope; onAction runs only when its action is pressed.
+         */
+        fun showSnackbar(
+            scope: CoroutineScope,
+            scaffoldState: ScaffoldState,
+            title: String,
+            action: String?,
+            duration: SnackbarDuration,
+            onAction: (() -> Unit)? = null,
+        ) {
+            scope.launch {
+                val result =
+                    scaffoldState.snackbarHostState.showSnackbar(title, action, duration)
+                when (result) {
+                    SnackbarResult.ActionPerformed -> onAction?.invoke()
+                    SnackbarResult.Dismissed -> {}
+                }
+            }
+        }
+
+        fun hideSnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState) {
+            scope.launch {
+                scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
+            }
+        }
     }
 
     private val wordOfTheDayRepository: WordOfTheDayRepository by lazy {
-        InnovativeApplication.getInstance().component.wordOfTheDayRepository
+        InnovativeApplication.instance.component.wordOfTheDayRepository
     }
 
     private val connection: InternetConnectionService by lazy {
-        InnovativeApplication.getInstance().component.internetConnectionService
+        InnovativeApplication.instance.component.internetConnectionService
     }
 
     private val permissions: Permissions by lazy {
-        InnovativeApplication.getInstance().component.permissions
+        InnovativeApplication.instance.component.permissions
     }
 
     private val wordBank: WordBank by lazy {
-        InnovativeApplication.getInstance().component.wordBank
+        InnovativeApplication.instance.component.wordBank
     }
 
     private val audioPlayer: AudioPlayer by lazy {
-        InnovativeApplication.getInstance().component.audioPlayer
+        InnovativeApplication.instance.component.getAudioPlayer()
     }
 
-    private val viewModel by viewModels<WordOfTheDayViewModel> {
+    internal val viewModel by viewModels<WordOfTheDayViewModel> {
         WordOfTheDayViewModelFactory(wordOfTheDayRepository, wordBank, audioPlayer)
     }
 
     private val args: WordOfTheDayFragmentArgs by navArgs()
 
     private val offlineModeState = MutableLiveData(false)
-    private val extraBottomPaddingState = MutableLiveData(0.dp)
+    internal val extraBottomPaddingState = MutableLiveData(0.dp)
     private val eventListState = MutableLiveData<List<BaseEvent>>(listOf())
     private lateinit var connectionObserver: Disposable
 
@@ -142,16 +172,16 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
      * This reads calendar and timeZone before their declarations. That works here because both are
      * computed getters with no backing field to initialise.
      */
-    private var initialDate: Date = calendar.time
-    private var needPageReset: Boolean = false
+    internal var initialDate: Date = calendar.time
+    internal var needPageReset: Boolean = false
 
     /**
      * Each read builds a new Calendar, so callers may change its time without affecting other
      * readers.
      */
-    private val calendar: Calendar
+    internal val calendar: Calendar
         get() = Calendar.getInstance(timeZone)
-    private val timeZone: TimeZone
+    internal val timeZone: TimeZone
         get() {
             // Time zones ahead of UTC+9 fall back to Japan time
             return if (TimeZone.getDefault().rawOffset > 32_400_000) {
@@ -164,7 +194,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     /**
      * A variant name with no matching entry uses GENERIC.
      */
-    private val displayVariantState by lazy {
+    internal val displayVariantState by lazy {
         VocabularyDisplayVariant.entries.firstOrNull {
             it.variantName == language.displayVariant
         } ?: VocabularyDisplayVariant.GENERIC
@@ -174,7 +204,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
      * Compares only day, month and year in the zone chosen by timeZone, so any time on the current
      * calendar day counts as today.
      */
-    private fun isDateToday(date: Date): Boolean {
+    internal fun isDateToday(date: Date): Boolean {
         val calendar = this.calendar
         val dCurrent = calendar.get(Calendar.DATE)
         val mCurrent = calendar.get(Calendar.MONTH)
@@ -188,7 +218,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val value = preferences.vocabularyDisplayMode
+        val value = preferences.getVocabularyDisplayMode()
         // An unknown or missing saved value also falls back to DEFAULT.
         val mode = VocabularyDisplayMode.entries.firstOrNull { it.mode == value }
             ?: VocabularyDisplayMode.DEFAULT
@@ -201,7 +231,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedTranslationState(): Boolean {
-        val enabled = preferences.vocabularyTranslationEnabled
+        val enabled = preferences.getVocabularyTranslationEnabled()
         // Without translation support for this variant, translation is reported as off whatever
         // the saved preference is.
         return if (!displayVariantState.translationAvailable) false else enabled
@@ -215,14 +245,14 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         preferences.saveVocabularyTranslationEnabled(enabled)
     }
 
-    private fun setDisplayMode(mode: VocabularyDisplayMode) {
+    internal fun setDisplayMode(mode: VocabularyDisplayMode) {
         // The preference is written as well as the view model state, so the screen falls back to
         // the same choice before the view model has a state.
         saveDisplayMode(mode)
         viewModel.setDisplayMode(mode)
     }
 
-    private fun setTranslationState(enabled: Boolean) {
+    internal fun setTranslationState(enabled: Boolean) {
         saveTranslationState(enabled)
         viewModel.setTranslationMode(enabled)
     }
@@ -248,7 +278,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             // getBoolean returns false when the key is missing.
             needPageReset = it.getBoolean("needPageReset")
         }
-        InnovativeApplication.getInstance().component.inject(this)
+        InnovativeApplication.instance.component.inject(this)
     }
 
     @Composable
@@ -317,7 +347,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                         {
                             // Every action on the details closes the floating menu before it runs.
                             onMenuStateChanged(false)
-                            viewModel.playAudio(wordOfTheDay.word.audioUrl)
+                            viewModel.openShortUrlForPlaying(wordOfTheDay.word.audioUrl)
                         },
                         {
                             onMenuStateChanged(false)
@@ -359,7 +389,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             displayVariant,
                             { url ->
                                 onMenuStateChanged(false)
-                                viewModel.playAudio(url)
+                                viewModel.openShortUrlForPlaying(url)
                             },
                             isOffline,
                             currentUrlPlaying,
@@ -416,7 +446,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // Until the view model publishes a state, the toolbar shows the saved preferences.
         val displayMode = state.value?.displayMode ?: loadSavedDisplayMode()
         val translationEnabled = state.value?.translationEnabled ?: loadSavedTranslationState()
-        val urlPlaying = state.value?.currentShortUrlPlaying ?: ""
+        val urlPlaying = state.value?.currentPlayingUrl ?: ""
         val isPlaying = state.value?.isPlaying ?: false
 
         val offline by offlineModeState.observeAsState(false)
@@ -425,7 +455,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // A smallest width of 800dp or more is treated as a large screen, with wider margins and
         // rounded content.
         val isScreenLarge = resources.configuration.smallestScreenWidthDp >= 800
-        val wordBankAvailable = permissions.isWordBankAvailable
+        val wordBankAvailable = permissions.isWordBankAvailable()
 
         var wotdPopupMode by remember { mutableStateOf(WOTDPopupType.MODE_NONE) }
         var wbPopupMode by remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
@@ -442,7 +472,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         if (wotdPopupMode != WOTDPopupType.MODE_NONE && date != null) {
             WordOfTheDayCalendarDialog(
                 date,
-                onDismiss = { wotdPopupMode = WOTDPopupType.MODE_NONE },
+                setShowDialog = { wotdPopupMode = it },
             ) {
                 // A calendar pick restarts paging from the middle index, and clearing pages drops
                 // words that were cached at indexes relative to the old date.
@@ -464,15 +494,18 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // The word bank dialog is shown only while the word bank is available.
         if (wbPopupMode != VocabularyPopupType.MODE_NONE && wordBankAvailable) {
             VocabularyActionDialog(
-                viewModel = viewModel,
-                value = wbActionsValue,
-                list = wordBank.state?.labels ?: listOf(),
-                onDismiss = {
+                model = viewModel,
+                vocabularyWords = wbActionsValue,
+                labels = wordBank.state?.labels ?: listOf(),
+                closeDialog = { labelIds, createdLabelIds ->
+                    if (!labelIds.isNullOrEmpty()) {
+                        viewModel.labelWords(wbActionsValue, labelIds, createdLabelIds)
+                    }
                     wbPopupMode = VocabularyPopupType.MODE_NONE
                     wbActionsValue = listOf()
                     hideSnackbar()
                 },
-                snackScope = snackCoroutineScope,
+                scope = snackCoroutineScope,
                 scaffoldState = scaffoldState,
             )
         }
@@ -602,7 +635,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             isMenuOpened = false
                             setDisplayMode(it)
                         },
-                        onTranslationChange = {
+                        onTranslationStateChange = {
                             isMenuOpened = false
                             setTranslationState(it)
                         }
@@ -612,14 +645,15 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                     // With beyondBoundsPageCount = 0 only visible pages are composed, and a page
                     // without stored data renders nothing.
                     HorizontalPager(
-                        pagerState, beyondBoundsPageCount = 0
+                        pagerState, beyondViewportPageCount = 0
                     ) { idx ->
                         val pageState = pages[idx]
 
-                        if (pageState != null) {
+                        val pageWord = pageState?.word
+                        if (pageState != null && pageWord != null) {
                             WordOfTheDayDetails(
-                                wordOfTheDay = pageState.wordOfTheDay,
-                                vocabWord = pageState.word,
+                                wordOfTheDay = pageWord,
+                                vocabWord = pageState.vocabWord,
                                 wordIsInWordBank = pageState.isInWordBank,
                                 displayMode = displayMode,
                                 translationEnabled = translationEnabled,
@@ -629,8 +663,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                                 displayVariant = displayVariantState,
                                 onDateHeaderPress = { wotdPopupMode = WOTDPopupType.MODE_CALENDAR },
                                 onAddLabel = {
-                                    wbActionsValue = listOf(pageState.word)
-                                    wbPopupMode = VocabularyPopupType.MODE_LABELS
+                                    wbActionsValue = listOfNotNull(pageState.vocabWord)
+                                    wbPopupMode = VocabularyPopupType.MODE_LABEL
                                 },
                                 extraBottomPadding = bottomContentPadding,
                                 isLargeScreen = isScreenLarge,
@@ -645,7 +679,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                     // The floating menu appears only once the current page has data to act on.
                     if (wordState != null) {
                         fun openActions(value: VocabularyPopupType) {
-                            wbActionsValue = listOf(wordState.word)
+                            wbActionsValue = listOfNotNull(wordState.vocabWord)
                             wbPopupMode = value
                         }
 
@@ -654,11 +688,13 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             onMenuStateChanged = { isMenuOpened = it },
                             isInWordBank = wordState.isInWordBank,
                             onWordBankAdd = {
-                                openActions(VocabularyPopupType.MODE_LABELS)
+                                openActions(VocabularyPopupType.MODE_LABEL)
                             },
-                            onWordBankRemove = {
-                                openActions(VocabularyPopupType.MODE_REMOVE_SINGLE)
-                            },
+                            // The label dialog only labels, so removal deletes the word at once and
+                            // offers undo in a snackbar.
+                            onWordBankRemove = WotdDeleteWordAction(
+                                this@WordOfTheDayFragment, snackCoroutineScope, scaffoldState
+                            ),
                             extraBottomPadding = bottomContentPadding,
                             isLargeScreen = isScreenLarge,
                             isOffline = offline,
@@ -783,7 +819,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                 }
 
                 VocabularyFloatingPanel(
-                    isFirstItem = viewModel.isPlaying,
+                    isPlaying = viewModel.isPlaying,
                     items = panelItems,
                 )
             } else {
@@ -886,11 +922,11 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     override fun onResume() {
         super.onResume()
         // Playback may have started or stopped while the screen was paused.
-        viewModel.setPlaying((activity as BaseActivity).isPlaying)
+        viewModel.isPlaying = (activity as BaseActivity).isPlaying()
 
         // The current state is set before subscribing so the banner is right even before the first
         // change is emitted.
-        offlineModeState.value = !connection.isInternetAvailable
+        offlineModeState.value = !connection.isInternetAvailable()
         connection.internetAvailabilityChanges()
             .subscribe {
                 offlineModeState.value = !it
@@ -905,7 +941,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         viewModel.onCreate(args)
         viewModel.registerEventListener(this)
         (activity as BaseActivity).addPlayerListener(viewModel)
-        viewModel.setWordBankEnabled(permissions.isWordBankAvailable)
+        viewModel.wordBankEnabled = permissions.isWordBankAvailable()
         val initialDisplayMode = loadSavedDisplayMode()
         val initialTranslationState = loadSavedTranslationState()
         // Starts from initialDate, which is the restored date after recreation and the current
@@ -915,7 +951,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             displayMode = initialDisplayMode,
             timeZone = timeZone,
             translationEnabled = initialTranslationState,
-            wordBankEnabled = permissions.isWordBankAvailable,
+            alsoLoadWordBank = permissions.isWordBankAvailable(),
         )
     }
 

@@ -97,6 +97,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanel
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanelItem
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItem
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeAction
+import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItemSwipeActions
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyPopupType
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyToolbar
@@ -110,18 +111,18 @@ import kotlinx.coroutines.launch
 class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
 
     private var connectionObserver: Disposable? = null
-    private val args: WordBankWordsFragmentArgs by navArgs()
+    internal val args: WordBankWordsFragmentArgs by navArgs()
     private val connection: InternetConnectionService by lazy {
-        InnovativeApplication.getInstance().component.internetConnectionService
+        InnovativeApplication.instance.component.internetConnectionService
     }
     private lateinit var backPressedCallback: OnBackPressedCallback
-    private val wordBank: WordBank by lazy {
-        InnovativeApplication.getInstance().component.wordBank
+    internal val wordBank: WordBank by lazy {
+        InnovativeApplication.instance.component.wordBank
     }
     private val audioPlayer: AudioPlayer by lazy {
-        InnovativeApplication.getInstance().component.audioPlayer
+        InnovativeApplication.instance.component.getAudioPlayer()
     }
-    private val viewModel: WBWordsViewModel by viewModels {
+    internal val viewModel: WBWordsViewModel by viewModels {
         WBWordsViewModelFactory(wordBank, audioPlayer)
     }
     /**
@@ -142,7 +143,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InnovativeApplication.getInstance().component.inject(this)
+        InnovativeApplication.instance.component.inject(this)
         requireActivity().onBackPressedDispatcher.also {
             // Bound to the fragment's lifecycle, so it only intercepts back presses while the
             // fragment is at least started.
@@ -706,15 +707,22 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     // index, and every other row then compares unequal.
                     itemsIndexed(itemList) { index, word ->
                         VocabularyListItem(
-                            word,
-                            displayMode,
-                            translationEnabled,
-                            isOffline,
-                            startActions,
-                            endActions,
-                            swipedItemIndex.intValue == index,
-                            { swipedItemIndex.intValue = index },
-                            { openWordDetails(word) }
+                            word = word,
+                            isSelected = word.isSelected,
+                            isPlaying = word.isPlaying,
+                            displayMode = displayMode,
+                            displayTranslation = translationEnabled,
+                            isOffline = isOffline,
+                            wordBankMode = true,
+                            swipeActions = VocabularyListItemSwipeActions(
+                                leftSwipeItems = startActions,
+                                rightSwipeItems = endActions
+                            ),
+                            currentIdSwiped = itemList.getOrNull(swipedItemIndex.intValue)?.getDictionaryId(true) ?: -1,
+                            onSelectionChange = SelectionClickHandler(this@WordBankWordsFragment, word),
+                            onPlayButtonPress = PlayClickHandler(this@WordBankWordsFragment, word),
+                            onSwipeStateChange = { _, _ -> swipedItemIndex.intValue = index },
+                            onPress = { openWordDetails(word) }
                         )
                     }
                 }
@@ -782,7 +790,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      * lacking romanization loads as DEFAULT.
      */
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val mode = preferences.vocabularyDisplayMode
+        val mode = preferences.getVocabularyDisplayMode()
         val adjusted =
             VocabularyDisplayMode.values().find { it.mode == mode } ?: VocabularyDisplayMode.DEFAULT
         return if (displayVariantState.altTransliterationAvailable) {
@@ -803,7 +811,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedSortingMode(): VocabularySortingMode {
-        val mode = preferences.vocabularySortingMode
+        val mode = preferences.getVocabularySortingMode()
         return VocabularySortingMode.values().find { it.mode == mode }
             ?: VocabularySortingMode.DEFAULT
     }
@@ -813,7 +821,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      * value.
      */
     private fun loadSavedTranslationState(): Boolean {
-        return preferences.vocabularyTranslationEnabled.let {
+        return preferences.getVocabularyTranslationEnabled().let {
             if (displayVariantState.translationAvailable) it else false
         }
     }

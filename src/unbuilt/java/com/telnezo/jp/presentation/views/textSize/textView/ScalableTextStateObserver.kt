@@ -6,19 +6,19 @@ import com.telnezo.jp.InnovativeApplication
 object ScalableTextStateObserver {
 
     private val preferences by lazy {
-        InnovativeApplication.getInstance().component.preferences
+        InnovativeApplication.instance.component.preferences
     }
 
     /**
      * Holds the scale read at first access; call update() after changing textScale, or observers
      * keep the old value.
      */
-    private var scaleState = mutableStateOf(preferences.textScale)
+    private var scaleState = mutableStateOf(preferences.getTextScale())
 
     fun getState() = scaleState
 
     fun update() {
-        scaleState.value = preferences.textScale
+        scaleState.value = preferences.getTextScale()
     }
 
 }
