@@ -29,8 +29,8 @@ class AppWidgetConfigurationActivity : AppCompatActivity() {
 		}
 	}
 
-	private val preferences by lazy { CoreApplication.instance.getCoreComponent().preferences }
-	private val logger by lazy { CoreApplication.instance.getCoreComponent().logger }
+	private val preferences by lazy { CoreApplication.instance.coreComponent.preferences }
+	private val logger by lazy { CoreApplication.instance.coreComponent.logger }
 	private val binding: ActivityWidgetConfigureBinding by lazy {
 		ActivityWidgetConfigureBinding.inflate(layoutInflater)
 	}

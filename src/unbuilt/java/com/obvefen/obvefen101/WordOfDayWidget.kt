@@ -54,7 +54,7 @@ internal fun updateAppWidget(
     appWidgetManager: AppWidgetManager,
     appWidgetId: Int
 ) {
-    val coreComponent = CoreApplication.getInstance().coreComponent
+    val coreComponent = CoreApplication.instance.coreComponent
     WordOfDayWidget.refreshWidget(
         context,
         appWidgetManager,
@@ -76,13 +76,13 @@ class WordOfDayWidget : AppWidgetProvider() {
      * actually needs them.
      */
     private val preferences: Preferences by lazy {
-        CoreApplication.getInstance().coreComponent.preferences
+        CoreApplication.instance.coreComponent.preferences
     }
     private val languageManager : LanguageManager by lazy {
-        CoreApplication.getInstance().coreComponent.languageManager
+        CoreApplication.instance.coreComponent.languageManager
     }
     private val logger: Logger by lazy {
-        CoreApplication.getInstance().coreComponent.logger
+        CoreApplication.instance.coreComponent.logger
     }
 
     /**
@@ -394,7 +394,7 @@ class WordOfDayWidget : AppWidgetProvider() {
         ) {
             // A widget with no stored language uses "English".
             val language: String = prefs.getString("com.telnezo.jp.appwidget.language_$appWidgetId", "English")!!
-            val component: ApplicationComponent = InnovativeApplication.getInstance().component
+            val component: ApplicationComponent = InnovativeApplication.instance.component
             val wordOfTheDayRepository = component.wordOfTheDayRepository
             // This lookup key is today's date in the device's default time zone. The network
             // request below formats its date with getWidgetTimeZone instead.
@@ -407,7 +407,7 @@ class WordOfDayWidget : AppWidgetProvider() {
             // the device is online; otherwise the fallback view is shown.
             if (word != null) {
                 updateWidgetWithWord(context, appWidgetManager, widgetPrefs, appWidgetId, language, word)
-            }else if(component.internetConnectionService.isInternetAvailable){
+            }else if(component.internetConnectionService.isInternetAvailable()){
 
 
                 // Construct the URL
@@ -415,7 +415,7 @@ class WordOfDayWidget : AppWidgetProvider() {
                 val urlString = "${configUrl}learningcenter/wordbankjson/post_wordday"
                 val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 format.timeZone = getWidgetTimeZone()
-                val client = CoreApplication.getInstance().coreComponent.okHttpClient
+                val client = CoreApplication.instance.coreComponent.okHttpClient
                 val date  = Calendar.getInstance(getWidgetTimeZone()).time
                 val query =  FormBody.Builder()
                     .add("post", "wordday_wordbankjson")
@@ -445,7 +445,7 @@ class WordOfDayWidget : AppWidgetProvider() {
                                 val wordOfTheDay = response.data
                                 if (wordOfTheDay != null) {
                                     //Insert word into database
-                                    InnovativeApplication.getInstance().component.appDatabase.wordOfTheDayDao.insertWord(
+                                    InnovativeApplication.instance.component.appDatabase.getWordOfTheDayDao().insertWord(
                                         WordOfTheDayEntity(
                                             language,
                                             wordOfTheDay.dateString,

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import com.obvefen.obvefen101.R;
 
 public abstract class MtHelplistLayoutBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class MtHelplistLayoutBinding extends ViewDataBinding {
   public final TextView questionText;
 
   @NonNull
-  public final RecyclerView questionsList;
+  public final ListView questionsList;
 
   @NonNull
   public final MtDialogToolbarBinding toolbar;
@@ -32,7 +32,7 @@ public abstract class MtHelplistLayoutBinding extends ViewDataBinding {
       ScrollView answerLayout,
       TextView answerText,
       TextView questionText,
-      RecyclerView questionsList,
+      ListView questionsList,
       MtDialogToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.answerLayout = answerLayout;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import com.obvefen.obvefen101.R;
 
 public class MtHelplistLayoutBindingImpl extends MtHelplistLayoutBinding  {
@@ -44,7 +44,7 @@ public class MtHelplistLayoutBindingImpl extends MtHelplistLayoutBinding  {
             , (ScrollView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
-            , (RecyclerView) bindings[5]
+            , (ListView) bindings[5]
             , (MtDialogToolbarBinding) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -23,18 +23,33 @@ public abstract class MtToolbarBinding extends ViewDataBinding {
   public final TextView notificationsCounter;
 
   @NonNull
+  public final ImageView helpButton;
+
+  @NonNull
   public final RelativeLayout toolbarLayout;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final ImageView tutorImage;
 
   protected MtToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton,
+      ImageView helpButton,
       ImageView notificationsButton,
       TextView notificationsCounter,
-      RelativeLayout toolbarLayout) {
+      RelativeLayout toolbarLayout,
+      TextView toolbarTitle,
+      ImageView tutorImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
+    this.helpButton = helpButton;
     this.notificationsButton = notificationsButton;
     this.notificationsCounter = notificationsCounter;
     this.toolbarLayout = toolbarLayout;
+    this.toolbarTitle = toolbarTitle;
+    this.tutorImage = tutorImage;
   }
 
   @NonNull

@@ -22,9 +22,12 @@ public class MtToolbarBindingImpl extends MtToolbarBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.backButton, 1);
-        sViewsWithIds.put(R.id.notificationsButton, 2);
-        sViewsWithIds.put(R.id.notificationsCounter, 3);
-        sViewsWithIds.put(R.id.toolbarLayout, 4);
+        sViewsWithIds.put(R.id.helpButton, 2);
+        sViewsWithIds.put(R.id.notificationsButton, 3);
+        sViewsWithIds.put(R.id.notificationsCounter, 4);
+        sViewsWithIds.put(R.id.toolbarLayout, 5);
+        sViewsWithIds.put(R.id.toolbarTitle, 6);
+        sViewsWithIds.put(R.id.tutorImage, 7);
     }
     // views
     @NonNull
@@ -35,14 +38,17 @@ public class MtToolbarBindingImpl extends MtToolbarBinding  {
     // Inverse Binding Event Handlers
 
     public MtToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private MtToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
-            , (TextView) bindings[3]
-            , (RelativeLayout) bindings[4]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[4]
+            , (RelativeLayout) bindings[5]
+            , (TextView) bindings[6]
+            , (ImageView) bindings[7]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -100,9 +100,9 @@ class MyTeacherActivity : BaseNavigationActivity() {
      */
     private val binder: MtActivityBinding by lazy { DataBindingUtil.setContentView<MtActivityBinding>(this, LAYOUT_ID) }
 
-    private val myTeacherService by lazy { MyTeacherComponent.get().myTeacherService }
-    private val storage by lazy { CoreApplication.getInstance().coreComponent.tempVideoStorage }
-    private val videoHelper by lazy { MyTeacherComponent.get().videoHelper }
+    private val myTeacherService by lazy { MyTeacherComponent.get().getMyTeacherService() }
+    private val storage by lazy { CoreApplication.instance.coreComponent.tempVideoStorage }
+    private val videoHelper by lazy { MyTeacherComponent.get().getVideoHelper() }
 
     private val tabsClickHandler by lazy {
         MyTeacherTabsClickHandler(
@@ -149,7 +149,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binder.imageVideoPicker.setOnClickSend {
+        binder.imageVideoPicker.onClickSend = {
             if (binder.imageVideoPicker.isVideo) {
                 sendVideo()
             } else {
@@ -157,7 +157,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
             }
         }
 
-        binder.voiceRecorder.setOnSendVoice { filepath -> sendVoice(filepath) }
+        binder.voiceRecorder.onSendVoice = { filepath -> sendVoice(filepath) }
 
         val loginButton = binder.loginError.requireViewById<Button>(com.telnezo.jp.R.id.repeat_login_button)
         loginButton.setOnClickListener(View.OnClickListener { login() })
@@ -175,13 +175,13 @@ class MyTeacherActivity : BaseNavigationActivity() {
         initMessageBar()
 
         login()
-        binder.messageBar.setPreferences(preferences)
+        binder.messageBar.preferences = preferences
         // Restore the saved draft message if the bar is still empty
         binder.messageBar.post {
             // Runs after the message bar has been laid out. A saved draft never replaces text that
             // is already in the bar.
-            val mtMessage = preferences.mtMessage
-            if (mtMessage.isNotEmpty() && binder.messageBar.getText().isEmpty()) {
+            val mtMessage = preferences.getMtMessage()
+            if (mtMessage.isNotEmpty() && binder.messageBar.text.isEmpty()) {
                 binder.messageBar.setText(mtMessage)
                 binder.messageBar.setBigTextField(false)
             }
@@ -237,7 +237,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
                     }
 
                     tutor = it.myTutor
-                    myTeacherService.aWSAccessKey
+                    myTeacherService.getAWSAccessKey()
                     try {
                         showChatFragment()
                     } catch (error: Exception) {
@@ -312,7 +312,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
     }
 
     private fun loadNotifications() {
-        myTeacherService.getNotifications()
+        myTeacherService.notifications
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -475,7 +475,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
         if (pictureFile != null) {
             if (pictureFile?.exists() == true) {
                 binder.imageVideoPicker.show()
-                binder.imageVideoPicker.setImagePath(Uri.fromFile(pictureFile))
+                binder.imageVideoPicker.imagePath = Uri.fromFile(pictureFile)
                 pictureFile = null
             }
         }
@@ -488,7 +488,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
 
     private fun handlePickedImageURI(uri: Uri) {
         binder.imageVideoPicker.show()
-        binder.imageVideoPicker.setImagePath(uri)
+        binder.imageVideoPicker.imagePath = uri
     }
 
     /**
@@ -497,7 +497,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
     @SuppressLint("CheckResult")
     fun sendImage() {
         // Returns when the picker holds no image.
-        val imagePath = binder.imageVideoPicker.getImagePath() ?: return
+        val imagePath = binder.imageVideoPicker.imagePath ?: return
 
         myTeacherService.sendImage(this, imagePath)
             .subscribeOn(Schedulers.io())
@@ -519,7 +519,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
 
     @SuppressLint("CheckResult")
     fun sendVideo() {
-        val uri = binder.imageVideoPicker.getVideoUri() ?: return
+        val uri = binder.imageVideoPicker.videoUri ?: return
 
         myTeacherService.sendVideo(this, uri)
             .subscribeOn(Schedulers.io())
@@ -683,7 +683,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
      */
     private fun showChatFragment() {
         val fragment = MyTeacherChatFragment.instance()
-        fragment.setOnEditMessage { setMessageForEdit(it) }
+        fragment.onEditMessage = { setMessageForEdit(it) }
         setFragment(R.id.container, fragment, false)
         showChatToolbar()
         showMessageBar()
@@ -777,7 +777,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
 
     @SuppressLint("CheckResult")
     private fun sendTextMessage() {
-        var text = binder.messageBar.getText()
+        var text = binder.messageBar.text
 
         if (!isMessageValid(text)) {
             return
@@ -817,28 +817,28 @@ class MyTeacherActivity : BaseNavigationActivity() {
     private fun initMessageBar() {
         // Listeners are installed only once, because this method runs again on every edit-mode
         // change.
-        if (binder.messageBar.getOnMicrophoneClickListener() == null) {
-            binder.messageBar.setOnMicrophoneClickListener { onClickRecordVoice() }
+        if (binder.messageBar.onMicrophoneClickListener == null) {
+            binder.messageBar.onMicrophoneClickListener = { onClickRecordVoice() }
         }
 
-        if (binder.messageBar.getOnAttachClickListener() == null) {
-            binder.messageBar.setOnAttachClickListener { onClickAttach() }
+        if (binder.messageBar.onAttachClickListener == null) {
+            binder.messageBar.onAttachClickListener = { onClickAttach() }
         }
 
-        if (binder.messageBar.getOnCameraClickListener() == null) {
-            binder.messageBar.setOnCameraClickListener { onClickCamera() }
+        if (binder.messageBar.onCameraClickListener == null) {
+            binder.messageBar.onCameraClickListener = { onClickCamera() }
         }
 
         if (messageForEdit == null) {
             // Leaving edit mode clears the bar's text.
             binder.messageBar.switchOnNotEditMode()
             binder.messageBar.setText("")
-            binder.messageBar.setOnSendClickListener { sendTextMessage() }
+            binder.messageBar.onSendClickListener = { sendTextMessage() }
         } else {
             binder.messageBar.switchOnEditMode()
             binder.messageBar.setText(messageForEdit!!.text)
-            binder.messageBar.setOnSendClickListener {
-                val text = binder.messageBar.getText()
+            binder.messageBar.onSendClickListener = {
+                val text = binder.messageBar.text
                 // Mutates the message object in place before the server replies; the same object
                 // is later handed to the chat fragment on success.
                 messageForEdit!!.text = text

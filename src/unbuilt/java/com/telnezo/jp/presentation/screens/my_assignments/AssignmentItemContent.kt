@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.my_assignments
 
+import com.telnezo.jp.assignments.AssignmentStarter.LessonOpener
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
@@ -42,7 +43,7 @@ internal class AssignmentItemContent(
                     myAssignment.title,
                     "Taken on $takenOn",
                     !myAssignment.isReadGraded,
-                    myAssignment.status,
+                    myAssignment.getAssignmentStatus(),
                     myAssignment.progress,
                     TabletStartCallback(myAssignment, fragment, lessonOpener)
                 )
@@ -52,7 +53,7 @@ internal class AssignmentItemContent(
                 myAssignment.title,
                 "Taken on $takenOn",
                 !myAssignment.isReadGraded,
-                myAssignment.status,
+                myAssignment.getAssignmentStatus(),
                 myAssignment.progress,
                 PhoneStartCallback(myAssignment, fragment, lessonOpener)
             )

@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.my_assignments
 
+import com.telnezo.jp.assignments.AssignmentStarter.LessonOpener
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import com.telnezo.jp.domain.models.my_assignment.MyAssignment

@@ -20,8 +20,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.assignments.domain.models.Assignment
-import com.telnezo.jp.common_views.compose_colors.getMyAssessmentsBackgroundCellColor
-import com.telnezo.jp.common_views.compose_colors.getMyAssessmentsNotificationColor
+import com.telnezo.jp.common_views.compose_colors.myAssessmentsBackgroundCellColor
+import com.telnezo.jp.common_views.compose_colors.myAssessmentsNotificationColor
 
 /**
  * One assignment cell: a clickable card with title, description and status, an optional progress
@@ -30,7 +30,6 @@ import com.telnezo.jp.common_views.compose_colors.getMyAssessmentsNotificationCo
 @Composable
 fun ConstraintLayoutContent(
     layoutScope: ConstraintLayoutScope,
-    onHelpersChanged: () -> Unit,
     title: String,
     description: String,
     assignmentStatus: Assignment.Status,
@@ -40,12 +39,8 @@ fun ConstraintLayoutContent(
     fragment: MyAssignmentsFragment
 ) {
     layoutScope.apply {
-        // The hash is read before reset() so it can be compared once the refs are rebuilt.
-        // onHelpersChanged fires only if that rebuild changed it.
-        val helpersHashCode = helpersHashCode
-        reset()
         val (notification, itemBackground, progressIndicator) = createRefs()
-        val backgroundColor = Color.getMyAssessmentsBackgroundCellColor()
+        val backgroundColor = Color.myAssessmentsBackgroundCellColor
         // remember keeps the spinner flag across recompositions. The click callbacks below set and
         // clear it.
         val isShowProgress = remember { mutableStateOf(false) }
@@ -125,7 +120,7 @@ fun ConstraintLayoutContent(
 
         // The dot appears only when withNotification is false.
         if (!withNotification) {
-            val notificationColor = Color.getMyAssessmentsNotificationColor()
+            val notificationColor = Color.myAssessmentsNotificationColor
             Canvas(
                 modifier = Modifier
                     .size(12.dp)
@@ -136,10 +131,6 @@ fun ConstraintLayoutContent(
             ) {
                 drawCircle(color = notificationColor)
             }
-        }
-
-        if (this.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

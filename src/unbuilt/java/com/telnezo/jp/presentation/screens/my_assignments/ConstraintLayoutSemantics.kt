@@ -1,3 +1,6 @@
+// The design info property is published by ConstraintLayout for its inline API only.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telnezo.jp.presentation.screens.my_assignments
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,9 +19,11 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -47,7 +50,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.assignments.domain.models.Assignment
-import com.telnezo.jp.common_views.compose_colors.MyAssessmentsBackgroundColor
+import com.telnezo.jp.common_views.compose_colors.myAssessmentsBackgroundColor
 import com.telnezo.jp.core.presentation.mvvm.BaseView
 import com.telnezo.jp.domain.data.repository.LessonShortInfoRepository
 import com.telnezo.jp.domain.data.repository.PathsRepository
@@ -100,8 +103,8 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
                 .height(60.dp)
                 .fillMaxWidth(),
             backgroundColor = Color(topBarColor),
-        ){
-        }
+            content = lambda1
+        )
     }
     /**
      * A null input is parsed as the empty string. The result is the empty string only when parsing
@@ -116,71 +119,41 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
     @Composable
     fun MyAssessmentsScreen(){
 
-      val lessonOpener: (MyAssignment) -> Unit = { assignment -> viewModel.openLesson(assignment) }
+      val lessonOpener = MyAssessmentsLessonOpener(this)
 
           MaterialTheme {
-              val myAssignments by myAssignmentsState.observeAsState(emptyList())
-              val isPlaying by isPlayingState.observeAsState(false)
-              val refreshing by viewModel.isRefreshing.collectAsState()
+              val myAssignments = myAssignmentsState.observeAsState(emptyList())
+              val isPlaying = isPlayingState.observeAsState(false)
+              val refreshing = viewModel.isRefreshing.collectAsState()
 
               // Pulling down calls refresh, and the indicator follows the view model's refreshing
               // flag rather than a local one.
               val pullRefreshState = rememberPullRefreshState(
-                 refreshing = refreshing,
-                  onRefresh = { viewModel.refresh() },
+                 refreshing = refreshing.value,
+                  onRefresh = RefreshAction(this),
               )
 
               Scaffold(
                   modifier = Modifier
                       .background(
-                          color = Color.MyAssessmentsBackgroundColor,
+                          color = Color.myAssessmentsBackgroundColor,
                           shape = RectangleShape)
                       .fillMaxSize(),
-                  topBar = {
-                      Spacing800Height
-                      Header()
-                      Spacing200Height},
+                  topBar = { HeaderContent(this)() },
               ){paddingValues ->
-                  val activity = requireActivity() as? BaseActivity
-                  Box(
+                  Column(
                       Modifier
-                          .pullRefresh(pullRefreshState)
-                          .padding(paddingValues)
+                          .background(Color.myAssessmentsBackgroundColor)
                           .fillMaxSize()
-                      ,
                   ) {
-                    ConstraintLayout(
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        val (descriptionTextRef, assignmentsRef, newAssessmentGroupRef,archiveGroupRef, loadingIndicatorRef) = createRefs()
-
-                        // Without a BaseActivity both groups are null, and the list items below
-                        // render nothing.
-                        val newAssessmentsGroup = activity?.let { BuildNewAssessmentsGroup(myAssignments, activity, isPlaying, this, lessonOpener) }
-                        val historyAssessmentsGroup = activity?.let { buildHistoryAssessmentsGroup(myAssignments, activity, isPlaying, this, lessonOpener) }
-
-                          if(refreshing) {
+                          if(refreshing.value) {
                               Row(
                                   modifier = Modifier
-                                      .pullRefresh(pullRefreshState)
                                       .fillMaxWidth()
-                                      .constrainAs(loadingIndicatorRef) {
-                                          top.linkTo(parent.top)
-                                          start.linkTo(parent.start)
-                                          end.linkTo(parent.end)
-                                          // The loading row is drawn only while refreshing. Its
-                                          // zIndex keeps it above the list it overlaps at the top
-                                          // of the layout.
-                                          verticalChainWeight = 0f
-                                      }
                                       .zIndex(2f),
                                   horizontalArrangement = Arrangement.Center
                               ){
-                                  Box {
-                                  LoadingOutline(
-                                      remember {
-                                          MutableInteractionSource()
-                                      },
+                                  CircularProgressIndicator(
                                       modifier = Modifier
                                           .size(24.dp)
                                           .offset(
@@ -188,60 +161,44 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
                                               y = (16).dp
                                           )
                                   )
-                                      Spacing40Height
-                                  }
                               }
                           }
 
-                        CustomText1(
+                        Text(
                             modifier = Modifier
-                                .constrainAs(descriptionTextRef) {
-                                    start.linkTo(parent.start, (16).dp)
-                                    end.linkTo(parent.end, (16).dp)
-                                    verticalChainWeight = 0f
-                                },
+                                .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 16.dp),
                             text = "This is where you can find all assessments that your teacher assigned for you.",
                         )
-                        Row(Modifier
-                            .constrainAs(assignmentsRef) {
-                                top.linkTo(descriptionTextRef.bottom, (16).dp)
-                                bottom.linkTo(parent.bottom, (32).dp)
-                                start.linkTo(parent.start, (16).dp)
-                                end.linkTo(parent.end, (16).dp)
-                                verticalChainWeight = 0f
-                            }
+                        Box(Modifier
                             .testTag("AssessmentsList")
                             .semantics {
                             contentDescription = "Assessments List"
                         }) {
-                            LazyColumn(
-                                contentPadding = PaddingValues(bottom = 16.dp),
-                                verticalArrangement = Arrangement.spacedBy(16.dp)
-                            ) {
-                                item {
-                                    newAssessmentsGroup?.composeView
-                                        ?.let { NotNullableView(it) }
-                                }
-                                item {(historyAssessmentsGroup?.composeView
-                                    ?: newAssessmentsGroup?.composeView)
-                                    ?.let { NotNullableView(it) } }
-                            }
+                            ScreenContent(pullRefreshState, isPlaying, myAssignments, this@MyAssignmentsFragment, lessonOpener, refreshing)(paddingValues)
                         }
-                    }
-                  // Declared last in the Box, the indicator draws over the content. The
-                  // translation moves it 64dp down from the top edge.
-                  PullRefreshIndicator(
-                      refreshing = refreshing,
-                      state      = pullRefreshState,
-                      backgroundColor = AppColors.loadingIndicatorColor,
-                      contentColor = grey300,
-                      modifier = Modifier
-                          .align(Alignment.TopCenter)
-                          .graphicsLayer {
-                              translationY = (64).dp.toPx()
-                          }
-                  )
-              }}}
+                  }
+              }}
+    }
+
+    // The dialog cannot be dismissed by back or outside touch, so the user has to press
+    // OK.
+    fun showAssignmentOpeningErrorDialog(e: Exception) {
+        logger.error("Assignment open error: ${e.message}")
+        try {
+            // Building or showing the dialog can fail when the fragment is no longer
+            // attached. Such a failure is only logged.
+            AlertDialog.Builder(context)
+                .setTitle("Ooops...")
+                .setMessage(
+                    "Error while loading the Assessment. Please check your" +
+                        " internet connection and try again."
+                )
+                .setCancelable(false)
+                .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                .show()
+        } catch (e: Exception) {
+            logger.error("Starter error in showErrorDialog(): ${e.message}")
+        }
     }
 
     @Composable
@@ -253,33 +210,11 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
                                progress : Int? = 70,
                                clickAction: ((AssignmentStarter.Callback) -> Unit)? = null){
 
-            // The dialog cannot be dismissed by back or outside touch, so the user has to press
-            // OK.
-            fun showAssignmentOpeningErrorDialog(fragment: MyAssignmentsFragment, e: Exception) {
-                fragment.logger.error("Assignment open error: ${e.message}")
-                try {
-                    // Building or showing the dialog can fail when the fragment is no longer
-                    // attached. Such a failure is only logged.
-                    AlertDialog.Builder(fragment.context)
-                        .setTitle("Ooops...")
-                        .setMessage(
-                            "Error while loading the Assessment. Please check your" +
-                                " internet connection and try again."
-                        )
-                        .setCancelable(false)
-                        .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
-                        .show()
-                } catch (e: Exception) {
-                    fragment.logger.error("Starter error in showErrorDialog(): ${e.message}")
-                }
-            }
-
            val modifier = Modifier.fillMaxWidth()
            ConstraintLayout(modifier = modifier) {
-               MyAssignmentComposableContent(withNotification, clickAction,
-                   title, assignmentStatus, description, progress) { e ->
-                   showAssignmentOpeningErrorDialog(this@MyAssignmentsFragment, e)
-               }
+               ConstraintLayoutContent(this, title ?: "", description ?: "",
+                   assignmentStatus ?: Assignment.Status.NEVER_ASSIGNED, withNotification, progress,
+                   clickAction, this@MyAssignmentsFragment)
            }
     }
 
@@ -322,7 +257,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
             (activity as BaseActivity?)?.let {
                 // The current playback flag is pushed first, so the view model starts from the
                 // activity's state before any listener callbacks arrive.
-                setPlaying(it.isPlaying)
+                setPlaying(it.isPlaying())
                 it.addPlayerListener(this)
             }
 
@@ -348,8 +283,8 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
     override fun showState(state: MyAssignmentsState) {
         // Errors take priority. Returning here leaves the last posted list and playing flag
         // unchanged.
-        if (state.errors.isNotEmpty()) {
-            showErrors(state.errors)
+        if (state.errorsView.isNotEmpty()) {
+            showErrors(state.errorsView)
             return
         }
 

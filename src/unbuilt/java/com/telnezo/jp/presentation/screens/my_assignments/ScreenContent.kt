@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.my_assignments
 
+import com.telnezo.jp.assignments.AssignmentStarter.LessonOpener
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.my_assignments
 
+import com.telnezo.jp.assignments.AssignmentStarter.LessonOpener
 import com.telnezo.jp.PathwayOpener
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.domain.models.my_assignment.MyAssignment

@@ -36,11 +36,11 @@ class MtAboutTutorFragment : MtDialogFragment(R.layout.fragment_my_teacher_about
     private var status: String = ""
 
     private val myTeacherService: MyTeacherService by lazy {
-        MyTeacherComponent.get().myTeacherService
+        MyTeacherComponent.get().getMyTeacherService()
     }
     private val binder by viewBinding(FragmentMyTeacherAboutTutorBinding::bind)
     private val picasso: Picasso by lazy {
-        InnovativeApplication.getInstance().component.picasso
+        InnovativeApplication.instance.component.picasso
     }
     private val innovativeApplication: InnovativeApplication get() = activity?.application as InnovativeApplication
     private val fontsManager: FontsManagerImpl get() = innovativeApplication.fontsManager

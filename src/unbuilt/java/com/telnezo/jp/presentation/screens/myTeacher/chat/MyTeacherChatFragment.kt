@@ -56,13 +56,13 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
     private val compositeDisposable = CompositeDisposable()
     private val binder by viewBinding(FragmentMyTeacherChatBinding::bind)
     private var isMessagesListInitialized = false
-    private var isLoadingNewMessages = false
-    private var isLoadingMoreMessages = false
-    private var isJustClickedOnAssignment = false
+    internal var isLoadingNewMessages = false
+    internal var isLoadingMoreMessages = false
+    internal var isJustClickedOnAssignment = false
 
     private var notShownAssignments: ArrayList<Assignment>? = null
 
-    private val messagesList by lazy { AdapterDataListBase<ChatElement>() }
+    internal val messagesList by lazy { AdapterDataListBase<ChatElement>() }
     private val chatAdapter by lazy {
         ChatAdapter(messagesList, layoutInflater, requireContext(), timeUtil, audioPlayer, videoHelper, httpDiskCategory, voiceDurationCache)
     }
@@ -174,18 +174,14 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
 
         // Listeners are set again for every new view, unlike the decoration and scroll listener
         // above.
-        chatAdapter.setOnLongClickListener { message: Message -> showDialog(message) }
-        chatAdapter.setOnAssignmentButtonClicked { assignment: Assignment, isTake: Boolean ->
-            handleAssignmentButtonClicked(assignment, isTake)
-        }
+        chatAdapter.onLongClickListener = ShowMessageDialogHandler(this)
+        chatAdapter.onAssignmentButtonClicked = AssignmentButtonHandler(this)
 
-        chatAdapter.setOnNotificationButtonClicked { notification: Notification ->
-            Toast.makeText(context, "Showing notification dialog in work...", Toast.LENGTH_SHORT).show()
-        }
+        chatAdapter.onNotificationButtonClicked = MyTeacherChatFragmentOnViewCreatedInitMessagesList4(this)
     }
 
     @SuppressLint("CheckResult")
-    private fun handleAssignmentButtonClicked(assignment: Assignment, isTakeAssignment: Boolean) {
+    internal fun handleAssignmentButtonClicked(assignment: Assignment, isTakeAssignment: Boolean) {
         tryRunNativeAssignment(assignment, isTakeAssignment)
     }
 
@@ -194,20 +190,17 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         // the flag is cleared in doFinally on success, error or disposal.
         if (isLoadingNewMessages) return
 
-        myTeacherService.newMessages
+        myTeacherService.getNewMessages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe {
-                isLoadingNewMessages = true
-            }
+            .doOnSubscribe(LoadNewStartedHandler(this))
             .doFinally {
                 isLoadingNewMessages = false
             }
             .subscribe(
-                ::showElements
-            ) {
-                showError(it.message ?: "Error during loading teacher messages (1)")
-            }.also { compositeDisposable.add(it) }
+                NewMessagesHandler(this),
+                NewMessagesErrorHandler(this)
+            ).also { compositeDisposable.add(it) }
     }
 
     private fun loadAndShowAssignmentsAndFirstMessages() {
@@ -217,11 +210,10 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             .doFinally {
                 (activity as BaseActivity).dialogs.hideWaitDialog()
             }
-            .subscribe({
-                    showElements(it)
-            }) {
-                showError(it.message ?: "Error during loading teacher elements (2)")
-            }.also { compositeDisposable.add(it) }
+            .subscribe(
+                ChatsLoadedHandler(this),
+                ChatsLoadErrorHandler(this)
+            ).also { compositeDisposable.add(it) }
     }
 
     private fun loadNewNotifications() {
@@ -230,10 +222,9 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ::showElements
-            ) {
-                showError(it.message ?: "Error during loading teacher notifications (3)")
-            }.also { compositeDisposable.add(it) }
+                NewNotificationsHandler(this),
+                NewNotificationsErrorHandler(this)
+            ).also { compositeDisposable.add(it) }
     }
 
     private fun loadNewAssignments() {
@@ -242,13 +233,12 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { showElements(it) }
-            ) {
-                showError(it.message ?: "Error during loading teacher assignments (4)")
-            }.also { compositeDisposable.add(it) }
+                NewAssignmentsHandler(this),
+                NewAssignmentsErrorHandler(this)
+            ).also { compositeDisposable.add(it) }
     }
 
-    private fun loadMoreMessages() {
+    internal fun loadMoreMessages() {
 
         // Items are sorted newest first, so the last Message is the oldest one and its id is the
         // paging cursor. With no Message loaded, nothing is requested.
@@ -257,20 +247,16 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         myTeacherService.getMoreMessages(last.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe {
-                isLoadingMoreMessages = true
-            }
+            .doOnSubscribe(LoadMoreStartedHandler(this))
             .doFinally {
                 isLoadingMoreMessages = false
-            }.subscribe({
-                    showElements(it)
-            }
-            ) {
-                showError(it.message ?: "Error during loading teacher more messages (5)")
-            }.also { compositeDisposable.add(it) }
+            }.subscribe(
+                MoreMessagesLoadedHandler(this),
+                LoadMoreErrorHandler(this)
+            ).also { compositeDisposable.add(it) }
     }
 
-    private fun runWebAssignment(assignment: Assignment, isTakeAssignment: Boolean) {
+    internal fun runWebAssignment(assignment: Assignment, isTakeAssignment: Boolean) {
         // Taking an assignment opens a URL built from the assignment's url, id and hash. A failure
         // to open it is only logged. Retaking goes through the service instead.
         if (isTakeAssignment) {
@@ -292,34 +278,22 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    {
-                        // The retake call returns event names, which are processed the same way as
-                        // pushed events before the toast is shown.
-                        handleEvents(it)
-                        Toast.makeText(
-                            context, getString(
-                                R.string.my_teacher_retake_assignment_started,
-                                assignment.title
-                            ), Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                ) {
-                    showError(it.message ?: "Error retaking assignment (6)")
-                }
+                    MyTeacherChatFragmentRunWebAssignmentDisposable1(assignment, this),
+                    MyTeacherChatFragmentRunWebAssignmentDisposable2(this, assignment)
+                )
             compositeDisposable.add(disposable)
         }
     }
 
-    private fun startListeningNewEvents() {
+    internal fun startListeningNewEvents() {
 
         awsDisposable = awsDatabase.newEvents()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                this@MyTeacherChatFragment::handleEvents
-            ) {
-                showError(it.message ?: "Error during listening aws events (7)")
-            }
+                MyTeacherChatFragmentStartListeningNewEvents1(this),
+                MyTeacherChatFragmentStartListeningNewEvents2(this)
+            )
     }
 
     private fun tryRunNativeAssignment(assignment: Assignment, isTakeAssignment: Boolean) {
@@ -331,13 +305,13 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         AssignmentStarter.start(
             assignment.assignmentId,
             requireActivity(),
-            { runWebAssignment(assignment, isTakeAssignment) },
+            MyTeacherChatFragmentTryRunNativeAssignment1(this, assignment, isTakeAssignment),
             LessonOpener(""),
             PathwayOpener()
         )
     }
 
-    private fun showDialog(message: Message) {
+    internal fun showDialog(message: Message) {
 
         val dialog = Dialog(requireContext()).apply {
 
@@ -373,7 +347,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         dialog.show()
     }
 
-    private fun showAssignmentsInInterval(timeInterval: LongRange) {
+    internal fun showAssignmentsInInterval(timeInterval: LongRange) {
         // The range is inclusive at both ends. Matching assignments are removed from the pending
         // list, so each one is shown at most once.
         val validAssignments =
@@ -408,14 +382,14 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
      * Every loader goes through here. The whole list is re-sorted newest first after each append,
      * which keeps the reversed layout and the paging cursor correct.
      */
-    private fun showElements(elements: List<ChatElement>) {
+    internal fun showElements(elements: List<ChatElement>) {
         messagesList.addItems(elements)
 
         val sortedItems = messagesList.items.sortedByDescending { it.time }
         messagesList.setItems(sortedItems)
     }
 
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         (activity as BaseActivity).dialogs.showError(
             getString(R.string.error),
             message
@@ -425,7 +399,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
     /**
      * Each event triggers its own fetch, and unknown event names are ignored.
      */
-    private fun handleEvents(events: List<String>) {
+    internal fun handleEvents(events: List<String>) {
         for (event in events) {
             when (event) {
                 "chat_message" -> loadNewMessages()
@@ -451,12 +425,13 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         myTeacherService.getEditedMessages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::updateMessages) {
-                showError(it.message ?: "Error during edit new updates (10)")
-            }.also { compositeDisposable.add(it) }
+            .subscribe(
+                EditedMessagesHandler(this),
+                EditMessageErrorHandler(this)
+            ).also { compositeDisposable.add(it) }
     }
 
-    private fun updateMessages(updated: Collection<EditedMessage>) {
+    internal fun updateMessages(updated: Collection<EditedMessage>) {
 
         val items = messagesList.items
         val messages = items.filterIsInstance<Message>()

@@ -33,7 +33,7 @@ class MyTeacherHelpAdapter(
 
         item!!.requireViewById<TextView>(R.id.title).run {
             text = data[position]
-            typeface = fontsManager.getHelveticaLt()
+            typeface = fontsManager.helveticaLt
         }
 
         // Set on every bind so a recycled row reports its current position, not the one it was

@@ -249,7 +249,7 @@ class MyTeacherHelpListFragment : MtDialogFragment(R.layout.mt_helplist_layout) 
                     (this@MyTeacherHelpListFragment.context as BaseActivity).dialogs.hideWaitDialog()
                     // This block is the completion callback. A download failure that still
                     // completes is reported through the interrupter rather than through onError.
-                    if (interrupter.isThereError) {
+                    if (interrupter.isThereError()) {
                         (this@MyTeacherHelpListFragment.context as BaseActivity).dialogs.showError(
                             resources.getString(R.string.download_pdf_error_title),
                             resources.getString(R.string.download_pdf_error_message)

@@ -60,7 +60,7 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
     private val compositeDisposable = CompositeDisposable()
     private val binder by viewBinding(FragmentMyTeacherNotificationMsgBinding::bind)
     private val picasso: Picasso by lazy {
-        InnovativeApplication.getInstance().component.picasso
+        InnovativeApplication.instance.component.picasso
     }
 
     private fun decrementNotifications() {
@@ -75,24 +75,24 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
     private fun markAsRead() {
         // A notification that is already read closes without a request, so the unread counters are
         // never decremented twice for it.
-        if (notification.getReaded() != 0) {
+        if (notification.readed != 0) {
             close()
             return
         }
 
-        val isAssignment = notification.getType() == "assignment"
-        val disposable = myTeacherService.markNotificationAsRead(notification.getId(), isAssignment)
+        val isAssignment = notification.type == "assignment"
+        val disposable = myTeacherService.markNotificationAsRead(notification.id, isAssignment)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Counters change and the dialog closes only on an "ok" status. Any other status
                 // leaves the dialog open with nothing changed.
-                if (it.getStatus() == "ok") {
+                if (it.status == "ok") {
                     (activity as MyTeacherActivity?)
                         ?.apply {
                             // The guard keeps the activity's unread count from going below zero.
-                            if (getUnreadedMessages() > 0) {
-                                setUnreadedMessages(getUnreadedMessages() - 1)
+                            if (unreadedMessages > 0) {
+                                unreadedMessages = unreadedMessages - 1
                             }
                         }
 
@@ -136,7 +136,7 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
         // The argument is only set by instance(). A fragment created another way throws here.
         notification = requireArguments().getSerializable(ARG_NOTIFICATION) as Notification
 
-        binder.title.text = notification.getSubtitle()
+        binder.title.text = notification.subtitle
         setTime(notification)
 
         // A notification with a null message throws here.
@@ -150,7 +150,7 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
         // A null type gives an empty name in the toolbar title. Otherwise the first letter is
         // upper-cased.
         initToolbar(
-            getString(R.string.reminder_toolbar, notification.getType()?.replaceFirstChar { it.uppercaseChar() }.orEmpty()),
+            getString(R.string.reminder_toolbar, notification.type?.replaceFirstChar { it.uppercaseChar() }.orEmpty()),
             binder.toolbar.root,
             backVisible = true,
             closeVisible = true
@@ -159,10 +159,10 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
 
     private fun setFonts() {
         with(binder) {
-            title.setTypeface(fontsManager.getHelveticaLtBold(), Typeface.BOLD)
-            message.setTypeface(fontsManager.getHelveticaLt())
-            message.setTypeface(fontsManager.getHelveticaLt())
-            button.setTypeface(fontsManager.getHelveticaLtBold(), Typeface.BOLD)
+            title.setTypeface(fontsManager.helveticaLtBold, Typeface.BOLD)
+            message.setTypeface(fontsManager.helveticaLt)
+            message.setTypeface(fontsManager.helveticaLt)
+            button.setTypeface(fontsManager.helveticaLtBold, Typeface.BOLD)
         }
     }
 
@@ -178,12 +178,12 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
     }
 
     private fun setSpan(ssBuilder: SpannableStringBuilder, link: HtmlLink) {
-        val searchString = link.getLinkInnerText()
+        val searchString = link.linkInnerText
         // Only the first occurrence of the link text gets the span. Link text that is not found in
         // the rendered text is skipped.
         val startIndex = ssBuilder.indexOf(searchString, 0)
         if (startIndex >= 0) {
-            val clickable = UrlClickableSpan(link.getUrl(), searchString, requireContext(), true)
+            val clickable = UrlClickableSpan(link.url, searchString, requireContext(), true)
             ssBuilder.setSpan(clickable, startIndex, startIndex + searchString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
@@ -192,7 +192,7 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
     private fun setTime(item: Notification) {
         // The date is in seconds and Date takes milliseconds, so 1_700 s becomes 1_700_000 ms. The
         // 1000L keeps the product a Long.
-        val date = Date(item.getNotificationDate() * 1000L)
+        val date = Date(item.notificationDate * 1000L)
 
         TimeUtilImpl.let { timer ->
             val timeToday = TimeUtilImpl.todayMidnight()

@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.my_assignments.component
 
 import android.content.Context
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import com.telnezo.jp.presentation.screens.my_assignments.MyAssignmentStarterFactory
 import com.telnezo.jp.presentation.screens.my_assignments.MyAssignmentsViewModelFactory
 import dagger.Component

@@ -254,7 +254,7 @@ class VoiceMessage : ConstraintLayout, AudioPlayingListener, PlaylistListener {
         this.timeUtil = timeUtil
     }
 
-    fun setUrl(url: String) {
+    fun setUrl(url: String?) {
         mUrl = url
     }
 

@@ -143,24 +143,24 @@ class ChatAdapter constructor(
                 else -> USER_MESSAGE_TYPE
             }
             // Voice messages get a positive type unique to their position; the role stays in the last two digits
-            if (current.isAudios) {
+            if (current.isAudios()) {
                 (position + 1) * 100 + type
             } else -when {
                 // Branch order decides for messages flagged with several kinds: plain text wins
                 // over video, and video wins over images.
-                current.isPlainText -> when (type) {
+                current.isPlainText() -> when (type) {
                     TUTOR_MESSAGE_TYPE -> TUTOR_TEXT_MESSAGE_TYPE
                     USER_MESSAGE_TYPE -> USER_TEXT_MESSAGE_TYPE
                     else -> SITE_TEXT_MESSAGE_TYPE
                 }
-                current.isVideos -> when (type) {
+                current.isVideos() -> when (type) {
                     TUTOR_MESSAGE_TYPE -> TUTOR_VIDEO_MESSAGE_TYPE
                     USER_MESSAGE_TYPE -> USER_VIDEO_MESSAGE_TYPE
                     else -> SITE_VIDEO_MESSAGE_TYPE
                 }
                 // Image messages with non-empty text use the text-with-image layout. Image links
                 // are grouped with images.
-                current.isImages || current.isImageLinks -> if (current.textMessage.isNotEmpty()) {
+                current.isImages() || current.isImageLinks() -> if (current.getTextMessage().isNotEmpty()) {
                     when (type) {
                         TUTOR_MESSAGE_TYPE -> TUTOR_TEXT_IMAGE_MESSAGE_TYPE
                         USER_MESSAGE_TYPE -> USER_TEXT_IMAGE_MESSAGE_TYPE
@@ -190,7 +190,7 @@ class ChatAdapter constructor(
         val nextElementData = if (position < list.items.size - 1) list.items[position + 1] else null
 
         if (elementData is Message) {
-            (holder as Holder<Message>).bind(elementData, nextElementData)
+            (holder as Holder).bind(elementData, nextElementData)
         } else if (elementData is Assignment) {
             (holder as AssignmentHolder).bind(elementData, nextElementData, onAssignmentButtonClicked)
         } else if (elementData is Notification) {
@@ -222,7 +222,7 @@ class ChatAdapter constructor(
                             false
                         ).run {
                             holder = TutorVoiceMessageHolder(this, timeUtil)
-                            this.voiceMessage
+                            this.voice
                         }
 
                     // Every voice view receives the same player, time util and caches passed to
@@ -244,7 +244,7 @@ class ChatAdapter constructor(
                             false
                         ).run {
                             holder = UserVoiceMessageHolder(this, timeUtil)
-                            this.voiceMessage
+                            this.voice
                         }
 
                     voiceHolder.setAudioPlayer(audioPlayer)
@@ -264,7 +264,7 @@ class ChatAdapter constructor(
                             false
                         ).run {
                             holder = SiteVoiceMessageHolder(this, timeUtil)
-                            this.voiceMessage
+                            this.voice
                         }
 
                     voiceHolder.setAudioPlayer(audioPlayer)
@@ -295,7 +295,7 @@ class ChatAdapter constructor(
                         parent,
                         false
                     )
-                    .also { it.messageText.movementMethod = LinkMovementMethod.getInstance() }
+                    .also { it.message.movementMethod = LinkMovementMethod.getInstance() }
                     .let { UserTextMessageHolder(it, timeUtil, onLongClickListener) }
                 // The site text layout gets no LinkMovementMethod, unlike tutor and user text.
                 SITE_TEXT_MESSAGE_TYPE -> DataBindingUtil

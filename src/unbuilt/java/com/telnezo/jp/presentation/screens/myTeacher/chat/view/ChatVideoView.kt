@@ -34,7 +34,7 @@ class ChatVideoView : ConstraintLayout {
 	private val mask by lazy { requireViewById<View>(R.id.preview_mask) }
 	private val firstFrame by lazy { requireViewById<ImageView>(R.id.first_frame) }
 	private val firstFrameLoadingPlaceholder by lazy { requireViewById<FrameLayout>(R.id.first_frame_loading_placeholder) }
-	private val picasso by lazy { InnovativeApplication.getInstance().component.picasso }
+	private val picasso by lazy { InnovativeApplication.instance.component.picasso }
 	/**
 	 * setNetworkVideoHelper must be called before setUrl or onVisible, or this lateinit access
 	 * throws.
@@ -87,7 +87,7 @@ class ChatVideoView : ConstraintLayout {
 			firstFrameLoadingPlaceholder.visibility = View.VISIBLE
 			(videoHelper.getFirstFrameFile(url)?.let {
 				picasso.load(it)
-			} ?: picasso.load(null as File?))
+			} ?: picasso.load(null as String?))
 				.into(firstFrame, loadingPicassoCallback)
 			return
 		}
@@ -115,7 +115,7 @@ class ChatVideoView : ConstraintLayout {
 			.subscribe({
 				(it.second?.let {
 					picasso.load(it)
-				} ?: picasso.load(null as File?))
+				} ?: picasso.load(null as String?))
 					.into(firstFrame, loadingPicassoCallback)
 			}, {
 				it.printStackTrace()

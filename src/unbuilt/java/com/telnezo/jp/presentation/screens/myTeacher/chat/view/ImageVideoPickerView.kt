@@ -37,7 +37,7 @@ class ImageVideoPickerView : FrameLayout {
     private val send: ImageView by lazy { requireViewById(R.id.send) }
     private val close: ImageView by lazy { requireViewById(R.id.close) }
     private val video: ImageView by lazy { requireViewById(R.id.video) }
-    private val picasso: Picasso by lazy { InnovativeApplication.getInstance().component.picasso }
+    private val picasso: Picasso by lazy { InnovativeApplication.instance.component.picasso }
 
     var onClickSend: (() -> Unit)? = null
     var isVideo: Boolean = false

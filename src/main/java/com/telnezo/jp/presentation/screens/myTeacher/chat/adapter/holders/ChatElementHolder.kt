@@ -19,7 +19,7 @@ abstract class ChatElementHolder(
         const val IMAGE_RADIUS = 5
     }
 
-    abstract fun getDatetimeView(): TextView
+    abstract val datetimeView: TextView
 
     private fun setDatetime(element: ChatElement, prevElement: ChatElement?) {
         // Element times are in seconds
@@ -30,8 +30,8 @@ abstract class ChatElementHolder(
         when (prevElement) {
             // The first row, with nothing before it, always shows the full date and time.
             null -> {
-                getDatetimeView().visibility = View.VISIBLE
-                getDatetimeView().text = datetime
+                datetimeView.visibility = View.VISIBLE
+                datetimeView.text = datetime
             }
             else -> {
                 val prevElementTime = prevElement.time * differenceMillis
@@ -40,20 +40,20 @@ abstract class ChatElementHolder(
                     // Rows less than an hour after the previous one hide the timestamp. This
                     // includes a negative difference, where the previous row is later.
                     diff < timeUtil.countOfMillisInHour() -> {
-                        getDatetimeView().visibility = View.GONE
+                        datetimeView.visibility = View.GONE
                     }
                     // A new calendar day shows the full date and time. The same day with a
                     // different hour and minute shows only the time.
                     convertTime(prevElementTime) != convertTime(currentElementTime) -> {
-                        getDatetimeView().visibility = View.VISIBLE
-                        getDatetimeView().text = datetime
+                        datetimeView.visibility = View.VISIBLE
+                        datetimeView.text = datetime
                     }
                     timeUtil.getHoursMinutesTimeText(prevElementTime) != timeUtil.getHoursMinutesTimeText(currentElementTime) -> {
-                        getDatetimeView().visibility = View.VISIBLE
-                        getDatetimeView().text = timeUtil.getHoursMinutesTimeText(currentElementTime)
+                        datetimeView.visibility = View.VISIBLE
+                        datetimeView.text = timeUtil.getHoursMinutesTimeText(currentElementTime)
                     }
                     else -> {
-                        getDatetimeView().visibility = View.GONE
+                        datetimeView.visibility = View.GONE
                     }
                 }
             }

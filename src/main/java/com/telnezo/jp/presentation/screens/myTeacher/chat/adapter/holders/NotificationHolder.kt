@@ -15,7 +15,7 @@ class NotificationHolder(
     timeUtil: TimeUtil
 ) : ChatElementHolder(binder.root, timeUtil) {
 
-    override fun getDatetimeView(): TextView = binder.datetime
+    override val datetimeView: TextView get() = binder.datetime
 
     fun bind(
         notification: Notification,

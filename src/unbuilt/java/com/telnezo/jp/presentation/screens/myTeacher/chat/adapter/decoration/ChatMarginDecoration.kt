@@ -27,7 +27,7 @@ class ChatMarginDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val itemPosition = RecyclerView.K(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val currentItem = items[itemPosition]
         val previousItem = if (itemPosition > 1) items[itemPosition - 1] else null
 

@@ -23,11 +23,11 @@ class AssignmentHolder(
 
     private val context: Context = binder.root.context
 
-    override fun getDatetimeView(): TextView = binder.datetime
+    override val datetimeView: TextView get() = binder.datetime
 
-    override fun getTutorAvatarView(): ImageView = binder.tutorAvatar
+    override val tutorAvatarView: ImageView get() = binder.tutorAvatar
 
-    override fun getTutorNameView(): TextView = binder.tutorName
+    override val tutorNameView: TextView get() = binder.tutorName
 
     fun bind(
         assignment: Assignment,

@@ -21,14 +21,14 @@ class SiteTextMessageHolder(
     private val onLongClickListener: ((Message) -> Unit)?
 ) : ChatElementHolder(binder.root, timeUtil), BaseTutorSiteMessage, BaseTextMessage, Holder {
 
-    override fun getDatetimeView(): TextView = binder.datetime
-    override fun getTutorNameView(): TextView = binder.tutorName
+    override val datetimeView: TextView get() = binder.datetime
+    override val tutorNameView: TextView get() = binder.tutorName
     /**
      * The return type is nullable and this holder always returns null, because its layout contains
      * no avatar view.
      */
-    override fun getTutorAvatarView(): ImageView? = null
-    override fun getTextView(): TextView = binder.message
+    override val tutorAvatarView: ImageView? get() = null
+    override val textView: TextView get() = binder.message
 
     /**
      * The same prevElement is passed to each step, and it may be null.

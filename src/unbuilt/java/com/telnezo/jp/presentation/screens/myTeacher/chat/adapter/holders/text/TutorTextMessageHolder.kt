@@ -21,13 +21,13 @@ class TutorTextMessageHolder(
     private val onLongClickListener: ((Message) -> Unit)?
 ) : ChatElementHolder(binder.root, timeUtil), BaseTutorSiteMessage, BaseTextMessage, Holder {
 
-    override fun getDatetimeView(): TextView = binder.datetime
-    override fun getTutorNameView(): TextView = binder.tutorName
+    override val datetimeView: TextView get() = binder.datetime
+    override val tutorNameView: TextView get() = binder.tutorName
     /**
      * Narrowed to a non-null ImageView, since this layout always has an avatar.
      */
-    override fun getTutorAvatarView(): ImageView = binder.avatar
-    override fun getTextView(): TextView = binder.message
+    override val tutorAvatarView: ImageView get() = binder.avatar
+    override val textView: TextView get() = binder.message
 
     /**
      * The order matches the other text holders: common element fields, then the tutor header, then

@@ -19,8 +19,8 @@ class UserTextMessageHolder(
     private val onLongClickListener: ((Message) -> Unit)?
 ) : ChatElementHolder(binder.root, timeUtil), BaseTextMessage, Holder {
 
-    override fun getDatetimeView(): TextView = binder.datetime
-    override fun getTextView(): TextView = binder.message
+    override val datetimeView: TextView get() = binder.datetime
+    override val textView: TextView get() = binder.message
 
     /**
      * The tutor header step is skipped. onLongClickListener may be null and is passed to bindText

@@ -19,15 +19,15 @@ class TutorSiteVideoMessageHolder(
     timeUtil: TimeUtil
 ) : ChatElementHolder(binder.root, timeUtil), BaseTutorSiteMessage, Holder {
 
-    override fun getDatetimeView(): TextView = binder.datetime
-    override fun getTutorNameView(): TextView = binder.tutorName
-    override fun getTutorAvatarView(): ImageView? = binder.avatar
+    override val datetimeView: TextView get() = binder.datetime
+    override val tutorNameView: TextView get() = binder.tutorName
+    override val tutorAvatarView: ImageView? get() = binder.avatar
 
     override fun bind(message: Message, prevElement: ChatElement?) {
         bindChatElement(message, prevElement)
         bindTutorSiteMessage(message, prevElement)
         // Only the first video is shown. first() throws NoSuchElementException on an empty list,
         // so the message must carry at least one video.
-        binder.video.setUrl(message.videos.first(), false)
+        binder.video.setUrl(message.getVideos().first(), false)
     }
 }

@@ -16,12 +16,12 @@ class UserVideoMessageHolder(
     timeUtil: TimeUtil
 ) : ChatElementHolder(binder.root, timeUtil), Holder {
 
-    override fun getDatetimeView(): TextView = binder.datetime
+    override val datetimeView: TextView get() = binder.datetime
 
     override fun bind(message: Message, prevElement: ChatElement?) {
         bindChatElement(message, prevElement)
         // The videos list must be non-empty because first() throws on an empty list. Any later
         // videos are ignored.
-        binder.video.setUrl(message.videos.first(), false)
+        binder.video.setUrl(message.getVideos().first(), false)
     }
 }
