@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Exposes the layout's [Measurer] to design tooling through the semantics tree.
  */
-class ConstraintLayoutSemantics(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+internal class ConstraintLayoutSemantics(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Publishes the measurer as this node's design info provider so tooling can query the layout's
      * constraints.

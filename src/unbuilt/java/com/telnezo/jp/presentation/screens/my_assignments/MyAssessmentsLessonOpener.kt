@@ -20,7 +20,7 @@ class MyAssessmentsLessonOpener(private val fragment: MyAssignmentsFragment) : A
             // Returns without starting anything when lessonId is not among the path's lessons.
             val target = fragment.lessonRepository.get(pathId).find { it.lessonId == lessonId } ?: return@runBlocking
             val path = fragment.pathRepository.getPathWithoutRefreshing(pathId)
-            val bounds = LessonSliderFragmentArgs(lessonId, pathId, false, false, target.title, path.title)
+            val bounds = LessonSliderFragmentArgs(lessonId, pathId, false, false, target.title, path?.title ?: "")
             MainActivity.start(context, LessonSliderFragment::class.java, bounds.toBundle(), false)
         }
     }

@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
+import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.assignments.AssignmentStarter
 import com.telnezo.jp.assignments.domain.models.Assignment
 import com.telnezo.jp.common_views.compose_colors.myAssessmentsBackgroundColor
@@ -219,6 +220,12 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
     }
 
     override fun createViewModelFactory() = component.viewModelFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The lesson opener reads both repositories, which the application component injects.
+        InnovativeApplication.instance.component.inject(this)
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -31,7 +31,7 @@ class MyTeacherFirebaseNotificationViewer(
     @SuppressLint("UnspecifiedImmutableFlag")
     override fun show(message: RemoteMessage) {
         // While the teacher chat is on screen, the message is dropped here rather than queued.
-        if (isMyTeacherChatShown()) {
+        if (isMyTeacherChatShown) {
             return
         }
 

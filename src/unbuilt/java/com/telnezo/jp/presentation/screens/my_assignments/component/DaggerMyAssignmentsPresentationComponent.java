@@ -112,13 +112,13 @@ public final class DaggerMyAssignmentsPresentationComponent {
             GetMyAssignmentsCacheProvider getMyAssignmentsCacheProvider2 = new GetMyAssignmentsCacheProvider(applicationComponent);
             this.getMyAssignmentsCacheProvider = getMyAssignmentsCacheProvider2;
             // The view-model factory depends on the request handler and the assignments cache.
-            this.provideViewModelFactoryProvider = DoubleCheck.a(MyAssignmentsPresentationModule_ProvideViewModelFactoryFactory.create(myAssignmentsPresentationModule, this.getMyAssignmentsRequestHandlerProvider, getMyAssignmentsCacheProvider2));
+            this.provideViewModelFactoryProvider = DoubleCheck.provider(MyAssignmentsPresentationModule_ProvideViewModelFactoryFactory.create(myAssignmentsPresentationModule, this.getMyAssignmentsRequestHandlerProvider, getMyAssignmentsCacheProvider2));
             this.getPermissionsProvider = new GetPermissionsProvider(applicationComponent);
             GetLoggerProvider getLoggerProvider2 = new GetLoggerProvider(applicationComponent);
             this.getLoggerProvider = getLoggerProvider2;
             // The starter factory depends on the cache, permissions and logger; the cache provider
             // instance is shared with the view-model factory.
-            this.provideStarterProvider = DoubleCheck.a(MyAssignmentsPresentationModule_ProvideStarterFactory.create(myAssignmentsPresentationModule, this.getMyAssignmentsCacheProvider, this.getPermissionsProvider, getLoggerProvider2));
+            this.provideStarterProvider = DoubleCheck.provider(MyAssignmentsPresentationModule_ProvideStarterFactory.create(myAssignmentsPresentationModule, this.getMyAssignmentsCacheProvider, this.getPermissionsProvider, getLoggerProvider2));
         }
 
         @Override
