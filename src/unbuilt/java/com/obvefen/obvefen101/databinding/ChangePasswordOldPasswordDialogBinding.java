@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.obvefen.obvefen101.R;
-import com.telnezo.jp.utils.AutoResizeEditText;
+import com.telnezo.jp.presentation.views.AutoResizeEditText;
 
 public abstract class ChangePasswordOldPasswordDialogBinding extends ViewDataBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import com.obvefen.obvefen101.R;
-import com.telnezo.jp.utils.AutoResizeEditText;
+import com.telnezo.jp.presentation.views.AutoResizeEditText;
 
 public class ChangePasswordOldPasswordDialogBindingImpl extends ChangePasswordOldPasswordDialogBinding  {
 
