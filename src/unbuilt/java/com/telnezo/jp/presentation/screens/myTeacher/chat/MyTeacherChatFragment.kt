@@ -193,7 +193,9 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         myTeacherService.getNewMessages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(LoadNewStartedHandler(this))
+            .doOnSubscribe {
+                isLoadingNewMessages = true
+            }
             .doFinally {
                 isLoadingNewMessages = false
             }
@@ -222,9 +224,10 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                NewNotificationsHandler(this),
-                NewNotificationsErrorHandler(this)
-            ).also { compositeDisposable.add(it) }
+                ::showElements
+            ) {
+                showError(it.message ?: "Error during loading teacher notifications (3)")
+            }.also { compositeDisposable.add(it) }
     }
 
     private fun loadNewAssignments() {
@@ -233,9 +236,10 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                NewAssignmentsHandler(this),
-                NewAssignmentsErrorHandler(this)
-            ).also { compositeDisposable.add(it) }
+                { showElements(it) }
+            ) {
+                showError(it.message ?: "Error during loading teacher assignments (4)")
+            }.also { compositeDisposable.add(it) }
     }
 
     internal fun loadMoreMessages() {
@@ -247,7 +251,9 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         myTeacherService.getMoreMessages(last.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(LoadMoreStartedHandler(this))
+            .doOnSubscribe {
+                isLoadingMoreMessages = true
+            }
             .doFinally {
                 isLoadingMoreMessages = false
             }.subscribe(
