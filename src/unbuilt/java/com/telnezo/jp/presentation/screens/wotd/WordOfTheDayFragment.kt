@@ -600,9 +600,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                         .background(Color(topBarColor))
                 )
             },
-            snackbarHost = {
-                SnackbarHost(it, Modifier.padding(bottom = bottomContentPadding))
-            }
+            // The custom snackbar's undo button reverts the view model's last word bank action.
+            snackbarHost = WordOfTheDaySnackbarHost(bottomContentPadding, this@WordOfTheDayFragment)
         ) {
             // One event is handled per composition. Removing it changes eventListState, which
             // recomposes and takes the next one. Only UnableToLoadWordEvent shows a snackbar;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyCustomSnackBar
 
-private class WordOfTheDaySnackbarHost(
+internal class WordOfTheDaySnackbarHost(
 	private val bottomPadding: Dp,
 	private val fragment: WordOfTheDayFragment
 ) : @Composable (SnackbarHostState) -> Unit {
