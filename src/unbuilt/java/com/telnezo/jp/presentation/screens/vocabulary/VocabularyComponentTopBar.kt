@@ -6,7 +6,7 @@ import unnamed.VocabularyTopBar
 /**
  * Draws the vocabulary top bar in the given color for the fragment's activity.
  */
-private class VocabularyComponentTopBar(
+internal class VocabularyComponentTopBar(
     private val topBarColor: Int,
     private val fragment: VocabularyFragment
 ) {

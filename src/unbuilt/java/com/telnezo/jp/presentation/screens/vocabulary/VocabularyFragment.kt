@@ -299,10 +299,8 @@ class VocabularyFragment : BaseFragment(0, true) {
                 .noRippleClickable { menuDismissEvent() },
             scaffoldState = scaffoldState,
             topBar = {
-                TopAppBar(
-                    title = {},
-                    backgroundColor = colorResource(topBarColor)
-                )
+                // topBarColor is the language's ARGB colour, not a resource id.
+                VocabularyComponentTopBar(topBarColor, this@VocabularyFragment)()
             },
             snackbarHost = {
                 SnackbarHost(
@@ -747,7 +745,8 @@ class VocabularyFragment : BaseFragment(0, true) {
                 // to defaults for that case.
                 val state = viewModel.state.observeAsState()
                 WordBankTheme {
-                    VocabularyComponent(state = state, topBarColor = R.color.colorPrimaryDark)
+                    // Fails if the activity is not a BaseActivity; the bar takes the language's colour.
+                    VocabularyComponent(state = state, topBarColor = (activity as BaseActivity).language.topBarColor)
                 }
             }
         }

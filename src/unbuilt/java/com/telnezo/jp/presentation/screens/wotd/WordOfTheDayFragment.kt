@@ -99,6 +99,7 @@ import java.util.Date
 import java.util.TimeZone
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import unnamed.VocabularyTopBar
 
 class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
 
@@ -594,10 +595,24 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             },
             scaffoldState = scaffoldState,
             topBar = {
-                Box(
-                    Modifier
-                        .fillMaxWidth()
-                        .background(Color(topBarColor))
+                // Language name, one space, then the localized vocabulary title. The action opens
+                // the label dialog for the current word; with the word bank disabled or no word
+                // loaded it only closes the menu.
+                VocabularyTopBar(
+                    bgColor = topBarColor,
+                    title = "${language.name} ${stringResource(R.string.dialog_vocabulary_title)}",
+                    activity = activity,
+                    showAction = wordBankAvailable,
+                    actionIcon = R.drawable.ic_tts_play,
+                    onAction = {
+                        isMenuOpened = false
+                        if (wordBankAvailable) {
+                            wordData?.vocabWord?.let { word ->
+                                wbActionsValue = listOf(word)
+                                wbPopupMode = VocabularyPopupType.MODE_LABEL
+                            }
+                        }
+                    }
                 )
             },
             // The custom snackbar's undo button reverts the view model's last word bank action.
@@ -891,7 +906,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             setContent {
                 val state = viewModel.state.observeAsState()
                 WordBankTheme {
-                    WordOfTheDayContent(state)
+                    WordOfTheDayContent(state, (requireActivity() as BaseActivity).language.topBarColor)
                 }
             }
         }
