@@ -127,7 +127,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
             setContent {
                 WordBankTheme {
                     WordBankComponent(
-                        topBarColor = colorResource(id = R.color.wb_brown).toArgb()
+                        topBarColor = (requireActivity() as BaseActivity).language.topBarColor
                     )
                 }
             }

@@ -159,7 +159,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
             setContent {
                 val state = viewModel.state.observeAsState()
                 WordBankTheme {
-                    WordBankWordsContent(state = state)
+                    WordBankWordsContent(state = state, topBarColor = (requireActivity() as BaseActivity).language.topBarColor)
                 }
             }
         }
