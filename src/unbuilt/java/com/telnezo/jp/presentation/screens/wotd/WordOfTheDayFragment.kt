@@ -459,7 +459,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         val wordBankAvailable = permissions.isWordBankAvailable()
 
         var wotdPopupMode by remember { mutableStateOf(WOTDPopupType.MODE_NONE) }
-        var wbPopupMode by remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
+        val wbPopupModeState = remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
+        var wbPopupMode by wbPopupModeState
 
         val wordData = state.value?.currentWordData
         val date = wordData?.date
@@ -468,7 +469,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
 
         var isMenuOpened by remember { mutableStateOf(false) }
 
-        var wbActionsValue by remember { mutableStateOf(listOf<VocabularyWord>()) }
+        val wbActionsState = remember { mutableStateOf(listOf<VocabularyWord>()) }
+        var wbActionsValue by wbActionsState
 
         if (wotdPopupMode != WOTDPopupType.MODE_NONE && date != null) {
             WordOfTheDayCalendarDialog(
@@ -701,9 +703,12 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             isMenuOpened = isMenuOpened,
                             onMenuStateChanged = { isMenuOpened = it },
                             isInWordBank = wordState.isInWordBank,
-                            onWordBankAdd = {
-                                openActions(VocabularyPopupType.MODE_LABEL)
-                            },
+                            // true opens the label dialog for the word; false adds it at once, with a
+                            // snackbar whose action opens the label dialog.
+                            onWordBankAdd = WotdSelectionCallback(
+                                wordState, wbActionsState, wbPopupModeState, this@WordOfTheDayFragment,
+                                snackCoroutineScope, scaffoldState
+                            ),
                             // The label dialog only labels, so removal deletes the word at once and
                             // offers undo in a snackbar.
                             onWordBankRemove = WotdDeleteWordAction(
