@@ -19,13 +19,12 @@ class LabelsAllWordsItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         CommonLabel(
-            title = "All Words",
-            resIdSmall = R.drawable.wb_lbl_allwords,
-            resIdBig = R.drawable.wb_lbl_allwords_big,
-            wordCount = allWords,
-            23.dp,
-            isEditable = isEdit,
-            onClick = { fragment.openWordsFragment(labelId = -1, mode = 1) }
+            label = "All Words",
+            labelDrawable = R.drawable.wb_lbl_allwords,
+            drawableRightImage = R.drawable.wb_lbl_allwords_big,
+            numberOfWords = allWords,
+            maxHeight = 23.dp,
+            onClick = { fragment.openWordsFragment(labelId = -1, labelType = 1) }
         )
     }
 

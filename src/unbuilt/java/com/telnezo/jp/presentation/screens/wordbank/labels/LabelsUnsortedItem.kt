@@ -19,13 +19,12 @@ class LabelsUnsortedItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         CommonLabel(
-            title = "Unsorted Words",
-            resIdSmall = R.drawable.wb_lbl_unsorted,
-            resIdBig = R.drawable.wb_lbl_unsorted_big,
-            wordCount = noLabel,
-            10.dp,
-            isEditable = isEdit,
-            onClick = { fragment.openWordsFragment(labelId = -1, mode = 2) }
+            label = "Unsorted Words",
+            labelDrawable = R.drawable.wb_lbl_unsorted,
+            drawableRightImage = R.drawable.wb_lbl_unsorted_big,
+            numberOfWords = noLabel,
+            maxHeight = 10.dp,
+            onClick = { fragment.openWordsFragment(labelId = -1, labelType = 2) }
         )
     }
 

@@ -517,6 +517,16 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                         .padding(horizontal = 23.dp),
                     contentPadding = PaddingValues(bottom = bottomPadding)
                 ) {
+                    // The all words row comes first, then the unsorted row while there are
+                    // labels to sort into.
+                    item {
+                        with(LabelsAllWordsItem(allWords, showSecondViewMode, this@WordBankLabelsFragment)) { invoke() }
+                    }
+                    if (totalSelected > 0) {
+                        item {
+                            with(LabelsUnsortedItem(noLabel, showSecondViewMode, this@WordBankLabelsFragment)) { invoke() }
+                        }
+                    }
                     // header = "my labels"
                     item {
                         MyLabelsHeader(
