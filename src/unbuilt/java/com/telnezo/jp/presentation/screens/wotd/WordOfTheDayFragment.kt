@@ -99,6 +99,7 @@ import java.util.Date
 import java.util.TimeZone
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import unnamed.VocabularyTopBar
 
 class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
 
@@ -458,7 +459,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         val wordBankAvailable = permissions.isWordBankAvailable()
 
         var wotdPopupMode by remember { mutableStateOf(WOTDPopupType.MODE_NONE) }
-        var wbPopupMode by remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
+        val wbPopupModeState = remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
+        var wbPopupMode by wbPopupModeState
 
         val wordData = state.value?.currentWordData
         val date = wordData?.date
@@ -467,7 +469,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
 
         var isMenuOpened by remember { mutableStateOf(false) }
 
-        var wbActionsValue by remember { mutableStateOf(listOf<VocabularyWord>()) }
+        val wbActionsState = remember { mutableStateOf(listOf<VocabularyWord>()) }
+        var wbActionsValue by wbActionsState
 
         if (wotdPopupMode != WOTDPopupType.MODE_NONE && date != null) {
             WordOfTheDayCalendarDialog(
@@ -594,15 +597,28 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             },
             scaffoldState = scaffoldState,
             topBar = {
-                Box(
-                    Modifier
-                        .fillMaxWidth()
-                        .background(Color(topBarColor))
+                // Language name, one space, then the localized vocabulary title. The action opens
+                // the label dialog for the current word; with the word bank disabled or no word
+                // loaded it only closes the menu.
+                VocabularyTopBar(
+                    bgColor = topBarColor,
+                    title = "${language.name} ${stringResource(R.string.dialog_vocabulary_title)}",
+                    activity = activity,
+                    showAction = wordBankAvailable,
+                    actionIcon = R.drawable.ic_tts_play,
+                    onAction = {
+                        isMenuOpened = false
+                        if (wordBankAvailable) {
+                            wordData?.vocabWord?.let { word ->
+                                wbActionsValue = listOf(word)
+                                wbPopupMode = VocabularyPopupType.MODE_LABEL
+                            }
+                        }
+                    }
                 )
             },
-            snackbarHost = {
-                SnackbarHost(it, Modifier.padding(bottom = bottomContentPadding))
-            }
+            // The custom snackbar's undo button reverts the view model's last word bank action.
+            snackbarHost = WordOfTheDaySnackbarHost(bottomContentPadding, this@WordOfTheDayFragment)
         ) {
             // One event is handled per composition. Removing it changes eventListState, which
             // recomposes and takes the next one. Only UnableToLoadWordEvent shows a snackbar;
@@ -687,9 +703,12 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             isMenuOpened = isMenuOpened,
                             onMenuStateChanged = { isMenuOpened = it },
                             isInWordBank = wordState.isInWordBank,
-                            onWordBankAdd = {
-                                openActions(VocabularyPopupType.MODE_LABEL)
-                            },
+                            // true opens the label dialog for the word; false adds it at once, with a
+                            // snackbar whose action opens the label dialog.
+                            onWordBankAdd = WotdSelectionCallback(
+                                wordState, wbActionsState, wbPopupModeState, this@WordOfTheDayFragment,
+                                snackCoroutineScope, scaffoldState
+                            ),
                             // The label dialog only labels, so removal deletes the word at once and
                             // offers undo in a snackbar.
                             onWordBankRemove = WotdDeleteWordAction(
@@ -892,7 +911,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             setContent {
                 val state = viewModel.state.observeAsState()
                 WordBankTheme {
-                    WordOfTheDayContent(state)
+                    WordOfTheDayContent(state, (requireActivity() as BaseActivity).language.topBarColor)
                 }
             }
         }
