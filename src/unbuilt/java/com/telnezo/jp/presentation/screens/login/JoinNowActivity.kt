@@ -162,8 +162,8 @@ class JoinNowActivity : BaseActivity() {
      * Sign-up with a social account: an address that already has an account gets the login
      * dialog; otherwise the sign-up steps open with the key and this screen closes.
      */
-    private suspend fun signUp(context: Context, type: LoginType, key: String) {
-        if (!checkEmailAvailable(context, key) { }) {
+    private suspend fun signUp(context: Context, type: LoginType, key: String, email: String = key) {
+        if (!checkEmailAvailable(context, email) { }) {
             SignUpActivity.start(context, type, key)
             finish()
         }
@@ -256,7 +256,8 @@ class JoinNowActivity : BaseActivity() {
                             // optString also gives an empty string for a missing field, so signUp
                             // can receive "" in either case.
                             val email = `object`?.optString("email") ?: ""
-                            signUp(this@JoinNowActivity, LoginType.FACEBOOK, email)
+                            // Sign-up sends the access token; the address is only checked for an existing account.
+                            signUp(this@JoinNowActivity, LoginType.FACEBOOK, loginResult.accessToken.token, email)
                         }
                     }
                 val parameters = Bundle()

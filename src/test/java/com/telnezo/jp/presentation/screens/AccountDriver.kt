@@ -1,0 +1,152 @@
+package com.telnezo.jp.presentation.screens
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.FirebaseApp
+import com.telnezo.jp.InnovativeApplication
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.billing.StubBillingForTests
+import stubs.server.LocalApiServer
+import stubs.server.ServerState
+import java.time.Duration
+
+/**
+ * What the account-job tests share: the local server, the app's own component, and a user's hands on
+ * the screens (Compose nodes and platform views of every window, dialogs included).
+ */
+object AccountDriver {
+    const val PASSWORD = "correct-horse-1"
+
+    val app: InnovativeApplication get() = InnovativeApplication.instance
+
+    fun startServer(): ServerState {
+        LocalApiServer.start(LocalApiServer.DEFAULT_PORT)
+        // The system runs the manifest's FirebaseInitProvider before the app; Robolectric doesn't.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        return LocalApiServer.get().state()
+    }
+
+    fun stopServer() {
+        StubBillingForTests.clear()
+        LocalApiServer.stop()
+    }
+
+    /** The learner has picked the Japanese course (the app's language settings point at the local server). */
+    fun japanese() {
+        app.component.languageManager.selectLanguage("Japanese")
+        app.refreshDependencies()
+    }
+
+    /** The learner picks [language] on the app's language screen, as from the intro or the settings. */
+    fun pick(language: String) {
+        val chooser = Robolectric.buildActivity(ChooseLanguageActivity::class.java).setup()
+        views().filterIsInstance<ImageView>().first { it.contentDescription == language }.performClick()
+        check(chooser.get().isFinishing)
+        chooser.pause().stop().destroy()
+    }
+
+    /** An account on the server, signed in through the app's own auth service. */
+    fun signedIn(email: String = "learner@example.com"): ServerState.Account {
+        japanese()
+        val account = LocalApiServer.get().state().register(email, PASSWORD, "Beginner")
+        runBlocking { app.component.authService.suspendLogin(email, PASSWORD) }
+        return account
+    }
+
+    /** Runs the main looper while the app's threads and the server work, until [done] (10 s at most). */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    fun settle() {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    }
+
+    private fun windows(): List<View> = WindowInspector.getGlobalWindowViews().filter { it.isShown }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** Every platform view of every window shown. */
+    fun views(): List<View> = windows().flatMap(::all)
+
+    private fun nodes(): List<Pair<ViewRootForTest, SemanticsNode>> = windows().flatMap(::all)
+        .filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+        .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
+
+    private fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .joinToString(" ") { it.text }
+
+    /** Every text on screen, Compose and platform views alike. */
+    fun texts(): List<String> = nodes().map { it.second.text() }.filter { it.isNotBlank() } +
+        windows().flatMap(::all).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
+
+    fun shown(text: String) = texts().any { text in it }
+
+    /** A finger on the Compose text [text] (exact, else the first containing it). */
+    fun tap(text: String) {
+        val found = nodes().filter { it.second.text().isNotEmpty() }
+        val (root, node) = found.firstOrNull { it.second.text() == text } ?: found.firstOrNull { text in it.second.text() }
+            ?: error("no \"$text\" on screen; shown: ${texts()}")
+        val c = node.boundsInRoot.center
+        val t = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, c.x, c.y, 0))
+        // The app's animated buttons fire 75 ms after the finger lifts.
+        settle()
+    }
+
+    /** Types [text] into the [index]-th text field on screen. */
+    fun type(index: Int, text: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.second.config }
+        fields[index].second.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog() ?: error("no dialog shown")
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the latest dialog. */
+    fun press(which: Int) {
+        when (val d = dialog()) {
+            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
+            is android.app.AlertDialog -> d.getButton(which).performClick()
+            else -> error("not an alert dialog: $d")
+        }
+        settle()
+    }
+
+    /** The next activity the app started, waiting for it if the app starts it from a background thread. */
+    fun next(from: Activity): Intent {
+        var started: Intent? = null
+        until("an activity started from ${from.javaClass.simpleName}") {
+            started = shadowOf(from).nextStartedActivity
+            started != null
+        }
+        return started!!
+    }
+}

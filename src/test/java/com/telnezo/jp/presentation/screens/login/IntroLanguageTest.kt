@@ -1,0 +1,53 @@
+package com.telnezo.jp.presentation.screens.login
+
+import android.widget.ImageView
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.app
+import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J2: the intro slides and the language picker the intro forces on a first start. */
+@RunWith(RobolectricTestRunner::class)
+class IntroLanguageTest {
+    @Before fun server() { AccountDriver.startServer() }
+    @After fun stop() = AccountDriver.stopServer()
+
+    @Test
+    fun pickingALanguageSetsTheCourseAndTheIntroShowsIt() {
+        val intro = Robolectric.buildActivity(PreLoginActivity::class.java).setup()
+        val picker = shadowOf(intro.get()).nextStartedActivityForResult
+        assertEquals(ChooseLanguageActivity::class.java.name, picker.intent.component!!.className)
+
+        val chooser = Robolectric.buildActivity(ChooseLanguageActivity::class.java, picker.intent).setup().get()
+        AccountDriver.views().filterIsInstance<ImageView>().first { it.contentDescription == "Spanish" }.performClick()
+        assertTrue(chooser.isFinishing)
+        assertEquals(ChooseLanguageActivity.LANGUAGE_PICKED, shadowOf(chooser).resultCode)
+
+        shadowOf(intro.get()).receiveResult(picker.intent, shadowOf(chooser).resultCode, null)
+        intro.pause().stop().restart().start().resume()
+        AccountDriver.settle()
+        assertFalse(intro.get().isFinishing)
+        val language = app.component.languageManager
+        assertEquals("Spanish", language.name)
+        assertEquals("http://127.0.0.1:8765/", language.baseUrl)
+        assertTrue(AccountDriver.shown(intro.get().getString(R.string.group_format, "Spanish")))
+    }
+
+    @Test
+    fun backingOutOfTheFirstPickLeavesTheIntro() {
+        val intro = Robolectric.buildActivity(PreLoginActivity::class.java).setup().get()
+        val picker = shadowOf(intro).nextStartedActivityForResult
+        shadowOf(intro).receiveResult(picker.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertTrue(intro.isFinishing)
+    }
+}
