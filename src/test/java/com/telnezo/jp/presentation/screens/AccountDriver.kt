@@ -86,15 +86,16 @@ object AccountDriver {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
     }
 
-    private fun windows(): List<View> = WindowInspector.getGlobalWindowViews().filter { it.isShown }
+    /** The window on top (the screen or dialog the user sees). */
+    private fun top(): View = WindowInspector.getGlobalWindowViews().last { it.isShown }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    /** Every platform view of every window shown. */
-    fun views(): List<View> = windows().flatMap(::all)
+    /** Every platform view of the window on top. */
+    fun views(): List<View> = all(top())
 
-    private fun nodes(): List<Pair<ViewRootForTest, SemanticsNode>> = windows().flatMap(::all)
+    private fun nodes(): List<Pair<ViewRootForTest, SemanticsNode>> = views()
         .filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
         .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
 
@@ -102,9 +103,9 @@ object AccountDriver {
         (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
             .joinToString(" ") { it.text }
 
-    /** Every text on screen, Compose and platform views alike. */
+    /** Every text of the window on top, Compose and platform views alike. */
     fun texts(): List<String> = nodes().map { it.second.text() }.filter { it.isNotBlank() } +
-        windows().flatMap(::all).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
+        views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
     fun shown(text: String) = texts().any { text in it }
 
