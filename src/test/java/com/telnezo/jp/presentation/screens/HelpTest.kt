@@ -1,0 +1,69 @@
+package com.telnezo.jp.presentation.screens
+
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.AccountDriver.app
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J31: help center, rating the app, and writing to support. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class HelpTest {
+    private lateinit var main: MainActivity
+
+    @Before fun open() {
+        AccountDriver.startServer()
+        AccountDriver.signedIn()
+        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, SettingsFragment::class.java)).setup().get()
+        AccountDriver.settle()
+    }
+
+    @After fun stop() = AccountDriver.stopServer()
+
+    @Test
+    fun helpCenterOpensTheSupportSiteOfTheCourse() {
+        main.findViewById<View>(R.id.helpCenter).performClick()
+        val browser = AccountDriver.next(main)
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://support.obvefen.com/hc?language=japanese", browser.dataString)
+    }
+
+    @Test
+    fun emailSupportWritesToTheChosenAddress() {
+        val mail = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply {
+            addDataScheme("mailto")
+            addDataType("message/rfc822")
+        })
+        main.findViewById<View>(R.id.emailSupport).performClick()
+        val list = (AccountDriver.dialog() as androidx.appcompat.app.AlertDialog).listView
+        list.performItemClick(null, 0, 0)
+        val email = AccountDriver.next(main)
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertTrue(email.dataString!!.startsWith("mailto:" + main.resources.getStringArray(R.array.contact_emails)[0]))
+    }
+
+    @Test
+    fun rateDialogAfterEnoughEventsOpensTheStorePage() {
+        repeat(2) { app.component.rateEventsObserver.countRateEvent() }
+        AccountDriver.until("the rate dialog") { AccountDriver.shown(main.getString(R.string.rate_title)) }
+        AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(main.getString(R.string.google_app_url), AccountDriver.next(main).dataString)
+        assertTrue(app.component.preferences.isAlreadyRated)
+    }
+}

@@ -1,0 +1,51 @@
+package com.telnezo.jp.presentation.screens.upgrade
+
+import android.content.Intent
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.app
+import com.telnezo.jp.presentation.screens.AccountDriver.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.billing.StubBillingForTests
+import stubs.server.ServerState
+
+/** J25: the upgrade screen lists the store's plans, a purchase the store doesn't take changes nothing, a campaign shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class UpgradeTest {
+    private lateinit var account: ServerState.Account
+    private val price = Regex("""\$\d+\.\d\d""")
+
+    @Before fun open() { AccountDriver.startServer(); account = AccountDriver.signedIn() }
+    @After fun stop() = AccountDriver.stopServer()
+
+    private fun upgrade() = Robolectric.buildActivity(UpgradeAccountActivity::class.java, Intent(app, UpgradeAccountActivity::class.java)).setup().get()
+
+    @Test
+    fun plansAreListedAndAnUnpaidPurchaseChangesNothing() {
+        val screen = upgrade()
+        AccountDriver.until("plans with the store's prices") { texts().any { price in it } }
+        AccountDriver.tap(texts().first { price in it })
+        AccountDriver.tap(screen.getString(R.string.upgrade_now))
+        assertEquals("free", account.subscription)
+        assertTrue(account.purchases.isEmpty())
+        assertTrue(StubBillingForTests.purchases().isEmpty())
+        assertFalse(app.component.account.subscriptionHasPremium)
+    }
+
+    @Test
+    fun runningCampaignColoursTheScreen() {
+        val screen = upgrade()
+        // The server's campaign has background colour #FFF4E0.
+        AccountDriver.until("the campaign's colour") { screen.window.statusBarColor == 0xFFFFF4E0.toInt() }
+    }
+}
