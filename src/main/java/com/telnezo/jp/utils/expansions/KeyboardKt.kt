@@ -6,7 +6,8 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-fun openKeyboard(edit: EditText) {
+fun EditText.openKeyboard() {
+    val edit = this
     // The 100 ms delay lets the view settle before focus is requested and the keyboard is shown.
     edit.postDelayed({
         edit.requestFocus()
@@ -15,14 +16,16 @@ fun openKeyboard(edit: EditText) {
     }, 100L)
 }
 
-fun closeKeyboard(edit: EditText) {
+fun EditText.closeKeyboard() {
+    val edit = this
     val imm = edit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(edit.windowToken, 0)
 }
 
-fun closeKeyboardAndDo(edit: EditText, action: () -> Unit) {
-    if (isKeyboardOpened(edit)) {
-        closeKeyboard(edit)
+fun EditText.closeKeyboardAndDo(action: () -> Unit) {
+    val edit = this
+    if (edit.isKeyboardOpened()) {
+        edit.closeKeyboard()
         // The action runs after the long animation time, so it follows the keyboard's hide
         // animation.
         edit.postDelayed({ action() }, edit.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
@@ -31,7 +34,8 @@ fun closeKeyboardAndDo(edit: EditText, action: () -> Unit) {
     }
 }
 
-fun isKeyboardOpened(edit: EditText): Boolean {
+fun EditText.isKeyboardOpened(): Boolean {
+    val edit = this
     try {
         val imm by lazy {
             edit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
