@@ -110,12 +110,12 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
      */
     override fun onStart(owner: LifecycleOwner) {
         isInBackground = false
-        appComponent?.ilEventsOwner?.onEvent(ILEvent.FOREGROUND)
+        appComponent?.iLEventsOwner?.onEvent(ILEvent.FOREGROUND)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         isInBackground = true
-        appComponent?.ilEventsOwner?.onEvent(ILEvent.BACKGROUND)
+        appComponent?.iLEventsOwner?.onEvent(ILEvent.BACKGROUND)
     }
 
     override fun refreshDependencies() {
@@ -138,7 +138,15 @@ class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         /**
          * This is assigned in onCreate, and reading it before then throws.
          */
+        @get:JvmName("instanceOrThrow")
         lateinit var instance: InnovativeApplication
             private set
+
+        /**
+         * The same application as [instance], for the callers (Kotlin and Java) that ask for it as
+         * getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): InnovativeApplication = instance
     }
 }
