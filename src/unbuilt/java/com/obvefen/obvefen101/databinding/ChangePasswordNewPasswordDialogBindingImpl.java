@@ -20,8 +20,8 @@ public class ChangePasswordNewPasswordDialogBindingImpl extends ChangePasswordNe
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.confirmPassword, 1);
-        sViewsWithIds.put(R.id.newPassword, 2);
+        sViewsWithIds.put(R.id.repeat_password_input, 1);
+        sViewsWithIds.put(R.id.new_password_input, 2);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ public class ChangePasswordOldPasswordDialogBindingImpl extends ChangePasswordOl
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.oldPassword, 1);
+        sViewsWithIds.put(R.id.old_password, 1);
     }
     // views
     @NonNull
