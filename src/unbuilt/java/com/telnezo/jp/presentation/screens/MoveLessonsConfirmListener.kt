@@ -13,7 +13,7 @@ internal class MoveLessonsConfirmListener(
         fragment.downloadLessonService.queue.clearItems()
         // GlobalScope keeps the move running after the fragment is destroyed.
         GlobalScope.launch {
-            SettingsFragment.moveLessons(fragment, isMoveToSD)
+            fragment.moveLessons(isMoveToSD)
         }
     }
 }

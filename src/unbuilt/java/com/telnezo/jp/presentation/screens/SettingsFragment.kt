@@ -68,7 +68,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     private val notificationSettings: NotificationSettings by lazy {
         InnovativeApplication.instance.component.notificationSettings
     }
-    private val downloadLessonService: DownloadLessonService by lazy {
+    internal val downloadLessonService: DownloadLessonService by lazy {
         InnovativeApplication.instance.component.lessonDownloader
     }
     internal val lessonsMover: LessonsMover by lazy {
@@ -204,7 +204,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      * The wait dialog is hidden here only on success. On an exception it is hidden by
      * handleMoveLessonsError.
      */
-    private suspend fun moveLessons(isChecked: Boolean) {
+    internal suspend fun moveLessons(isChecked: Boolean) {
         val stopAudio = { stopPlayback() }
         withContext(Dispatchers.IO) {
             if (!isChecked) lessonsMover.moveLessonsFromSDToDevice(stopAudio)
@@ -236,7 +236,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      * The wait dialog is hidden first for every error. Exception types not listed below only close
      * the wait dialog and show nothing.
      */
-    private fun handleMoveLessonsError(error: Throwable, isChecked: Boolean) {
+    internal fun handleMoveLessonsError(error: Throwable, isChecked: Boolean) {
         dialogs.hideWaitDialog()
         val title = getString(R.string.moving_lessons_error)
         when (error) {
@@ -293,7 +293,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         }
     }
 
-    private fun showMoveLessonsWaitDialog(isChecked: Boolean) {
+    internal fun showMoveLessonsWaitDialog(isChecked: Boolean) {
         val workingInfoText: String = if (isChecked) {
             getString(R.string.working_moving_lessons)
         } else {

@@ -13,13 +13,13 @@ internal class ValidateAndMoveLessons(private val isMoveToSD: Boolean, private v
             }
             // The checks above throw to abort, so the move and the saved preference happen only
             // when no exception reached here.
-            SettingsFragment.moveLessons(fragment, isMoveToSD)
+            fragment.moveLessons(isMoveToSD)
             fragment.preferences.saveIsStoreLessonsInSD(isMoveToSD)
         } catch (e: Exception) {
             // The error UI is switched to the main thread. The checks and move run on the caller's
             // dispatcher.
             withContext(Dispatchers.Main) {
-                SettingsFragment.showLessonsMoveError(e, isMoveToSD, fragment)
+                fragment.handleMoveLessonsError(e, isMoveToSD)
             }
         }
     }

@@ -13,7 +13,7 @@ internal suspend fun confirmMoveLessons(
     // thread.
     withContext(Dispatchers.Main) {
         dlg.dismiss()
-        SettingsFragment.showWaitDialog(isMoveToSD, fragment)
+        fragment.showMoveLessonsWaitDialog(isMoveToSD)
     }
-    SettingsFragment.validateAndMoveLessons(fragment, isMoveToSD)
+    ValidateAndMoveLessons(isMoveToSD, fragment).validateAndMoveLessons()
 }

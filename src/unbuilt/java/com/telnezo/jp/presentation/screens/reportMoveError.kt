@@ -2,5 +2,5 @@ package com.telnezo.jp.presentation.screens
 
 internal fun reportMoveError(fragment: SettingsFragment, e: Exception, isMoveToSD: Boolean) {
     // Wrapper that passes the direction flag unchanged to handleError.
-    SettingsFragment.handleError(fragment, e, isMoveToSD)
+    fragment.handleMoveLessonsError(e, isMoveToSD)
 }

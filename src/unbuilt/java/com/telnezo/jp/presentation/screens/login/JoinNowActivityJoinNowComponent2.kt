@@ -20,8 +20,8 @@ class JoinNowActivityJoinNowComponent2(private val scaffoldState: ScaffoldState,
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             scaffoldState = scaffoldState,
-            topBar = { JoinNowActivityJoinNowComponent21(topBarColor, activity)() },
-            content = { JoinNowActivityJoinNowComponent22(activity, modalSheetState, scope)(it) }
+            topBar = { JoinNowComponentTopBar(topBarColor, activity)() },
+            content = { JoinNowComponentSheet(activity, modalSheetState, scope)(it) }
         )
     }
 }
