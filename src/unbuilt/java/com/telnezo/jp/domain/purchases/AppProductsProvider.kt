@@ -2,6 +2,7 @@ package com.telnezo.jp.domain.purchases
 
 import androidx.compose.runtime.mutableStateListOf
 import com.android.billingclient.api.ProductDetails
+import com.telnezo.jp.R
 import com.telnezo.jp.core.domain.account.Subscription
 import com.telnezo.jp.domain.purchases.models.SubscriptionIDs
 import com.telnezo.jp.domain.purchases.models.SubscriptionPage
@@ -72,7 +73,7 @@ class AppProductsProvider(
         listOf(R.string.translation_language_100,R.string.subscription_feature_hindi_and_4_other_languages, R.string.subscription_feature_translation_saving).map {
             SubscriptionPage.SubscriptionFeature(
                 it,
-                isActive = true,
+                isIncluded = true,
             )
         }.also {
             list.addAll(it)
@@ -86,7 +87,7 @@ class AppProductsProvider(
         ).map {
             SubscriptionPage.SubscriptionFeature(
                 it,
-                isActive = type == Subscription.Type.PREMIUM || type == Subscription.Type.PREMIUM_PLUS,
+                isIncluded = type == Subscription.Type.PREMIUM || type == Subscription.Type.PREMIUM_PLUS,
             )
         }.also {
             list.addAll(it)
@@ -99,7 +100,7 @@ class AppProductsProvider(
         ).map {
             SubscriptionPage.SubscriptionFeature(
                 it,
-                isActive = type == Subscription.Type.PREMIUM_PLUS,
+                isIncluded = type == Subscription.Type.PREMIUM_PLUS,
             )
         }.also {
             list.addAll(it)
@@ -115,86 +116,83 @@ class AppProductsProvider(
     private fun getDefaultPages(): List<SubscriptionPage> {
         return mutableStateListOf(
             SubscriptionPage(
-                nameResId = R.string.subscription_pages_premium_plus_name,
-                buttonTextResId = R.string.subscription_pages_premium_plus_button,
-                backgroundResId = R.drawable.bg_premium_plus,
+                // The upgrade screen opens on the page with this title when no tab is asked for.
+                title = R.string.premium_plus_subscription_title,
+                tabTitle = R.string.subscription_pages_premium_plus_name,
+                icon = R.drawable.bg_premium_plus,
                 products = mutableStateListOf(
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.yearPremiumPlusProductId,
                         title = R.string.subscription_product_title_premium_plus_yearly,
-                        subtitle = R.string.subscription_product_subtitle,
+                        sliderTitle = R.string.subscription_product_subtitle,
                         period = "Every Year",
-                        arrayOfFeatures = sliderItems.arrayOfPremiumPlusSliderItems,
-                        mostPopular = true,
+                        sliderItems = sliderItems.arrayOfPremiumPlusSliderItems,
+                        isSelected = true,
                     ),
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.premiumPlusProductId,
                         title = R.string.subscription_product_title_premium_plus_monthly,
-                        subtitle = R.string.subscription_product_subtitle,
+                        sliderTitle = R.string.subscription_product_subtitle,
                         period = "Every Month",
-                        arrayOfFeatures = sliderItems.arrayOfPremiumPlusSliderItems,
-                        mostPopular = false
+                        sliderItems = sliderItems.arrayOfPremiumPlusSliderItems,
+                        isSelected = false
                     )
                 ),
-                highTier = true,
                 featureList = getDefaultFeatureList(Subscription.Type.PREMIUM_PLUS)
             ),
             SubscriptionPage(
-                nameResId = R.string.subscription_pages_premium_name,
-                buttonTextResId = R.string.subscription_pages_premium_button,
-                backgroundResId = R.drawable.bg_premium,
+                title = R.string.subscription_pages_premium_name,
+                icon = R.drawable.bg_premium,
                 products = mutableStateListOf(
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.yearPremiumProductId,
                         title = R.string.subscription_product_title_premium_plus_yearly,
-                        subtitle = R.string.subscription_product_subtitle,
+                        sliderTitle = R.string.subscription_product_subtitle,
                         period = "Every Year",
-                        arrayOfFeatures = sliderItems.arrayOfPremiumSliderItems,
-                        mostPopular = true
+                        sliderItems = sliderItems.arrayOfPremiumSliderItems,
+                        isSelected = true
                     ),
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.premiumProductId,
                         title = R.string.subscription_product_title_premium_plus_monthly,
-                        subtitle = R.string.subscription_product_subtitle,
+                        sliderTitle = R.string.subscription_product_subtitle,
                         period = "Every Month",
-                        arrayOfFeatures = sliderItems.arrayOfPremiumSliderItems,
-                        mostPopular = false
+                        sliderItems = sliderItems.arrayOfPremiumSliderItems,
+                        isSelected = false
                     )
                 ),
                 featureList = getDefaultFeatureList(Subscription.Type.PREMIUM)
             ),
             SubscriptionPage(
-                nameResId = R.string.subscription_pages_basic_name,
-                buttonTextResId = R.string.subscription_pages_basic_button,
-                backgroundResId = R.drawable.bg_basic,
+                title = R.string.subscription_pages_basic_name,
+                icon = R.drawable.bg_basic,
                 products = mutableStateListOf(
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.lifetimeBasicProductId,
                         title = R.string.subscription_product_title_basic_lifetime,
-                        mostPopularBackgroundRes = R.drawable.label_green,
-                        subtitle = R.string.subscription_product_subtitle_basic_lifetime,
+                        saleIcon = R.drawable.label_green,
+                        sliderTitle = R.string.subscription_product_subtitle_basic_lifetime,
                         period = "One-time purchase",
-                        mostPopularTitle = "Unlimited Basic Access",
-                        mostPopularText = "",
-                        arrayOfFeatures = sliderItems.arrayOfBasicSliderItems,
-                        mostPopular = false
+                        saleText = "Unlimited Basic Access",
+                        sliderItems = sliderItems.arrayOfBasicSliderItems,
+                        isSelected = false
                     ),
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.yearBasicProductId,
                         title = R.string.subscription_product_title_premium_plus_yearly,
-                        mostPopularBackgroundRes = R.drawable.label_basic_yearly,
-                        subtitle = R.string.subscription_product_subtitle,
+                        saleIcon = R.drawable.label_basic_yearly,
+                        sliderTitle = R.string.subscription_product_subtitle,
                         period = "Every Year",
-                        arrayOfFeatures = sliderItems.arrayOfBasicSliderItems,
-                        mostPopular = true
+                        sliderItems = sliderItems.arrayOfBasicSliderItems,
+                        isSelected = true
                     ),
                     SubscriptionPage.Product(
                         productId = subscriptionIDs.basicProductId,
                         title = R.string.subscription_product_title_premium_plus_monthly,
-                        subtitle = R.string.subscription_product_subtitle,
+                        sliderTitle = R.string.subscription_product_subtitle,
                         period = "Every Month",
-                        arrayOfFeatures = sliderItems.arrayOfBasicSliderItems,
-                        mostPopular = false
+                        sliderItems = sliderItems.arrayOfBasicSliderItems,
+                        isSelected = false
                     )
                 ),
                 featureList = getDefaultFeatureList(Subscription.Type.BASIC)
