@@ -116,8 +116,9 @@ class AppProductsProvider(
     private fun getDefaultPages(): List<SubscriptionPage> {
         return mutableStateListOf(
             SubscriptionPage(
-                title = R.string.subscription_pages_premium_plus_name,
-                tabTitle = R.string.subscription_pages_premium_plus_button,
+                // The upgrade screen opens on the page with this title when no tab is asked for.
+                title = R.string.premium_plus_subscription_title,
+                tabTitle = R.string.subscription_pages_premium_plus_name,
                 icon = R.drawable.bg_premium_plus,
                 products = mutableStateListOf(
                     SubscriptionPage.Product(
@@ -141,7 +142,6 @@ class AppProductsProvider(
             ),
             SubscriptionPage(
                 title = R.string.subscription_pages_premium_name,
-                tabTitle = R.string.subscription_pages_premium_button,
                 icon = R.drawable.bg_premium,
                 products = mutableStateListOf(
                     SubscriptionPage.Product(
@@ -165,7 +165,6 @@ class AppProductsProvider(
             ),
             SubscriptionPage(
                 title = R.string.subscription_pages_basic_name,
-                tabTitle = R.string.subscription_pages_basic_button,
                 icon = R.drawable.bg_basic,
                 products = mutableStateListOf(
                     SubscriptionPage.Product(
