@@ -25,7 +25,7 @@ public class CategoryTopBarBindingImpl extends CategoryTopBarBinding  {
         sViewsWithIds.put(R.id.backButton, 1);
         sViewsWithIds.put(R.id.downloadLessonsTitle, 2);
         sViewsWithIds.put(R.id.editButton, 3);
-        sViewsWithIds.put(R.id.searchEditText, 4);
+        sViewsWithIds.put(R.id.search_box_editText, 4);
     }
     // views
     @NonNull
