@@ -35,7 +35,14 @@ abstract class CoreApplication: Application() {
   }
 
   companion object {
+    @get:JvmName("instanceOrThrow")
     lateinit var instance: CoreApplication
       private set
+
+    /**
+     * The same application as [instance], for the callers that ask for it as getInstance().
+     */
+    @JvmStatic
+    fun getInstance(): CoreApplication = instance
   }
 }
