@@ -189,8 +189,8 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
      * Kotlin needs an explicit choice of inherited implementation here; this uses the
      * download-queue listener's.
      */
-    override fun getListenerId(): String =
-        super<DownloadingQueueListener>.getListenerId()
+    override val listenerId: String get() =
+        super<DownloadingQueueListener>.listenerId
 
     override fun onStart() {
         super.onStart()
@@ -253,14 +253,14 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
     }
 
     private fun subscribeOnRateEventsCount() {
-        rateEventDisposable = rateEventObserver.getRateEventsNumberObservable()
+        rateEventDisposable = rateEventObserver.rateEventsNumberObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // Prompt only when the user has not rated yet, did not just register, and the
                     // preferences allow the dialog.
-                    if (!preferences.isAlreadyRated() && !isJustRegistered && preferences.isRateDialogAvailable()) {
+                    if (!preferences.isAlreadyRated && !isJustRegistered && preferences.isRateDialogAvailable) {
                         runOnUiThread(::showRateDialog)
                     }
                 },
@@ -284,7 +284,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
             .setPositiveButton("RATE & REVIEW", DialogInterface.OnClickListener { _, _ ->
                 preferences.saveAlreadyRated(true)
                 // -1 means no further prompt is scheduled.
-                preferences.setNextRateCallNumber(-1)
+                preferences.nextRateCallNumber = -1
                 val url = if (buildSettings.isBuildForAmazon()) {
                     resources.getString(R.string.amazon_app_url)
                 } else {
@@ -305,7 +305,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
                     it > preferences.getRateEventsNumber()
                 }
 
-                preferences.setNextRateCallNumber(nextNumber ?: -1)
+                preferences.nextRateCallNumber = nextNumber ?: -1
             }
         rateMeDialog = builder.create()
 

@@ -577,9 +577,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     private fun setupDarkModeOption() {
-        binder.settingBinding.darkMode.text = getTextForMode(preferences.getDarkModeSettings())
+        binder.settingBinding.darkMode.text = getTextForMode(preferences.darkModeSettings)
         binder.settingBinding.darkMode.setOnClickListener {
-            val currentSettings = preferences.getDarkModeSettings()
+            val currentSettings = preferences.darkModeSettings
             // The setting cycles from follow system to always on, then always off, then back to
             // follow system. Any other stored value restarts the cycle at follow system.
             val nextMode = when (currentSettings) {

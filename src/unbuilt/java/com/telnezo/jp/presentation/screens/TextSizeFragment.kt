@@ -40,7 +40,7 @@ class TextSizeFragment : BaseFragment(R.layout.fragment_text_size) {
             leftIconId = R.drawable.back_white,
             onClickLeftIcon = onBackClicked
         )
-        val scale = preferences.getTextScale()
+        val scale = preferences.textScale
         // This also saves the stored scale back unchanged.
         setPercents(scale)
         setProgressBarPosition(scale)

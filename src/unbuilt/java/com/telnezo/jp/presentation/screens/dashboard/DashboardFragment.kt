@@ -43,7 +43,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
     private val binder: FragmentDashboardBinding by viewBinding(FragmentDashboardBinding::bind)
 
     private fun initAccountHoldBar() {
-        binder.accountHoldBar.isVisible = preferences.getGoogleSubscriptionStatus() == 5
+        binder.accountHoldBar.isVisible = preferences.googleSubscriptionStatus == 5
         binder.accountHoldBar.init(language.name, dialogs)
     }
 
@@ -52,7 +52,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         // Shown only when the count is above the one stored on dismissal. For example, closed at
         // 3: a count of 4 shows it, a count of 3 hides it.
         binder.assessmentNotification.isVisible =
-            lastUnreviewedCount > preferences.getDashboardAssessmentNotificationClosedCount()
+            lastUnreviewedCount > preferences.dashboardAssessmentNotificationClosedCount
 
         binder.assessmentNotification.setQuantity(lastUnreviewedCount)
     }
@@ -213,7 +213,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
 
         // Requested only while online; the flag stays set until a response without errors arrives,
         // so later view creations retry.
-        if (preferences.isTempWOTDEnabled() && internetConnectionService.isInternetAvailable()) {
+        if (preferences.isTempWOTDEnabled && internetConnectionService.isInternetAvailable()) {
             compositeDisposable.add(
                 InnovativeApplication.instance.component.innovativeAPI.setWOTD(account.login)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
                 .observeOn(AndroidSchedulers.mainThread())
 
             compositeDisposable.add(observer.subscribe({
-                val closedCount = preferences.getDashboardAssessmentNotificationClosedCount()
+                val closedCount = preferences.dashboardAssessmentNotificationClosedCount
                 binder.assessmentNotification.apply {
                     if (it > closedCount) {
                         binder.assessmentNotification.setQuantity(it)
@@ -244,7 +244,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
                         // When the count falls to or below the stored value, that value is lowered
                         // to match. For example, closed at 5 and down to 2 stores 2, so a later 3
                         // shows the notification again.
-                        preferences.setDashboardAssessmentNotificationClosedCount(it)
+                        preferences.dashboardAssessmentNotificationClosedCount = it
                         isVisible = false
                     }
                 }

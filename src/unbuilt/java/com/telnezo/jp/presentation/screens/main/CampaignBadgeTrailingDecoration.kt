@@ -21,7 +21,7 @@ class CampaignBadgeTrailingDecoration(
         binding.root.visibility = View.GONE
 
         GlobalScope.launch {
-            val promoComponents = campaignsProvider.getCampaign(isRefresh = false)
+            val promoComponents = campaignsProvider.getCampaign(force = false)
 
             // A missing campaign counts as zero discount, so the badge stays hidden.
             if ((promoComponents?.maxDiscountPercent ?: 0f) <= 0f) return@launch

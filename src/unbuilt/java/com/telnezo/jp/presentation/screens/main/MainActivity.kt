@@ -299,7 +299,7 @@ class MainActivity : BaseNavigationActivity() {
         navigationDrawer.drawerList.setAdapter(drawerListAdapter)
         initDrawer()
 
-        bottomMenuController.isNeedToShowBottomMenu().observe(this, {
+        bottomMenuController.isNeedToShowBottomMenu.observe(this, {
             // The shared controller decides visibility, and this observer follows it while the
             // activity is active.
             bottomMenu.visibility = if (it) View.VISIBLE else View.GONE

@@ -56,11 +56,11 @@ class AssignmentViewHolder(private val binder: AssignmentListItemBinding) :
                 descriptionView.setTextColor(color(context, R.color.primary_text_color_opaque_54))
             }
 
-            status.visibility = if (assignment.isGrading()) View.VISIBLE else View.GONE
+            status.visibility = if (assignment.isGrading) View.VISIBLE else View.GONE
             // The score is shown only for unlocked, completed assignments that are not still being
             // graded.
             result.visibility =
-                if (locked || !assignment.completed || assignment.isGrading()) View.GONE else View.VISIBLE
+                if (locked || !assignment.completed || assignment.isGrading) View.GONE else View.VISIBLE
 
             // The text is set even while the view is hidden, so a recycled view never shows a
             // stale score once it becomes visible.

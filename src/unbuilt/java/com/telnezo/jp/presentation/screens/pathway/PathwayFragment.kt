@@ -658,7 +658,7 @@ class PathwayFragment : BaseView<PathwayViewModel, PathwayState>(R.layout.fragme
         // player changes arrive through the listener added below.
         with(viewModel) {
             isPlaying = (activity as BaseActivity).isPlaying()
-            playingUrl = (activity as BaseActivity).getPlayingUrl()
+            playingUrl = (activity as BaseActivity).playingUrl
             initPath(args.pathId, args.isOffline)
             loadPath()
             (activity as BaseActivity).addPlayerListener(this)

@@ -172,7 +172,7 @@ class VocabularyFragment : BaseFragment(0, true) {
     }
 
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val saved = preferences.getVocabularyDisplayMode()
+        val saved = preferences.vocabularyDisplayMode
         val displayMode =
             VocabularyDisplayMode.values().find { it.mode == saved } ?: VocabularyDisplayMode.DEFAULT
         // A saved mode that this language's variant cannot show falls back to DEFAULT, as does an
@@ -193,14 +193,14 @@ class VocabularyFragment : BaseFragment(0, true) {
     }
 
     private fun loadSavedSortingMode(): VocabularySortingMode {
-        val saved = preferences.getVocabularySortingMode()
+        val saved = preferences.vocabularySortingMode
         val sortingMode =
             VocabularySortingMode.values().find { it.mode == saved } ?: VocabularySortingMode.DEFAULT
         return sortingMode
     }
 
     private fun loadSavedTranslationState(): Boolean {
-        val saved = preferences.getVocabularyTranslationEnabled()
+        val saved = preferences.vocabularyTranslationEnabled
         // Translation is forced off when the variant has no translation, whatever was saved.
         return run {
             if (!displayVariantState.translationAvailable) {

@@ -219,7 +219,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val value = preferences.getVocabularyDisplayMode()
+        val value = preferences.vocabularyDisplayMode
         // An unknown or missing saved value also falls back to DEFAULT.
         val mode = VocabularyDisplayMode.entries.firstOrNull { it.mode == value }
             ?: VocabularyDisplayMode.DEFAULT
@@ -232,7 +232,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedTranslationState(): Boolean {
-        val enabled = preferences.getVocabularyTranslationEnabled()
+        val enabled = preferences.vocabularyTranslationEnabled
         // Without translation support for this variant, translation is reported as off whatever
         // the saved preference is.
         return if (!displayVariantState.translationAvailable) false else enabled

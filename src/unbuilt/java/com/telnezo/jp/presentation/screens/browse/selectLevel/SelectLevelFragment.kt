@@ -84,7 +84,7 @@ class SelectLevelFragment : BaseView<SelectLevelsViewModel, SelectLevelState>(R.
         binder.titleText.text = level.youCan
         binder.titleText.setTextColor(
             context.getColorById(
-                if (isDark) R.color.white else level.getTextColor()
+                if (isDark) R.color.white else level.textColor
             )
         )
         // Put a placeholder character after every line break and enlarge it to widen the gap between lines
@@ -108,9 +108,9 @@ class SelectLevelFragment : BaseView<SelectLevelsViewModel, SelectLevelState>(R.
         // level colour, light theme a fill.
         val background = binder.frameLayout.background as GradientDrawable
         if (isDark) {
-            background.setStroke(binder.root.context.dpToPx(3), context.color(level.getBackgroundColor()))
+            background.setStroke(binder.root.context.dpToPx(3), context.color(level.backgroundColor))
         } else {
-            background.setColor(context.getColorById(level.getBackgroundColor()))
+            background.setColor(context.getColorById(level.backgroundColor))
         }
     }
 

@@ -56,6 +56,6 @@ class DashboardAssessmentNotificationView : FrameLayout {
         visibility = GONE
         val preferences = InnovativeApplication.instance.component.preferences
         // Records how many assignments were showing when the notification was dismissed.
-        preferences.setDashboardAssessmentNotificationClosedCount(lastDisplayedQuantity)
+        preferences.dashboardAssessmentNotificationClosedCount = lastDisplayedQuantity
     }
 }

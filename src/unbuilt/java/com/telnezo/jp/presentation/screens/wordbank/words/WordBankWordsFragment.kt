@@ -790,7 +790,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      * lacking romanization loads as DEFAULT.
      */
     private fun loadSavedDisplayMode(): VocabularyDisplayMode {
-        val mode = preferences.getVocabularyDisplayMode()
+        val mode = preferences.vocabularyDisplayMode
         val adjusted =
             VocabularyDisplayMode.values().find { it.mode == mode } ?: VocabularyDisplayMode.DEFAULT
         return if (displayVariantState.altTransliterationAvailable) {
@@ -811,7 +811,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
     }
 
     private fun loadSavedSortingMode(): VocabularySortingMode {
-        val mode = preferences.getVocabularySortingMode()
+        val mode = preferences.vocabularySortingMode
         return VocabularySortingMode.values().find { it.mode == mode }
             ?: VocabularySortingMode.DEFAULT
     }
@@ -821,7 +821,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      * value.
      */
     private fun loadSavedTranslationState(): Boolean {
-        return preferences.getVocabularyTranslationEnabled().let {
+        return preferences.vocabularyTranslationEnabled.let {
             if (displayVariantState.translationAvailable) it else false
         }
     }

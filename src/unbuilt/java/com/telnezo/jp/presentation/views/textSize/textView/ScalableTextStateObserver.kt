@@ -13,12 +13,12 @@ object ScalableTextStateObserver {
      * Holds the scale read at first access; call update() after changing textScale, or observers
      * keep the old value.
      */
-    private var scaleState = mutableStateOf(preferences.getTextScale())
+    private var scaleState = mutableStateOf(preferences.textScale)
 
     fun getState() = scaleState
 
     fun update() {
-        scaleState.value = preferences.getTextScale()
+        scaleState.value = preferences.textScale
     }
 
 }

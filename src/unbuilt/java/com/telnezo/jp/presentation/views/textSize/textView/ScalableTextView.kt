@@ -30,7 +30,7 @@ class ScalableTextView : AppCompatTextView {
     }
 
     private fun setCurrentScale() {
-        val scale = preferences.getTextScale()
+        val scale = preferences.textScale
         // The textSize setter takes sp, so a 16sp base at scale 1.25 becomes 20sp.
         textSize = initTextSize!! * scale
     }

@@ -81,7 +81,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
     }
 
     private fun closeKeyboardAndPopBack() {
-        closeKeyboardAndDo(binder.toolbar.field) {
+        binder.toolbar.field.closeKeyboardAndDo {
             popBack()
         }
     }
@@ -119,7 +119,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
         super.onCreate(savedInstanceState)
         //Needs to show keyboard
         runDelayed(100) {
-            openKeyboard(binder.toolbar.field)
+            binder.toolbar.field.openKeyboard()
         }
     }
 
@@ -127,7 +127,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
         super.onPause()
         // This undoes hideBottomMenu from onResume, so other screens get the bottom menu back.
         showBottomMenu()
-        closeKeyboard(binder.toolbar.field)
+        binder.toolbar.field.closeKeyboard()
     }
 
     override fun onResume() {
@@ -168,7 +168,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
             return
         }
 
-        closeKeyboardAndDo(binder.toolbar.field) {
+        binder.toolbar.field.closeKeyboardAndDo {
             navigateTo(
                 SearchLibraryFragmentDirections.actionSearchLibraryFragmentToLessonSliderFragment(
                     lesson.lessonId,
@@ -182,7 +182,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
     }
 
     private fun onPathClick(pathId: Int, title: String, level: String, type: String, layoutType: String) {
-        closeKeyboardAndDo(binder.toolbar.field) {
+        binder.toolbar.field.closeKeyboardAndDo {
             navigateTo(
                 SearchLibraryFragmentDirections.actionSearchLibraryFragmentToPathwayFragment(
                     pathId,
@@ -292,7 +292,7 @@ class SearchLibraryFragment : BaseView<SearchLibraryViewModel, SearchLibraryStat
     }
 
     private fun showFilters() {
-        closeKeyboardAndDo(binder.toolbar.field) {
+        binder.toolbar.field.closeKeyboardAndDo {
             binder.drawerLayout.openDrawer(binder.navigationDrawer.navigationView)
         }
     }

@@ -45,7 +45,7 @@ class SearchNewestFragment : BaseView<SearchNewestViewModel, SearchNewestState>(
         dataList.setItems(state.newest)
         // Runs on every new state, including each search result, so the field keeps the keyboard
         // open while the user types.
-        openKeyboard(binder.toolbar.field)
+        binder.toolbar.field.openKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class SearchNewestFragment : BaseView<SearchNewestViewModel, SearchNewestState>(
     private fun onLessonClicked(lesson: NewestLesson) {
         // Navigation waits until the keyboard has closed, so it does not carry over to the lesson
         // screen.
-        closeKeyboardAndDo(binder.toolbar.field) {
+        binder.toolbar.field.closeKeyboardAndDo {
             navigateTo(
                 SearchNewestFragmentDirections.actionSearchNewestFragmentToLessonFragment(
                     lesson.lessonId,
@@ -116,7 +116,7 @@ class SearchNewestFragment : BaseView<SearchNewestViewModel, SearchNewestState>(
         // The bottom menu is hidden only while this screen is resumed and comes back as soon as it
         // pauses.
         showBottomMenu()
-        closeKeyboard(binder.toolbar.field)
+        binder.toolbar.field.closeKeyboard()
     }
 
     override fun onResume() {
