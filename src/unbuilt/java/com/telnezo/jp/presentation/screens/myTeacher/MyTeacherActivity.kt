@@ -180,7 +180,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
         binder.messageBar.post {
             // Runs after the message bar has been laid out. A saved draft never replaces text that
             // is already in the bar.
-            val mtMessage = preferences.getMtMessage()
+            val mtMessage = preferences.mtMessage
             if (mtMessage.isNotEmpty() && binder.messageBar.text.isEmpty()) {
                 binder.messageBar.setText(mtMessage)
                 binder.messageBar.setBigTextField(false)

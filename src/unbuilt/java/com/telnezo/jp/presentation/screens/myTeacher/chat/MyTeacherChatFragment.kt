@@ -190,7 +190,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         // the flag is cleared in doFinally on success, error or disposal.
         if (isLoadingNewMessages) return
 
-        myTeacherService.getNewMessages()
+        myTeacherService.newMessages
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

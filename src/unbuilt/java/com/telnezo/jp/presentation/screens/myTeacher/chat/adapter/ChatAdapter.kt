@@ -143,24 +143,24 @@ class ChatAdapter constructor(
                 else -> USER_MESSAGE_TYPE
             }
             // Voice messages get a positive type unique to their position; the role stays in the last two digits
-            if (current.isAudios()) {
+            if (current.isAudios) {
                 (position + 1) * 100 + type
             } else -when {
                 // Branch order decides for messages flagged with several kinds: plain text wins
                 // over video, and video wins over images.
-                current.isPlainText() -> when (type) {
+                current.isPlainText -> when (type) {
                     TUTOR_MESSAGE_TYPE -> TUTOR_TEXT_MESSAGE_TYPE
                     USER_MESSAGE_TYPE -> USER_TEXT_MESSAGE_TYPE
                     else -> SITE_TEXT_MESSAGE_TYPE
                 }
-                current.isVideos() -> when (type) {
+                current.isVideos -> when (type) {
                     TUTOR_MESSAGE_TYPE -> TUTOR_VIDEO_MESSAGE_TYPE
                     USER_MESSAGE_TYPE -> USER_VIDEO_MESSAGE_TYPE
                     else -> SITE_VIDEO_MESSAGE_TYPE
                 }
                 // Image messages with non-empty text use the text-with-image layout. Image links
                 // are grouped with images.
-                current.isImages() || current.isImageLinks() -> if (current.getTextMessage().isNotEmpty()) {
+                current.isImages || current.isImageLinks -> if (current.textMessage.isNotEmpty()) {
                     when (type) {
                         TUTOR_MESSAGE_TYPE -> TUTOR_TEXT_IMAGE_MESSAGE_TYPE
                         USER_MESSAGE_TYPE -> USER_TEXT_IMAGE_MESSAGE_TYPE

@@ -23,20 +23,20 @@ interface BaseImageMessageHolder {
 
         // For image links only the first link's image is used, and none if the list is empty.
         // Plain images prefer the resized copy over the original.
-        val url = if (message.isImageLinks()) {
-            message.getImageLinks().firstOrNull()?.image
+        val url = if (message.isImageLinks) {
+            message.imageLinks.firstOrNull()?.image
         } else {
-            message.getImages()[0].let { it.resized ?: it.original }
+            message.images[0].let { it.resized ?: it.original }
         }
 
         // Image links open the linked website, plain images open in full screen
-        val clickListener = if (message.isImageLinks()) {
+        val clickListener = if (message.isImageLinks) {
             View.OnClickListener {
-                image.context.openWebsite(message.getImageLinks()[0].url)
+                image.context.openWebsite(message.imageLinks[0].url)
             }
         } else {
             View.OnClickListener {
-                val firstImage = message.getImages()[0]
+                val firstImage = message.images[0]
                 val fullScreenImage = FullScreenImage.create(image.context)
                 val original = firstImage.original ?: firstImage.resized!!
                 fullScreenImage.show(original)

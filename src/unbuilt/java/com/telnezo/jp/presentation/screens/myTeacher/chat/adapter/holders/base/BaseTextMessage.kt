@@ -9,7 +9,7 @@ interface BaseTextMessage {
     val textView: TextView
 
     fun bindText(message: Message, onLongClickListener: ((Message) -> Unit)?) {
-        textView.setHTML(message.getTextMessage())
+        textView.setHTML(message.textMessage)
 
         // Returning true consumes the long click even when no listener is given.
         textView.setOnLongClickListener {

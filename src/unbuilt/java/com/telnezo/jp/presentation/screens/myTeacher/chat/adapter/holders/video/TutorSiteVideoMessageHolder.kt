@@ -28,6 +28,6 @@ class TutorSiteVideoMessageHolder(
         bindTutorSiteMessage(message, prevElement)
         // Only the first video is shown. first() throws NoSuchElementException on an empty list,
         // so the message must carry at least one video.
-        binder.video.setUrl(message.getVideos().first(), false)
+        binder.video.setUrl(message.videos.first(), false)
     }
 }

@@ -22,6 +22,6 @@ class UserVideoMessageHolder(
         bindChatElement(message, prevElement)
         // The videos list must be non-empty because first() throws on an empty list. Any later
         // videos are ignored.
-        binder.video.setUrl(message.getVideos().first(), false)
+        binder.video.setUrl(message.videos.first(), false)
     }
 }

@@ -21,7 +21,7 @@ class SiteVoiceMessageHolder(
 		bindChatElement(message, prevElement)
 		bindTutorSiteMessage(message, prevElement)
 		// Only the first audio is bound; an empty list passes null to the voice view.
-		binder.voice.setUrl(message.getAudios().firstOrNull())
+		binder.voice.setUrl(message.audios.firstOrNull())
 	}
 
 	override val datetimeView: TextView

@@ -18,7 +18,7 @@ class UserVoiceMessageHolder(private val binder: MtVoiceUserMessageBinding, time
 	override fun bind(message: Message, prevElement: ChatElement?) {
 		bindChatElement(message, prevElement)
 		// Only the first audio is bound; an empty list yields null.
-		binder.voice.setUrl(message.getAudios().firstOrNull())
+		binder.voice.setUrl(message.audios.firstOrNull())
 	}
 
 	override val datetimeView: TextView
