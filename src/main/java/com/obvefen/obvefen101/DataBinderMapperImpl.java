@@ -112,6 +112,25 @@ import com.obvefen.obvefen101.databinding.UpgradeAccountProductDurationBindingIm
 import com.obvefen.obvefen101.databinding.UpgradeAccountTabBarItemBindingImpl;
 import com.obvefen.obvefen101.databinding.UpgradeSliderItemBindingImpl;
 import com.obvefen.obvefen101.databinding.VocabularyListItemBindingImpl;
+import com.obvefen.obvefen101.databinding.ChangePasswordNewPasswordDialogBindingImpl;
+import com.obvefen.obvefen101.databinding.ChangePasswordOldPasswordDialogBindingImpl;
+import com.obvefen.obvefen101.databinding.FragmentDashboardBindingImpl;
+import com.obvefen.obvefen101.databinding.FragmentFeaturesPanelBindingImpl;
+import com.obvefen.obvefen101.databinding.FragmentLibraryBindingImpl;
+import com.obvefen.obvefen101.databinding.FragmentTextSizeBindingImpl;
+import com.obvefen.obvefen101.databinding.LibraryDockedTabBarBindingImpl;
+import com.obvefen.obvefen101.databinding.LibraryDockedTabBarBindingSw600dpImpl;
+import com.obvefen.obvefen101.databinding.LibraryPlaylistItemBindingImpl;
+import com.obvefen.obvefen101.databinding.LibraryTabBarBindingImpl;
+import com.obvefen.obvefen101.databinding.LibraryTabBarBindingSw600dpImpl;
+import com.obvefen.obvefen101.databinding.LibraryTopPanelBindingImpl;
+import com.obvefen.obvefen101.databinding.MtActivityBindingImpl;
+import com.obvefen.obvefen101.databinding.MtVideoTutorSiteMessageBindingImpl;
+import com.obvefen.obvefen101.databinding.MtVideoUserMessageBindingImpl;
+import com.obvefen.obvefen101.databinding.PathwayViewBindingImpl;
+import com.obvefen.obvefen101.databinding.PathwayViewEditableBindingImpl;
+import com.obvefen.obvefen101.databinding.PreLoginActivityBindingImpl;
+import com.obvefen.obvefen101.databinding.UpgradeAccountProductPageBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -226,6 +245,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UPGRADEACCOUNTTABBARITEM = 101;
   private static final int LAYOUT_UPGRADESLIDERITEM = 102;
   private static final int LAYOUT_VOCABULARYLISTITEM = 103;
+  private static final int LAYOUT_CHANGEPASSWORDNEWPASSWORDDIALOG = 104;
+  private static final int LAYOUT_CHANGEPASSWORDOLDPASSWORDDIALOG = 105;
+  private static final int LAYOUT_FRAGMENTDASHBOARD = 106;
+  private static final int LAYOUT_FRAGMENTFEATURESPANEL = 107;
+  private static final int LAYOUT_FRAGMENTLIBRARY = 108;
+  private static final int LAYOUT_FRAGMENTTEXTSIZE = 109;
+  private static final int LAYOUT_LIBRARYDOCKEDTABBAR = 110;
+  private static final int LAYOUT_LIBRARYPLAYLISTITEM = 111;
+  private static final int LAYOUT_LIBRARYTABBAR = 112;
+  private static final int LAYOUT_LIBRARYTOPPANEL = 113;
+  private static final int LAYOUT_MTACTIVITY = 114;
+  private static final int LAYOUT_MTVIDEOTUTORSITEMESSAGE = 115;
+  private static final int LAYOUT_MTVIDEOUSERMESSAGE = 116;
+  private static final int LAYOUT_PATHWAYVIEW = 117;
+  private static final int LAYOUT_PATHWAYVIEWEDITABLE = 118;
+  private static final int LAYOUT_PRELOGINACTIVITY = 119;
+  private static final int LAYOUT_UPGRADEACCOUNTPRODUCTPAGE = 120;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
 
@@ -333,6 +369,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_tab_bar_item, LAYOUT_UPGRADEACCOUNTTABBARITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_slider_item, LAYOUT_UPGRADESLIDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.vocabulary_list_item, LAYOUT_VOCABULARYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.change_password_new_password_dialog, LAYOUT_CHANGEPASSWORDNEWPASSWORDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.change_password_old_password_dialog, LAYOUT_CHANGEPASSWORDOLDPASSWORDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_features_panel, LAYOUT_FRAGMENTFEATURESPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_library, LAYOUT_FRAGMENTLIBRARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.fragment_text_size, LAYOUT_FRAGMENTTEXTSIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_docked_tab_bar, LAYOUT_LIBRARYDOCKEDTABBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_playlist_item, LAYOUT_LIBRARYPLAYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_tab_bar, LAYOUT_LIBRARYTABBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.library_top_panel, LAYOUT_LIBRARYTOPPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_activity, LAYOUT_MTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message, LAYOUT_MTVIDEOTUTORSITEMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.mt_video_user_message, LAYOUT_MTVIDEOUSERMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_view, LAYOUT_PATHWAYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pathway_view_editable, LAYOUT_PATHWAYVIEWEDITABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.pre_login_activity, LAYOUT_PRELOGINACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obvefen.obvefen101.R.layout.upgrade_account_product_page, LAYOUT_UPGRADEACCOUNTPRODUCTPAGE);
   }
 
   @Override
@@ -971,6 +1024,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vocabulary_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_CHANGEPASSWORDNEWPASSWORDDIALOG: {
+          if ("layout/change_password_new_password_dialog_0".equals(tag)) {
+            return new ChangePasswordNewPasswordDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for change_password_new_password_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHANGEPASSWORDOLDPASSWORDDIALOG: {
+          if ("layout/change_password_old_password_dialog_0".equals(tag)) {
+            return new ChangePasswordOldPasswordDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for change_password_old_password_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDASHBOARD: {
+          if ("layout/fragment_dashboard_0".equals(tag)) {
+            return new FragmentDashboardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFEATURESPANEL: {
+          if ("layout/fragment_features_panel_0".equals(tag)) {
+            return new FragmentFeaturesPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_features_panel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIBRARY: {
+          if ("layout/fragment_library_0".equals(tag)) {
+            return new FragmentLibraryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEXTSIZE: {
+          if ("layout/fragment_text_size_0".equals(tag)) {
+            return new FragmentTextSizeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_text_size is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYDOCKEDTABBAR: {
+          if ("layout/library_docked_tab_bar_0".equals(tag)) {
+            return new LibraryDockedTabBarBindingImpl(component, view);
+          }
+          if ("layout-sw600dp/library_docked_tab_bar_0".equals(tag)) {
+            return new LibraryDockedTabBarBindingSw600dpImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_docked_tab_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYPLAYLISTITEM: {
+          if ("layout/library_playlist_item_0".equals(tag)) {
+            return new LibraryPlaylistItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_playlist_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYTABBAR: {
+          if ("layout/library_tab_bar_0".equals(tag)) {
+            return new LibraryTabBarBindingImpl(component, view);
+          }
+          if ("layout-sw600dp/library_tab_bar_0".equals(tag)) {
+            return new LibraryTabBarBindingSw600dpImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_tab_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYTOPPANEL: {
+          if ("layout/library_top_panel_0".equals(tag)) {
+            return new LibraryTopPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_top_panel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MTACTIVITY: {
+          if ("layout/mt_activity_0".equals(tag)) {
+            return new MtActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mt_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MTVIDEOTUTORSITEMESSAGE: {
+          if ("layout/mt_video_tutor_site_message_0".equals(tag)) {
+            return new MtVideoTutorSiteMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mt_video_tutor_site_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MTVIDEOUSERMESSAGE: {
+          if ("layout/mt_video_user_message_0".equals(tag)) {
+            return new MtVideoUserMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mt_video_user_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PATHWAYVIEW: {
+          if ("layout/pathway_view_0".equals(tag)) {
+            return new PathwayViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pathway_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PATHWAYVIEWEDITABLE: {
+          if ("layout/pathway_view_editable_0".equals(tag)) {
+            return new PathwayViewEditableBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pathway_view_editable is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRELOGINACTIVITY: {
+          if ("layout/pre_login_activity_0".equals(tag)) {
+            return new PreLoginActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pre_login_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPGRADEACCOUNTPRODUCTPAGE: {
+          if ("layout/upgrade_account_product_page_0".equals(tag)) {
+            return new UpgradeAccountProductPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upgrade_account_product_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1027,7 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(125);
 
     static {
       sKeys.put("layout/account_on_hold_bar_0", com.obvefen.obvefen101.R.layout.account_on_hold_bar);
@@ -1136,6 +1297,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/upgrade_account_tab_bar_item_0", com.obvefen.obvefen101.R.layout.upgrade_account_tab_bar_item);
       sKeys.put("layout/upgrade_slider_item_0", com.obvefen.obvefen101.R.layout.upgrade_slider_item);
       sKeys.put("layout/vocabulary_list_item_0", com.obvefen.obvefen101.R.layout.vocabulary_list_item);
+      sKeys.put("layout/change_password_new_password_dialog_0", com.obvefen.obvefen101.R.layout.change_password_new_password_dialog);
+      sKeys.put("layout/change_password_old_password_dialog_0", com.obvefen.obvefen101.R.layout.change_password_old_password_dialog);
+      sKeys.put("layout/fragment_dashboard_0", com.obvefen.obvefen101.R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_features_panel_0", com.obvefen.obvefen101.R.layout.fragment_features_panel);
+      sKeys.put("layout/fragment_library_0", com.obvefen.obvefen101.R.layout.fragment_library);
+      sKeys.put("layout/fragment_text_size_0", com.obvefen.obvefen101.R.layout.fragment_text_size);
+      sKeys.put("layout/library_docked_tab_bar_0", com.obvefen.obvefen101.R.layout.library_docked_tab_bar);
+      sKeys.put("layout-sw600dp/library_docked_tab_bar_0", com.obvefen.obvefen101.R.layout.library_docked_tab_bar);
+      sKeys.put("layout/library_playlist_item_0", com.obvefen.obvefen101.R.layout.library_playlist_item);
+      sKeys.put("layout/library_tab_bar_0", com.obvefen.obvefen101.R.layout.library_tab_bar);
+      sKeys.put("layout-sw600dp/library_tab_bar_0", com.obvefen.obvefen101.R.layout.library_tab_bar);
+      sKeys.put("layout/library_top_panel_0", com.obvefen.obvefen101.R.layout.library_top_panel);
+      sKeys.put("layout/mt_activity_0", com.obvefen.obvefen101.R.layout.mt_activity);
+      sKeys.put("layout/mt_video_tutor_site_message_0", com.obvefen.obvefen101.R.layout.mt_video_tutor_site_message);
+      sKeys.put("layout/mt_video_user_message_0", com.obvefen.obvefen101.R.layout.mt_video_user_message);
+      sKeys.put("layout/pathway_view_0", com.obvefen.obvefen101.R.layout.pathway_view);
+      sKeys.put("layout/pathway_view_editable_0", com.obvefen.obvefen101.R.layout.pathway_view_editable);
+      sKeys.put("layout/pre_login_activity_0", com.obvefen.obvefen101.R.layout.pre_login_activity);
+      sKeys.put("layout/upgrade_account_product_page_0", com.obvefen.obvefen101.R.layout.upgrade_account_product_page);
     }
   }
 }

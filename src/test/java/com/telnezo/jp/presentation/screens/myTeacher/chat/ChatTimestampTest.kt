@@ -19,7 +19,7 @@ class ChatTimestampTest {
     private val timeUtil = TimeUtilImpl()
     private val datetime = TextView(RuntimeEnvironment.getApplication())
     private val holder = object : ChatElementHolder(View(RuntimeEnvironment.getApplication()), timeUtil) {
-        override fun getDatetimeView(): TextView = datetime
+        override val datetimeView: TextView = datetime
     }
 
     private class Row(override val time: Long) : ChatElement {
