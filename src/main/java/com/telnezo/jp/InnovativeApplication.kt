@@ -26,7 +26,7 @@ import com.telnezo.jp.simple_audio_player.di.AudioPlayerComponent
 import com.telnezo.jp.utils.BuildSettings
 import com.telnezo.jp.utils.Log
 
-class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
+open class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
 
     private var appComponent: ApplicationComponent? = null
 
