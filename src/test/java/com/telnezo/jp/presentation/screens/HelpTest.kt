@@ -36,7 +36,7 @@ class HelpTest {
 
     @Test
     fun helpCenterOpensTheSupportSiteOfTheCourse() {
-        main.findViewById<View>(R.id.helpCenter).performClick()
+        main.requireViewById<View>(R.id.helpCenter).performClick()
         val browser = AccountDriver.next(main)
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://support.obvefen.com/hc?language=japanese", browser.dataString)
@@ -50,7 +50,7 @@ class HelpTest {
             addDataScheme("mailto")
             addDataType("message/rfc822")
         })
-        main.findViewById<View>(R.id.emailSupport).performClick()
+        main.requireViewById<View>(R.id.emailSupport).performClick()
         val list = (AccountDriver.dialog() as androidx.appcompat.app.AlertDialog).listView
         list.performItemClick(null, 0, 0)
         val email = AccountDriver.next(main)

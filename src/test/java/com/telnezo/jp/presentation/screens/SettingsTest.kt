@@ -51,7 +51,7 @@ class SettingsTest {
     }
 
     private fun click(id: Int) {
-        settings.findViewById<View>(id).performClick()
+        settings.requireViewById<View>(id).performClick()
         AccountDriver.settle()
     }
 
@@ -65,18 +65,18 @@ class SettingsTest {
     @Test
     fun textSizeIsSaved() {
         click(R.id.textSize)
-        settings.findViewById<SeekBar>(R.id.seekBar).progress = 3
+        settings.requireViewById<SeekBar>(R.id.seekBar).progress = 3
         assertEquals(1.5f, app.component.preferences.textScale)
         assertTrue(shown("150%"))
     }
 
     private fun changePassword(old: String, new: String) {
         click(R.id.changePassword)
-        AccountDriver.dialog().findViewById<EditText>(R.id.old_password).setText(old)
+        AccountDriver.dialog().requireViewById<EditText>(R.id.old_password).setText(old)
         press(DialogInterface.BUTTON_POSITIVE)
         val second = AccountDriver.dialog()
-        second.findViewById<EditText>(R.id.new_password_input).setText(new)
-        second.findViewById<EditText>(R.id.repeat_password_input).setText(new)
+        second.requireViewById<EditText>(R.id.new_password_input).setText(new)
+        second.requireViewById<EditText>(R.id.repeat_password_input).setText(new)
         press(DialogInterface.BUTTON_POSITIVE)
     }
 
@@ -94,7 +94,7 @@ class SettingsTest {
 
     @Test
     fun notificationChoiceIsSavedToTheServer() {
-        val sales = settings.findViewById<CompoundButton>(R.id.salesNotificationsSwitch)
+        val sales = settings.requireViewById<CompoundButton>(R.id.salesNotificationsSwitch)
         // Both ways, so that one of them differs from what the server had.
         repeat(2) {
             sales.performClick()
@@ -114,9 +114,8 @@ class SettingsTest {
     fun movingLessonsToTheSdCardMakesItTheirPlace() {
         // An SD card is in.
         ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true)
-        ShadowEnvironment.setIsExternalStorageRemovable(true)
         screen.pause().resume()
-        val sd = settings.findViewById<CompoundButton>(R.id.storeLessonsInSdSwitch)
+        val sd = settings.requireViewById<CompoundButton>(R.id.storeLessonsInSdSwitch)
         assertTrue(sd.isShown)
         sd.performClick()
         press(DialogInterface.BUTTON_POSITIVE)
