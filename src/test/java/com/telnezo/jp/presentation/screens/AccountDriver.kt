@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubs.billing.StubBillingForTests
 import stubs.server.LocalApiServer
 import stubs.server.ServerState
@@ -39,6 +40,7 @@ object AccountDriver {
     val app: InnovativeApplication get() = InnovativeApplication.instance
 
     fun startServer(): ServerState {
+        ShadowLog.stream = System.out
         LocalApiServer.start(LocalApiServer.DEFAULT_PORT)
         // The system runs the manifest's FirebaseInitProvider before the app; Robolectric doesn't.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
@@ -76,7 +78,7 @@ object AccountDriver {
     fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}; dialog: ${dialogTexts()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -107,7 +109,11 @@ object AccountDriver {
     fun texts(): List<String> = nodes().map { it.second.text() }.filter { it.isNotBlank() } +
         views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
-    fun shown(text: String) = texts().any { text in it }
+    fun shown(text: String) = (texts() + dialogTexts()).any { text in it }
+
+    /** The texts of the latest dialog while it shows. */
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.let(::all).orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
 
     /** A finger on the Compose text [text] (exact, else the first containing it). */
     fun tap(text: String) {
@@ -115,9 +121,11 @@ object AccountDriver {
         val (root, node) = found.firstOrNull { it.second.text() == text } ?: found.firstOrNull { text in it.second.text() }
             ?: error("no \"$text\" on screen; shown: ${texts()}")
         val c = node.boundsInRoot.center
+        println("tap \"${node.text()}\" at $c in ${root.view.width}x${root.view.height}")
         val t = SystemClock.uptimeMillis()
         root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
-        root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, c.x, c.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, c.x, c.y, 0))
         // The app's animated buttons fire 75 ms after the finger lifts.
         settle()
     }

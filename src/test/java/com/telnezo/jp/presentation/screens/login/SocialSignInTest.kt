@@ -72,6 +72,7 @@ class SocialSignInTest {
         val join = joinScreen()
         LoginManager.getInstance().logIn(join, listOf("email"))
         val sheet = shadowOf(join).nextStartedActivityForResult
+        shadowOf(join).nextStartedActivity // the sheet, also among the started activities
         shadowOf(join).receiveResult(sheet.intent, Activity.RESULT_OK, StubSignInForTests.facebookResultIntent(email))
         finishSignUp(AccountDriver.next(join), email)
     }
