@@ -28,10 +28,12 @@ class IntroLanguageTest {
         val picker = shadowOf(intro.get()).nextStartedActivityForResult
         assertEquals(ChooseLanguageActivity::class.java.name, picker.intent.component!!.className)
 
-        val chooser = Robolectric.buildActivity(ChooseLanguageActivity::class.java, picker.intent).setup().get()
+        val chooserScreen = Robolectric.buildActivity(ChooseLanguageActivity::class.java, picker.intent).setup()
+        val chooser = chooserScreen.get()
         AccountDriver.views().filterIsInstance<ImageView>().first { it.contentDescription == "Spanish" }.performClick()
         assertTrue(chooser.isFinishing)
         assertEquals(ChooseLanguageActivity.LANGUAGE_PICKED, shadowOf(chooser).resultCode)
+        chooserScreen.pause().stop().destroy()
 
         shadowOf(intro.get()).receiveResult(picker.intent, shadowOf(chooser).resultCode, null)
         intro.pause().stop().restart().start().resume()
