@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +38,6 @@ class Start {
         LocalApiServer.start(LocalApiServer.DEFAULT_PORT)
         try {
             val context = RuntimeEnvironment.getApplication()
-            // The system runs the manifest's FirebaseInitProvider before the app; Robolectric doesn't.
-            FirebaseApp.initializeApp(context)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             val launcher = context.packageManager.queryIntentActivities(launch, 0).firstOrNull()
                 ?: error("The manifest declares no launcher activity")

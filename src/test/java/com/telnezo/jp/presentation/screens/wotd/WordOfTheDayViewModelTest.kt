@@ -1,7 +1,6 @@
 package com.telnezo.jp.presentation.screens.wotd
 
 import android.os.Looper
-import com.google.firebase.FirebaseApp
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.domain.data.repository.WordOfTheDayRepository
 import com.telnezo.jp.domain.models.WOTDWord
@@ -27,11 +26,6 @@ import java.util.TimeZone
 /** Days are loaded by yyyy-MM-dd key; 2024-01-12 fails, 2024-01-20 has no word. */
 @RunWith(RobolectricTestRunner::class)
 class WordOfTheDayViewModelTest {
-
-    init {
-        // Log reports to Crashlytics; the manifest's FirebaseInitProvider does not run here.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-    }
 
     private val utc = TimeZone.getTimeZone("UTC")
     private val requested = mutableListOf<String>()
