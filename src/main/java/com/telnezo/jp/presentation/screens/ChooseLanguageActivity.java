@@ -137,6 +137,8 @@ public class ChooseLanguageActivity extends BaseActivity {
 		// again leaves the result as RESULT_CANCELED.
 		if (langName != null && !langName.equalsIgnoreCase(languageManager.getName())) {
 			languageManager.selectLanguage(langName);
+			// The app's services were built for the former language's site; they are built anew for this one.
+			InnovativeApplication.Companion.getInstance().refreshDependencies();
 			setResult(LANGUAGE_PICKED);
 		}
 		

@@ -126,8 +126,6 @@ object AccountDriver {
         root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         root.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, c.x, c.y, 0))
-        // Clears whatever pointer state the finger left behind, as the next touch starts afresh.
-        root.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, c.x, c.y, 0))
         // The app's animated buttons fire 75 ms after the finger lifts.
         settle()
     }

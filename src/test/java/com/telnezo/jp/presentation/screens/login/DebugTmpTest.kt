@@ -29,6 +29,7 @@ class DebugTmpTest {
         AccountDriver.startServer()
         AccountDriver.japanese()
         Robolectric.buildActivity(SignInActivity::class.java, Intent().setClassName(app, SignInActivity::class.java.name)).setup()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("DBG uncaught in $t"); e.printStackTrace(System.out) }
         AccountDriver.tap("Sign In")
         println("DBG after tap1 " + AccountDriver.texts())
         AccountDriver.type(0, "x@example.com")
