@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -123,12 +124,20 @@ object AccountDriver {
         val c = node.boundsInRoot.center
         println("tap \"${node.text()}\" at $c in ${root.view.width}x${root.view.height}")
         val t = SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        root.view.dispatchTouchEvent(finger(t, MotionEvent.ACTION_DOWN, c.x, c.y))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        root.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, c.x, c.y, 0))
+        root.view.dispatchTouchEvent(finger(t, MotionEvent.ACTION_UP, c.x, c.y))
         // The app's animated buttons fire 75 ms after the finger lifts.
         settle()
     }
+
+    /** A touch-screen finger event, as the system delivers it. */
+    private fun finger(down: Long, action: Int, x: Float, y: Float): MotionEvent = MotionEvent.obtain(
+        down, SystemClock.uptimeMillis(), action, 1,
+        arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }),
+        arrayOf(MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
+        0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0
+    )
 
     /** Types [text] into the [index]-th text field on screen. */
     fun type(index: Int, text: String) {

@@ -74,11 +74,12 @@ class CreateAccountTest {
         AccountDriver.until("the invalid-address mark") { shown("Please enter a valid email address") }
         assertNull(shadowOf(join).nextStartedActivity)
 
+        val again = joinScreen()
         type(0, "taken@example.com")
         tap("Continue with Email")
         AccountDriver.until("the taken-address dialog") { shown("already exists") }
         AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
-        val signIn = shadowOf(join).nextStartedActivity
+        val signIn = shadowOf(again).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, signIn.component!!.className)
         assertEquals("taken@example.com", signIn.getStringExtra("email"))
     }

@@ -53,12 +53,14 @@ class SignInTest {
 
     @Test
     fun emptyFieldIsRefusedWrongPasswordShowsTheErrorAndResetOpensTheSite() {
-        val screen = signInScreen()
+        signInScreen()
         type(0, email)
         tap("Sign In")
         // Refused on the spot: a request would have come back as the wrong-password message.
         assertTrue(shown("Please fill login and password fields"))
 
+        val screen = signInScreen()
+        type(0, email)
         type(1, "not-the-password")
         tap("Sign In")
         AccountDriver.until("the server's refusal") { shown("didn’t match our records") }
