@@ -51,12 +51,12 @@ interface CloudRepository {
 
         val responseData = response.body()
             ?: throw NoDataInResponseException("Response doesn't contains body.")
-        val data = responseData.retrieveData()
-            ?: throw NoDataInResponseException("Response doesn't contains data.")
-
+        // The server's errors come first: a refusal (e.g. a wrong password) carries them with no data.
         if (responseData.isThereErrors()) {
             throw ResponseHasErrorsException(responseData.retrieveErrors())
         }
+        val data = responseData.retrieveData()
+            ?: throw NoDataInResponseException("Response doesn't contains data.")
 
         return data
     }
