@@ -118,7 +118,7 @@ object AccountDriver {
 
     /** A finger on the Compose text [text] (exact, else the first containing it). */
     fun tap(text: String) {
-        val found = nodes().filter { it.second.text().isNotEmpty() }
+        val found = nodes().filter { it.second.text().isNotEmpty() && it.second.boundsInRoot.width > 0 && it.second.boundsInRoot.height > 0 }
         val (root, node) = found.firstOrNull { it.second.text() == text } ?: found.firstOrNull { text in it.second.text() }
             ?: error("no \"$text\" on screen; shown: ${texts()}")
         val c = node.boundsInRoot.center
