@@ -124,7 +124,9 @@ object AccountDriver {
 
     /** A finger on the Compose text [text] (exact, else the first containing it). */
     fun tap(text: String) {
-        val found = nodes().filter { it.second.text().isNotEmpty() && it.second.boundsInRoot.width > 0 && it.second.boundsInRoot.height > 0 }
+        val texts = nodes().filter { it.second.text().isNotEmpty() }
+        // A laid-out node of the text where there is one.
+        val found = texts.filter { !it.second.boundsInRoot.isEmpty }.ifEmpty { texts }
         val (root, node) = found.firstOrNull { it.second.text() == text } ?: found.firstOrNull { text in it.second.text() }
             ?: error("no \"$text\" on screen; shown: ${texts()}")
         val c = node.boundsInRoot.center
@@ -147,6 +149,7 @@ object AccountDriver {
 
     /** Types [text] into the [index]-th text field on screen. */
     fun type(index: Int, text: String) {
+        settle()
         val fields = nodes().filter { SemanticsActions.SetText in it.second.config }
         fields[index].second.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
