@@ -1,6 +1,8 @@
 package com.telnezo.jp.presentation.screens
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -19,7 +21,13 @@ import androidx.navigation.findNavController
 import com.google.firebase.FirebaseApp
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.InnovativeApplication
+import androidx.media.MediaBrowserServiceCompat
 import com.telnezo.jp.presentation.screens.main.MainActivity
+import com.telnezo.jp.services.media.audioservice.MediaPlayerManager
+import com.telnezo.jp.services.media.audioservice.MediaPlayerService
+import com.telnezo.jp.services.media.audioservice.MediaServiceConnection
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +60,32 @@ object Session {
     }
 
     fun stop() = LocalApiServer.stop()
+
+    /**
+     * Starts the app's media service and lets bindService reach it, as the system does; the process-wide media
+     * singletons left by an earlier test's application are dropped first, as a new process would start without them.
+     */
+    fun startMediaService(): MediaPlayerService {
+        for (c in listOf(MediaServiceConnection::class.java, MediaPlayerManager::class.java))
+            c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaPlayerService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),
+        )
+        return service
+    }
+
+    /** Records the URLs android.media.MediaPlayer is given (short clips), each played as a half-second sound. */
+    class Clips {
+        private val played = java.util.Collections.synchronizedList(mutableListOf<DataSource>())
+        init {
+            ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(500, 0) }
+        }
+        fun played(url: String) = DataSource.toDataSource(url) in played
+    }
+
+    fun mediaUrl(lessonId: Int, file: String) = "${LocalApiServer.get().baseUrl()}media/japanese/lesson/$lessonId/$file"
 
     fun <F : Fragment> open(fragment: Class<F>, args: Bundle = Bundle(), isOffline: Boolean = false): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, fragment, args, isOffline))
