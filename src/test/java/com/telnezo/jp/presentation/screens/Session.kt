@@ -137,28 +137,35 @@ object Session {
     }
 
     /** Taps the shown text (its clickable view, or its Compose node), scrolling lists until it comes into view. */
-    fun tap(activity: Activity, text: String) {
-        repeat(12) {
-            for (root in roots(activity)) if (tapIn(root, text)) return idle()
-            scrollAll(activity)
-        }
-        throw AssertionError("No \"$text\" to tap; screen has ${texts(activity)}")
+    fun tap(activity: Activity, text: String) = tap(activity, text) { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
-    private fun tapIn(view: View, text: String): Boolean {
+    /** Taps the Compose element a screen reader names so (an icon button). */
+    fun tapDescribed(activity: Activity, description: String) = tap(activity, null) { n ->
+        description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    private fun tap(activity: Activity, text: String?, match: (SemanticsNode) -> Boolean) {
+        repeat(12) {
+            for (root in roots(activity)) if (tapIn(root, text, match)) return idle()
+            scrollAll(activity)
+        }
+        throw AssertionError("Nothing to tap for ${text ?: match}; screen has ${texts(activity)}")
+    }
+
+    private fun tapIn(view: View, text: String?, match: (SemanticsNode) -> Boolean): Boolean {
         if (!view.isShown) return false
         if (view is ViewRootForTest) {
-            val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            } ?: return false
+            val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull(match) ?: return false
             tapNode(view, node)
             return true
         }
-        if (view is TextView && view.text.toString() == text) {
+        if (text != null && view is TextView && view.text.toString() == text) {
             generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: return false
             return true
         }
-        return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+        return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text, match) }
     }
 
     private fun tapNode(root: ViewRootForTest, node: SemanticsNode) {
