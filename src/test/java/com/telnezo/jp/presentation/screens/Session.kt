@@ -97,9 +97,11 @@ object Session {
     fun shown(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
 
-    inline fun <reified T : View> views(root: View): List<T> = when (root) {
-        is T -> listOf(root)
-        is ViewGroup -> (0 until root.childCount).flatMap { views<T>(root.getChildAt(it)) }
+    inline fun <reified T : View> views(root: View): List<T> = views(root, T::class.java)
+
+    fun <T : View> views(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
         else -> emptyList()
     }
 
@@ -117,8 +119,10 @@ object Session {
         }
     }
 
-    fun untilShown(activity: Activity, text: String) = until("\"$text\" shown; screen has ${texts(activity)}") {
-        texts(activity).any { it.contains(text) }
+    fun untilShown(activity: Activity, text: String) = try {
+        until("\"$text\" shown") { texts(activity).any { it.contains(text) } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; screen has ${texts(activity)}")
     }
 
     private fun roots(activity: Activity): List<View> =

@@ -19,7 +19,7 @@ class LibraryJobsTest {
     @After
     fun stop() = Session.stop()
 
-    /** J8: series by media type, playlists, and a search that finds a lesson. */
+    /** J8: series by media type, playlists filtered by the learner's level, and a search that finds a lesson. */
     @Test
     fun libraryFiltersByTypeAndSearchFindsLessons() {
         Session.signIn()
@@ -30,6 +30,8 @@ class LibraryJobsTest {
         Session.until("the audio series left out of the video tab") { "Introduction to Japanese" !in Session.texts(screen) }
         Session.tap(screen, "Playlists")
         Session.untilShown(screen, "Japanese on the Go")
+        Session.tap(screen, Session.app.getString(R.string.filter_by_level))
+        Session.until("the beginner playlist left out at the learner's level") { "Japanese on the Go" !in Session.texts(screen) }
 
         screen.findViewById<android.view.View>(R.id.overlay).performClick()
         Session.until("the search screen") { Session.destination(screen) == R.id.searchLibraryFragment }
