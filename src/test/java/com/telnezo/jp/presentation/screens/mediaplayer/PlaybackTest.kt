@@ -5,6 +5,7 @@ import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.Session
 import com.telnezo.jp.presentation.screens.lesson.slider.LessonSliderFragment
 import com.telnezo.jp.presentation.screens.lesson.slider.LessonSliderFragmentArgs
+import com.telnezo.jp.services.media.audioservice.MediaRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,9 @@ class PlaybackTest {
             shadowOf(screen).peekNextStartedActivity()?.component?.className == FullscreenPlayer::class.java.name
         }
         Session.untilShown(screen, "3. Where Is the Station?")
+        // A video lesson queues its video first, then its audios as audio, review, dialogue (the server lists audio, dialogue, review).
+        assertEquals(listOf("video", "Lesson audio", "Lesson Review", "Lesson Dialogue"),
+            MediaRepository.data.filter { it.lessonId == 1103 }.map { it.audioName })
         val notifications = shadowOf(Session.app.getSystemService(NotificationManager::class.java))
         Session.until("the playback notification") { notifications.allNotifications.isNotEmpty() }
 
