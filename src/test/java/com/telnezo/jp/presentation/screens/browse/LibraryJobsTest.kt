@@ -33,7 +33,7 @@ class LibraryJobsTest {
         Session.tap(screen, Session.app.getString(R.string.filter_by_level))
         Session.until("the beginner playlist left out at the learner's level") { "Japanese on the Go" !in Session.texts(screen) }
 
-        screen.findViewById<android.view.View>(R.id.overlay).performClick()
+        screen.findViewById<android.view.View>(R.id.overlay)!!.performClick()
         Session.until("the search screen") { Session.destination(screen) == R.id.searchLibraryFragment }
         Session.views<EditText>(Session.shown(screen).requireView()).first().setText("thank")
         Session.untilShown(screen, "Thank You")

@@ -35,15 +35,15 @@ class DashboardJobsTest {
         Session.untilShown(home, Session.app.getString(R.string.dashboard_word_bank))
         Session.untilShown(home, Session.app.getString(R.string.word_of_day))
 
-        assertTrue(home.findViewById<View>(R.id.upgradeBar).isShown)
-        assertFalse(home.findViewById<View>(R.id.accountHoldBar).isShown)
+        assertTrue(home.findViewById<View>(R.id.upgradeBar)!!.isShown)
+        assertFalse(home.findViewById<View>(R.id.accountHoldBar)!!.isShown)
         val dashboard = Session.shown(home)
         Session.until("the campaign dialog") { dashboard.childFragmentManager.fragments.any { it is BaseCampaignDialog } }
 
-        home.findViewById<View>(R.id.verifyEmailBar).performClick()
+        home.findViewById<View>(R.id.verifyEmailBar)!!.performClick()
         Session.until("a verification e-mail sent") { account.outbox.any { it.startsWith("Verify your e-mail") } }
 
-        home.findViewById<View>(R.id.moreButton).performClick()
+        home.findViewById<View>(R.id.moreButton)!!.performClick()
         Session.until("the more menu") { dashboard.childFragmentManager.findFragmentByTag(MoreMenuDialog.moreDialogKey) != null }
     }
 
@@ -66,7 +66,7 @@ class DashboardJobsTest {
         Session.until("the edit screen again") { Session.shown(home) is EditPathwaysFragment && Session.views<RecyclerView>(Session.shown(home).requireView()).first().childCount == 2 }
         val row = Session.views<RecyclerView>(Session.shown(home).requireView()).first().getChildAt(0) as PathwayViewEditable
         row.binding.imageRemove.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesDeleteText).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesDeleteText)!!.performClick()
         Session.until("the removal saved") { account.myPathways == listOf(101) }
         assertEquals(listOf(101), account.myPathways)
     }
