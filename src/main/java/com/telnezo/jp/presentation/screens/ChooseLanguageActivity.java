@@ -137,6 +137,8 @@ public class ChooseLanguageActivity extends BaseActivity {
 		// again leaves the result as RESULT_CANCELED.
 		if (langName != null && !langName.equalsIgnoreCase(languageManager.getName())) {
 			languageManager.selectLanguage(langName);
+			// The network graph was built with the previous course's address; rebuild it for the new one.
+			InnovativeApplication.Companion.getInstance().refreshDependencies();
 			setResult(LANGUAGE_PICKED);
 		}
 		
