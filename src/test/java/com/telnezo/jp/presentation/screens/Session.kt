@@ -38,8 +38,8 @@ import stubs.server.ServerState
 
 /**
  * The test side of a signed-in session: the local server, Firebase started as the system starts it, a learner's
- * account on the server, the course picked in the app's ChooseLanguageActivity and the learner signed in through the
- * app's own AuthService (as SignInActivity does); then screens opened
+ * account on the server, the course picked and the learner signed in through the app's own LanguageManager and
+ * AuthService (as ChooseLanguageActivity and SignInActivity do); then screens opened
  * through MainActivity's own entry, and taps and texts read from views and Compose as a user sees them.
  */
 object Session {
@@ -56,8 +56,9 @@ object Session {
         server.setSubscription(EMAIL, plan, "active")
         account.emailVerified = emailVerified
         before(account)
-        val picker = Robolectric.buildActivity(ChooseLanguageActivity::class.java).setup().get()
-        views<android.widget.ImageView>(picker.window.decorView).first { it.contentDescription == "Japanese" }.performClick()
+        // The course picked as ChooseLanguageActivity picks it (its own layout is J2's to test).
+        app.component.languageManager.selectLanguage("Japanese")
+        app.refreshDependencies()
         runBlocking { app.component.authService.suspendLogin(EMAIL, PASSWORD) }
         return account
     }
