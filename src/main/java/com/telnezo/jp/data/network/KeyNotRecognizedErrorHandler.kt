@@ -15,7 +15,8 @@ class KeyNotRecognizedErrorHandler(
 
 	@SuppressLint("CheckResult")
 	fun handle() {
-		val intent = Intent(context, SignInActivity::class.java)
+		// The application context starts it, so the sign-in screen needs a task of its own.
+		val intent = Intent(context, SignInActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 		context.startActivity(intent)
 		logger.error("Key Not Recognized. Redirecting to Login screen.")
 	}
