@@ -113,7 +113,7 @@ object Session {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds, while background work talks to the server. */
-    fun until(what: String, seconds: Int = 20, condition: () -> Boolean) {
+    fun until(what: String, seconds: Int = 15, condition: () -> Boolean) {
         val end = SystemClock.uptimeMillis() + seconds * 1000L
         while (true) {
             idle()
@@ -127,7 +127,8 @@ object Session {
     fun untilShown(activity: Activity, text: String) = try {
         until("\"$text\" shown") { texts(activity).any { it.contains(text) } }
     } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; screen has ${texts(activity)}")
+        val at = (activity as? MainActivity)?.let { runCatching { shown(it).javaClass.simpleName }.getOrNull() }
+        throw AssertionError("${e.message}; ${at ?: activity.javaClass.simpleName} has ${texts(activity)}")
     }
 
     private fun roots(activity: Activity): List<View> =
