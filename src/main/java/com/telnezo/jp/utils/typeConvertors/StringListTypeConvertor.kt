@@ -12,6 +12,8 @@ class StringListTypeConvertor {
         if (data == "null") {
             return null
         }
+        // An empty list is stored as "" and read back empty.
+        if (data.isEmpty()) return emptyList()
         return data.split(SPLITER)
     }
 
@@ -20,12 +22,8 @@ class StringListTypeConvertor {
         if (data == null) {
             return "null"
         }
-        // Elements are joined by SPLITER, so ["a", "b"] gives "a|-*-*-*|b".
-        val builder = StringBuilder()
-        for (index in 0 until data.size - 1) {
-            builder.append(data[index].toString() + SPLITER)
-        }
-        return builder.append(data.last()).toString()
+        // Elements are joined by SPLITER, so ["a", "b"] gives "a|-*-*-*|b" (and [] gives "").
+        return data.joinToString(SPLITER)
     }
 
     companion object {
