@@ -326,7 +326,8 @@ public final class LocalApiServer {
                 Map<String, Object> out = map("status", "success", "code", 200, "payload", state.content.getAsJsonArray("levels"));
                 return json(out);
             }
-            case "learningcenter/json/eventlog": {
+            case "learningcenter/json/eventlog":
+            case "learningcenter/json/event_log": { // the app's R.string.application path
                 JsonElement pack = parseJson(r.get("pack"));
                 JsonObject entry = new JsonObject();
                 entry.addProperty("member_id", r.get("member_id", ""));

@@ -1,0 +1,64 @@
+package com.telnezo.jp.services.notifications
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
+import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
+import com.telnezo.jp.services.notifications.assignments.AssignmentNotificationViewer
+import com.telnezo.jp.services.notifications.campaign.CampaignNotificationViewer
+import com.telnezo.jp.services.notifications.myTeacher.MyTeacherFirebaseNotificationViewer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J28: pushes handed to the app's messaging service as Firebase hands them over. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationsJobTest {
+
+    @After
+    fun stop() = TutorJobsSession.stop()
+
+    /** The bundle form in which FCM delivers a notification message with data. */
+    private fun push(type: String, title: String, vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply {
+        putString("google.message_id", "m-$type")
+        putString("gcm.n.e", "1")
+        putString("gcm.n.title", title)
+        putString("gcm.n.body", "body of $title")
+        putString("notification_type", "all101")
+        putString("type", type)
+        data.forEach { (k, v) -> putString(k, v) }
+    })
+
+    @Test
+    fun eachPushIsShownAndOpensItsScreenAndANewTokenReachesTheServer() {
+        val account = TutorJobsSession.signIn()
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+
+        service.onNewToken("push-token-1")
+        TutorJobsSession.waitFor("the token on the server") { account.pushTokens.contains("push-token-1") }
+
+        service.onMessageReceived(push("assignment_graded", "Assignment graded", "assignment_id" to "1502"))
+        service.onMessageReceived(push("campaign", "Spring sale"))
+        service.onMessageReceived(push("chat_message", "Yuki Tanaka"))
+
+        val shown = shadowOf(TutorJobsSession.app.getSystemService(NotificationManager::class.java))
+        fun check(id: Int, title: String, screen: Class<*>) = shown.getNotification(id).also {
+            assertEquals(title, it.extras.getString(Notification.EXTRA_TITLE))
+            assertEquals("body of $title", it.extras.getString(Notification.EXTRA_TEXT))
+            assertEquals(screen.name, shadowOf(it.contentIntent).savedIntent.component!!.className)
+        }
+        val graded = check(AssignmentNotificationViewer.NOTIFICATION_ID, "Assignment graded", MainActivity::class.java)
+        assertEquals("1502", shadowOf(graded.contentIntent).savedIntent.getStringExtra("com.telnezo.jp.assignments.ASSIGNMENT_ID"))
+        check(CampaignNotificationViewer.NOTIFICATION_ID, "Spring sale", UpgradeAccountActivity::class.java)
+        check(MyTeacherFirebaseNotificationViewer.NOTIFICATION_ID, "Yuki Tanaka", MyTeacherActivity::class.java)
+        assertEquals(3, shown.size())
+    }
+}
