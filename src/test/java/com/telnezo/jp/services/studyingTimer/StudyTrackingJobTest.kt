@@ -44,7 +44,7 @@ class StudyTrackingJobTest {
         // As a lesson's audio click handler logs a played file.
         val log = component.logTracker
         log.initLog(false)
-        log.trackEvent(EventEntity("audio", 2001, "http://127.0.0.1:8765/media/japanese/lesson/2001/audio.wav", getUTCTime()))
+        log.trackEvent(EventEntity("audio", 1101, "http://127.0.0.1:8765/media/japanese/lesson/1101/audio.wav", getUTCTime()))
         log.sendLog()
         TutorJobsSession.waitFor("the event log on the server") { eventLog().isNotEmpty() }
         val entry = eventLog().single()

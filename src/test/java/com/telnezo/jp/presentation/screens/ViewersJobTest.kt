@@ -1,0 +1,63 @@
+package com.telnezo.jp.presentation.screens
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.jsibbold.zoomage.ZoomageView
+import com.telnezo.jp.R
+import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.full_screen_image.FullScreenImageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+/** J29: the web page, PDF and full-screen image viewers opened with the extras their callers put. */
+@RunWith(RobolectricTestRunner::class)
+class ViewersJobTest {
+
+    @After
+    fun stop() = TutorJobsSession.stop()
+
+    private val app get() = TutorJobsSession.app
+    private val base = "http://127.0.0.1:8765/"
+
+    @Test
+    fun webPagePdfAndImageAreShownAndClosed() {
+        TutorJobsSession.signIn()
+
+        val web = TutorJobsSession.launch<WebViewActivity>(Intent(app, WebViewActivity::class.java)
+            .putExtra("url", base + "member/upgrade").putExtra("header", "Terms of Use"))
+        assertEquals(base + "member/upgrade", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Terms of Use", web.findViewById<TextView>(R.id.headerWeb).text.toString())
+        web.findViewById<View>(R.id.backBtn).performClick()
+        assertTrue(web.isFinishing)
+
+        // A lesson's notes as PdfClickHandler leaves them: downloaded into a local file.
+        val notes = File(app.filesDir, "notes-1101.pdf").apply { writeBytes(URL(base + "media/japanese/lesson/1101/notes.pdf").readBytes()) }
+        val pdf = TutorJobsSession.launch<PdfViewActivity>(Intent(app, PdfViewActivity::class.java)
+            .putExtra("url", notes.path).putExtra("header", "Lesson Notes"))
+        assertTrue(TutorJobsSession.texts(pdf).contains(app.getString(R.string.activity_pdf_view_header, "Lesson Notes")))
+        pdf.findViewById<View>(R.id.imageView_rightIcon).performClick() // download: hand the file to another app
+        val chooser = shadowOf(pdf).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("com.obvefen.obvefen101.provider", target.data!!.authority)
+        assertTrue(pdf.isFinishing)
+
+        val image = TutorJobsSession.launch<FullScreenImageActivity>(Intent(app, FullScreenImageActivity::class.java)
+            .putExtra(FullScreenImageActivity.EXTRA_URL, base + "media/japanese/image/tutor.png"))
+        TutorJobsSession.waitFor("the image") { image.findViewById<ProgressBar>(R.id.progress_bar).visibility == View.GONE }
+        assertNotNull(image.findViewById<ZoomageView>(R.id.image).drawable)
+        image.findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(image.isFinishing)
+    }
+}
