@@ -1,0 +1,54 @@
+package com.telnezo.jp.presentation.screens.my_assignments
+
+import android.content.Intent
+import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.TutorJobsSession.app
+import com.telnezo.jp.TutorJobsSession.launch
+import com.telnezo.jp.TutorJobsSession.waitFor
+import com.telnezo.jp.data.request.GetMyAssignmentsRequest
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J18: My Assignments opened as the drawer item and the tab open it (MyAssignmentsStarter.start). */
+@RunWith(RobolectricTestRunner::class)
+class MyAssignmentsJobTest {
+
+    @After
+    fun stop() = TutorJobsSession.stop()
+
+    /** Taps My Assignments on a main screen and returns the screen it asks for. */
+    private fun openMyAssignments(): Intent {
+        val main = launch<MainActivity>(MainActivity.intent(app, WordBankLabelsFragment::class.java))
+        MyAssignmentsStarter.start(main)
+        var next: Intent? = null
+        waitFor("My Assignments to start") { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun theServersAssignmentsAreListedWithTheirStates() {
+        TutorJobsSession.signIn()
+        TutorJobsSession.server.state().tutorGrade(TutorJobsSession.EMAIL, 1502, mapOf(15021 to 4f, 15022 to 5f), "Well said")
+
+        val screen = launch<MainActivity>(openMyAssignments())
+        waitFor("the assignment cards") { TutorJobsSession.texts(screen).containsAll(listOf("Greetings Check", "Speak About Food")) }
+        val stored = runBlocking { app.component.myAssignmentsCache.get(GetMyAssignmentsRequest()) }
+        assertEquals(mapOf(1501 to "new", 1502 to "graded"), stored.associate { it.id to it.status })
+    }
+
+    @Test
+    fun withoutPremiumPlusNorAnyTakenAssignmentTheLockoutIsShown() {
+        TutorJobsSession.signIn(plan = "premium")
+        val next = openMyAssignments()
+        assertEquals("MY_ASSESSMENTS", next.getStringExtra("source"))
+        assertEquals("com.telnezo.jp.presentation.screens.lockout.LockoutScreenFragment",
+            (next.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW") as Class<*>).name)
+    }
+}
