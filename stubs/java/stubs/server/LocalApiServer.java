@@ -796,7 +796,7 @@ public final class LocalApiServer {
         String lang = s[1], kind = s[2], name = s[s.length - 1];
         int seed = Math.abs((lang + path).hashCode());
         if (name.endsWith(".wav")) return bytes("audio/wav", Media.wav(seed, name.startsWith("audio") || name.startsWith("video") ? 2 : 0.6));
-        if (name.endsWith(".png")) return bytes("image/png", Media.png(seed, 64, 64));
+        if (name.endsWith(".png") || name.endsWith(".jpg")) return bytes("image/png", Media.png(seed, 64, 64));
         JsonObject langContent = state.content.getAsJsonObject("languages").getAsJsonObject(lang);
         if (langContent == null || !kind.equals("lesson")) return text(404, "not found");
         JsonObject l = null;

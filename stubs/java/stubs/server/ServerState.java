@@ -306,7 +306,7 @@ public final class ServerState {
         m.put("gender", str(w, "gender"));
         m.put("audio", base + "media/" + language + "/word/" + id + ".wav");
         m.put("baseImageUrl", base + "media/" + language + "/image/");
-        m.put("imageId", id + ".png");
+        m.put("imageId", id); // the app asks for baseImageUrl + imageId + "_fit160.jpg"
         m.put("romanization", str(w, "romanization"));
         m.put("english", str(w, "english"));
         m.put("vowelled", "");
