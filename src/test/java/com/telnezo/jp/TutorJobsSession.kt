@@ -60,7 +60,7 @@ object TutorJobsSession {
     /** The texts visible on the activity's window, Compose and views alike. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
+    fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
             .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
