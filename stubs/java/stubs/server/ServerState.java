@@ -444,6 +444,12 @@ public final class ServerState {
             int qid = q.get("Id").getAsInt();
             String type = str(q, "AnswerType");
             String answer = s.answers.getOrDefault(qid, "");
+            JsonArray options = q.getAsJsonArray("Options");
+            if (type.equals("Multiple Choice") && options != null && answer.trim().matches("\\d+")) {
+                // The app answers a choice with its 1-based number ("0" when skipped).
+                int n = Integer.parseInt(answer.trim());
+                answer = n >= 1 && n <= options.size() ? options.get(n - 1).getAsString() : "";
+            }
             float possible = q.get("PointsPossible").getAsFloat();
             if (type.equals("Multiple Choice") || type.equals("Short Answer")) {
                 boolean right = answer.trim().equalsIgnoreCase(str(q, "CorrectAnswer").trim());

@@ -240,12 +240,11 @@ class SubmitViewModel(
                 } else if (assignment.isHandGraded) {
                     val localAudioIds = assignment.questions
                         .filter {
-                            // Only audio answers still holding a local path under "/data" are
-                            // uploaded, so answers already replaced by a remote URL are skipped on
-                            // a later submit.
-                            it.answerType == "Audio" && it.answer?.isNotEmpty() == true && it.answer!!.startsWith(
-                                "/data"
-                            )
+                            // Only audio answers still holding a local recording file are
+                            // uploaded (the recorder writes to the cache directory, /data/... on
+                            // a device), so answers already replaced by a remote URL are skipped
+                            // on a later submit.
+                            it.answerType == "Audio" && it.answer?.isNotEmpty() == true && File(it.answer!!).isFile
                         }
                         .map { it.id }
 
