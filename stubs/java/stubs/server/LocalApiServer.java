@@ -933,7 +933,7 @@ public final class LocalApiServer {
         Map<String, Object> m = map("AssignmentId", id, "Title", ServerState.str(asg, "Title"),
                 "Description", ServerState.str(asg, "Description"), "Status", s.status, "Hash", state.hash(id, s),
                 "Locked", false, "HandGraded", ServerState.bool(asg, "HandGraded"), "Completed", s.completed,
-                "IsRetake", s.retakes > 0, "SkippableQuestions", ServerState.bool(asg, "SkippableQuestions"),
+                "IsRetake", graded /* the app reads it as "may be retaken" */, "SkippableQuestions", ServerState.bool(asg, "SkippableQuestions"),
                 "MultipleChoiceQuestionsOnly", mcOnly(asg), "CompletionDate", s.completionDate,
                 "GradingDate", s.gradingDate, "AssignedDate", s.openingDate,
                 "TotalCountOfQuestions", questions.size(), "Points", points, "MaxPoints", max,
