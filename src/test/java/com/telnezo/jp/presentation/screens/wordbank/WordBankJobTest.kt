@@ -43,8 +43,9 @@ class WordBankJobTest {
         waitFor("the seeded words") { account.wbWords.keys == setOf(1001, 1002, 1003) }
 
         val main = TutorJobsSession.launch<MainActivity>(MainActivity.intent(app, WordBankLabelsFragment::class.java))
+        waitFor("the labels screen") { shown(main).view != null }
         val labels = ViewModelProvider(shown(main))[WBLabelsViewModel::class.java]
-        waitFor("the labels screen") { labels.state.value?.allWords == 3 && labels.state.value?.noLabel == 3 }
+        waitFor("the word counts") { labels.state.value?.allWords == 3 && labels.state.value?.noLabel == 3 }
         labels.createLabel("Food")
         labels.createLabel("Verbs")
         waitFor("both labels on the server") { account.wbLabels.values.toSet() == setOf("Food", "Verbs") }
@@ -57,7 +58,7 @@ class WordBankJobTest {
         // The All Words row.
         main.findNavController(R.id.nav_host_fragment)
             .navigate(WordBankLabelsFragmentDirections.actionWordBankLabelsFragmentToWordBankWordsFragment(labelId = -1, spec = 1))
-        waitFor("the words screen") { shown(main) is WordBankWordsFragment }
+        waitFor("the words screen") { shown(main).let { it is WordBankWordsFragment && it.view != null } }
         val words = ViewModelProvider(shown(main))[WBWordsViewModel::class.java]
         waitFor("all words listed") { words.state.value?.words?.size == 3 }
         words.applyWordSorting(VocabularySortingMode.TRANSLATED)

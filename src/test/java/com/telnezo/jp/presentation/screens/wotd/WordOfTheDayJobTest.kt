@@ -35,7 +35,8 @@ class WordOfTheDayJobTest {
             R.id.wordOfTheDayFragment, DashboardFragmentDirections.actionDashboardFragmentToWordOfTheDayFragment(today).arguments
         )
         waitFor("the word of the day screen") {
-            main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.firstOrNull() is WordOfTheDayFragment
+            main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .firstOrNull().let { it is WordOfTheDayFragment && it.view != null }
         }
         val screen = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
         val viewModel = ViewModelProvider(screen)[WordOfTheDayViewModel::class.java]
