@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalApiServer
@@ -36,7 +37,11 @@ object TutorJobsSession {
         state.setSubscription(EMAIL, plan, "active")
         app.component.languageManager.selectLanguage("Japanese")
         app.refreshDependencies()
-        runBlocking { app.component.authService.suspendLogin(EMAIL, PASSWORD) }
+        // As SignInActivity.login does: launched off the main thread, which keeps running meanwhile.
+        var signedIn: Result<Any>? = null
+        GlobalScope.launch { signedIn = runCatching { app.component.authService.suspendLogin(EMAIL, PASSWORD) } }
+        waitFor("the sign-in") { signedIn != null }
+        signedIn!!.getOrThrow()
         return account
     }
 

@@ -59,7 +59,7 @@ class TutorChatJobTest {
 
         // Edit through the long-press dialog's Edit.
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.container) as MyTeacherChatFragment
-        val mine = fragment.messagesList.items.filterIsInstance<Message>().single { it.isFromUser }
+        val mine = fragment.messagesList.items.filterIsInstance<Message>().first { it.isFromUser && it.text == "I studied every day" }
         fragment.onEditMessage!!.invoke(mine)
         bar.setText("I studied almost every day")
         bar.onSendClickListener!!.invoke()

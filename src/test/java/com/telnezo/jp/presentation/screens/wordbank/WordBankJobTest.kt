@@ -32,8 +32,8 @@ class WordBankJobTest {
     @After
     fun stop() = TutorJobsSession.stop()
 
-    private fun shown(main: MainActivity): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+    private fun shown(main: MainActivity): Fragment? =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.firstOrNull()
 
     @Test
     fun labelsAndWordsAreManagedAndEveryChangeReachesTheServer() {
@@ -43,8 +43,8 @@ class WordBankJobTest {
         waitFor("the seeded words") { account.wbWords.keys == setOf(1001, 1002, 1003) }
 
         val main = TutorJobsSession.launch<MainActivity>(MainActivity.intent(app, WordBankLabelsFragment::class.java))
-        waitFor("the labels screen") { shown(main).view != null }
-        val labels = ViewModelProvider(shown(main))[WBLabelsViewModel::class.java]
+        waitFor("the labels screen") { shown(main)?.view != null }
+        val labels = ViewModelProvider(shown(main)!!)[WBLabelsViewModel::class.java]
         waitFor("the word counts") { labels.state.value?.allWords == 3 && labels.state.value?.noLabel == 3 }
         labels.createLabel("Food")
         labels.createLabel("Verbs")
@@ -59,7 +59,7 @@ class WordBankJobTest {
         main.findNavController(R.id.nav_host_fragment)
             .navigate(WordBankLabelsFragmentDirections.actionWordBankLabelsFragmentToWordBankWordsFragment(labelId = -1, spec = 1))
         waitFor("the words screen") { shown(main).let { it is WordBankWordsFragment && it.view != null } }
-        val words = ViewModelProvider(shown(main))[WBWordsViewModel::class.java]
+        val words = ViewModelProvider(shown(main)!!)[WBWordsViewModel::class.java]
         waitFor("all words listed") { words.state.value?.words?.size == 3 }
         words.applyWordSorting(VocabularySortingMode.TRANSLATED)
         assertEquals(listOf("hello", "thank you", "water"), words.state.value!!.words.map { it.getTranslationText(true) })
