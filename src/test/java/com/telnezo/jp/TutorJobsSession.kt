@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.LocalApiServer
 import stubs.server.ServerState
 import java.time.Duration
@@ -45,7 +46,14 @@ object TutorJobsSession {
         return account
     }
 
-    fun stop() = LocalApiServer.stop()
+    private val launched = mutableListOf<ActivityController<*>>()
+
+    /** Closes the screens a test opened (state such as "the chat is shown" lives in statics) and stops the server. */
+    fun stop() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        LocalApiServer.stop()
+    }
 
     /** Runs the main looper (and lets the server and IO threads answer) until [done] holds. */
     fun waitFor(what: String, seconds: Long = 15, done: () -> Boolean) {
@@ -60,7 +68,7 @@ object TutorJobsSession {
     /** Launches the activity of [intent] as the system would and returns it set up. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).also { launched += it }.setup().get()
 
     /** The texts visible on the activity's window, Compose and views alike. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
