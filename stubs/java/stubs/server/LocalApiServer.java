@@ -340,6 +340,8 @@ public final class LocalApiServer {
             default: break;
         }
         ServerState.Account a = state.byKey(r.get("key") != null ? r.get("key") : r.get("apikey"));
+        // The home-screen widget asks for the day's word of any language without a key.
+        if (a == null && path.equals("learningcenter/wordbankjson/post_wordday")) return wordOfTheDay(null, r);
         if (a == null) return keyNotRecognized();
         if (path.startsWith("learningcenter/libraryjson/playlist/")) return playlist(a, tail(path));
         if (path.startsWith("learningcenter/libraryjson/path_2/")) return pathResponse(a, tail(path));
@@ -860,8 +862,8 @@ public final class LocalApiServer {
         JsonObject w = words.get(Math.floorMod(date.hashCode(), words.size()));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("date", date);
-        m.put("word", state.wordJson(w, a.wbWords.get(w.get("dictionary_id").getAsInt()), base));
-        m.put("labels", state.labels(a));
+        m.put("word", state.wordJson(w, a == null ? null : a.wbWords.get(w.get("dictionary_id").getAsInt()), base));
+        m.put("labels", a == null ? List.of() : state.labels(a));
         state.flags(m);
         return data(a, m);
     }
