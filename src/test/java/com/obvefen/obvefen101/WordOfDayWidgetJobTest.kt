@@ -2,6 +2,7 @@ package com.obvefen.obvefen101
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.Spinner
@@ -30,7 +31,9 @@ class WordOfDayWidgetJobTest {
         TutorJobsSession.signIn()
         val app = TutorJobsSession.app
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.bindAppWidgetId(7, ComponentName(app, WordOfDayWidget::class.java)) // the launcher adds the widget
+        val provider = ComponentName(app, WordOfDayWidget::class.java)
+        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider; initialLayout = R.layout.widget_layout })
+        widgets.bindAppWidgetId(7, provider) // the launcher adds the widget
 
         val screen = TutorJobsSession.launch<AppWidgetConfigurationActivity>(
             Intent(app, AppWidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
