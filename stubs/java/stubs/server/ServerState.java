@@ -45,6 +45,7 @@ public final class ServerState {
         public final Map<Integer, String> wbLabels = new TreeMap<>();           // id -> title
         public final Map<Integer, Integer> wbLabelColors = new HashMap<>();
         public final Map<Integer, Set<Integer>> wbWords = new LinkedHashMap<>(); // dictionary id -> label ids
+        public final Map<Integer, Integer> wbTemporaryLabels = new HashMap<>();  // the app's temporary label id -> label id
         public final List<JsonObject> wbLog = new ArrayList<>();
         public final Map<Integer, AssignmentState> assignments = new HashMap<>();
         public final Map<String, Integer> hourlyPassedTime = new TreeMap<>();
@@ -382,13 +383,15 @@ public final class ServerState {
                 int id = nextLabel++;
                 a.wbLabels.put(id, str(act, "label_title"));
                 a.wbLabelColors.put(id, id % 8);
+                // Later actions may name the label by the temporary id the app gave it.
+                if (act.has("temporary_label_id")) a.wbTemporaryLabels.put(act.get("temporary_label_id").getAsInt(), id);
                 return true;
             }
             case "updatelabel":
-                if (a.wbLabels.containsKey(act.get("label_id").getAsInt())) a.wbLabels.put(act.get("label_id").getAsInt(), str(act, "new_title"));
+                if (a.wbLabels.containsKey(labelId(a, act.get("label_id")))) a.wbLabels.put(labelId(a, act.get("label_id")), str(act, "new_title"));
                 return true;
             case "addwords": {
-                Integer label = act.has("label_id") && !act.get("label_id").isJsonNull() ? act.get("label_id").getAsInt() : null;
+                Integer label = act.has("label_id") && !act.get("label_id").isJsonNull() ? labelId(a, act.get("label_id")) : null;
                 for (int id : idList(act.get("dictionary_ids"))) {
                     Set<Integer> ls = a.wbWords.computeIfAbsent(id, k -> new LinkedHashSet<>());
                     if (label != null && a.wbLabels.containsKey(label)) ls.add(label);
@@ -396,7 +399,7 @@ public final class ServerState {
                 return true;
             }
             case "unlabelwords": {
-                int label = act.get("label_id").getAsInt();
+                int label = labelId(a, act.get("label_id"));
                 for (int id : idList(act.get("dictionary_ids"))) { Set<Integer> ls = a.wbWords.get(id); if (ls != null) ls.remove(label); }
                 return true;
             }
@@ -405,6 +408,7 @@ public final class ServerState {
                 return true;
             case "deletelabels":
                 for (int id : idList(act.get("label_ids"))) {
+                    id = a.wbTemporaryLabels.getOrDefault(id, id);
                     a.wbLabels.remove(id);
                     for (Set<Integer> ls : a.wbWords.values()) ls.remove(id);
                 }
@@ -412,6 +416,11 @@ public final class ServerState {
             default:
                 return false;
         }
+    }
+
+    private static int labelId(Account a, JsonElement e) {
+        int id = e.getAsInt();
+        return a.wbTemporaryLabels.getOrDefault(id, id);
     }
 
     static List<Integer> idList(JsonElement e) {

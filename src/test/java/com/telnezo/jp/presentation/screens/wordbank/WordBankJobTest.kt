@@ -84,5 +84,9 @@ class WordBankJobTest {
         labels.deleteLabel("Meals", withWords = false)
         labels.deleteLabel("Verbs", withWords = true)
         waitFor("labels deleted, Verbs with its word") { account.wbLabels.isEmpty() && account.wbWords.keys == setOf(1001) }
+        labels.undo() // the snackbar's Undo brings the label back with its word
+        waitFor("Verbs restored with its word") {
+            account.wbLabels.values.toList() == listOf("Verbs") && account.wbWords[1002] == account.wbLabels.keys
+        }
     }
 }
