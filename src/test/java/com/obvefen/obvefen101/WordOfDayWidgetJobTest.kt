@@ -38,9 +38,9 @@ class WordOfDayWidgetJobTest {
         val screen = TutorJobsSession.launch<AppWidgetConfigurationActivity>(
             Intent(app, AppWidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
         )
-        val spinner = screen.findViewById<Spinner>(R.id.spinner)
+        val spinner = screen.requireViewById<Spinner>(R.id.spinner)
         spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "Japanese" })
-        screen.findViewById<android.view.View>(R.id.action_button).performClick()
+        screen.requireViewById<android.view.View>(R.id.action_button).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(7, shadowOf(screen).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))

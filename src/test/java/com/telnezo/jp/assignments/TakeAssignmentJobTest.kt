@@ -88,7 +88,7 @@ class TakeAssignmentJobTest {
 
         // Opened again it shows its results, from which it is retaken.
         screen = open(1501)
-        val retake = shown(screen, ResultsFragment::class.java).requireView().findViewById<View>(R.id.retake)
+        val retake = shown(screen, ResultsFragment::class.java).requireView().requireViewById<View>(R.id.retake)
         assertTrue(retake.isShown)
         retake.performClick()
         shown(screen, RetakeFragment::class.java).viewModel.retakeAssignment()

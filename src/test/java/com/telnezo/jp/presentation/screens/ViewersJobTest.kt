@@ -36,9 +36,9 @@ class ViewersJobTest {
 
         val web = TutorJobsSession.launch<WebViewActivity>(Intent(app, WebViewActivity::class.java)
             .putExtra("url", base + "member/upgrade").putExtra("header", "Terms of Use"))
-        assertEquals(base + "member/upgrade", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertEquals("Terms of Use", web.findViewById<TextView>(R.id.headerWeb).text.toString())
-        web.findViewById<View>(R.id.backBtn).performClick()
+        assertEquals(base + "member/upgrade", shadowOf(web.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Terms of Use", web.requireViewById<TextView>(R.id.headerWeb).text.toString())
+        web.requireViewById<View>(R.id.backBtn).performClick()
         assertTrue(web.isFinishing)
 
         // A lesson's notes as PdfClickHandler leaves them: downloaded into a local file.
@@ -46,7 +46,7 @@ class ViewersJobTest {
         val pdf = TutorJobsSession.launch<PdfViewActivity>(Intent(app, PdfViewActivity::class.java)
             .putExtra("url", notes.path).putExtra("header", "Lesson Notes"))
         assertTrue(TutorJobsSession.texts(pdf).contains(app.getString(R.string.activity_pdf_view_header, "Lesson Notes")))
-        pdf.findViewById<View>(R.id.imageView_rightIcon).performClick() // download: hand the file to another app
+        pdf.requireViewById<View>(R.id.imageView_rightIcon).performClick() // download: hand the file to another app
         val chooser = shadowOf(pdf).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -55,9 +55,9 @@ class ViewersJobTest {
 
         val image = TutorJobsSession.launch<FullScreenImageActivity>(Intent(app, FullScreenImageActivity::class.java)
             .putExtra(FullScreenImageActivity.EXTRA_URL, base + "media/japanese/image/tutor.png"))
-        TutorJobsSession.waitFor("the image") { image.findViewById<ProgressBar>(R.id.progress_bar).visibility == View.GONE }
-        assertNotNull(image.findViewById<ZoomageView>(R.id.image).drawable)
-        image.findViewById<View>(R.id.btn_close).performClick()
+        TutorJobsSession.waitFor("the image") { image.requireViewById<ProgressBar>(R.id.progress_bar).visibility == View.GONE }
+        assertNotNull(image.requireViewById<ZoomageView>(R.id.image).drawable)
+        image.requireViewById<View>(R.id.btn_close).performClick()
         assertTrue(image.isFinishing)
     }
 }

@@ -13,6 +13,7 @@ import com.telnezo.jp.TutorJobsSession.EMAIL
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.texts
 import com.telnezo.jp.TutorJobsSession.waitFor
+import com.telnezo.jp.di.myTeacher.MyTeacherComponent
 import com.telnezo.jp.presentation.screens.myTeacher.about.MtAboutTutorFragment
 import com.telnezo.jp.presentation.screens.myTeacher.chat.MyTeacherChatFragment
 import com.telnezo.jp.presentation.screens.myTeacher.chat.view.ImageVideoPickerView
@@ -47,11 +48,11 @@ class TutorChatJobTest {
 
         val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
         waitFor("the chat with the tutor's message") { texts(screen).any { it.contains("Konnichiwa! I am your tutor.") } }
-        waitFor("the unread notification count") { screen.findViewById<TextView>(R.id.notificationsCounter).text.toString() == "1" }
+        waitFor("the unread notification count") { screen.requireViewById<TextView>(R.id.notificationsCounter).text.toString() == "1" }
 
         // Sent, and the tutor's answer that came in meanwhile is received with it.
         tutor.tutorMessage(EMAIL, "How was your week?")
-        val bar = screen.findViewById<MessageBar>(R.id.messageBar)
+        val bar = screen.requireViewById<MessageBar>(R.id.messageBar)
         bar.setText("I studied every day")
         bar.onSendClickListener!!.invoke()
         waitFor("both messages on screen") { texts(screen).containsAll(listOf("I studied every day", "How was your week?")) }
@@ -66,21 +67,21 @@ class TutorChatJobTest {
         waitFor("the edit on the server") { account.chat!!.messages.any { it.edited && it.text == "I studied almost every day" } }
 
         // An image and a video picked, and a voice message as the recorder hands it over.
-        val picker = screen.findViewById<ImageVideoPickerView>(R.id.imageVideoPicker)
-        picker.isVideo = false
+        // (as onActivityResult hands the picked file to the picker, and its Send dialog's Send answers)
+        val picker = screen.requireViewById<ImageVideoPickerView>(R.id.imageVideoPicker)
         picker.imagePath = Uri.fromFile(file("photo.png", "http://127.0.0.1:8765/media/japanese/image/tutor.png"))
-        screen.sendImage()
+        picker.onClickSend!!.invoke()
         waitFor("the image message") { chat().any { it.second.startsWith("[image original=http://127.0.0.1:8765/uploads/chat/") } }
-        picker.isVideo = true
-        picker.videoUri = Uri.fromFile(file("clip.mp4", "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav"))
-        screen.sendVideo()
+        picker.setVideo(Uri.fromFile(file("clip.mp4", "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav")),
+            MyTeacherComponent.get().getVideoHelper())
+        picker.onClickSend!!.invoke()
         waitFor("the video message") { chat().any { it.second.startsWith("[video original=http://127.0.0.1:8765/uploads/chat/") } }
-        screen.findViewById<VoiceRecorderView>(R.id.voiceRecorder).onSendVoice!!
+        screen.requireViewById<VoiceRecorderView>(R.id.voiceRecorder).onSendVoice!!
             .invoke(file("voice.wav", "http://127.0.0.1:8765/media/japanese/word/1001.wav").path)
         waitFor("the voice message") { chat().any { it.second.startsWith("[audio original=http://127.0.0.1:8765/uploads/chat/") } }
 
         // The tutor's page from the toolbar title, rated four stars for the first quality.
-        screen.findViewById<View>(R.id.toolbarTitle).performClick()
+        screen.requireViewById<View>(R.id.toolbarTitle).performClick()
         waitFor("the tutor's page") { screen.supportFragmentManager.fragments.any { it is MtAboutTutorFragment } }
         val about = screen.supportFragmentManager.fragments.filterIsInstance<MtAboutTutorFragment>().single().requireView()
         assertEquals(true, texts(about).any { it.contains("Yuki") })
@@ -93,7 +94,7 @@ class TutorChatJobTest {
         waitFor("the rating on the server") { account.chat!!.ratings.values.contains(4) }
         screen.onBackPressed()
 
-        screen.findViewById<View>(R.id.notificationsButton).performClick()
+        screen.requireViewById<View>(R.id.notificationsButton).performClick()
         waitFor("the notifications list") { screen.supportFragmentManager.fragments.any { it is MyTeacherNotificationsListFragment } }
         val list = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherNotificationsListFragment>().single().requireView()
         waitFor("the notification shown") { texts(list).any { it.contains("Class moved to Friday") } }
