@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -107,7 +108,9 @@ class MainActivity : BaseNavigationActivity() {
     }
 
     private val navController: NavController by lazy {
-        findNavController(R.id.nav_host_fragment)
+        // Read from the host fragment: onCreate navigates before the host's view (where
+        // findNavController looks) exists.
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
     private val tabsClickHandler: MainTabsClickHandler by lazy {
