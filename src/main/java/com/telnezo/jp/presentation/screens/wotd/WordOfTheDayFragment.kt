@@ -948,7 +948,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         offlineModeState.value = !connection.isInternetAvailable()
         connection.internetAvailabilityChanges()
             .subscribe {
-                offlineModeState.value = !it
+                offlineModeState.postValue(!it) // the changes come on a background thread
             }.also {
                 connectionObserver = it
             }

@@ -359,7 +359,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
         // Observe changes in connection state
         offlineModeState.value = !connection.isInternetAvailable()
         connectionObserver = connection.internetAvailabilityChanges()
-            .subscribe { offlineModeState.value = !it }
+            .subscribe { offlineModeState.postValue(!it) } // the changes come on a background thread
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
