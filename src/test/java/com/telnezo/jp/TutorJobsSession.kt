@@ -56,10 +56,10 @@ object TutorJobsSession {
     }
 
     /** Runs the main looper (and lets the server and IO threads answer) until [done] holds. */
-    fun waitFor(what: String, seconds: Long = 15, done: () -> Boolean) {
+    fun waitFor(what: String, seconds: Long = 15, seen: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" + (seen()?.let { "; seen: $it" } ?: "") }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }

@@ -618,7 +618,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                 )
             },
             // The custom snackbar's undo button reverts the view model's last word bank action.
-            snackbarHost = WordOfTheDaySnackbarHost(bottomContentPadding, this@WordOfTheDayFragment)
+            snackbarHost = { WordOfTheDaySnackbarHost(bottomContentPadding, this@WordOfTheDayFragment)(it) } // a class gets no composable invoke bridge
         ) {
             // One event is handled per composition. Removing it changes eventListState, which
             // recomposes and takes the next one. Only UnableToLoadWordEvent shows a snackbar;

@@ -47,7 +47,7 @@ class TutorChatJobTest {
         val chat = { account.chat!!.messages.map { it.role to it.text } }
 
         val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
-        waitFor("the chat with the tutor's message") { texts(screen).any { it.contains("Konnichiwa! I am your tutor.") } }
+        waitFor("the chat with the tutor's message", seen = { texts(screen) + screen.supportFragmentManager.fragments }) { texts(screen).any { it.contains("Konnichiwa! I am your tutor.") } }
         waitFor("the unread notification count") { screen.requireViewById<TextView>(R.id.notificationsCounter).text.toString() == "1" }
 
         // Sent, and the tutor's answer that came in meanwhile is received with it.

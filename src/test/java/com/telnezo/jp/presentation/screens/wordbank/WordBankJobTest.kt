@@ -47,8 +47,9 @@ class WordBankJobTest {
         val labels = ViewModelProvider(shown(main)!!)[WBLabelsViewModel::class.java]
         waitFor("the word counts") { labels.state.value?.allWords == 3 && labels.state.value?.noLabel == 3 }
         labels.createLabel("Food")
+        waitFor("Food on the server") { account.wbLabels.values.toList() == listOf("Food") }
         labels.createLabel("Verbs")
-        waitFor("both labels on the server") { account.wbLabels.values.toSet() == setOf("Food", "Verbs") }
+        waitFor("Verbs on the server") { account.wbLabels.values.toList() == listOf("Food", "Verbs") }
         val foodId = account.wbLabels.entries.single { it.value == "Food" }.key
         val verbsId = account.wbLabels.entries.single { it.value == "Verbs" }.key
         waitFor("the server's labels listed") { labels.state.value!!.labels.map { it.label.id }.containsAll(listOf(foodId, verbsId)) }
