@@ -47,7 +47,11 @@ class TutorChatJobTest {
         val chat = { account.chat!!.messages.map { it.role to it.text } }
 
         val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
-        waitFor("the chat with the tutor's message", seen = { texts(screen) + screen.supportFragmentManager.fragments }) { texts(screen).any { it.contains("Konnichiwa! I am your tutor.") } }
+        waitFor("the chat screen") { screen.supportFragmentManager.findFragmentById(R.id.container) is MyTeacherChatFragment }
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.container) as MyTeacherChatFragment
+        // The messages the chat list shows.
+        fun shown() = fragment.messagesList.items.filterIsInstance<Message>().map { it.text }
+        waitFor("the tutor's message in the chat", seen = { shown() }) { shown().contains("Konnichiwa! I am your tutor.") }
         waitFor("the unread notification count") { screen.requireViewById<TextView>(R.id.notificationsCounter).text.toString() == "1" }
 
         // Sent, and the tutor's answer that came in meanwhile is received with it.
@@ -55,11 +59,10 @@ class TutorChatJobTest {
         val bar = screen.requireViewById<MessageBar>(R.id.messageBar)
         bar.setText("I studied every day")
         bar.onSendClickListener!!.invoke()
-        waitFor("both messages on screen") { texts(screen).containsAll(listOf("I studied every day", "How was your week?")) }
+        waitFor("both messages in the chat", seen = { shown() }) { shown().containsAll(listOf("I studied every day", "How was your week?")) }
         assertEquals("student" to "I studied every day", chat().last())
 
         // Edit through the long-press dialog's Edit.
-        val fragment = screen.supportFragmentManager.findFragmentById(R.id.container) as MyTeacherChatFragment
         val mine = fragment.messagesList.items.filterIsInstance<Message>().first { it.isFromUser && it.text == "I studied every day" }
         fragment.onEditMessage!!.invoke(mine)
         bar.setText("I studied almost every day")

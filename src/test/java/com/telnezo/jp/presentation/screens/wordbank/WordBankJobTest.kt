@@ -65,7 +65,7 @@ class WordBankJobTest {
         words.applyWordSorting(VocabularySortingMode.TRANSLATED)
         assertEquals(listOf("hello", "thank you", "water"), words.state.value!!.words.map { it.getTranslationText(true) })
         words.setDisplayMode(VocabularyDisplayMode.ROMANIZED)
-        waitFor("romanized words on screen") { TutorJobsSession.texts(main).containsAll(listOf("konnichiwa", "arigatou", "mizu")) }
+        waitFor("romanized words on screen", seen = { TutorJobsSession.texts(main) }) { TutorJobsSession.texts(main).containsAll(listOf("konnichiwa", "arigatou", "mizu")) }
 
         fun word(id: Int) = words.state.value!!.words.single { it.wordBankData!!.dictionaryId == id }
         words.onSelectionClick(word(1001))

@@ -42,7 +42,7 @@ class WordOfTheDayJobTest {
         val viewModel = ViewModelProvider(screen)[WordOfTheDayViewModel::class.java]
         waitFor("today's word") { viewModel.liveState.value?.currentWordData?.word != null }
         val word = viewModel.liveState.value!!.currentWordData!!.word!!.word
-        waitFor("the word on screen") { TutorJobsSession.texts(main).any { it.contains(word.vocab) } }
+        waitFor("the word on screen", seen = { word.vocab to TutorJobsSession.texts(main) }) { TutorJobsSession.texts(main).any { it.contains(word.vocab) } }
         assertEquals(false, account.wbWords.containsKey(word.dictionaryId))
 
         viewModel.addCurrentWordToWB() // the add menu's direct add (WotdSelectionCallback with label = false)
