@@ -26,11 +26,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 
 /** J20: the tutor chat against the local tutor-chat server, which also plays the tutor's side. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class TutorChatJobTest {
 
     @After
@@ -59,7 +61,7 @@ class TutorChatJobTest {
         val bar = screen.requireViewById<MessageBar>(R.id.messageBar)
         bar.setText("I studied every day")
         bar.onSendClickListener!!.invoke()
-        waitFor("both messages in the chat", seen = { shown() }) { shown().containsAll(listOf("I studied every day", "How was your week?")) }
+        waitFor("both messages in the chat", seen = { shown() to chat() }) { shown().containsAll(listOf("I studied every day", "How was your week?")) }
         assertEquals("student" to "I studied every day", chat().last())
 
         // Edit through the long-press dialog's Edit.

@@ -21,12 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J17: the word bank screens over the server's word bank (words 1001 hello, 1002 thank you,
  * 1003 water); every change is checked on the server, which only learns it from the action log.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class WordBankJobTest {
 
     @After
