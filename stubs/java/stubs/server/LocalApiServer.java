@@ -326,7 +326,8 @@ public final class LocalApiServer {
                 Map<String, Object> out = map("status", "success", "code", 200, "payload", state.content.getAsJsonArray("levels"));
                 return json(out);
             }
-            case "learningcenter/json/eventlog": {
+            case "learningcenter/json/eventlog":
+            case "learningcenter/json/event_log": { // the app's R.string.application path
                 JsonElement pack = parseJson(r.get("pack"));
                 JsonObject entry = new JsonObject();
                 entry.addProperty("member_id", r.get("member_id", ""));
@@ -339,6 +340,8 @@ public final class LocalApiServer {
             default: break;
         }
         ServerState.Account a = state.byKey(r.get("key") != null ? r.get("key") : r.get("apikey"));
+        // The home-screen widget asks for the day's word of any language without a key.
+        if (a == null && path.equals("learningcenter/wordbankjson/post_wordday")) return wordOfTheDay(null, r);
         if (a == null) return keyNotRecognized();
         if (path.startsWith("learningcenter/libraryjson/playlist/")) return playlist(a, tail(path));
         if (path.startsWith("learningcenter/libraryjson/path_2/")) return pathResponse(a, tail(path));
@@ -795,7 +798,7 @@ public final class LocalApiServer {
         String lang = s[1], kind = s[2], name = s[s.length - 1];
         int seed = Math.abs((lang + path).hashCode());
         if (name.endsWith(".wav")) return bytes("audio/wav", Media.wav(seed, name.startsWith("audio") || name.startsWith("video") ? 2 : 0.6));
-        if (name.endsWith(".png")) return bytes("image/png", Media.png(seed, 64, 64));
+        if (name.endsWith(".png") || name.endsWith(".jpg")) return bytes("image/png", Media.png(seed, 64, 64));
         JsonObject langContent = state.content.getAsJsonObject("languages").getAsJsonObject(lang);
         if (langContent == null || !kind.equals("lesson")) return text(404, "not found");
         JsonObject l = null;
@@ -859,8 +862,8 @@ public final class LocalApiServer {
         JsonObject w = words.get(Math.floorMod(date.hashCode(), words.size()));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("date", date);
-        m.put("word", state.wordJson(w, a.wbWords.get(w.get("dictionary_id").getAsInt()), base));
-        m.put("labels", state.labels(a));
+        m.put("word", state.wordJson(w, a == null ? null : a.wbWords.get(w.get("dictionary_id").getAsInt()), base));
+        m.put("labels", a == null ? List.of() : state.labels(a));
         state.flags(m);
         return data(a, m);
     }
@@ -932,7 +935,7 @@ public final class LocalApiServer {
         Map<String, Object> m = map("AssignmentId", id, "Title", ServerState.str(asg, "Title"),
                 "Description", ServerState.str(asg, "Description"), "Status", s.status, "Hash", state.hash(id, s),
                 "Locked", false, "HandGraded", ServerState.bool(asg, "HandGraded"), "Completed", s.completed,
-                "IsRetake", s.retakes > 0, "SkippableQuestions", ServerState.bool(asg, "SkippableQuestions"),
+                "IsRetake", graded /* the app reads it as "may be retaken" */, "SkippableQuestions", ServerState.bool(asg, "SkippableQuestions"),
                 "MultipleChoiceQuestionsOnly", mcOnly(asg), "CompletionDate", s.completionDate,
                 "GradingDate", s.gradingDate, "AssignedDate", s.openingDate,
                 "TotalCountOfQuestions", questions.size(), "Points", points, "MaxPoints", max,
