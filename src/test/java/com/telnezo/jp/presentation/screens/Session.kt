@@ -50,7 +50,6 @@ object Session {
     val server: ServerState get() = LocalApiServer.get().state()
 
     fun signIn(plan: String = "free", emailVerified: Boolean = true, before: (ServerState.Account) -> Unit = {}): ServerState.Account {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         LocalApiServer.start(LocalApiServer.DEFAULT_PORT)
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val account = server.register(EMAIL, PASSWORD, "Absolute Beginner")
