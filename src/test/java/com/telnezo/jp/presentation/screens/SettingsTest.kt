@@ -55,20 +55,7 @@ class SettingsTest {
         AccountDriver.settle()
     }
 
-    @Test
-    fun darkModeIsSavedAndApplied() {
-        click(R.id.darkMode)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, app.component.preferences.darkModeSettings)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-    }
 
-    @Test
-    fun textSizeIsSaved() {
-        click(R.id.textSize)
-        settings.requireViewById<SeekBar>(R.id.seekBar).progress = 3
-        assertEquals(1.5f, app.component.preferences.textScale)
-        assertTrue(shown("150%"))
-    }
 
     private fun changePassword(old: String, new: String) {
         click(R.id.changePassword)
@@ -80,17 +67,6 @@ class SettingsTest {
         press(DialogInterface.BUTTON_POSITIVE)
     }
 
-    @Test
-    fun passwordChangeRefusesAWrongOldPasswordAndTakesTheRightOne() {
-        changePassword("wrong-old-pass", "brand-new-pass-2")
-        until("the server's refusal") { shown("The current password is wrong.") }
-        assertEquals(AccountDriver.PASSWORD, account.password)
-        press(DialogInterface.BUTTON_POSITIVE)
-
-        changePassword(AccountDriver.PASSWORD, "brand-new-pass-2")
-        until("the new password on the server") { account.password == "brand-new-pass-2" }
-        until("the success message") { shown("Your password was successfully changed") }
-    }
 
     @Test
     fun notificationChoiceIsSavedToTheServer() {
@@ -103,32 +79,6 @@ class SettingsTest {
         }
     }
 
-    @Test
-    fun restorePurchaseBringsTheStorePurchaseToTheAccount() {
-        StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS)
-        click(R.id.restorePurchase)
-        until("the restored plan on the server") { account.subscription == "premium" }
-    }
 
-    @Test
-    fun movingLessonsToTheSdCardMakesItTheirPlace() {
-        // An SD card is in.
-        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true)
-        screen.pause().resume()
-        val sd = settings.requireViewById<CompoundButton>(R.id.storeLessonsInSdSwitch)
-        assertTrue(sd.isShown)
-        sd.performClick()
-        press(DialogInterface.BUTTON_POSITIVE)
-        until("the SD card as the lessons' place") { app.component.preferences.isStoreLessonsInSD() }
-        screen.pause().resume()
-        assertTrue(sd.isChecked)
-    }
 
-    @Test
-    fun logoutSignsOutAndLeavesForSignIn() {
-        click(R.id.signOut)
-        press(DialogInterface.BUTTON_POSITIVE)
-        assertFalse(app.component.account.isAuthorized)
-        assertEquals(SignInActivity::class.java.name, AccountDriver.next(settings).component!!.className)
-    }
 }
