@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
@@ -32,7 +31,6 @@ object TutorJobsSession {
 
     /** Chooses Japanese as the language screen does, then signs in as SignInActivity does; returns the server's account. */
     fun signIn(plan: String = "premium+"): ServerState.Account {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val state = server.state()
         val account = state.account(EMAIL) ?: state.register(EMAIL, PASSWORD, "Beginner")
         state.setSubscription(EMAIL, plan, "active")

@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.firebase.FirebaseApp
 import com.telnezo.jp.InnovativeApplication
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -42,15 +41,7 @@ object AccountDriver {
 
     fun startServer(): ServerState {
         ShadowLog.stream = System.out
-        // Firebase Sessions can't reach its service under Robolectric (no bound Messenger); its
-        // background threads' failures are printed rather than taking the test JVM down.
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (thread.name.startsWith("Firebase")) error.printStackTrace() else previous?.uncaughtException(thread, error)
-        }
         LocalApiServer.start(LocalApiServer.DEFAULT_PORT)
-        // The system runs the manifest's FirebaseInitProvider before the app; Robolectric doesn't.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         return LocalApiServer.get().state()
     }
 
