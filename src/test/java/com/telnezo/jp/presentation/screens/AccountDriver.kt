@@ -97,6 +97,9 @@ object AccountDriver {
 
     private fun nodes(): List<Pair<ViewRootForTest, SemanticsNode>> = views()
         .filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+        // Compose lays out a change that keeps the root's size in its draw pass, and Robolectric
+        // draws nothing: lay out what is pending, as Compose's own test rule does.
+        .onEach { it.measureAndLayoutForTest() }
         .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
 
     private fun SemanticsNode.text(): String =
