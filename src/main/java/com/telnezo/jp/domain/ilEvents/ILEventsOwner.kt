@@ -5,7 +5,8 @@ class ILEventsOwner: EventsOwner {
     private val observers = ArrayList<ILEventsObserver>()
 
     private fun notifyAll(event: ILEvent) {
-        for (observer in observers) {
+        // A copy: an observer may unsubscribe itself from its handler (logout, password change).
+        for (observer in observers.toList()) {
             // Only public methods, inherited ones included, are found here.
             val methods = observer::class.java.methods
             for (method in methods) {

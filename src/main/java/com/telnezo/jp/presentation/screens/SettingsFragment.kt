@@ -224,11 +224,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      */
     private suspend fun validateAndMoveLessons(isChecked: Boolean) {
         withContext(Dispatchers.IO) {
-            try {
-                moveLessons(isChecked)
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { handleMoveLessonsError(e, isChecked) }
-            }
+            ValidateAndMoveLessons(isChecked, this@SettingsFragment).validateAndMoveLessons()
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatDelegate
+import java.lang.ref.WeakReference
 import com.android.billingclient.api.BillingClient
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver.app
@@ -46,6 +47,8 @@ class SettingsTest {
     }
 
     @After fun stop() {
+        // Gone before the mode is reset, so that AppCompat has no activity of this test to recreate.
+        if (!settings.isDestroyed) screen.pause().stop().destroy()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AccountDriver.stopServer()
     }
@@ -55,7 +58,26 @@ class SettingsTest {
         AccountDriver.settle()
     }
 
+    @Test
+    fun darkModeIsSavedAndApplied() {
+        // Activities of earlier test classes are never destroyed, and AppCompat would recreate each of
+        // them in the new mode: it is told of this screen's only.
+        @Suppress("UNCHECKED_CAST")
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>
+        delegates.removeAll { it.get() !== settings.delegate }
+        click(R.id.darkMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, app.component.preferences.darkModeSettings)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
 
+    @Test
+    fun textSizeIsSaved() {
+        click(R.id.textSize)
+        settings.requireViewById<SeekBar>(R.id.seekBar).progress = 3
+        assertEquals(1.5f, app.component.preferences.textScale)
+        assertTrue(shown("150%"))
+    }
 
     private fun changePassword(old: String, new: String) {
         click(R.id.changePassword)
@@ -67,6 +89,17 @@ class SettingsTest {
         press(DialogInterface.BUTTON_POSITIVE)
     }
 
+    @Test
+    fun passwordChangeRefusesAWrongOldPasswordAndTakesTheRightOne() {
+        changePassword("wrong-old-pass", "brand-new-pass-2")
+        until("the server's refusal") { shown("The current password is wrong.") }
+        assertEquals(AccountDriver.PASSWORD, account.password)
+        press(DialogInterface.BUTTON_POSITIVE)
+
+        changePassword(AccountDriver.PASSWORD, "brand-new-pass-2")
+        until("the new password on the server") { account.password == "brand-new-pass-2" }
+        until("the success message") { shown("Your password was successfully changed") }
+    }
 
     @Test
     fun notificationChoiceIsSavedToTheServer() {
@@ -79,6 +112,36 @@ class SettingsTest {
         }
     }
 
+    @Test
+    fun restorePurchaseIsOfferedDisabledAndChangesNothing() {
+        // This version restores nothing from settings: the row shows greyed out and its tap does nothing.
+        StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS)
+        val restore = settings.requireViewById<View>(R.id.restorePurchase)
+        assertTrue(restore.isShown)
+        assertFalse(restore.isEnabled)
+        click(R.id.restorePurchase)
+        assertEquals("free", account.subscription)
+    }
 
+    @Test
+    fun movingLessonsToTheSdCardMakesItTheirPlace() {
+        // An SD card is in.
+        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true)
+        screen.pause().resume()
+        val sd = settings.requireViewById<CompoundButton>(R.id.storeLessonsInSdSwitch)
+        assertTrue(sd.isShown)
+        sd.performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
+        until("the SD card as the lessons' place") { app.component.preferences.isStoreLessonsInSD() }
+        screen.pause().resume()
+        assertTrue(sd.isChecked)
+    }
 
+    @Test
+    fun logoutSignsOutAndLeavesForSignIn() {
+        click(R.id.signOut)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(app.component.account.isAuthorized)
+        assertEquals(SignInActivity::class.java.name, AccountDriver.next(settings).component!!.className)
+    }
 }
