@@ -5,15 +5,18 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.google.firebase.sessions.SessionLifecycleService
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+import java.lang.reflect.Method
 
 /**
  * The host's part that Robolectric leaves out (robolectric/robolectric#8461): a device installs the
  * manifest's content providers (App Startup, Firebase, the file provider) before the application's
  * onCreate. Robolectric uses this class in place of the manifest's application in every test.
  */
-class TestInnovativeApplication : InnovativeApplication() {
+class TestInnovativeApplication : InnovativeApplication(), TestLifecycleApplication {
     override fun onCreate() {
         // A device binds Firebase Sessions to its own service; Robolectric hands that binding a
         // null binder (and the sessions client then fails on a background thread) unless told
@@ -29,5 +32,21 @@ class TestInnovativeApplication : InnovativeApplication() {
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
         super.onCreate()
+    }
+
+    override fun beforeTest(method: Method) {}
+    override fun prepareTest(test: Any) {}
+
+    /**
+     * Runs what the main looper still holds before Robolectric drops it. Compose's dispatcher
+     * (AndroidUiDispatcher.Main) is one per JVM: dropped while it has a dispatch posted, it keeps
+     * believing one is on its way and runs nothing again, so no later test's screen would recompose.
+     */
+    override fun afterTest(method: Method) {
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: Throwable) {
+            // What the test left behind is no concern of the next test; it only must not stall it.
+        }
     }
 }

@@ -30,6 +30,17 @@ class UpgradeTest {
 
     private fun upgrade() = Robolectric.buildActivity(UpgradeAccountActivity::class.java, Intent(app, UpgradeAccountActivity::class.java)).setup().get()
 
+    @Test
+    fun plansAreListedAndAnUnpaidPurchaseChangesNothing() {
+        val screen = upgrade()
+        AccountDriver.until("plans with the store's prices") { texts().any { price in it } }
+        AccountDriver.tap(texts().first { price in it })
+        AccountDriver.tap(screen.getString(R.string.upgrade_now))
+        assertEquals("free", account.subscription)
+        assertTrue(account.purchases.isEmpty())
+        assertTrue(StubBillingForTests.purchases().isEmpty())
+        assertFalse(app.component.account.subscriptionHasPremium)
+    }
 
     @Test
     fun runningCampaignColoursTheScreen() {
