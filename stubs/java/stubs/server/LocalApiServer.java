@@ -535,7 +535,8 @@ public final class LocalApiServer {
         if (!token.startsWith("stub-purchase:")) return error(200, "The purchase token was not accepted");
         String plan = id.substring(id.lastIndexOf('.') + 1);
         String type = plan.contains("premiumplus") ? "premium+" : plan.contains("premium") ? "premium"
-                : plan.equals("lifetimebasic") ? "basiclifetime" : plan.contains("lifetime") ? "lifetime"
+                : plan.equals("lifetimebasic") ? "basiclifetime" : plan.equals("lifetimemobile") ? "mobilelifetime"
+                : plan.contains("lifetime") ? "lifetime"
                 : plan.contains("basic") ? "basic" : plan.contains("mobile") ? "mobile" : null;
         if (type == null) return error(200, "Unknown product " + id);
         a.subscription = type;
@@ -823,6 +824,13 @@ public final class LocalApiServer {
             JsonObject lv = le.getAsJsonObject();
             JsonObject rec = null;
             for (JsonObject p : paths) if (ServerState.str(p, "Level").equals(ServerState.str(lv, "level"))) rec = p;
+            // The app reads a recommended pathway for every level: a level without its own path gets the
+            // path of the nearest lower level (else the first path).
+            JsonObject below = paths.isEmpty() ? null : paths.get(0);
+            for (JsonElement lower : state.content.getAsJsonArray("levels"))
+                if (lower.getAsJsonObject().get("level_number").getAsInt() < lv.get("level_number").getAsInt())
+                    for (JsonObject p : paths) if (ServerState.str(p, "Level").equals(ServerState.str(lower.getAsJsonObject(), "level"))) below = p;
+            if (rec == null) rec = below;
             Map<String, Object> m = map("level_number", lv.get("level_number").getAsInt(), "name", ServerState.str(lv, "name"),
                     "level", ServerState.str(lv, "level"), "you_can", ServerState.str(lv, "you_can"),
                     "words_you_know", ServerState.str(lv, "words_you_know"), "is_hidden", 0);
