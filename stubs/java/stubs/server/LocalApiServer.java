@@ -362,9 +362,13 @@ public final class LocalApiServer {
                 return data(a, map("Completed", out));
             }
             case "learningcenter/libraryjson/complete": return complete(a, r);
-            case "learningcenter/json/setwotd":
+            case "learningcenter/json/setwotd": {
                 a.wordOfTheDay = true;
-                return data(null, "Word of the day e-mails are on for " + a.email);
+                // No "errors" on success: the dashboard takes any errors list as a refusal.
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("data", "Word of the day e-mails are on for " + a.email);
+                return json(out);
+            }
             case "learningcenter/wordbankjson/post_wordday": return wordOfTheDay(a, r);
             case "member/plugins/payment/googleplay/androidpayment.php": return purchase(a, r);
             case "learningcenter/libraryjson/library_playlists": return library(a);

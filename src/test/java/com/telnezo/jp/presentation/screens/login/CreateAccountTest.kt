@@ -1,0 +1,86 @@
+package com.telnezo.jp.presentation.screens.login
+
+import android.content.DialogInterface
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.PASSWORD
+import com.telnezo.jp.presentation.screens.AccountDriver.app
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.tap
+import com.telnezo.jp.presentation.screens.AccountDriver.type
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.ServerState
+
+/** J5: create an account with e-mail, password, level and the word-of-the-day opt-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class CreateAccountTest {
+    private lateinit var server: ServerState
+
+    @Before fun server() { server = AccountDriver.startServer(); AccountDriver.japanese() }
+    @After fun stop() = AccountDriver.stopServer()
+
+    private fun joinScreen() = Robolectric.buildActivity(JoinNowActivity::class.java).setup().get()
+
+    @Test
+    fun newAccountIsCreatedAndSignedInWithItsLevelAndWordOfTheDay() {
+        val email = "new.learner@example.com"
+        val join = joinScreen()
+        type(0, email)
+        tap("Continue with Email")
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, AccountDriver.next(join)).setup().get()
+
+        type(0, "new-password-1")
+        type(1, "new-password-1")
+        tap("Set Password")
+        tap("Yes, send me the Japanese Word of the Day!")
+        tap("Next")
+        AccountDriver.until("the levels") { shown("Intermediate") }
+        tap("Intermediate")
+        tap("Next")
+        AccountDriver.until("the new account") { server.account(email) != null }
+        AccountDriver.until("the last step") { shown("Get Started") }
+        tap("Get Started")
+
+        val main = AccountDriver.next(signUp)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val created = server.account(email)
+        assertEquals("new-password-1", created.password)
+        assertEquals("Intermediate", created.level)
+        assertTrue(app.component.account.isAuthorized)
+        assertEquals(email, app.component.account.login)
+
+        // The main screen sends the opt-in the learner gave.
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        AccountDriver.until("the word-of-the-day opt-in on the server") { created.wordOfTheDay }
+    }
+
+    @Test
+    fun invalidAddressIsMarkedAndTakenAddressOffersSignIn() {
+        server.register("taken@example.com", PASSWORD, "Beginner")
+        val join = joinScreen()
+        type(0, "not-an-address")
+        tap("Continue with Email")
+        AccountDriver.until("the invalid-address mark") { shown("Please enter a valid email address") }
+        assertNull(shadowOf(join).nextStartedActivity)
+
+        val again = joinScreen()
+        type(0, "taken@example.com")
+        tap("Continue with Email")
+        AccountDriver.until("the taken-address dialog") { shown("already exists") }
+        AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
+        val signIn = shadowOf(again).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, signIn.component!!.className)
+        assertEquals("taken@example.com", signIn.getStringExtra("email"))
+    }
+}
