@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.upgrade
 
 import android.content.Intent
+import com.android.billingclient.api.BillingClient
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.app
@@ -40,6 +41,16 @@ class UpgradeTest {
         assertTrue(account.purchases.isEmpty())
         assertTrue(StubBillingForTests.purchases().isEmpty())
         assertFalse(app.component.account.subscriptionHasPremium)
+    }
+
+    @Test
+    fun aPurchaseTheStoreTakesReachesTheAccount() {
+        upgrade()
+        AccountDriver.until("plans with the store's prices") { texts().any { price in it } }
+        // The learner pays in the store's sheet (a test's own call: the stand-in store never takes payment).
+        StubBillingForTests.deliverPurchase(StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS))
+        AccountDriver.until("the plan on the server") { account.subscription == "premium" }
+        AccountDriver.until("the purchase acknowledged") { StubBillingForTests.purchases().single().isAcknowledged }
     }
 
     @Test
