@@ -1158,7 +1158,7 @@ public final class LocalApiServer {
         for (JsonObject n : list)
             if (n.get("id").getAsString().equals(id)) {
                 n.addProperty("readed", 1);
-                return json(map("status", "success"));
+                return json(map("status", "ok"));
             }
         return json(map("status", "error"));
     }
