@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import com.telnezo.jp.presentation.screens.AccountDriver
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,18 +29,13 @@ object TutorJobsSession {
     val app: InnovativeApplication get() = InnovativeApplication.instance
     val server: LocalApiServer get() = LocalApiServer.start(LocalApiServer.DEFAULT_PORT)
 
-    /** Chooses Japanese as the language screen does, then signs in as SignInActivity does; returns the server's account. */
+    /** An account on the plan [plan], signed in through the app's own auth service (Japanese chosen, as AccountDriver does). */
     fun signIn(plan: String = "premium+"): ServerState.Account {
-        val state = server.state()
+        val state = AccountDriver.startServer()
         val account = state.account(EMAIL) ?: state.register(EMAIL, PASSWORD, "Beginner")
         state.setSubscription(EMAIL, plan, "active")
-        app.component.languageManager.selectLanguage("Japanese")
-        app.refreshDependencies()
-        // As SignInActivity.login does: launched off the main thread, which keeps running meanwhile.
-        var signedIn: Result<Any>? = null
-        GlobalScope.launch { signedIn = runCatching { app.component.authService.suspendLogin(EMAIL, PASSWORD) } }
-        waitFor("the sign-in") { signedIn != null }
-        signedIn!!.getOrThrow()
+        AccountDriver.japanese()
+        runBlocking { app.component.authService.suspendLogin(EMAIL, PASSWORD) }
         return account
     }
 
@@ -50,7 +45,7 @@ object TutorJobsSession {
     fun stop() {
         launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
-        LocalApiServer.stop()
+        AccountDriver.stopServer()
     }
 
     /** Runs the main looper (and lets the server and IO threads answer) until [done] holds. */
