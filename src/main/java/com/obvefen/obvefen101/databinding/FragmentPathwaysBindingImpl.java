@@ -20,7 +20,7 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        // Maps view ids to slots 2 to 8.
+        // Maps view ids to slots 2 to 9; slot 9 is the retry panel.
         viewIdMap.put(2131362816, 2);
         viewIdMap.put(2131362815, 3);
         viewIdMap.put(2131362228, 4);
@@ -28,6 +28,7 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
         viewIdMap.put(2131362251, 6);
         viewIdMap.put(2131362250, 7);
         viewIdMap.put(2131363126, 8);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.pathways_retry_panel, 9);
     }
 
     /**
@@ -35,10 +36,10 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
      * at 0, the title font is applied only after invalidateAll.
      */
     public FragmentPathwaysBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
     private FragmentPathwaysBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.compose.ui.platform.ComposeView) bindings[2], (android.widget.LinearLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ProgressBar) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6], (android.widget.TextView) bindings[7], (android.widget.Button) bindings[8]);
+        this(bindingComponent, root, (androidx.compose.ui.platform.ComposeView) bindings[2], (android.widget.LinearLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ProgressBar) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6], (android.widget.TextView) bindings[7], (android.widget.Button) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

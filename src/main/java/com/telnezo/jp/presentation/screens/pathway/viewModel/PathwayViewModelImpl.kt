@@ -66,7 +66,7 @@ class PathwayViewModelImpl(
             val state = stateLiveData.value ?: return@launch
             try {
                 myPathwaysRepository.add(state.pathId)
-                stateLiveData.value = state.copy(isPinned = true)
+                postState(state.copy(isPinned = true))
             } catch (e: Exception) {
                 logger.error("Error while pin to dashboard: ${e.message}")
                 // The error is added to the state from before the call, so isLocal keeps its old

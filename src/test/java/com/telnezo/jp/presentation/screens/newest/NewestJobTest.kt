@@ -1,0 +1,29 @@
+package com.telnezo.jp.presentation.screens.newest
+
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.main.HomeScreens
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J10: the new lessons list, newest first, opens a lesson. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class NewestJobTest {
+    @Before fun open() { AccountDriver.startServer(); AccountDriver.signedIn() }
+    @After fun stop() = HomeScreens.close()
+
+    @Test
+    fun newLessonsAreListedAndOpenTheLesson() {
+        val main = HomeScreens.open(NewestFragment::class.java)
+        until("the new lessons") { shown("Saying Hello") && shown("Where Is the Station?") }
+        HomeScreens.click("Saying Hello")
+        until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment }
+    }
+}

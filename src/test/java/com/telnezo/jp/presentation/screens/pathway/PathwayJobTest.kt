@@ -1,0 +1,74 @@
+package com.telnezo.jp.presentation.screens.pathway
+
+import android.content.DialogInterface
+import android.os.Environment
+import android.view.View
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.domain.models.library.path.lesson.download.DownloadingLesson
+import com.telnezo.jp.domain.services.download.lessons.DownloadingQueueListener
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowEnvironment
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.browse.LibraryFragment
+import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.ServerState
+
+/** J11: a pathway opened from the library: its lessons, follow and unfollow, open a lesson, download its lessons. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class PathwayJobTest {
+    private lateinit var account: ServerState.Account
+    private lateinit var main: MainActivity
+
+    @Before fun open() {
+        AccountDriver.startServer()
+        account = AccountDriver.signedIn()
+        main = HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
+        HomeScreens.click("Introduction to Japanese")
+        until("the pathway's lessons") { shown("Saying Hello") && shown("Thank You") }
+    }
+
+    @After fun stop() = HomeScreens.close()
+
+    @Test
+    fun followUnfollowAndOpenALesson() {
+        HomeScreens.click("Follow")
+        HomeScreens.click("Pin to my dashboard")
+        until("the pathway followed on the server") { account.myPathways == listOf(101) }
+        until("the unfollow button") { shown("Following") }
+        HomeScreens.click("Following")
+        until("the pathway unfollowed on the server") { account.myPathways.isEmpty() }
+
+        HomeScreens.click("Saying Hello")
+        until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment }
+    }
+
+    @Test
+    fun downloadOfTheSelectedLessonsStarts() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val queued = mutableListOf<DownloadingLesson>()
+        val listener = object : DownloadingQueueListener {
+            override fun onQueueChanged(items: MutableList<DownloadingLesson>) { queued += items }
+            override fun onItemDownloaded(items: DownloadingLesson) { queued += items }
+        }
+        AccountDriver.app.component.lessonDownloader.queue.subscribe(listener)
+        main.requireViewById<View>(R.id.editButton).performClick()
+        AccountDriver.settle()
+        HomeScreens.click("Pathway select all")
+        HomeScreens.click("Pathway download")
+        // Two free lessons are selected, so the app asks first.
+        AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
+        until("the pathway's lessons downloading") { queued.map { it.lessonId }.containsAll(listOf(1101, 1102)) }
+        assertTrue(queued.all { it.pathId == 101 })
+    }
+}
