@@ -122,4 +122,18 @@ class TutorChatJobTest {
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
     }
+
+    @Test
+    fun blankMessageIsNotSent() {
+        val account = TutorJobsSession.signIn()
+        TutorJobsSession.server.state().tutorMessage(EMAIL, "Konnichiwa!")
+        val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
+        waitFor("the chat") { screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { "Konnichiwa!" in texts(it) } == true }
+        val bar = screen.requireViewById<View>(R.id.messageBar)
+        bar.requireViewById<EditText>(R.id.text).setText(" \n ")
+        bar.requireViewById<View>(R.id.send).performClick()
+        AccountDriver.settle()
+        assertEquals(listOf("tutor"), account.chat!!.messages.map { it.role })
+        assertEquals(" \n ", bar.requireViewById<EditText>(R.id.text).text.toString())
+    }
 }
