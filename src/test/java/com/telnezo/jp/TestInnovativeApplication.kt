@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.google.firebase.sessions.SessionLifecycleService
+import com.squareup.picasso.Picasso
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,5 +49,8 @@ class TestInnovativeApplication : InnovativeApplication(), TestLifecycleApplicat
         } catch (e: Throwable) {
             // What the test left behind is no concern of the next test; it only must not stall it.
         }
+        // A device's process has one application; here each test has its own, so Picasso's singleton,
+        // built on this one, is dropped (the next test's Picasso provider hands it the new one).
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 }
