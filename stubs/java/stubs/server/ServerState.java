@@ -380,6 +380,10 @@ public final class ServerState {
         String api = str(act, "api");
         switch (api) {
             case "addlabel": {
+                // The app sends its log again until a send is answered, so a label it already sent
+                // (same temporary id, still there under that title) is not added twice.
+                Integer sent = act.has("temporary_label_id") ? a.wbTemporaryLabels.get(act.get("temporary_label_id").getAsInt()) : null;
+                if (sent != null && str(act, "label_title").equals(a.wbLabels.get(sent))) return true;
                 int id = nextLabel++;
                 a.wbLabels.put(id, str(act, "label_title"));
                 a.wbLabelColors.put(id, id % 8);

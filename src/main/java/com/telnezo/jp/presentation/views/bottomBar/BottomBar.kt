@@ -34,7 +34,7 @@ class BottomBar(
         menuLayout.removeAllViews()
         val row = LinearLayout(context)
         row.orientation = LinearLayout.HORIZONTAL
-        menuLayout.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        menuLayout.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.resources.getDimensionPixelSize(com.obvefen.obvefen101.R.dimen.bottom_bar_height)))
         with(menuItemsProvider) { listOf(tabHome, tabBrowse, tabMyTeacher, tabWordBank, tabDownload, tabMore) }
             .forEach { item ->
                 val view = itemBarLayoutCreator.create(row, item.copy(active = item.tab == tab))

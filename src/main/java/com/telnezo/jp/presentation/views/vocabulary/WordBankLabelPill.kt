@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -83,7 +84,7 @@ fun WordBankLabelPill(
                 } else borderColor,
                 shape = RoundedCornerShape(16.dp)
             )
-            .size(32.dp)
+            .height(32.dp)
             .clickable { onPress() }
     ) {
 

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnezo.jp.R
 import com.telnezo.jp.common_views.compose_controls.CheckboxSelectionState
+import com.telnezo.jp.presentation.screens.BaseActivity
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyActionDialog
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyFloatingPanel
@@ -408,5 +409,15 @@ internal class VocabularyComponentContent(
                 items = panelItems
             )
         }
+    }
+
+    /**
+     * The other form of this content (it held only the fragment and its state): draws the fragment's
+     * whole vocabulary screen for the state, with the language's top-bar colour.
+     */
+    @Composable
+    operator fun invoke(state: State<VocabularyState?>) {
+        // Fails if the fragment is detached or its activity is not a BaseActivity.
+        fragment.VocabularyComponent(state, (fragment.activity as BaseActivity).language.topBarColor)
     }
 }

@@ -96,7 +96,7 @@ class WordOfTheDayPanelFragment : BaseFragment(0, true) {
         Row(
             modifier = Modifier.fillMaxSize()
         ) {
-            val textStringLeft = stringResource(id = R.string.word_of_day)
+            val textStringLeft = stringResource(id = R.string.word_of_the_day)
             val museSansRoundedM = FontFamily(
                 Font(R.font.museo_sans_rounded_700)
             )
