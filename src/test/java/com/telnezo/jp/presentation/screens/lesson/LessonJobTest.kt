@@ -27,6 +27,8 @@ class LessonJobTest {
             .forEach { assertTrue("$it shown", AccountDriver.shown(it)) }
 
         val pager = main.requireViewById<ViewPager2>(R.id.pager)
+        // The pathway's other lessons join the pager when their list has loaded.
+        TutorJobsSession.waitFor("the pathway's next lesson in the pager") { (pager.adapter?.itemCount ?: 0) > 1 }
         pager.currentItem = pager.currentItem + 1
         TutorJobsSession.waitFor("the next lesson", 30, { AccountDriver.texts() }) {
             AccountDriver.shown("Thank You") && AccountDriver.shown("Show your thanks.") && AccountDriver.shown("Lesson 2")
