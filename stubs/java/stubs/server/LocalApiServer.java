@@ -824,17 +824,12 @@ public final class LocalApiServer {
     private Res levels(ServerState.Account a) {
         List<Object> out = new ArrayList<>();
         List<JsonObject> paths = state.list("paths");
+        // The app reads a recommended pathway for every level: the levels come lowest first, so a level
+        // without its own path keeps the one of the nearest lower level (else the first path).
+        JsonObject rec = paths.isEmpty() ? null : paths.get(0);
         for (JsonElement le : state.content.getAsJsonArray("levels")) {
             JsonObject lv = le.getAsJsonObject();
-            JsonObject rec = null;
             for (JsonObject p : paths) if (ServerState.str(p, "Level").equals(ServerState.str(lv, "level"))) rec = p;
-            // The app reads a recommended pathway for every level: a level without its own path gets the
-            // path of the nearest lower level (else the first path).
-            JsonObject below = paths.isEmpty() ? null : paths.get(0);
-            for (JsonElement lower : state.content.getAsJsonArray("levels"))
-                if (lower.getAsJsonObject().get("level_number").getAsInt() < lv.get("level_number").getAsInt())
-                    for (JsonObject p : paths) if (ServerState.str(p, "Level").equals(ServerState.str(lower.getAsJsonObject(), "level"))) below = p;
-            if (rec == null) rec = below;
             Map<String, Object> m = map("level_number", lv.get("level_number").getAsInt(), "name", ServerState.str(lv, "name"),
                     "level", ServerState.str(lv, "level"), "you_can", ServerState.str(lv, "you_can"),
                     "words_you_know", ServerState.str(lv, "words_you_know"), "is_hidden", 0);
