@@ -1,0 +1,56 @@
+package com.telnezo.jp.presentation.screens.lesson
+
+import androidx.viewpager2.widget.ViewPager2
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.PdfViewActivity
+import com.telnezo.jp.presentation.screens.browse.LibraryFragment
+import com.telnezo.jp.presentation.screens.main.HomeScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J12: a lesson opened from its pathway: its units, completion on the server, its notes; a swipe opens the next lesson. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LessonJobTest {
+
+    @After fun stop() = HomeScreens.close()
+
+    @Test
+    fun lessonShowsItsUnitsCompletesOpensItsNotesAndSwipes() {
+        AccountDriver.startServer()
+        val account = AccountDriver.signedIn()
+        val main = HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
+        HomeScreens.click("Introduction to Japanese")
+        until("the pathway's lessons") { shown("Saying Hello") }
+        HomeScreens.click("Saying Hello")
+        until("the lesson") { shown("Greet people politely.") && shown("Lesson notes") }
+        listOf("Lesson 1", "Play", "Dialogue", "Review", "Mark completed", "Transcript", "Vocabulary")
+            .forEach { assertTrue("$it shown", shown(it)) }
+
+        AccountDriver.tap("Mark completed")
+        until("the lesson completed on the server") { account.completed.containsKey(1101) }
+
+        AccountDriver.tap("Lesson notes")
+        val notes = AccountDriver.next(main)
+        assertEquals(PdfViewActivity::class.java.name, notes.component!!.className)
+        val viewer = Robolectric.buildActivity(PdfViewActivity::class.java, notes).setup()
+        assertTrue(TutorJobsSession.texts(viewer.get()).contains(AccountDriver.app.getString(R.string.activity_pdf_view_header, "Lesson Notes")))
+        viewer.pause().stop().destroy()
+
+        val pager = main.requireViewById<ViewPager2>(R.id.pager)
+        until("the pathway's next lesson in the pager") { (pager.adapter?.itemCount ?: 0) > 1 }
+        pager.currentItem = pager.currentItem + 1
+        until("the next lesson") { shown("Show your thanks.") && shown("Lesson 2") }
+    }
+}
