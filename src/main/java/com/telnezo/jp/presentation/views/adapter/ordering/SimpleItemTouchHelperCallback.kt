@@ -1,10 +1,12 @@
 package com.telnezo.jp.presentation.views.adapter.ordering
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Drags items up and down and swipes them away to either side, reporting each step to adapter.
+ * Drags items up and down (and sideways in a grid) and swipes them away to either side, reporting
+ * each step to adapter.
  */
 class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter) : ItemTouchHelper.Callback() {
 
@@ -13,7 +15,11 @@ class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter)
     override fun isItemViewSwipeEnabled(): Boolean = true
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
-        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END)
+        makeMovementFlags(
+            ItemTouchHelper.UP or ItemTouchHelper.DOWN or
+                if (recyclerView.layoutManager is GridLayoutManager) ItemTouchHelper.START or ItemTouchHelper.END else 0,
+            ItemTouchHelper.START or ItemTouchHelper.END
+        )
 
     override fun onMove(
         recyclerView: RecyclerView,

@@ -1,0 +1,91 @@
+package com.telnezo.jp.presentation.screens.dashboard
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.recyclerview.widget.RecyclerView
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.dashboard.view.PathwayViewEditable
+import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.ServerState
+import java.time.Duration
+
+/** J7: my pathways edited from the dashboard's "All pathways": reordered and removed, saved to the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class EditPathwaysJobTest {
+    private lateinit var account: ServerState.Account
+    private lateinit var main: MainActivity
+
+    @Before fun open() {
+        AccountDriver.startServer()
+        account = AccountDriver.signedIn()
+        account.myPathways += listOf(101, 102)
+        main = HomeScreens.open(DashboardFragment::class.java)
+        until("the campaign") { shown("Spring Sale") }
+        HomeScreens.click("No, Thank You")
+        until("my pathways") { shown("Introduction to Japanese") && shown("Japanese on the Go") }
+    }
+
+    @After fun stop() = HomeScreens.close()
+
+    private fun editPathways() {
+        AccountDriver.tap(main.getString(R.string.all_pathways))
+        until("the pathways to edit") { HomeScreens.nav(main).currentDestination?.id == R.id.editPathwaysFragment && card("Japanese on the Go") != null }
+    }
+
+    private fun card(title: String): PathwayViewEditable? = main.findViewById<RecyclerView>(R.id.rvIncomePathwaysList)
+        ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as PathwayViewEditable } }
+        ?.firstOrNull { it.binding.title.text == title && it.isShown }
+
+    /**
+     * A finger holds [from] until the drag starts, then moves it a little past the middle of [onto]
+     * (a card swaps once the dragged one passes the other's edge) and lifts.
+     */
+    private fun drag(from: View, onto: View) {
+        val list = from.parent as RecyclerView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val (x0, y0) = from.left + from.width / 2f to from.top + from.height / 2f
+        val (x1, y1) = onto.left + onto.width / 2f to onto.top + onto.height / 2f
+        touch(MotionEvent.ACTION_DOWN, x0, y0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (step in 1..5) touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 4, y0 + (y1 - y0) * step / 4)
+        touch(MotionEvent.ACTION_UP, x1, y1)
+        AccountDriver.settle()
+    }
+
+    @Test
+    fun reorderedAndRemovedPathwaysAreSaved() {
+        editPathways()
+        drag(card("Japanese on the Go")!!, card("Introduction to Japanese")!!)
+        AccountDriver.tap(main.getString(R.string.save))
+        until("the new order on the server") { account.myPathways == listOf(102, 101) }
+        until("the dashboard in the new order") {
+            HomeScreens.nav(main).currentDestination?.id == R.id.dashboardFragment &&
+                AccountDriver.texts().let { it.indexOf("Japanese on the Go") in 0 until it.indexOf("Introduction to Japanese") }
+        }
+
+        editPathways()
+        card("Introduction to Japanese")!!.binding.imageRemove.performClick()
+        HomeScreens.click(main.getString(R.string.delete_pathway_yes))
+        until("the pathway removed on the server") { account.myPathways == listOf(102) }
+        until("the pathway gone from the list") { card("Introduction to Japanese") == null }
+    }
+}
