@@ -4,7 +4,8 @@
 // One small JDK HttpServer on 127.0.0.1 only; state in ServerState, content from class-path JSON.
 //
 // Addresses (port 8765 by default):
-//   main API        http://127.0.0.1:8765/          (language baseUrl in settings_fields)
+//   main API        http://127.0.0.1:8765/          (Japanese baseUrl in settings_fields; setLanguage changes it)
+//   other courses   http://127.0.0.1:8766/ Chinese, :8767/ Spanish (their baseUrl: the main port + 1, + 2)
 //   tutor chat      http://127.0.0.1:8765/mt/       (SOCKET_URL; my_teacher_base_url without the trailing '/')
 //   chat uploads    http://127.0.0.1:8765/mt/upload/voice | video | image
 //   DynamoDB        http://127.0.0.1:8765/dynamodb/ (any POST carrying X-Amz-Target is answered as DynamoDB)
@@ -45,7 +46,11 @@ public final class LocalApiServer {
 
     private static LocalApiServer running;
 
+    /** The other courses' API addresses, in the order of the ports after the main one (settings_fields). */
+    static final String[] COURSES = {"chinese", "spanish"};
+
     private final HttpServer http;
+    private final List<HttpServer> courses = new ArrayList<>();
     private final ServerState state = new ServerState();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final String base;
@@ -53,16 +58,30 @@ public final class LocalApiServer {
     private LocalApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        http.createContext("/", this::handle);
+        http.createContext("/", ex -> handle(ex, null));
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "local-api-server");
             t.setDaemon(true);
             return t;
         }));
         http.start();
+        try {
+            for (int i = 0; port != 0 && i < COURSES.length; i++) {
+                String language = COURSES[i];
+                HttpServer course = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port + 1 + i), 0);
+                course.createContext("/", ex -> handle(ex, language));
+                course.setExecutor(http.getExecutor());
+                course.start();
+                courses.add(course);
+            }
+        } catch (IOException e) {
+            courses.forEach(c -> c.stop(0));
+            http.stop(0);
+            throw e;
+        }
     }
 
-    /** Starts the server on 127.0.0.1:port (0 picks a free port); one server per JVM. */
+    /** Starts the server on 127.0.0.1:port and the other courses' ports after it (0 picks a free main port only); one server per JVM. */
     public static synchronized LocalApiServer start(int port) {
         if (running != null) return running;
         try {
@@ -83,6 +102,7 @@ public final class LocalApiServer {
 
     public static synchronized void stop() {
         if (running != null) {
+            running.courses.forEach(c -> c.stop(0));
             running.http.stop(0);
             running = null;
         }
@@ -96,7 +116,7 @@ public final class LocalApiServer {
 
     public String baseUrl() { return base; }
 
-    /** Chooses which language's content the server answers with (japanese, spanish, french). */
+    /** Chooses which language's content the main address answers with (japanese, chinese, spanish). */
     public void setLanguage(String language) {
         synchronized (state) {
             if (state.content.getAsJsonObject("languages").get(language.toLowerCase(Locale.ROOT)) == null)
@@ -140,12 +160,19 @@ public final class LocalApiServer {
         final Map<String, String> headers = new LinkedHashMap<>();
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    /** Answers one request; a course's own address ([language] not null) answers with that course's content. */
+    private void handle(HttpExchange ex, String language) throws IOException {
         Res res;
         try {
             Req req = parse(ex);
             synchronized (state) {
-                res = route(req);
+                String main = state.language;
+                if (language != null) state.language = language;
+                try {
+                    res = route(req);
+                } finally {
+                    state.language = main;
+                }
             }
         } catch (Exception e) {
             res = new Res();

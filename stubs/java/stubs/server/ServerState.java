@@ -302,7 +302,7 @@ public final class ServerState {
         m.put("vocab", str(w, "vocab"));
         m.put("root", str(w, "vocab"));
         m.put("kana", str(w, "kana"));
-        m.put("traditional", "");
+        m.put("traditional", str(w, "traditional"));
         m.put("class", str(w, "class"));
         m.put("gender", str(w, "gender"));
         m.put("audio", base + "media/" + language + "/word/" + id + ".wav");

@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -26,34 +28,55 @@ class WordOfDayWidgetJobTest {
     @After
     fun stop() = TutorJobsSession.stop()
 
+    private val app get() = TutorJobsSession.app
+    private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
+    private val provider get() = ComponentName(app, WordOfDayWidget::class.java)
+
+    /** The launcher adds widget [id] of the app's provider. */
+    private fun add(id: Int) {
+        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = this@WordOfDayWidgetJobTest.provider; initialLayout = R.layout.widget_layout })
+        widgets.bindAppWidgetId(id, provider)
+    }
+
+    private fun text(widget: Int, id: Int) = widgets.getViewFor(widget)?.findViewById<TextView>(id)?.text?.toString()
+
     @Test
     fun configuringAWidgetShowsTodaysWordOfTheChosenLanguage() {
         TutorJobsSession.signIn()
-        val app = TutorJobsSession.app
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        val provider = ComponentName(app, WordOfDayWidget::class.java)
-        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider; initialLayout = R.layout.widget_layout })
-        widgets.bindAppWidgetId(7, provider) // the launcher adds the widget
+        add(7)
 
         val screen = TutorJobsSession.launch<AppWidgetConfigurationActivity>(
             Intent(app, AppWidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
         )
         val spinner = screen.requireViewById<Spinner>(R.id.spinner)
-        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "Japanese" })
+        // Another language than the app's course (Japanese): the widget asks that language's own address.
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "Spanish" })
         screen.requireViewById<android.view.View>(R.id.action_button).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(7, shadowOf(screen).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
-        assertEquals("Japanese", WordOfDayWidget.getWidgetPreferences(app).getString("com.telnezo.jp.appwidget.language_7", null))
+        assertEquals("Spanish", WordOfDayWidget.getWidgetPreferences(app).getString("com.telnezo.jp.appwidget.language_7", null))
 
         // The server picks the day's word from the date the widget asks for.
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = WordOfDayWidget.getWidgetTimeZone() }.format(Date())
         val words = JsonParser.parseReader(javaClass.getResourceAsStream("/stubs/server/content.json")!!.reader()).asJsonObject
-            .getAsJsonObject("languages").getAsJsonObject("japanese").getAsJsonArray("words")
+            .getAsJsonObject("languages").getAsJsonObject("spanish").getAsJsonArray("words")
         val word = words[Math.floorMod(day.hashCode(), words.size())].asJsonObject
-        fun text(id: Int) = widgets.getViewFor(7)?.findViewById<TextView>(id)?.text?.toString()
+        fun text(id: Int) = text(7, id)
         TutorJobsSession.waitFor("the word on the widget") { text(R.id.text_vocab) == word.get("vocab").asString }
         assertEquals(word.get("english").asString, text(R.id.text_word))
-        assertEquals("Word of day: Japanese", text(R.id.text_title))
+        assertEquals("Word of day: Spanish", text(R.id.text_title))
+    }
+
+    @Test
+    fun aWidgetWithoutAChosenLanguageShowsTheEnglishPlaceholderWhenOffline() {
+        add(8)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        // The system's update of a widget whose language was never chosen.
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(8)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Word of day: English", text(8, R.id.text_title))
+        assertEquals("word", text(8, R.id.text_word))
+        assertEquals("", text(8, R.id.text_vocab))
     }
 }

@@ -11,12 +11,15 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
@@ -25,8 +28,9 @@ import java.time.Duration
 
 /**
  * The host's part of starting the app (the README's start command): starts the local server, launches the
- * launcher activity as the system would, follows the activities it starts, then prints the screen reached
- * with its visible texts and writes a PNG of it to target/start.png.
+ * launcher activity as the system would, follows the activities it starts (on a first start answering the
+ * language picker as a user does, with the first language offered), then prints the screen reached with
+ * its visible texts and writes a PNG of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,13 +46,25 @@ class Start {
             val launcher = context.packageManager.queryIntentActivities(launch, 0).firstOrNull()
                 ?: error("The manifest declares no launcher activity")
             var intent: Intent? = launch.setClassName(context, launcher.activityInfo.name)
-            var activity: Activity? = null
+            var screen: ActivityController<Activity>? = null
             while (intent != null) {
-                activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+                val under = screen
+                screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-                intent = shadowOf(activity).nextStartedActivity
+                val picker = screen.get()
+                if (picker is ChooseLanguageActivity && under != null) {
+                    // On a first start the intro opens the language picker over itself: the user taps the first
+                    // language offered, the picker hands its answer back and the intro comes to the front again.
+                    under.pause().stop()
+                    picker.requireViewById<ViewGroup>(R.id.popularLayout).getChildAt(0).requireViewById<View>(R.id.language1).performClick()
+                    shadowOf(under.get()).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+                    screen.pause().stop().destroy()
+                    screen = under.restart().resume()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                }
+                intent = shadowOf(screen.get()).nextStartedActivity
             }
-            report(activity!!)
+            report(screen!!.get())
         } finally {
             LocalApiServer.stop()
         }

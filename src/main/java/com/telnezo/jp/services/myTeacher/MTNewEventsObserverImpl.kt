@@ -37,12 +37,14 @@ class MTNewEventsObserverImpl(
 
     /**
      * Polls at once, then every 20 seconds on the computation scheduler. A tick that yields
-     * nothing or an empty list sends nothing downstream.
+     * nothing or an empty list sends nothing downstream. One poll serves every subscriber (the open
+     * chat and the unread count): the last event id is kept here, so each new event is seen once.
      */
     private val observable: Observable<List<String>> =
         Observable.interval(0, 20, TimeUnit.SECONDS, Schedulers.computation())
             .flatMap { tryGetChatEvents() }
             .filter { !it.isEmpty() }
+            .share()
 
     /**
      * Fetches the credentials asynchronously and fills the fields on the main thread. The poll

@@ -41,7 +41,7 @@ class IntroLanguageTest {
         assertFalse(intro.get().isFinishing)
         val language = app.component.languageManager
         assertEquals("Spanish", language.name)
-        assertEquals("http://127.0.0.1:8765/", language.baseUrl)
+        assertEquals("http://127.0.0.1:8767/", language.baseUrl)
         assertTrue(AccountDriver.shown(intro.get().getString(R.string.group_format, "Spanish")))
     }
 

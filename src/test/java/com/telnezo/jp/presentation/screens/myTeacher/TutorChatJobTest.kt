@@ -23,6 +23,8 @@ import com.telnezo.jp.presentation.screens.myTeacher.chat.MyTeacherChatFragment
 import com.telnezo.jp.presentation.screens.myTeacher.chat.view.VoiceRecorderView
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationMessageFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationsListFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** J20: the tutor chat against the local tutor-chat server, which also plays the tutor's side. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +124,31 @@ class TutorChatJobTest {
         opened.requireViewById<View>(R.id.button).performClick()
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
+    }
+
+    @Test
+    fun tutorsNewMessageReachesTheOpenChatThroughTheEventPoll() {
+        TutorJobsSession.signIn()
+        val tutor = TutorJobsSession.server.state()
+        tutor.tutorMessage(EMAIL, "Konnichiwa!")
+        // The poll's 20-second clock, advanced by the test.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
+            fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { texts(it) }.orEmpty()
+            waitFor("the chat", seen = { shown() }) { "Konnichiwa!" in shown() }
+            // The first polls sign in to the events table and read its latest event.
+            repeat(3) { clock.advanceTimeBy(20, TimeUnit.SECONDS); AccountDriver.settle() }
+            tutor.tutorMessage(EMAIL, "Did you listen to the new lesson?")
+            AccountDriver.settle()
+            assertEquals(false, "Did you listen to the new lesson?" in shown())
+            clock.advanceTimeBy(20, TimeUnit.SECONDS)
+            // The chat's fetch also runs on that clock's scheduler, without waiting.
+            waitFor("the new message in the chat", seen = { shown() }) { clock.triggerActions(); "Did you listen to the new lesson?" in shown() }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test
