@@ -60,7 +60,7 @@ class Start {
                     shadowOf(under.get()).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
                     screen.pause().stop().destroy()
                     screen = under.restart().resume()
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                    shadowOf(Looper.getMainLooper()).idle()
                 }
                 intent = shadowOf(screen.get()).nextStartedActivity
             }
