@@ -459,9 +459,11 @@ public final class ServerState {
             String answer = s.answers.getOrDefault(qid, "");
             JsonArray options = q.getAsJsonArray("Options");
             if (type.equals("Multiple Choice") && options != null && answer.trim().matches("\\d+")) {
-                // The app answers a choice with its 1-based number ("0" when skipped).
-                int n = Integer.parseInt(answer.trim());
+                // The app answers a choice with its 1-based number ("0" when skipped); in a skippable
+                // assignment its list starts with a skip entry, so the options come one later.
+                int n = Integer.parseInt(answer.trim()) - (bool(asg, "SkippableQuestions") ? 1 : 0);
                 answer = n >= 1 && n <= options.size() ? options.get(n - 1).getAsString() : "";
+                if (answer.isEmpty()) s.answers.put(qid, ""); // skipped: no answer
             }
             float possible = q.get("PointsPossible").getAsFloat();
             if (type.equals("Multiple Choice") || type.equals("Short Answer")) {

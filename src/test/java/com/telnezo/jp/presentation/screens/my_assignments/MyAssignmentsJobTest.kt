@@ -6,6 +6,7 @@ import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.launch
 import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.data.request.GetMyAssignmentsRequest
+import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,16 @@ class MyAssignmentsJobTest {
         return next!!
     }
 
+    @Test
+    fun theServersAssignmentsAreListedWithTheirStates() {
+        TutorJobsSession.signIn()
+        TutorJobsSession.server.state().tutorGrade(TutorJobsSession.EMAIL, 1502, mapOf(15021 to 4f, 15022 to 5f), "Well said")
+
+        val screen = launch<MainActivity>(openMyAssignments())
+        fun stored() = runBlocking { app.component.myAssignmentsCache.get(GetMyAssignmentsRequest()) }.associate { it.id to it.status }
+        waitFor("the server's assignments stored", seen = { stored() }) { stored() == mapOf(1501 to "new", 1502 to "graded") }
+        waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().containsAll(listOf("Greetings Check", "Speak About Food")) }
+    }
 
     @Test
     fun withoutPremiumPlusNorAnyTakenAssignmentTheLockoutIsShown() {
