@@ -7,7 +7,6 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.PdfViewActivity
-import com.telnezo.jp.presentation.screens.browse.LibraryFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,12 +28,7 @@ class LessonJobTest {
     fun lessonShowsItsUnitsCompletesOpensItsNotesAndSwipes() {
         AccountDriver.startServer()
         val account = AccountDriver.signedIn()
-        val main = HomeScreens.open(LibraryFragment::class.java)
-        until("the library's series") { shown("Introduction to Japanese") }
-        HomeScreens.click("Introduction to Japanese")
-        until("the pathway's lessons") { shown("Saying Hello") }
-        HomeScreens.click("Saying Hello")
-        until("the lesson") { shown("Greet people politely.") && shown("Lesson notes") }
+        val main = LessonScreens.openSayingHello()
         listOf("Lesson 1", "Play", "Dialogue", "Review", "Mark completed", "Transcript", "Vocabulary")
             .forEach { assertTrue("$it shown", shown(it)) }
 
