@@ -10,6 +10,7 @@ import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
@@ -38,8 +39,12 @@ class LessonVocabularyJobTest {
 
     @Test
     fun aWordPlaysAndIsAddedToTheWordBankWithALabel() {
+        // The learner's word bank on the server already has a label.
+        AccountDriver.startServer().register(TutorJobsSession.EMAIL, TutorJobsSession.PASSWORD, "Beginner").wbLabels[50] = "Greetings"
         val account = TutorJobsSession.signIn()
-        account.wbLabels[50] = "Greetings"
+        // Home's word bank panel loads the learner's word bank; the lesson is opened from the library after it.
+        HomeScreens.open(DashboardFragment::class.java)
+        until("the word bank loaded") { AccountDriver.app.component.wordBank.state != null }
         val main = LessonScreens.openSayingHello()
         AccountDriver.tap("Vocabulary")
         until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") && shown("thank you") }
