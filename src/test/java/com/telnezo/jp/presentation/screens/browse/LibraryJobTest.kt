@@ -1,0 +1,41 @@
+package com.telnezo.jp.presentation.screens.browse
+
+import android.view.View
+import android.widget.EditText
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.main.HomeScreens
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J8: the library of a Beginner browsed by type and level, then searched. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class LibraryJobTest {
+    @Before fun open() { AccountDriver.startServer(); AccountDriver.signedIn() }
+    @After fun stop() = HomeScreens.close()
+
+    @Test
+    fun libraryByTypeAndLevelAndItsSearch() {
+        val main = HomeScreens.open(LibraryFragment::class.java)
+        until("the library's audio series") { shown("Introduction to Japanese") }
+        HomeScreens.click("Playlists")
+        until("the video playlist alone") { shown("Japanese on the Go") && !shown("Introduction to Japanese") }
+        HomeScreens.click("Series")
+        until("the series again") { shown("Introduction to Japanese") }
+        HomeScreens.click("Show my level only")
+        until("the Absolute Beginner series hidden") { !shown("Introduction to Japanese") }
+
+        main.requireViewById<View>(R.id.refresh).performClick()
+        fun field() = AccountDriver.views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.width > 0 }
+        until("the search field") { field() != null }
+        field()!!.setText("station")
+        until("the lesson found") { shown("Where Is the Station?") && !shown("Saying Hello") }
+    }
+}
