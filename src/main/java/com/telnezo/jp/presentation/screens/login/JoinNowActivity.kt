@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -52,6 +53,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -70,6 +72,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.telnezo.jp.R
 import com.telnezo.jp.common_views.buttons.AnimatedButton
@@ -528,6 +531,60 @@ class JoinNowActivity : BaseActivity() {
                                 showInfo = isValid
                             }
                         }
+                    },
+                )
+                AnimatedButton(
+                    text = stringResource(R.string.continue_with_google),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = dimens.btn_padding)
+                        .height(dimens.button_height),
+                    colorResource(id = 2131099713),
+                    Color.White,
+                    2.dp,
+                    borderRadius = 4.dp,
+                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+                    fontSize = dimens.btn_font_size,
+                    onClick = {
+                        val request = BeginSignInRequest.builder().setGoogleIdTokenRequestOptions(
+                            BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
+                                .setServerClientId(getString(R.string.web_client_id)).setFilterByAuthorizedAccounts(false).build()
+                        ).build()
+                        Identity.getSignInClient(context).beginSignIn(request).addOnSuccessListener {
+                            launcher.launch(IntentSenderRequest.Builder(it.pendingIntent.intentSender).build())
+                        }
+                    },
+                )
+                AnimatedButton(
+                    text = stringResource(R.string.continue_with_facebook),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = dimens.btn_padding)
+                        .height(dimens.button_height),
+                    colorResource(id = 2131099713),
+                    Color.White,
+                    2.dp,
+                    borderRadius = 4.dp,
+                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+                    fontSize = dimens.btn_font_size,
+                    onClick = {
+                        loginManager.logIn(this@JoinNowActivity, listOf("email", "public_profile"))
+                    },
+                )
+                AnimatedButton(
+                    text = stringResource(R.string.continue_with_apple),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = dimens.btn_padding)
+                        .height(dimens.button_height),
+                    colorResource(id = 2131099713),
+                    Color.White,
+                    2.dp,
+                    borderRadius = 4.dp,
+                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+                    fontSize = dimens.btn_font_size,
+                    onClick = {
+                        showAppleLogin = true
                     },
                 )
                 // Each pushStringAnnotation is closed by the matching pop. Without it, the

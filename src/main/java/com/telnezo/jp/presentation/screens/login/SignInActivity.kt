@@ -61,6 +61,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -557,6 +558,20 @@ class SignInActivity : BaseActivity() {
                         textAlign = TextAlign.Right
                     )
                 }
+                AnimatedButton(
+                    stringResource(R.string.continue_with_google),
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(top = dimens.top_info_padding)
+                        .height(dimens.button_height),
+                    colorResource(R.color.gray_link),
+                    Color.White,
+                    2.dp,
+                    borderRadius = 4.dp,
+                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+                    fontSize = dimens.btn_font_size,
+                    onClick = { coroutineScope.launch { signInWithGoogle(context, launcher) } },
+                )
                 Row(
                     modifier = Modifier
                         .padding(top = dimens.top_info_padding)

@@ -2,15 +2,10 @@ package com.telnezo.jp.presentation.screens.login
 
 import android.app.Activity
 import android.content.Intent
-import com.facebook.login.LoginManager
-import com.google.android.gms.auth.api.identity.Identity
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.tap
 import com.telnezo.jp.presentation.screens.main.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +20,9 @@ import stubs.server.LocalApiServer
 import stubs.signin.StubSignInForTests
 
 /**
- * J4: joining with Google or Facebook through their stand-in sheets, then the sign-up steps, ends signed in.
- * The join screen has no button that opens either sheet, so each test plays what that button and the
- * sheet do: Facebook's LoginManager.logIn with the sheet's answer, Google's One Tap answer handed to the
- * screen's own result handler (JoinNowGoogleSignIn).
+ * J4: signing in or joining with Google or Facebook. The user taps the screen's button, which opens the
+ * stand-in's sheet; the user takes the account it offers (the sheet hands back its own intent), and the
+ * app ends signed in on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -37,6 +31,18 @@ class SocialSignInTest {
     @After fun stop() = AccountDriver.stopServer()
 
     private fun joinScreen() = Robolectric.buildActivity(JoinNowActivity::class.java).setup().get()
+
+    /** The One Tap sheet the screen sent through its IntentSender: the user takes the offered account. */
+    private fun takeGoogleAccount(screen: Activity) {
+        val request = shadowOf(screen).lastIntentSenderRequest
+        shadowOf(screen).callOnActivityResult(request.requestCode, Activity.RESULT_OK, AccountDriver.next(screen))
+    }
+
+    private fun assertSignedInOnMain(started: Intent, email: String) {
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertTrue(app.component.account.isAuthorized)
+        assertEquals(email, app.component.account.login)
+    }
 
     /** The sign-up steps of a social account: word of the day, level, then Get Started. */
     private fun finishSignUp(signUp: Intent, email: String) {
@@ -49,20 +55,26 @@ class SocialSignInTest {
         AccountDriver.until("the account") { LocalApiServer.get().state().account(email) != null }
         AccountDriver.until("the last step") { AccountDriver.shown("Get Started") }
         tap("Get Started")
-        val main = AccountDriver.next(screen)
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertSignedInOnMain(AccountDriver.next(screen), email)
         assertEquals("Absolute Beginner", LocalApiServer.get().state().account(email).level)
-        assertTrue(app.component.account.isAuthorized)
-        assertEquals(email, app.component.account.login)
+    }
+
+    @Test
+    fun googleAccountSignsIn() {
+        val email = StubSignInForTests.googleAccount()
+        LocalApiServer.get().state().register(email, AccountDriver.PASSWORD, "Beginner")
+        val screen = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        tap("Continue with Google")
+        takeGoogleAccount(screen)
+        assertSignedInOnMain(AccountDriver.next(screen), email)
     }
 
     @Test
     fun googleAccountJoinsAndIsSignedIn() {
         val email = StubSignInForTests.googleAccount()
         val join = joinScreen()
-        val credential = Identity.getSignInClient(join).getSignInCredentialFromIntent(StubSignInForTests.googleResultIntent(email))
-        // As the screen's One Tap result handler does, on the main thread.
-        CoroutineScope(Dispatchers.Main).launch { JoinNowGoogleSignIn(join, join, credential.id, credential.googleIdToken!!).execute() }
+        tap("Continue with Google")
+        takeGoogleAccount(join)
         finishSignUp(AccountDriver.next(join), email)
     }
 
@@ -70,10 +82,9 @@ class SocialSignInTest {
     fun facebookAccountJoinsAndIsSignedIn() {
         val email = StubSignInForTests.facebookAccount()
         val join = joinScreen()
-        LoginManager.getInstance().logIn(join, listOf("email"))
+        tap("Continue with Facebook")
         val sheet = shadowOf(join).nextStartedActivityForResult
-        shadowOf(join).nextStartedActivity // the sheet, also among the started activities
-        shadowOf(join).receiveResult(sheet.intent, Activity.RESULT_OK, StubSignInForTests.facebookResultIntent(email))
+        shadowOf(join).receiveResult(sheet.intent, Activity.RESULT_OK, AccountDriver.next(join))
         finishSignUp(AccountDriver.next(join), email)
     }
 }
