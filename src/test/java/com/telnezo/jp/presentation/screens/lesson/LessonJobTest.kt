@@ -2,12 +2,15 @@ package com.telnezo.jp.presentation.screens.lesson
 
 import androidx.viewpager2.widget.ViewPager2
 import com.obvefen.obvefen101.R
+import com.telnezo.jp.LessonOpener
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.PdfViewActivity
+import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class LessonJobTest {
 
-    @After fun stop() = HomeScreens.close()
+    @After fun stop() { TutorJobsSession.stop(); HomeScreens.close() }
 
     @Test
     fun lessonShowsItsUnitsCompletesOpensItsNotesAndSwipes() {
@@ -46,5 +49,15 @@ class LessonJobTest {
         until("the pathway's next lesson in the pager") { (pager.adapter?.itemCount ?: 0) > 1 }
         pager.currentItem = pager.currentItem + 1
         until("the next lesson") { shown("Show your thanks.") && shown("Lesson 2") }
+    }
+
+    /** An assignment's lesson link opens a lesson of a pathway the app has stored nowhere (not followed, library not visited). */
+    @Test
+    fun aLinkedLessonOfAPathwayNotStoredYetLoadsFromTheServer() {
+        TutorJobsSession.signIn()
+        val home = HomeScreens.open(DashboardFragment::class.java)
+        LessonOpener("Japanese on the Go").open(home, 1104, 102)
+        TutorJobsSession.launch<MainActivity>(AccountDriver.next(home))
+        until("the lesson") { shown("Order at a restaurant.") && shown("Lesson notes") }
     }
 }

@@ -105,8 +105,9 @@ class LessonsListForSlider(private val pathsRH: RequestHandler<GetPathRequest, P
             getDownloadedPathRequestHandler.handle(GetDownloadedPathRequest(pathId))
         } else {
             // A cached path that has lessons is returned without a request, so the network is only
-            // reached on a cache miss or an empty lesson list.
-            val path = pathsCache.get(GetPathRequest(pathId))
+            // reached on a cache miss or an empty lesson list. The path cache tells a miss by
+            // throwing (no library item for the path yet), as CacheFirstRH reads it.
+            val path = runCatching { pathsCache.get(GetPathRequest(pathId)) }.getOrNull()
 
             // A cached path without lessons is requested again
             if (path?.lessonsShortInfo.isNullOrEmpty()) {
