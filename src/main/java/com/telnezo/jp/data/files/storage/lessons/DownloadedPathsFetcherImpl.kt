@@ -11,6 +11,7 @@ import com.telnezo.jp.domain.models.library.path.OfflinePath
 import com.telnezo.jp.utils.Log
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 class DownloadedPathsFetcherImpl(
@@ -88,7 +89,7 @@ class DownloadedPathsFetcherImpl(
 
     private suspend fun tryLoadLibrary() {
         try {
-            libraryRepository.getLibrary()
+            libraryRepository.getLibrary().collect()
         } catch (e: Exception) {
             // Any failure while loading the library is rethrown as IllegalStateException.
             throw IllegalStateException("Library was never loaded")

@@ -340,10 +340,10 @@ class OfflineLessonsViewModel(
                 // The list shrinks before the files are deleted, so the screen updates first. Edit
                 // mode turns off when nothing is left.
                 lastPaths = state.paths.filter { !it.isChecked }
-                stateLiveData.value = state.copy(
+                postState(state.copy(
                     paths = lastPaths ?: emptyList(),
                     isEditMode = lastPaths?.isNotEmpty() ?: false
-                )
+                ))
 
                 // This goes over the captured state, so a path checked after the call started is
                 // not deleted.
@@ -368,8 +368,9 @@ class OfflineLessonsViewModel(
                 path.level.lowercase(Locale.getDefault()).contains(searchString)
         }.sortedWith(comparator)
 
-        // copy keeps the edit mode and selection flags of the current state.
-        stateLiveData.value = stateLiveData.value?.copy(
+        // copy keeps the edit mode and selection flags of the current state. Loads call this on the
+        // io dispatcher, so the state is posted.
+        postState(stateLiveData.value?.copy(
             paths = searchedPaths,
             isShowSearchField = isShowSearchField(),
             searchRequest = searchQuery,
@@ -381,7 +382,7 @@ class OfflineLessonsViewModel(
             searchRequest = searchQuery,
             isPlaying = isPlaying,
             playingUrl = playingUrl
-        )
+        ))
     }
 
     fun setSelectionForAll(isSelect: Boolean) {

@@ -1,0 +1,80 @@
+package com.telnezo.jp.presentation.screens.download
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.telnezo.jp.domain.models.library.path.lesson.download.DownloadingLesson
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.main.HomeScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+
+/** J23: the downloads screen lists the queue, stops the selected lessons, and empties as the rest download. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class DownloadsJobTest {
+    private val downloader get() = AccountDriver.app.component.lessonDownloader
+    private val manager get() = AccountDriver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    @Before fun signIn() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        AccountDriver.startServer()
+        AccountDriver.signedIn()
+        ShadowStatFs.registerStats(AccountDriver.app.component.mainStorage.lessonsStorage.rootPackage, 1_000_000, 500_000, 500_000)
+    }
+
+    @After fun stop() = HomeScreens.close()
+
+    /** The texts the downloads dialog shows. */
+    private fun shownTexts() = generateSequence(listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView)) { level ->
+        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten().filterIsInstance<TextView>().filter { it.isShown }
+
+    private fun shown(text: String) = shownTexts().any { it.text.toString() == text }
+
+    /** A finger on the text [text] of the downloads dialog. */
+    private fun tap(text: String) {
+        val view = shownTexts().first { it.text.toString() == text }
+        (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        AccountDriver.settle()
+    }
+
+    @Test
+    fun queueStopSelectedAndFinish() {
+        // Queued while the device is offline: the lessons wait in the queue.
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        for ((id, title) in listOf(1101 to "Saying Hello", 1102 to "Thank You")) {
+            downloader.downloadLesson(DownloadingLesson(id, 101, title, id - 1100, "Introduction to Japanese"))
+        }
+        until("both lessons waiting") { downloader.queue.getItems().count { it.isSuspended } == 2 }
+
+        HomeScreens.open(DownloadDialogFragment::class.java)
+        until("the queue listed") { shown("1. Saying Hello") && shown("2. Thank You") && shown("Introduction to Japanese") }
+
+        tap("2. Thank You")
+        tap("Stop downloading")
+        until("the stopped lesson gone") { !shown("2. Thank You") }
+        assertEquals(listOf(1101), downloader.queue.getItems().map { it.lessonId })
+
+        // Back online, the waiting lesson downloads and leaves the list.
+        shadowOf(manager).setActiveNetworkInfo(network)
+        downloader.unsuspendDownloads()
+        until("the queue done") { downloader.queue.getSize() == 0 && shown("No downloads") }
+        assertFalse(shown("1. Saying Hello"))
+    }
+}
