@@ -1,6 +1,20 @@
 package com.telnezo.jp.assignments
 
+import android.Manifest
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.telnezo.jp.assignments.screens.grading.GradingFragment
+import java.net.URL
+import com.telnezo.jp.assignments.screens.questions.testing.TestingState
+import com.telnezo.jp.assignments.screens.questions.testing_detail.TestingDetailFragment
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.telnezo.jp.LessonOpener
@@ -19,6 +33,8 @@ import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +47,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TakeAssignmentJobTest {
+
+    /** Animations off, as on a test device: the questions' audio bars would otherwise move for ever. */
+    @Before
+    fun animationsOff() {
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
 
     @After
     fun stop() = TutorJobsSession.stop()
@@ -66,8 +88,6 @@ class TakeAssignmentJobTest {
 
     @Test
     fun answerSkipSubmitSeeThePointsAndRetake() {
-        // Animations off, as on a test device: the question's audio bars would otherwise move for ever.
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val account = TutorJobsSession.signIn()
         host = launch(MainActivity.intent(app, WordBankLabelsFragment::class.java))
         var screen = open(1501)
@@ -106,5 +126,78 @@ class TakeAssignmentJobTest {
         waitForText(screen, "How do you say hello?")
         assertEquals(1, account.assignments.getValue(1501).retakes)
         assertEquals("new", account.assignments.getValue(1501).status)
+    }
+
+    /** A finger [below] px under the Compose text [text] (for a card that shows no text of its own). */
+    private fun tapUnder(text: String, below: Float) {
+        val (root, node) = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+            .flatMap { r -> r.semanticsOwner.getAllSemanticsNodes(false).map { r to it } }
+            .first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val x = node.boundsInRoot.center.x
+        val y = node.boundsInRoot.bottom + below
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+            AccountDriver.settle()
+        }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+
+    /** Presses the shown clickable that [which] picks, as a screen reader presses it. */
+    private fun press(which: (SemanticsNode) -> Boolean) {
+        AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { SemanticsActions.OnClick in it.config && which(it) }
+            .config[SemanticsActions.OnClick].action!!()
+        AccountDriver.settle()
+    }
+
+    @Test
+    fun aHandGradedAudioAnswerIsUploadedAndWaitsForTheTutorsGrade() {
+        val account = TutorJobsSession.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host = launch(MainActivity.intent(app, WordBankLabelsFragment::class.java))
+        var screen = open(1502)
+        waitForText(screen, "Speak About Food")
+        HomeScreens.click("Take assessment")
+        val testing = shown(screen, TestingFragment::class.java).viewModel
+        waitForText(screen, "Say 'I eat sushi'.")
+        press { it.text() == "Record your answer" } // the recorder box, not the description above it
+        // The microphone: the recorder's file fills while it records.
+        val recording = (testing.state.value as TestingState).getRecordedAudio(0)!!
+        val sound = ByteArray(2048) { (it % 251).toByte() }
+        recording.writeBytes(sound)
+        press { it.text().startsWith("Stop recording") }
+        waitForText(screen, "Listen to your answer")
+        HomeScreens.click("Next")
+
+        waitForText(screen, "Describe your favourite food.")
+        tapUnder("A few sentences", 100f) // the essay card opens its editor
+        shown(screen, TestingDetailFragment::class.java)
+        AccountDriver.type(0, "I like sushi because it is fresh.")
+        press { it.text().isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == Role.Button } // its save button shows no text
+        shown(screen, TestingFragment::class.java)
+        HomeScreens.click("Next")
+
+        waitForText(screen, "Write 'thank you' in romaji.")
+        AccountDriver.type(0, "arigatou")
+        HomeScreens.click("Finish")
+        shown(screen, SubmitResultsFragment::class.java)
+        HomeScreens.click("Submit")
+        shown(screen, GradingFragment::class.java)
+        waitForText(screen, "Await grading title")
+        val taken = account.assignments.getValue(1502)
+        assertEquals("ready", taken.status)
+        assertEquals("I like sushi because it is fresh.", taken.answers[15022])
+        assertArrayEquals(sound, URL(taken.answers.getValue(15021)).readBytes())
+        screen.finish()
+
+        TutorJobsSession.server.state().tutorGrade(TutorJobsSession.EMAIL, 1502, mapOf(15021 to 4f, 15022 to 5f), "Well done")
+        screen = open(1502)
+        val results = shown(screen, ResultsFragment::class.java) // graded now, it opens on its results
+        val arc = results.requireView().requireViewById<AnimatedArcProgressBar>(R.id.progress_bar)
+        waitFor("the points drawn", seen = { arc.firstSectionCurrentValue }) { arc.firstSectionCurrentValue > 9.99f } // 4 + 5 from the tutor, 1 for the short answer
+        assertEquals(11f, arc.max)
     }
 }
