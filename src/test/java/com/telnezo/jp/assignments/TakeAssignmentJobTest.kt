@@ -83,7 +83,7 @@ class TakeAssignmentJobTest {
         return type.cast(current())!!
     }
 
-    private fun waitForText(screen: AssignmentsActivity, text: String) =
+    private fun waitForText(text: String) =
         waitFor("\"$text\"", seen = { AccountDriver.texts() }) { AccountDriver.shown(text) }
 
     @Test
@@ -91,23 +91,23 @@ class TakeAssignmentJobTest {
         val account = TutorJobsSession.signIn()
         host = launch(MainActivity.intent(app, WordBankLabelsFragment::class.java))
         var screen = open(1501)
-        waitForText(screen, "Greetings Check")
+        waitForText("Greetings Check")
         val texts = AccountDriver.texts()
         assertTrue(texts.toString(), "2 questions" in texts)
         assertTrue(texts.toString(), "You can skip any of these questions" in texts)
 
         HomeScreens.click("Take assessment")
         shown(screen, TestingFragment::class.java)
-        waitForText(screen, "How do you say hello?")
+        waitForText("How do you say hello?")
         AccountDriver.tap("こんにちは")
         HomeScreens.click("Next")
-        waitForText(screen, "Which one means 'thank you'?")
+        waitForText("Which one means 'thank you'?")
         HomeScreens.click("Finish") // the second is left unanswered, which this assignment allows
 
         shown(screen, SubmitResultsFragment::class.java)
         HomeScreens.click("Submit")
         val results = shown(screen, ResultsFragment::class.java)
-        waitForText(screen, "Greetings Check")
+        waitForText("Greetings Check")
         assertEquals("graded", account.assignments.getValue(1501).status)
         assertEquals(mapOf(15011 to 1f, 15012 to 0f), account.assignments.getValue(1501).points)
         val arc = results.requireView().requireViewById<AnimatedArcProgressBar>(R.id.progress_bar)
@@ -123,7 +123,7 @@ class TakeAssignmentJobTest {
         shown(screen, RetakeFragment::class.java)
         HomeScreens.click("Retake")
         shown(screen, TestingFragment::class.java)
-        waitForText(screen, "How do you say hello?")
+        waitForText("How do you say hello?")
         assertEquals(1, account.assignments.getValue(1501).retakes)
         assertEquals("new", account.assignments.getValue(1501).status)
     }
@@ -159,20 +159,20 @@ class TakeAssignmentJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         host = launch(MainActivity.intent(app, WordBankLabelsFragment::class.java))
         var screen = open(1502)
-        waitForText(screen, "Speak About Food")
+        waitForText("Speak About Food")
         HomeScreens.click("Take assessment")
         val testing = shown(screen, TestingFragment::class.java).viewModel
-        waitForText(screen, "Say 'I eat sushi'.")
+        waitForText("Say 'I eat sushi'.")
         press { it.text() == "Record your answer" } // the recorder box, not the description above it
         // The microphone: the recorder's file fills while it records.
         val recording = (testing.state.value as TestingState).getRecordedAudio(0)!!
         val sound = ByteArray(2048) { (it % 251).toByte() }
         recording.writeBytes(sound)
         press { it.text().startsWith("Stop recording") }
-        waitForText(screen, "Listen to your answer")
+        waitForText("Listen to your answer")
         HomeScreens.click("Next")
 
-        waitForText(screen, "Describe your favourite food.")
+        waitForText("Describe your favourite food.")
         tapUnder("A few sentences", 100f) // the essay card opens its editor
         shown(screen, TestingDetailFragment::class.java)
         AccountDriver.type(0, "I like sushi because it is fresh.")
@@ -180,13 +180,13 @@ class TakeAssignmentJobTest {
         shown(screen, TestingFragment::class.java)
         HomeScreens.click("Next")
 
-        waitForText(screen, "Write 'thank you' in romaji.")
+        waitForText("Write 'thank you' in romaji.")
         AccountDriver.type(0, "arigatou")
         HomeScreens.click("Finish")
         shown(screen, SubmitResultsFragment::class.java)
         HomeScreens.click("Submit")
         shown(screen, GradingFragment::class.java)
-        waitForText(screen, "Await grading title")
+        waitForText("Await grading title")
         val taken = account.assignments.getValue(1502)
         assertEquals("ready", taken.status)
         assertEquals("I like sushi because it is fresh.", taken.answers[15022])
