@@ -2,15 +2,15 @@ package com.telnezo.jp.data.database.dao.my_assignment
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
 interface MyAssignmentsDao {
     /**
-     * A row with an existing key is replaced, so a reloaded list overwrites the stored one.
+     * Room's default conflict strategy aborts, so rows with an existing key must be deleted before
+     * they are reinserted.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertMyAssignments(myAssignments: List<MyAssignmentEntity>)
 
     @Query(
