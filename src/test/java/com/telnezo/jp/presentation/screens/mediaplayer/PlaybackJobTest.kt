@@ -5,18 +5,29 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
-import com.telnezo.jp.presentation.screens.lesson.slider.LessonSliderFragment
-import com.telnezo.jp.presentation.screens.lesson.slider.LessonSliderFragmentArgs
+import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.services.media.audioservice.MediaPlayerService
 import com.telnezo.jp.services.media.audioservice.MediaRepository
 import com.telnezo.jp.services.media.audioservice.NOW_PLAYING_NOTIFICATION_ID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,32 +50,75 @@ class PlaybackJobTest {
         AccountDriver.signedIn()
         // As a device does, the media browser's binding reaches the app's own media service.
         val app = AccountDriver.app
+        service = Robolectric.setupService(MediaPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MediaPlayerService::class.java),
-            Robolectric.setupService(MediaPlayerService::class.java).onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+            ComponentName(app, MediaPlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
+    }
+
+    private lateinit var service: MediaPlayerService
+
+    private fun Any.field(name: String): Any = generateSequence<Class<*>>(javaClass) { it.superclass }
+        .flatMap { it.declaredFields.asSequence() }.first { it.name == name }.apply { isAccessible = true }.get(this)
+
+    /**
+     * The system's part, which Robolectric's session stand-in leaves out: the session's metadata
+     * reaches the controllers, the app's (the mini player's) and the service's notification's.
+     */
+    private fun relay(metadata: MediaMetadataCompat, state: PlaybackStateCompat) {
+        val notificationController = service.field("notificationManager").field("notificationManager")
+            .field("mediaDescriptionAdapter").field("controller") as MediaControllerCompat
+        shadowOf(notificationController.mediaController as MediaController).setMetadata(metadata.mediaMetadata as MediaMetadata)
+        val connection = AccountDriver.app.component.provideMediaServiceConnection()
+        connection.nowPlaying.postValue(metadata)
+        connection.playbackState.postValue(state)
     }
 
     @After fun stop() = HomeScreens.close()
 
+    /** A click on the first clickable Compose node of the screen that [matches]. */
+    private fun click(matches: (SemanticsConfiguration) -> Boolean) {
+        val node = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { SemanticsActions.OnClick in it.config && matches(it.config) }
+        node.config[SemanticsActions.OnClick].action!!()
+        AccountDriver.settle()
+    }
+
     @Test
     fun lessonAudioInTheMiniAndFullPlayer() {
-        val args = LessonSliderFragmentArgs(1101, 101, false, false, "Saying Hello", "Introduction to Japanese", 1)
-        val main = HomeScreens.open(LessonSliderFragment::class.java, args.toBundle())
+        val main = LessonScreens.openSayingHello()
         until("the lesson's audio") { shown("Lesson Audio") }
+        // Autoplay is on at first: a track leads to the autoplay settings, where the learner turns it off.
+        AccountDriver.tap("Lesson Audio")
+        until("the autoplay settings") { shown("Play Next Lesson") }
+        click { SemanticsProperties.ToggleableState in it }
+        assertFalse(AccountDriver.app.component.preferences.isAutoPlay())
+        main.onBackPressedDispatcher.onBackPressed()
+        until("the lesson again") { shown("Lesson Audio") }
         AccountDriver.tap("Lesson Audio")
 
+        // The lesson hands its tracks to the player's repository and asks the media session to play.
+        val url = LessonScreens.mediaUrl(1101, "audio.wav")
+        until("the lesson's playlist") { MediaRepository.any { it.uri == url } }
+        assertEquals(listOf("Lesson audio", "Lesson Review", "Lesson Dialogue"), MediaRepository.map { it.audioName })
+        // Robolectric has no system session service: the test relays the controller's command to the
+        // service's session, and the session's state back to the app's controller, as the system does.
         val manager = AccountDriver.app.component.mediaPlayerManager
-        until("the service's playlist") { manager.currentPlayer.mediaItemCount == MediaRepository.count() && manager.isPrepared }
-        assertEquals(listOf("Lesson Audio", "Lesson Review", "Lesson Dialogue"), MediaRepository.map { it.audioName })
-        until("the mini player's track") { shown("1. Saying Hello") }
+        manager.Preparer().onPrepareFromMediaId(url, true, null)
+        assertEquals(3, manager.currentPlayer.mediaItemCount)
+        assertEquals(0, manager.currentPlayer.currentMediaItemIndex)
+        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
+            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
+        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
 
+        // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        until("the player's notification") { notifications.allNotifications.any { it.extras.getString("android.title") == "1. Saying Hello" } }
-        val notification = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID)
-        assertTrue(notification.actions.map { it.title.toString() }.containsAll(listOf("Previous", "Next")))
+        until("the player's notification") { notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID) != null }
+        val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
+        assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
 
-        HomeScreens.tapCompose("1. Saying Hello")
+        click { it.getOrNull(SemanticsProperties.ContentDescription) == listOf("open full player") }
         val full = Robolectric.buildActivity(FullscreenPlayer::class.java, AccountDriver.next(main)).setup().get()
         AccountDriver.settle()
         until("the full player") { shown("Go to lesson") && shown("1x") }
