@@ -937,16 +937,21 @@ public final class LocalApiServer {
         return data(a, map("Assignments", out, "AssignmentsDelete", List.of()));
     }
 
-    private Map<String, Object> question(JsonObject q, int order, ServerState.AssignmentState s, boolean graded) {
+    private Map<String, Object> question(JsonObject q, int order, ServerState.AssignmentState s, boolean graded, boolean skippable) {
         int qid = q.get("Id").getAsInt();
         List<String> options = new ArrayList<>();
         JsonArray o = q.getAsJsonArray("Options");
         if (o != null) for (JsonElement e : o) options.add(e.getAsString());
+        String answer = s == null ? null : s.answers.get(qid);
+        String correct = graded && q.has("CorrectAnswer") ? ServerState.str(q, "CorrectAnswer") : null;
+        if (o != null) { // a choice goes back as its 1-based number among the options, as the results screen reads it
+            if (answer != null && answer.trim().matches("\\d+") && skippable) answer = String.valueOf(Integer.parseInt(answer.trim()) - 1);
+            if (correct != null) correct = String.valueOf(options.indexOf(correct) + 1);
+        }
         return map("Id", qid, "OrderNumber", order, "AnswerType", ServerState.str(q, "AnswerType"),
                 "Text", ServerState.str(q, "Text"), "Description", ServerState.str(q, "Description"),
                 "AudioUrl", base + "media/" + state.language + "/question/" + qid + ".wav",
-                "Answer", s == null ? null : s.answers.get(qid),
-                "CorrectAnswer", graded && q.has("CorrectAnswer") ? ServerState.str(q, "CorrectAnswer") : null,
+                "Answer", answer, "CorrectAnswer", correct,
                 "Points", s == null ? 0f : s.points.getOrDefault(qid, 0f),
                 "PointsPossible", q.get("PointsPossible").getAsFloat(),
                 "Feedback", s == null ? null : s.feedback.get(qid), "Options", o == null ? null : options, "Links", List.of());
@@ -960,7 +965,7 @@ public final class LocalApiServer {
         List<Object> questions = new ArrayList<>();
         float points = 0, max = 0;
         for (JsonElement qe : asg.getAsJsonArray("questions")) {
-            questions.add(question(qe.getAsJsonObject(), questions.size() + 1, s, graded));
+            questions.add(question(qe.getAsJsonObject(), questions.size() + 1, s, graded, ServerState.bool(asg, "SkippableQuestions")));
             max += qe.getAsJsonObject().get("PointsPossible").getAsFloat();
         }
         for (float p : s.points.values()) points += p;
@@ -1029,7 +1034,7 @@ public final class LocalApiServer {
         }
         List<Object> questions = new ArrayList<>();
         float points = 0;
-        for (JsonElement qe : asg.getAsJsonArray("questions")) questions.add(question(qe.getAsJsonObject(), questions.size() + 1, s, !needsTutor));
+        for (JsonElement qe : asg.getAsJsonArray("questions")) questions.add(question(qe.getAsJsonObject(), questions.size() + 1, s, !needsTutor, ServerState.bool(asg, "SkippableQuestions")));
         for (float p : s.points.values()) points += p;
         return data(a, map("Status", "success", "Result", map("Points", points, "Questions", questions)));
     }

@@ -14,6 +14,9 @@ import androidx.compose.ui.semantics.getOrNull
 import com.telnezo.jp.assignments.screens.grading.GradingFragment
 import java.net.URL
 import com.telnezo.jp.assignments.screens.questions.testing.TestingState
+import com.telnezo.jp.assignments.screens.questions.results.DetailResultsFragment
+import com.telnezo.jp.assignments.views.OptionView.Status.CORRECT
+import com.telnezo.jp.assignments.views.OptionView.Status.NONE
 import com.telnezo.jp.assignments.screens.questions.testing_detail.TestingDetailFragment
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -114,6 +117,10 @@ class TakeAssignmentJobTest {
         waitFor("the points drawn", seen = { arc.firstSectionCurrentValue }) { arc.firstSectionCurrentValue == 1f }
         assertEquals(2f, arc.max)
         assertEquals(1f, arc.thirdSectionCurrentValue) // the skipped question's point
+        // Its detailed results mark the chosen option right, and the skipped question's right option.
+        HomeScreens.click("View results")
+        val detail = shown(screen, DetailResultsFragment::class.java).viewModel.state.value as TestingState
+        assertEquals(listOf(listOf(CORRECT, NONE, NONE), listOf(NONE, CORRECT, NONE)), detail.questions.map { it.optionsStates })
         screen.finish()
 
         // Opened again, it shows its results, from which it is retaken.
