@@ -38,4 +38,11 @@ class LibraryJobTest {
         field()!!.setText("station")
         until("the lesson found") { shown("Where Is the Station?") && !shown("Saying Hello") }
     }
+
+    @Test
+    fun libraryWithoutConnectionSaysSo() {
+        AccountDriver.stopServer()
+        val main = HomeScreens.open(LibraryFragment::class.java)
+        until("the connection error") { shown(main.getString(R.string.inet_connection_error_title)) }
+    }
 }

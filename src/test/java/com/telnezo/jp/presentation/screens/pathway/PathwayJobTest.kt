@@ -12,6 +12,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.browse.LibraryFragment
+import com.telnezo.jp.presentation.screens.lockout.LockoutSource
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
@@ -51,6 +52,14 @@ class PathwayJobTest {
 
         HomeScreens.click("Saying Hello")
         until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment }
+    }
+
+    @Test
+    fun lockedLessonShowsTheLockout() {
+        // "Where Is the Station?" is a Basic lesson; the learner's plan is free.
+        HomeScreens.click("Where Is the Station?")
+        until("the lockout") { HomeScreens.nav(main).currentDestination?.id == R.id.lockoutFragment }
+        until("its explanation") { shown(main.getString(LockoutSource.LOCKED_LESSON.titleId)) }
     }
 
     @Test
