@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import com.google.firebase.sessions.SessionLifecycleService
 import com.squareup.picasso.Picasso
 import android.os.Looper
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
@@ -19,6 +20,9 @@ import java.lang.reflect.Method
  */
 class TestInnovativeApplication : InnovativeApplication(), TestLifecycleApplication {
     override fun onCreate() {
+        // Animations off, as on a test device: Robolectric's vsync moves its clock, so a screen's
+        // endless Compose animation (a spinner, moving audio bars) kept the main looper running for ever.
+        Settings.Global.putFloat(contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // A device binds Firebase Sessions to its own service; Robolectric hands that binding a
         // null binder (and the sessions client then fails on a background thread) unless told
         // which service answers.

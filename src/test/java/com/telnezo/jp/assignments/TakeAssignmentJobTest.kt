@@ -18,7 +18,6 @@ import com.telnezo.jp.assignments.screens.questions.results.DetailResultsFragmen
 import com.telnezo.jp.assignments.views.OptionView.Status.CORRECT
 import com.telnezo.jp.assignments.views.OptionView.Status.NONE
 import com.telnezo.jp.assignments.screens.questions.testing_detail.TestingDetailFragment
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.telnezo.jp.LessonOpener
 import com.telnezo.jp.PathwayOpener
@@ -36,7 +35,6 @@ import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,12 +48,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TakeAssignmentJobTest {
-
-    /** Animations off, as on a test device: the questions' audio bars would otherwise move for ever. */
-    @Before
-    fun animationsOff() {
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    }
 
     @After
     fun stop() = TutorJobsSession.stop()

@@ -347,6 +347,23 @@ class JoinNowActivity : BaseActivity() {
         }
     }
 
+    /** One of the sign-in choices under "Continue with Email", drawn like it. */
+    @Composable
+    private fun SignInOptionButton(text: Int, onClick: () -> Unit) = AnimatedButton(
+        text = stringResource(text),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = dimens.btn_padding)
+            .height(dimens.button_height),
+        colorResource(id = 2131099713),
+        Color.White,
+        2.dp,
+        borderRadius = 4.dp,
+        fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+        fontSize = dimens.btn_font_size,
+        onClick = onClick,
+    )
+
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun JoinNowButtons(
@@ -533,60 +550,19 @@ class JoinNowActivity : BaseActivity() {
                         }
                     },
                 )
-                AnimatedButton(
-                    text = stringResource(R.string.continue_with_google),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = dimens.btn_padding)
-                        .height(dimens.button_height),
-                    colorResource(id = 2131099713),
-                    Color.White,
-                    2.dp,
-                    borderRadius = 4.dp,
-                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
-                    fontSize = dimens.btn_font_size,
-                    onClick = {
-                        val request = BeginSignInRequest.builder().setGoogleIdTokenRequestOptions(
-                            BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
-                                .setServerClientId(getString(R.string.web_client_id)).setFilterByAuthorizedAccounts(false).build()
-                        ).build()
-                        Identity.getSignInClient(context).beginSignIn(request).addOnSuccessListener {
-                            launcher.launch(IntentSenderRequest.Builder(it.pendingIntent.intentSender).build())
-                        }
-                    },
-                )
-                AnimatedButton(
-                    text = stringResource(R.string.continue_with_facebook),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = dimens.btn_padding)
-                        .height(dimens.button_height),
-                    colorResource(id = 2131099713),
-                    Color.White,
-                    2.dp,
-                    borderRadius = 4.dp,
-                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
-                    fontSize = dimens.btn_font_size,
-                    onClick = {
-                        loginManager.logIn(this@JoinNowActivity, listOf("email", "public_profile"))
-                    },
-                )
-                AnimatedButton(
-                    text = stringResource(R.string.continue_with_apple),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = dimens.btn_padding)
-                        .height(dimens.button_height),
-                    colorResource(id = 2131099713),
-                    Color.White,
-                    2.dp,
-                    borderRadius = 4.dp,
-                    fontFamily = FontFamily(Font(R.font.helvetica_bold)),
-                    fontSize = dimens.btn_font_size,
-                    onClick = {
-                        showAppleLogin = true
-                    },
-                )
+                SignInOptionButton(R.string.continue_with_google) {
+                    val request = BeginSignInRequest.builder().setGoogleIdTokenRequestOptions(
+                        BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
+                            .setServerClientId(getString(R.string.web_client_id)).setFilterByAuthorizedAccounts(false).build()
+                    ).build()
+                    Identity.getSignInClient(context).beginSignIn(request).addOnSuccessListener {
+                        launcher.launch(IntentSenderRequest.Builder(it.pendingIntent.intentSender).build())
+                    }
+                }
+                SignInOptionButton(R.string.continue_with_facebook) {
+                    loginManager.logIn(this@JoinNowActivity, listOf("email", "public_profile"))
+                }
+                SignInOptionButton(R.string.continue_with_apple) { showAppleLogin = true }
                 // Each pushStringAnnotation is closed by the matching pop. Without it, the
                 // annotation would cover the rest of the text and taps on the trailing sentence
                 // would also match.

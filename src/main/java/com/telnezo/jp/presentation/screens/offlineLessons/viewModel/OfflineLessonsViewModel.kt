@@ -71,13 +71,13 @@ class OfflineLessonsViewModel(
     }
 
     private fun postError(error: Throwable) {
-        stateLiveData.value = (stateLiveData.value?.copy() ?: OfflineLessonsState(
+        postState((stateLiveData.value?.copy() ?: OfflineLessonsState(
             paths = emptyList(),
             isPlaying = isPlaying,
             playingUrl = playingUrl
         )).also {
             it.addError(error)
-        }
+        })
     }
 
     private val job = SupervisorJob()
