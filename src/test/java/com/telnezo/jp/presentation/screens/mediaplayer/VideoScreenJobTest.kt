@@ -1,0 +1,55 @@
+package com.telnezo.jp.presentation.screens.mediaplayer
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import com.telnezo.jp.R
+import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.TutorJobsSession.EMAIL
+import com.telnezo.jp.TutorJobsSession.app
+import com.telnezo.jp.TutorJobsSession.waitFor
+import com.telnezo.jp.presentation.screens.VideoActivity
+import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
+import com.telnezo.jp.presentation.screens.myTeacher.chat.view.ChatVideoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J21: a video the tutor sent, opened from the tutor chat in the video screen. */
+@RunWith(RobolectricTestRunner::class)
+class VideoScreenJobTest {
+
+    @After
+    fun stop() = TutorJobsSession.stop()
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun tutorsVideoPlaysInTheVideoScreenWhichClosesOnBack() {
+        TutorJobsSession.signIn()
+        val url = "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav"
+        TutorJobsSession.server.state().tutorMessage(EMAIL, "[video original=$url]")
+        val chat = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
+        fun videos() = chat.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { all(it) }.orEmpty().filterIsInstance<ChatVideoView>()
+        waitFor("the video message in the chat") { videos().isNotEmpty() }
+
+        // The message's play button, tapped as a user does.
+        videos().single().requireViewById<View>(R.id.play).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component!!.className)
+        assertEquals(url, started.getStringExtra(VideoActivity.INTENT_URI))
+
+        val screen = TutorJobsSession.launch<VideoActivity>(started)
+        val player = screen.requireViewById<PlayerView>(R.id.playerView).player as ExoPlayer
+        assertEquals(Uri.parse(url), player.currentMediaItem!!.localConfiguration!!.uri)
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+}
