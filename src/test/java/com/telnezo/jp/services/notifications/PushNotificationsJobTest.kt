@@ -5,6 +5,10 @@ import android.app.NotificationManager
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.assignments.AssignmentsActivity
+import com.telnezo.jp.assignments.R
+import com.telnezo.jp.assignments.screens.ResultsFragment
+import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
@@ -45,6 +49,7 @@ class PushNotificationsJobTest {
         service.onNewToken("push-token-1")
         TutorJobsSession.waitFor("the token on the server") { account.pushTokens.contains("push-token-1") }
 
+        TutorJobsSession.server.state().tutorGrade(TutorJobsSession.EMAIL, 1502, mapOf(15021 to 4f, 15022 to 5f), "Well done")
         service.onMessageReceived(push("assignment_graded", "Assignment graded", "assignment_id" to "1502"))
         service.onMessageReceived(push("campaign", "Spring sale"))
         service.onMessageReceived(push("chat_message", "Yuki Tanaka"))
@@ -56,9 +61,17 @@ class PushNotificationsJobTest {
             assertEquals(screen.name, shadowOf(it.contentIntent).savedIntent.component!!.className)
         }
         val graded = check(AssignmentNotificationViewer.NOTIFICATION_ID, "Assignment graded", MainActivity::class.java)
-        assertEquals("1502", shadowOf(graded.contentIntent).savedIntent.getStringExtra("com.telnezo.jp.assignments.ASSIGNMENT_ID"))
         check(CampaignNotificationViewer.NOTIFICATION_ID, "Spring sale", UpgradeAccountActivity::class.java)
         check(MyTeacherFirebaseNotificationViewer.NOTIFICATION_ID, "Yuki Tanaka", MyTeacherActivity::class.java)
         assertEquals(3, shown.size())
+
+        // The graded assignment's tap, as the system sends it, opens that assignment on its results.
+        graded.contentIntent.send()
+        val main = TutorJobsSession.launch<MainActivity>(shadowOf(TutorJobsSession.app).nextStartedActivity)
+        val assignment = TutorJobsSession.launch<AssignmentsActivity>(AccountDriver.next(main))
+        fun current() = assignment.supportFragmentManager.findFragmentById(R.id.main_content)?.childFragmentManager?.fragments?.firstOrNull()
+        TutorJobsSession.waitFor("the results", seen = { current() }) {
+            current() is ResultsFragment && "Speak About Food" in TutorJobsSession.texts(assignment)
+        }
     }
 }

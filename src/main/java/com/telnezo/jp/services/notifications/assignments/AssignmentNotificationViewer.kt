@@ -62,9 +62,9 @@ class AssignmentNotificationViewer(private val context: Context) :
         val notificationIntent = Intent(this.context, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             // These extras tell MainActivity which screen to open and which assignment to show;
-            // the assignment id may be null.
+            // the id goes as the Int that MainActivity reads, 0 when the payload has none.
             putExtra("com.telnezo.jp.assignments.START_SCREEN_ID", R.id.nav_my_assignment)
-            putExtra("com.telnezo.jp.assignments.ASSIGNMENT_ID", notificationModel.assignmentId)
+            putExtra("com.telnezo.jp.assignments.ASSIGNMENT_ID", notificationModel.assignmentId?.toIntOrNull() ?: 0)
         }
 
         // FLAG_IMMUTABLE exists only from API 23, so older devices get no flag.

@@ -6,7 +6,6 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
-import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.ExpansionClickHandler
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Test
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14: the studied lesson's expansion shows its terms, definitions and samples; a sample plays its audio. */
+/** J14: the studied lesson's expansion unit opens its expansion, which shows its terms, definitions and samples; a sample plays its audio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ExpansionJobTest {
@@ -26,8 +25,7 @@ class ExpansionJobTest {
         TutorJobsSession.signIn()
         val main = LessonScreens.openSayingHello()
         val clips = LessonScreens.Clips()
-        // The lesson page shows no expansion unit: its click handler opens the screen, as ExpansionUnit does.
-        ExpansionClickHandler().onClick(false, AccountDriver.app.component.lessonHolder.currentLesson, HomeScreens.nav(main))
+        AccountDriver.tap("Expansion")
         until("the expansion") {
             HomeScreens.nav(main).currentDestination?.id == R.id.expansionFragment &&
                 listOf("hello (daytime greeting)", "こんにちは、皆さん。", "Hello, everyone.").all(::shown)

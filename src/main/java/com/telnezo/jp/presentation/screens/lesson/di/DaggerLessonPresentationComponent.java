@@ -24,6 +24,7 @@ import com.telnezo.jp.domain.services.url.UrlHelper;
 import com.telnezo.jp.presentation.screens.lesson.LessonLoader;
 import com.telnezo.jp.presentation.screens.lesson.slider.LessonsListForSlider;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.LessonToUnitsSplitter;
+import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.ExpansionClickHandler;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LineByLineClickHandler;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.MediaClickHandler;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.PdfClickHandler;
@@ -132,6 +133,8 @@ public final class DaggerLessonPresentationComponent {
 
     private Provider<PdfClickHandler> providePdfClickHandlerProvider;
 
+    private Provider<ExpansionClickHandler> provideExpansionClickHandlerProvider;
+
     private Provider<LessonToUnitsSplitter> provideLessonToItemsSplitterProvider;
 
     /**
@@ -200,10 +203,11 @@ public final class DaggerLessonPresentationComponent {
       // The pdf handler is the only consumer of getAccountProvider. It shares the storage, url and
       // log providers with the page factory and media handler.
       this.providePdfClickHandlerProvider = DoubleCheck.provider(LessonPresentationModule_ProvidePdfClickHandlerFactory.create(lessonPresentationModuleParam, getMainStorageProvider, getAccountProvider, getLessonHolderProvider, getLanguageProvider, getLogTrackerProvider, getUrlHelperProvider));
-      // The splitter is assigned last because it takes all five scoped handler providers. The
+      this.provideExpansionClickHandlerProvider = DoubleCheck.provider(LessonPresentationModule_ProvideExpansionClickHandlerFactory.create(lessonPresentationModuleParam));
+      // The splitter is assigned last because it takes all six scoped handler providers. The
       // first splitter get() creates any handler not yet built, and later requests reuse those
       // same handler instances.
-      this.provideLessonToItemsSplitterProvider = DoubleCheck.provider(LessonPresentationModule_ProvideLessonToItemsSplitterFactory.create(lessonPresentationModuleParam, provideReportClickHandlerProvider, provideMediaClickHandlerProvider, provideLineByLineClickHandlerProvider, provideVocabularyClickHandlerProvider, providePdfClickHandlerProvider));
+      this.provideLessonToItemsSplitterProvider = DoubleCheck.provider(LessonPresentationModule_ProvideLessonToItemsSplitterFactory.create(lessonPresentationModuleParam, provideReportClickHandlerProvider, provideMediaClickHandlerProvider, provideLineByLineClickHandlerProvider, provideVocabularyClickHandlerProvider, providePdfClickHandlerProvider, provideExpansionClickHandlerProvider));
     }
 
     /**

@@ -94,7 +94,7 @@ class LessonPresentationModule(
     }
 
     /**
-     * The five click handlers come from providers in this module.
+     * The six click handlers come from providers in this module.
      */
     @Provides
     fun provideLessonToItemsSplitter(
@@ -103,6 +103,7 @@ class LessonPresentationModule(
         lineByLineClickHandler: LineByLineClickHandler,
         vocabularyClickHandler: VocabularyClickHandler,
         pdfClickHandler: PdfClickHandler,
+        expansionClickHandler: ExpansionClickHandler,
     ): LessonToUnitsSplitter {
         return LessonToUnitsSplitter(
             reportSender,
@@ -110,6 +111,7 @@ class LessonPresentationModule(
             lineByLineClickHandler,
             vocabularyClickHandler,
             pdfClickHandler,
+            expansionClickHandler,
         )
     }
 

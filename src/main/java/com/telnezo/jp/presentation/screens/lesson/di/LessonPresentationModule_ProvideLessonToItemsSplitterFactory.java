@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.lesson.di;
 
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.LessonToUnitsSplitter;
+import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.ExpansionClickHandler;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LineByLineClickHandler;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.MediaClickHandler;
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.PdfClickHandler;
@@ -16,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds a LessonToUnitsSplitter from five click handlers. The binding method is named
+ * Builds a LessonToUnitsSplitter from six click handlers. The binding method is named
  * provideLessonToItemsSplitter while the type it yields is LessonToUnitsSplitter; both names are
  * used as they stand.
  */
@@ -40,18 +41,22 @@ public final class LessonPresentationModule_ProvideLessonToItemsSplitterFactory 
 
   private final Provider<PdfClickHandler> pdfClickHandlerProvider;
 
+  private final Provider<ExpansionClickHandler> expansionClickHandlerProvider;
+
   public LessonPresentationModule_ProvideLessonToItemsSplitterFactory(
       LessonPresentationModule module, Provider<ReportClickHandler> reportSenderProvider,
       Provider<MediaClickHandler> mediaClickHandlerProvider,
       Provider<LineByLineClickHandler> lineByLineClickHandlerProvider,
       Provider<VocabularyClickHandler> vocabularyClickHandlerProvider,
-      Provider<PdfClickHandler> pdfClickHandlerProvider) {
+      Provider<PdfClickHandler> pdfClickHandlerProvider,
+      Provider<ExpansionClickHandler> expansionClickHandlerProvider) {
     this.module = module;
     this.reportSenderProvider = reportSenderProvider;
     this.mediaClickHandlerProvider = mediaClickHandlerProvider;
     this.lineByLineClickHandlerProvider = lineByLineClickHandlerProvider;
     this.vocabularyClickHandlerProvider = vocabularyClickHandlerProvider;
     this.pdfClickHandlerProvider = pdfClickHandlerProvider;
+    this.expansionClickHandlerProvider = expansionClickHandlerProvider;
   }
 
   /**
@@ -60,7 +65,7 @@ public final class LessonPresentationModule_ProvideLessonToItemsSplitterFactory 
    */
   @Override
   public LessonToUnitsSplitter get() {
-    return provideLessonToItemsSplitter(module, reportSenderProvider.get(), mediaClickHandlerProvider.get(), lineByLineClickHandlerProvider.get(), vocabularyClickHandlerProvider.get(), pdfClickHandlerProvider.get());
+    return provideLessonToItemsSplitter(module, reportSenderProvider.get(), mediaClickHandlerProvider.get(), lineByLineClickHandlerProvider.get(), vocabularyClickHandlerProvider.get(), pdfClickHandlerProvider.get(), expansionClickHandlerProvider.get());
   }
 
   public static LessonPresentationModule_ProvideLessonToItemsSplitterFactory create(
@@ -68,8 +73,9 @@ public final class LessonPresentationModule_ProvideLessonToItemsSplitterFactory 
       Provider<MediaClickHandler> mediaClickHandlerProvider,
       Provider<LineByLineClickHandler> lineByLineClickHandlerProvider,
       Provider<VocabularyClickHandler> vocabularyClickHandlerProvider,
-      Provider<PdfClickHandler> pdfClickHandlerProvider) {
-    return new LessonPresentationModule_ProvideLessonToItemsSplitterFactory(module, reportSenderProvider, mediaClickHandlerProvider, lineByLineClickHandlerProvider, vocabularyClickHandlerProvider, pdfClickHandlerProvider);
+      Provider<PdfClickHandler> pdfClickHandlerProvider,
+      Provider<ExpansionClickHandler> expansionClickHandlerProvider) {
+    return new LessonPresentationModule_ProvideLessonToItemsSplitterFactory(module, reportSenderProvider, mediaClickHandlerProvider, lineByLineClickHandlerProvider, vocabularyClickHandlerProvider, pdfClickHandlerProvider, expansionClickHandlerProvider);
   }
 
   /**
@@ -79,8 +85,9 @@ public final class LessonPresentationModule_ProvideLessonToItemsSplitterFactory 
   public static LessonToUnitsSplitter provideLessonToItemsSplitter(
       LessonPresentationModule instance, ReportClickHandler reportClickHandler,
       MediaClickHandler mediaClickHandler, LineByLineClickHandler lineByLineClickHandler,
-      VocabularyClickHandler vocabularyClickHandler, PdfClickHandler pdfClickHandler) {
-    LessonToUnitsSplitter splitter = instance.provideLessonToItemsSplitter(reportClickHandler, mediaClickHandler, lineByLineClickHandler, vocabularyClickHandler, pdfClickHandler);
+      VocabularyClickHandler vocabularyClickHandler, PdfClickHandler pdfClickHandler,
+      ExpansionClickHandler expansionClickHandler) {
+    LessonToUnitsSplitter splitter = instance.provideLessonToItemsSplitter(reportClickHandler, mediaClickHandler, lineByLineClickHandler, vocabularyClickHandler, pdfClickHandler, expansionClickHandler);
     Preconditions.checkNotNullFromProvides(splitter);
     return splitter;
   }

@@ -248,7 +248,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                     // This runs on every composition of this block.
                     val navController = fragment.findNavController()
                     // Each extra unit appears only when its field is non-null. The order is:
-                    // transcript, vocabulary, lesson notes, transcript PDF, then other PDFs.
+                    // transcript, vocabulary, expansion, lesson notes, transcript PDF, then other PDFs.
                     lessonState.value?.transcript?.let { fullTranscript ->
                         fragment.ExtraUnitComposable(
                             fullTranscript,
@@ -265,6 +265,17 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                             vocabulary,
                             stringResource(R.string.vocabulary),
                             R.drawable.tracking,
+                            navController,
+                            Modifier
+                                .widthIn(max = dimens.max_widthIn)
+                                .align(Alignment.CenterHorizontally),
+                        )
+                    }
+                    lessonState.value?.expansion?.let { expansion ->
+                        fragment.ExtraUnitComposable(
+                            expansion,
+                            stringResource(R.string.expansion),
+                            expansion.icon,
                             navController,
                             Modifier
                                 .widthIn(max = dimens.max_widthIn)

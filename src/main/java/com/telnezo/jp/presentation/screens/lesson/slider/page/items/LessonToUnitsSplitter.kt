@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.lesson.slider.page.items
 
 import androidx.navigation.NavController
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetails
+import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.ExpansionClickHandler
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LineByLineClickHandler
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LockoutScreenHandler
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.MediaClickHandler
@@ -18,7 +19,8 @@ class LessonToUnitsSplitter(
     private val mediaClickHandler: MediaClickHandler,
     private val lineByLineClickHandler: LineByLineClickHandler,
     private val vocabularyClickHandler: VocabularyClickHandler,
-    private val pdfClickHandler: PdfClickHandler
+    private val pdfClickHandler: PdfClickHandler,
+    private val expansionClickHandler: ExpansionClickHandler
 ) {
 
     private fun isThisAudioPlaying(
@@ -80,6 +82,16 @@ class LessonToUnitsSplitter(
                 locked = !(hasActivePremium && vocabulary.isNotEmpty()),
                 lessonDetails = lesson,
                 vocabularyClickHandler = vocabularyClickHandler,
+                isOffline = isDownloaded,
+                findNavController = findNavController
+            )
+        }
+        lesson.expansion?.let { expansion ->
+            result.expansion = ExpansionUnit(
+                lockoutScreenHandler = lockoutScreenHandler,
+                locked = !(hasActivePremium && expansion.isNotEmpty()),
+                lessonDetails = lesson,
+                expansionClickHandler = expansionClickHandler,
                 isOffline = isDownloaded,
                 findNavController = findNavController
             )

@@ -7,6 +7,7 @@ class PreparedLessonUnits {
     var transcriptPdf : PdfUnit? = null
     var transcript : LineByLineUnit? = null
     var vocabulary : VocabularyUnit? = null
+    var expansion : ExpansionUnit? = null
     var lessonNotesPdf : PdfUnit? = null
     var mainVideo : VideoUnit? = null
     var otherVideos : List<VideoUnit>? = null
