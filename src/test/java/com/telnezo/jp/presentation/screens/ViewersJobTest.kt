@@ -3,12 +3,14 @@ package com.telnezo.jp.presentation.screens
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.jsibbold.zoomage.ZoomageView
 import com.telnezo.jp.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.full_screen_image.FullScreenImageActivity
+import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** J29: the web page, PDF and full-screen image viewers opened with the extras their callers put. */
+/** J29: the web page and PDF viewers opened with the extras their callers put, and a chat picture opened full screen. */
 @RunWith(RobolectricTestRunner::class)
 class ViewersJobTest {
 
@@ -53,8 +55,15 @@ class ViewersJobTest {
         assertEquals("com.obvefen.obvefen101.provider", target.data!!.authority)
         assertTrue(pdf.isFinishing)
 
-        val image = TutorJobsSession.launch<FullScreenImageActivity>(Intent(app, FullScreenImageActivity::class.java)
-            .putExtra(FullScreenImageActivity.EXTRA_URL, base + "media/japanese/image/tutor.png"))
+        // A picture the tutor sent, tapped in the chat.
+        TutorJobsSession.server.state().tutorMessage(TutorJobsSession.EMAIL, "[image original=${base}media/japanese/image/tutor.png]")
+        val chat = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
+        fun picture() = chat.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<ImageView>(R.id.image)
+        TutorJobsSession.waitFor("the picture in the chat") { picture()?.isShown == true }
+        picture()!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(base + "media/japanese/image/tutor.png", opened.getStringExtra(FullScreenImageActivity.EXTRA_URL))
+        val image = TutorJobsSession.launch<FullScreenImageActivity>(opened)
         TutorJobsSession.waitFor("the image") { image.requireViewById<ProgressBar>(R.id.progress_bar).visibility == View.GONE }
         assertNotNull(image.requireViewById<ZoomageView>(R.id.image).drawable)
         image.requireViewById<View>(R.id.btn_close).performClick()

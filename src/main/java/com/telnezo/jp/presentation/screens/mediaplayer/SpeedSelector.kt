@@ -40,9 +40,9 @@ fun SpeedSelector(
     modifier: Modifier
 ) {
     val checkedState = remember { mutableStateOf(speed) }
-    // Locale.US keeps the decimal separator a dot on any device locale; "#.#x" keeps one decimal
-    // and drops a trailing zero, so 1.5 becomes "1.5x" and 2.0 becomes "2x".
-    val speedText = DecimalFormat("#.#x", DecimalFormatSymbols(Locale.US)).format(speed)
+    // Locale.US keeps the decimal separator a dot on any device locale; "#.##x" keeps the two
+    // decimals the speed dialog lists and drops trailing zeros, so 1.25 becomes "1.25x" and 2.0 becomes "2x".
+    val speedText = DecimalFormat("#.##x", DecimalFormatSymbols(Locale.US)).format(speed)
 
     Row(
         modifier = modifier

@@ -95,7 +95,7 @@ object MessageUtils {
             val endImage: Int
             if (orIndex > -1 && realEnd > -1) {
                 startImage = "original="
-                endImage = realEnd
+                endImage = if (realEnd > orIndex) realEnd else orEnd
             } else {
                 startImage = "[image="
                 endImage = orEnd

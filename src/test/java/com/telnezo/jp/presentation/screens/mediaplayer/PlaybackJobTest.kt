@@ -123,8 +123,8 @@ class PlaybackJobTest {
         AccountDriver.settle()
         until("the full player") { shown("Go to lesson") && shown("1x") }
         AccountDriver.tap("1x")
-        (AccountDriver.dialog() as AlertDialog).listView.performItemClick(null, 4, 4)
-        until("the player at 1.5x") { manager.currentPlayer.playbackParameters.speed == 1.5f && shown("1.5x") }
+        (AccountDriver.dialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        until("the player at 1.25x") { manager.currentPlayer.playbackParameters.speed == 1.25f && shown("1.25x") }
         full.finish()
     }
 }

@@ -86,6 +86,7 @@ class WordBankJobTest {
         fun word(id: Int) = words.state.value!!.words.single { it.wordBankData!!.dictionaryId == id }
         words.onSelectionClick(word(1001))
         words.onSelectionClick(word(1002))
+        waitFor("the panel's label item", seen = { TutorJobsSession.texts(main) }) { "Label 2 words" in shownTexts(main) }
         words.labelWords(words.state.value!!.selected.map { it.wordBankData!!.origin }, listOf(foodId), null)
         waitFor("both words labelled Meals") { account.wbWords[1001] == setOf(foodId) && account.wbWords[1002] == setOf(foodId) }
         val meals = app.component.wordBank.state!!.getLabelById(foodId)!!
