@@ -38,10 +38,6 @@ public class HttpProxyCacheServer {
         return t;
     });
 
-    public HttpProxyCacheServer(Context context) {
-        this(new Builder(context));
-    }
-
     private HttpProxyCacheServer(Builder b) {
         cacheRoot = b.cacheRoot;
         fileNameGenerator = b.fileNameGenerator;
@@ -67,10 +63,6 @@ public class HttpProxyCacheServer {
 
     public boolean isCached(String url) {
         return url != null && cacheFile(url).exists();
-    }
-
-    public void shutdown() {
-        downloads.shutdownNow();
     }
 
     private File cacheFile(String url) {
@@ -118,11 +110,6 @@ public class HttpProxyCacheServer {
 
         public Builder fileNameGenerator(FileNameGenerator generator) {
             fileNameGenerator = generator;
-            return this;
-        }
-
-        public Builder maxCacheSize(long maxSize) {
-            diskUsage = new TotalSizeLruDiskUsage(maxSize);
             return this;
         }
 

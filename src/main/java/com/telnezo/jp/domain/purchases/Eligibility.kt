@@ -3,6 +3,6 @@ package com.telnezo.jp.domain.purchases
 import com.telnezo.jp.core.domain.account.Subscription
 
 /**
- * The top tier has nothing to upgrade to, so campaigns and sale prices are not offered to it.
+ * The callers' extension form of [isIneligible]: one rule for campaigns and sale prices.
  */
-fun Subscription.isIneligible(): Boolean = type == Subscription.Type.PREMIUM_PLUS
+fun Subscription.isIneligible(): Boolean = isIneligible(this)

@@ -1,8 +1,13 @@
 package com.telnezo.jp.simple_audio_player.di
 
 import android.content.Context
+import android.os.Environment
 
 import com.danikula.videocache.HttpProxyCacheServer
+import com.danikula.videocache.file.Md5FileNameGenerator
+import com.danikula.videocache.file.TotalCountLruDiskUsage
+import com.danikula.videocache.file.TotalSizeLruDiskUsage
+import com.danikula.videocache.headers.EmptyHeadersInjector
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -38,11 +43,45 @@ class AudioPlayerModule {
         return HttpDiskCacheProxyImpl(httpProxyCacheServer)
     }
 
+    /**
+     * Uses the external app cache directory when storage is mounted and the directory exists or
+     * can be created. Otherwise it uses the internal cache directory.
+     */
     @AudioPlayerScope
     @Provides
     fun httpProxyCacheServer(context: Context): HttpProxyCacheServer {
-        // The builder keeps its files under <app cache dir>/video-cache, on external storage when mounted.
-        return HttpProxyCacheServer.Builder(context).maxCacheFilesCount(50).build()
+        val builder = HttpProxyCacheServer.Builder(context)
+        var storageState = ""
+        try {
+            storageState = Environment.getExternalStorageState()
+        } catch (e: NullPointerException) {
+            // Treat a failing lookup as unmounted storage
+        }
+        var externalCacheDir: File? = null
+        // Matches the value of Environment.MEDIA_MOUNTED.
+        if ("mounted" == storageState) {
+            // Resolves to <external storage>/Android/data/<package name>/cache.
+            val dataDir = File(File(Environment.getExternalStorageDirectory(), "Android"), "data")
+            val appCacheDir = File(File(dataDir, context.packageName), "cache")
+            if (appCacheDir.exists() || appCacheDir.mkdirs()) {
+                externalCacheDir = appCacheDir
+            }
+        }
+
+        // Fall back to the internal cache directory
+        var file: File? = externalCacheDir
+        if (file == null) file = context.cacheDir
+        // This hardcoded path is used only when context.cacheDir is also null.
+        val cacheDir: File = file ?: File("/data/data/" + context.packageName + "/cache/")
+
+        return builder.apply {
+            // Cached files are kept under <cache dir>/video-cache.
+            cacheDirectory(File(cacheDir, "video-cache"))
+            diskUsage(TotalSizeLruDiskUsage(512L * 1024 * 1024))
+        }.apply {
+            fileNameGenerator(Md5FileNameGenerator())
+        }.apply { headerInjector(EmptyHeadersInjector()) }
+            .apply { diskUsage(TotalCountLruDiskUsage(50)) }.build()
     }
 
     @AudioPlayerScope

@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
-import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -72,7 +71,6 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.telnezo.jp.R
 import com.telnezo.jp.common_views.buttons.AnimatedButton
@@ -551,13 +549,7 @@ class JoinNowActivity : BaseActivity() {
                     },
                 )
                 SignInOptionButton(R.string.continue_with_google) {
-                    val request = BeginSignInRequest.builder().setGoogleIdTokenRequestOptions(
-                        BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
-                            .setServerClientId(getString(R.string.web_client_id)).setFilterByAuthorizedAccounts(false).build()
-                    ).build()
-                    Identity.getSignInClient(context).beginSignIn(request).addOnSuccessListener {
-                        launcher.launch(IntentSenderRequest.Builder(it.pendingIntent.intentSender).build())
-                    }
+                    scope.launch { with(SignInActivity) { signInWithGoogle(context, launcher) } }
                 }
                 SignInOptionButton(R.string.continue_with_facebook) {
                     loginManager.logIn(this@JoinNowActivity, listOf("email", "public_profile"))

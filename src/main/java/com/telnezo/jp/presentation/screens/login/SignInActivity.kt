@@ -182,40 +182,6 @@ class SignInActivity : BaseActivity() {
     }
 
     /**
-     * The request offers only Google accounts already authorized for this server client ID and may
-     * auto-select when exactly one fits. Any failure, including no matching account, is only
-     * logged.
-     */
-    private suspend fun signInWithGoogle(context: Context, launcher: ActivityResultLauncher<IntentSenderRequest>) = try {
-        // Instantiate the Beginsignin request specifying it must include the client ID.
-        val signInRequest =
-            BeginSignInRequest.builder()
-                .setGoogleIdTokenRequestOptions(
-                    BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
-                        // Must give permission to use our client ID.
-                        .setSupported(true)
-                        .setServerClientId(getString(R.string.web_client_id))
-                        .setFilterByAuthorizedAccounts(true)
-                        .build()
-                )
-                .setAutoSelectEnabled(true)
-                .build()
-
-        // 1. Start the Oauth flow.
-        val beginSignInResult = Identity.getSignInClient(context).beginSignIn(signInRequest).await()
-
-        // 2. Create an intent from the IntentSender contained in the result of beginSignIn().
-        val intentSenderRequest = IntentSenderRequest.Builder(beginSignInResult.pendingIntent.intentSender).build()
-
-        // 3. Start the intent and resolve the result in the callback.
-        launcher.launch(intentSenderRequest)
-
-    } catch (e: Exception) {
-        // 4. If execution arrives at this catch block, something went wrong
-        logger.error(e.localizedMessage ?: "Unknown error", TAG)
-    }
-
-    /**
      * Finishing here keeps sign-in off the back stack once the user leaves it this way.
      */
     fun startPreloginActivity() {
@@ -787,6 +753,40 @@ class SignInActivity : BaseActivity() {
                 intent.putExtra("message", message)
             }
             context.startActivity(intent)
+        }
+
+        /**
+         * The request offers only Google accounts already authorized for this server client ID and may
+         * auto-select when exactly one fits. Any failure, including no matching account, is only
+         * logged.
+         */
+        internal suspend fun BaseActivity.signInWithGoogle(context: Context, launcher: ActivityResultLauncher<IntentSenderRequest>) = try {
+            // Instantiate the Beginsignin request specifying it must include the client ID.
+            val signInRequest =
+                BeginSignInRequest.builder()
+                    .setGoogleIdTokenRequestOptions(
+                        BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                            // Must give permission to use our client ID.
+                            .setSupported(true)
+                            .setServerClientId(getString(R.string.web_client_id))
+                            .setFilterByAuthorizedAccounts(true)
+                            .build()
+                    )
+                    .setAutoSelectEnabled(true)
+                    .build()
+
+            // 1. Start the Oauth flow.
+            val beginSignInResult = Identity.getSignInClient(context).beginSignIn(signInRequest).await()
+
+            // 2. Create an intent from the IntentSender contained in the result of beginSignIn().
+            val intentSenderRequest = IntentSenderRequest.Builder(beginSignInResult.pendingIntent.intentSender).build()
+
+            // 3. Start the intent and resolve the result in the callback.
+            launcher.launch(intentSenderRequest)
+
+        } catch (e: Exception) {
+            // 4. If execution arrives at this catch block, something went wrong
+            logger.error(e.localizedMessage ?: "Unknown error", TAG)
         }
     }
 }

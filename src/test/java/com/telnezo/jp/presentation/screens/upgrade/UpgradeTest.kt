@@ -7,6 +7,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.texts
 import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.billing.StubBillingForTests
+import stubs.server.LocalApiServer
 import stubs.server.ServerState
 
 /** J25: the upgrade screen lists the store's plans, a purchase the store doesn't take changes nothing, a campaign shows. */
@@ -57,6 +59,15 @@ class UpgradeTest {
     fun runningCampaignColoursTheScreen() {
         val screen = upgrade()
         // The server's campaign has background colour #FFF4E0.
+        AccountDriver.until("the campaign's colour") { screen.window.statusBarColor == 0xFFFFF4E0.toInt() }
+    }
+
+    @Test
+    fun anExpiredPremiumPlusLearnerStillGetsTheCampaign() {
+        // Only an active Premium Plus plan is left out of campaigns and sale prices.
+        LocalApiServer.get().state().setSubscription(account.login, "premium+", "expired")
+        runBlocking { app.component.authService.suspendLogin(account.login, AccountDriver.PASSWORD) }
+        val screen = upgrade()
         AccountDriver.until("the campaign's colour") { screen.window.statusBarColor == 0xFFFFF4E0.toInt() }
     }
 }

@@ -19,4 +19,8 @@ data class Path(
     /** Lessons and assignments together, in the pathway's order. */
     fun sortItems(): List<PathwayListItem> =
         (lessonsShortInfo + assignments.orEmpty()).sortedBy { it.sortingNumber }
+
+    /** A copy of the path with its lessons in the pathway's order. */
+    fun sortLessons(): Path =
+        copy(lessonsShortInfo = lessonsShortInfo.sortedBy { it.sortingNumber }.toMutableList())
 }

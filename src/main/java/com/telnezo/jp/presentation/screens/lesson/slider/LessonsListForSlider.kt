@@ -56,7 +56,7 @@ class LessonsListForSlider(private val pathsRH: RequestHandler<GetPathRequest, P
 
         // Lessons are sorted before locked ones are removed. Each index keeps the path's own order
         // number, so filtering can leave gaps, for example 1, 3, 4.
-        val lessons = path.lessonsShortInfo.sortedBy { it.sortingNumber }
+        val lessons = path.sortLessons().lessonsShortInfo
         Log.log("LessonListForSlider.getInternal: got ${lessons.size} lessons")
 
         val lessonsFiltered = if (throwLocked)

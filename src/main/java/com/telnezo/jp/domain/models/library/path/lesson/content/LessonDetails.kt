@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * A lesson with its media, PDFs, transcript, vocabulary and expansion, as the lesson endpoint
- * sends it under data.Lesson. The lock and completion flags are worked out on the device.
+ * sends it under data.Lesson. The completion flag is worked out on the device.
  */
 data class LessonDetails(
     @SerializedName("LessonId") var lessonId: Int,
@@ -29,12 +29,6 @@ data class LessonDetails(
     @SerializedName("Expansion") val expansion: List<ExpansionItem>? = null
 ) : Serializable {
     @Transient var isCompleted: Boolean = false
-    @Transient var audioIsLocked: Boolean = false
-    @Transient var videoIsLocked: Boolean = false
-    @Transient var pdfIsLocked: Boolean = false
-    @Transient var transcriptIsLocked: Boolean = false
-    @Transient var vocabularyIsLocked: Boolean = false
-    @Transient var expansionIsLocked: Boolean = false
 
     /**
      * Every downloadable file of the lesson: audio first, then video with the subtitles of each
