@@ -14,6 +14,7 @@ class LoadNextDay(
     override fun invoke() {
         val lastDate = pageData.date
         with(fragment) {
+            val calendar = this.calendar
             calendar.time = lastDate
             // DAY_OF_YEAR with add carries across years, so stepping forward from December 31
             // gives January 1 of the year after.

@@ -14,6 +14,7 @@ class LoadPreviousDay(
     override fun invoke() {
         val lastDate = pageData.date
         with(fragment) {
+            val calendar = this.calendar
             calendar.time = lastDate
             // DAY_OF_YEAR with add carries across years, so stepping back from January 1 gives
             // December 31 of the year before.

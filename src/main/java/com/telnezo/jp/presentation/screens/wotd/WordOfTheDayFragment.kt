@@ -450,7 +450,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         val urlPlaying = state.value?.currentPlayingUrl ?: ""
         val isPlaying = state.value?.isPlaying ?: false
 
-        val offline by offlineModeState.observeAsState(false)
+        val offlineState = offlineModeState.observeAsState(false)
+        val offline by offlineState
         val padding by extraBottomPaddingState.observeAsState(0.dp)
         val bottomContentPadding = (if (isPlaying) dimensionResource(id = 2131165937) else 0.dp) + padding
         // A smallest width of 800dp or more is treated as a large screen, with wider margins and
@@ -458,7 +459,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         val isScreenLarge = resources.configuration.smallestScreenWidthDp >= 800
         val wordBankAvailable = permissions.isWordBankAvailable()
 
-        var wotdPopupMode by remember { mutableStateOf(WOTDPopupType.MODE_NONE) }
+        val wotdPopupModeState = remember { mutableStateOf(WOTDPopupType.MODE_NONE) }
+        var wotdPopupMode by wotdPopupModeState
         val wbPopupModeState = remember { mutableStateOf(VocabularyPopupType.MODE_NONE) }
         var wbPopupMode by wbPopupModeState
 
@@ -467,7 +469,8 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         val previousWordData = state.value?.prevWordData
         val nextWordData = state.value?.nextWordData
 
-        var isMenuOpened by remember { mutableStateOf(false) }
+        val isMenuOpenedState = remember { mutableStateOf(false) }
+        var isMenuOpened by isMenuOpenedState
 
         val wbActionsState = remember { mutableStateOf(listOf<VocabularyWord>()) }
         var wbActionsValue by wbActionsState
@@ -663,31 +666,12 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                     HorizontalPager(
                         pagerState, beyondViewportPageCount = 0
                     ) { idx ->
-                        val pageState = pages[idx]
-
-                        val pageWord = pageState?.word
-                        if (pageState != null && pageWord != null) {
-                            WordOfTheDayDetails(
-                                wordOfTheDay = pageWord,
-                                vocabWord = pageState.vocabWord,
-                                wordIsInWordBank = pageState.isInWordBank,
-                                displayMode = displayMode,
-                                translationEnabled = translationEnabled,
-                                wordBankEnabled = wordBankAvailable,
-                                currentUrlPlaying = urlPlaying,
-                                isOffline = offline,
-                                displayVariant = displayVariantState,
-                                onDateHeaderPress = { wotdPopupMode = WOTDPopupType.MODE_CALENDAR },
-                                onAddLabel = {
-                                    wbActionsValue = listOfNotNull(pageState.vocabWord)
-                                    wbPopupMode = VocabularyPopupType.MODE_LABEL
-                                },
-                                extraBottomPadding = bottomContentPadding,
-                                isLargeScreen = isScreenLarge,
-                                isMenuOpened = isMenuOpened,
-                                onMenuStateChanged = { isMenuOpened = it },
-                            )
-                        }
+                        WordOfTheDayPage(
+                            pages, this@WordOfTheDayFragment, displayMode, translationEnabled, wordBankAvailable,
+                            urlPlaying, wotdPopupModeState, bottomContentPadding.value, isScreenLarge,
+                            isMenuOpenedState, offlineState, wbActionsState, wbPopupModeState,
+                            snackCoroutineScope, scaffoldState
+                        )(this, idx) // a class gets no composable invoke bridge
                     }
 
                     val wordState = pages[pageIndex]

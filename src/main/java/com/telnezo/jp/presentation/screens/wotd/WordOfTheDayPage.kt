@@ -14,7 +14,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import kotlinx.coroutines.CoroutineScope
 
 class WordOfTheDayPage(
-    private val loadedPages: SnapshotStateMap<Int, WOTDWordState>,
+    private val loadedPages: SnapshotStateMap<Int, WOTDWordState?>,
     private val fragment: WordOfTheDayFragment,
     private val currentDisplayMode: VocabularyDisplayMode,
     private val translationEnabled: Boolean,

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J8: the library of a Beginner browsed by type and level, then searched. */
+/** J8: the library of a Beginner browsed by type, content tab and level, then searched, a search that matches nothing saying so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
 class LibraryJobTest {
@@ -29,6 +29,11 @@ class LibraryJobTest {
         until("the video playlist alone") { shown("Japanese on the Go") && !shown("Introduction to Japanese") }
         HomeScreens.click("Series")
         until("the series again") { shown("Introduction to Japanese") }
+        // No series has video: the level panel and the tabs stay, so Audio brings the series back.
+        HomeScreens.click("Video")
+        until("the empty video tab under its panel") { !shown("Introduction to Japanese") && shown("Show my level only") }
+        HomeScreens.click("Audio")
+        until("the audio series after the video tab") { shown("Introduction to Japanese") }
         HomeScreens.click("Show my level only")
         until("the Absolute Beginner series hidden") { !shown("Introduction to Japanese") }
 
@@ -37,6 +42,8 @@ class LibraryJobTest {
         until("the search field") { field() != null }
         field()!!.setText("station")
         until("the lesson found") { shown("Where Is the Station?") && !shown("Saying Hello") }
+        field()!!.setText("kabuki")
+        until("the search saying it found nothing") { shown(main.getString(R.string.library_search_no_result)) && !shown("Where Is the Station?") }
     }
 
     @Test

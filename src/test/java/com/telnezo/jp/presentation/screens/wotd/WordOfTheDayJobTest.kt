@@ -20,10 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** J16: the dashboard's word-of-the-day panel opens today's word, shown with its samples, and added to the word bank. */
+/** J16: the dashboard's word-of-the-day panel opens today's word, shown with its samples, added to the word bank, then the days before. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class WordOfTheDayJobTest {
@@ -38,7 +39,8 @@ class WordOfTheDayJobTest {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val words = JsonParser.parseReader(javaClass.getResourceAsStream("/stubs/server/content.json")!!.reader()).asJsonObject
             .getAsJsonObject("languages").getAsJsonObject("japanese").getAsJsonArray("words")
-        val word = words[Math.floorMod(today.hashCode(), words.size())].asJsonObject
+        fun wordFor(date: String) = words[Math.floorMod(date.hashCode(), words.size())].asJsonObject
+        val word = wordFor(today)
         val id = word.get("dictionary_id").asInt
         val sample = word.getAsJsonArray("samples")[0].asJsonArray[0].asJsonObject.get("Text").asString
 
@@ -66,6 +68,20 @@ class WordOfTheDayJobTest {
         AccountDriver.tap(app.resources.getQuantityString(com.telnezo.jp.R.plurals.word_bank_add, 1, 1))
         waitFor("the word in the server's word bank") { account.wbWords.containsKey(id) }
         assertTrue(account.wbWords[id]!!.isEmpty())
+
+        // The previous-day arrow shows the server's word for each earlier day under that day's date (the
+        // date tells the days apart where two days have the same word).
+        val day = Calendar.getInstance()
+        repeat(2) {
+            day.add(Calendar.DAY_OF_YEAR, -1)
+            val header = SimpleDateFormat("MMM d, yyyy", Locale.US).format(day.time)
+            val vocab = wordFor(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)).get("vocab").asString
+            nodes(main).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("previous day button") }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor("the word of $header", seen = { TutorJobsSession.texts(main) }) {
+                TutorJobsSession.texts(main).let { header in it && it.any { t -> vocab in t } }
+            }
+        }
     }
 
     /** Robolectric draws no frames, so the layout pass that Compose leaves to the next draw is run here. */

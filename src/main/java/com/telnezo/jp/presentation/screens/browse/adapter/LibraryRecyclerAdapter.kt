@@ -35,11 +35,10 @@ class LibraryRecyclerAdapter(
 
     /**
      * Two header rows, the top panel and the tab bar, come before the items, e.g. 5 items give 7
-     * rows. An empty list shows no rows at all, headers included.
+     * rows. An empty list still shows the two header rows.
      */
     override fun getItemCount(): Int {
-        return if (itemsList.items.isEmpty()) 0
-        else itemsList.items.size + 2
+        return itemsList.items.size + 2
     }
 
     override fun getItemViewType(position: Int): Int {
