@@ -20,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,6 +107,7 @@ fun AnimatedButton(
         }
     }
     val coroutineScope = rememberCoroutineScope()
+    val currentOnClick by rememberUpdatedState(onClick)
 
     Box(
         contentAlignment = Alignment.Center,
@@ -121,7 +123,7 @@ fun AnimatedButton(
                         // within these 75 ms, the launched job is cancelled and onClick never
                         // runs.
                         delay(75)
-                        onClick?.invoke()
+                        currentOnClick?.invoke()
                     }
                 }
             )

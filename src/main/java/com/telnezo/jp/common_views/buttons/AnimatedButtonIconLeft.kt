@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -74,6 +75,7 @@ fun AnimatedButtonIconLeft(
     }
 
     val scope = rememberCoroutineScope()
+    val currentOnClick by rememberUpdatedState(onClick)
     val buttonModifier = modifier
         .pointerInput(Unit) {
             if (isClickable) {
@@ -86,7 +88,7 @@ fun AnimatedButtonIconLeft(
                             // onClick runs on a coroutine 75 ms after release, so the spring has
                             // already started returning to 1f when the callback fires.
                             delay(75)
-                            onClick?.invoke()
+                            currentOnClick?.invoke()
                         }
                     }
                 )

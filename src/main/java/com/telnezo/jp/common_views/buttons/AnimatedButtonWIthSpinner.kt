@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,6 +89,7 @@ fun AnimatedButtonWithSpinner(
     }
 
     val coroutineScope = rememberCoroutineScope()
+    val currentOnClick by rememberUpdatedState(onClick)
 
     // A non-null borderRadiusPercent takes precedence, and borderRadius is then ignored.
     val roundedCornerShape = if (borderRadiusPercent != null) {
@@ -114,7 +116,7 @@ fun AnimatedButtonWithSpinner(
                                 // size before onClick runs. Launching in the composition scope
                                 // keeps the callback separate from the pointer coroutine.
                                 delay(75L)
-                                onClick?.invoke()
+                                currentOnClick?.invoke()
                             }
 
                         }

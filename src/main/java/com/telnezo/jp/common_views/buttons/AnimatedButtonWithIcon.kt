@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,6 +74,7 @@ fun AnimatedButtonWithIcon(
         }
     }
     val coroutineScope = rememberCoroutineScope()
+    val currentOnClick by rememberUpdatedState(onClick)
 
     // A percent radius takes precedence over borderRadius. RoundedCornerShape(Int) reads it as
     // 0..100 of the shorter side, so 50 gives a pill shape.
@@ -89,7 +91,7 @@ fun AnimatedButtonWithIcon(
                             // Give the release animation a moment before firing the click
                             coroutineScope.launch {
                                 delay(75)
-                                onClick?.let { it() }
+                                currentOnClick?.let { it() }
                             }
                         },
                     )

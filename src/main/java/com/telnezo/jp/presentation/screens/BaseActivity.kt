@@ -67,7 +67,8 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
     private var wordBank: WordBank? = null
     val mediaPlayerManager: MediaPlayerManager =
         InnovativeApplication.instance.component.mediaPlayerManager
-    val language: Language by lazy { InnovativeApplication.instance.component.language }
+    // Read from the component on each use: the language picker rebuilds the component for the course it picks.
+    val language: Language get() = InnovativeApplication.instance.component.language
 
     private var tabsProvider: TabsProvider? = null
     val dialogs: Dialogs by lazy { InnDialogs(this) }

@@ -41,6 +41,10 @@ class CreateAccountTest {
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java, AccountDriver.next(join)).setup().get()
 
         type(0, "new-password-1")
+        type(1, "new-password-2")
+        tap("Set Password")
+        AccountDriver.until("the mismatch") { shown("Your passwords do not match") }
+        // The corrected entry is taken on the next tap.
         type(1, "new-password-1")
         tap("Set Password")
         tap("Yes, send me the Japanese Word of the Day!")

@@ -1,5 +1,7 @@
 package com.telnezo.jp.presentation.screens.login
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.ImageView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
@@ -43,6 +45,22 @@ class IntroLanguageTest {
         assertEquals("Spanish", language.name)
         assertEquals("http://127.0.0.1:8767/", language.baseUrl)
         assertTrue(AccountDriver.shown(intro.get().getString(R.string.group_format, "Spanish")))
+
+        // A second course, from the intro's change-language button: the open intro follows it.
+        intro.get().findViewById<View>(R.id.changeLanguageButton)!!.performClick()
+        val again = shadowOf(intro.get()).nextStartedActivity
+        intro.pause().stop()
+        val secondChooser = Robolectric.buildActivity(ChooseLanguageActivity::class.java, again).setup()
+        AccountDriver.views().filterIsInstance<ImageView>().first { it.contentDescription == "Chinese" }.performClick()
+        secondChooser.pause().stop().destroy()
+        intro.restart().start().resume()
+        AccountDriver.settle()
+        val chinese = app.component.language
+        assertEquals("http://127.0.0.1:8766/", chinese.baseUrl)
+        assertTrue(AccountDriver.shown(intro.get().getString(R.string.group_format, "Chinese")))
+        assertFalse(AccountDriver.shown(intro.get().getString(R.string.group_format, "Spanish")))
+        val background = intro.get().findViewById<View>(R.id.backgroundLayout)!!.background
+        assertEquals(chinese.loginScreenColor or -0x1000000, (background as ColorDrawable).color)
     }
 
     @Test
