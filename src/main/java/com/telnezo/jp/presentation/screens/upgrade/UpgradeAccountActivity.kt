@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -42,6 +44,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
@@ -49,6 +52,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -62,6 +67,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.common_views.buttons.AnimatedButton
 import com.telnezo.jp.di.firebaseNotificationsService.FirebaseNotificationsComponent
 import com.telnezo.jp.domain.purchases.AppProductsProvider
 import com.telnezo.jp.domain.purchases.CampaignsProvider
@@ -416,7 +422,9 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                 .fillMaxSize()
                 .background(colorBG)
         ) {
-            val (tabBar, pager) = createRefs()
+            val (tabBar, pager, buyPanel) = createRefs()
+            // The buy panel is drawn below the pager where pages are listed and Play Billing sells.
+            val buyPanelShown = pages.isNotEmpty() && !buildSettings.isBuildForAmazon()
             // The page count is read through the lambda, so it follows pages.size.
             val pagerState = rememberPagerState(initialPage = selectedPage.intValue) { pages.size }
             val coroutineScope = rememberCoroutineScope()
@@ -440,7 +448,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                 modifier = Modifier
                     .constrainAs(pager) {
                         top.linkTo(tabBar.bottom, margin = 12.dp)
-                        bottom.linkTo(parent.bottom)
+                        bottom.linkTo(if (buyPanelShown) buyPanel.top else parent.bottom)
                         centerHorizontallyTo(parent)
                         height = Dimension.fillToConstraints
                     }
@@ -451,8 +459,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                     UpgradeSubscriptionPage(
                         page = pages.reversed()[index],
                         campaign = campaign,
-                        selectedProductState = selectedProduct,
-                        paymentAvailable = paymentAvailable
+                        selectedProductState = selectedProduct
                     )
                 }
                 PullRefreshIndicator(
@@ -460,6 +467,45 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
+            }
+
+            if (buyPanelShown) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(colorResource(id = if (campaign != null) R.color.upgrade_campaign_background else R.color.upgrade_background), RectangleShape)
+                        .constrainAs(buyPanel) { bottom.linkTo(parent.bottom) }
+                        .padding(horizontal = 20.dp, vertical = 18.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    // With no product selected, the title falls back to a default, so the text
+                    // always reads "Buy <product title> <tab title>".
+                    val tabTitle = stringResource(id = pages[selectedPage.intValue].tabTitle)
+                    val buyText = "Buy ${stringResource(id = selectedProduct.value?.title ?: R.string.upgrade_default_product_title)} $tabTitle"
+                    val buyTextBuilder = AnnotatedString.Builder(buyText)
+                    // Italicise the "PLUS" part of the plan name
+                    if (buyText.contains("Premium PLUS")) {
+                        val plusStart = buyText.indexOf("PLUS")
+                        buyTextBuilder.addStyle(SpanStyle(fontStyle = FontStyle.Italic), plusStart, plusStart + 4)
+                    }
+                    AnimatedButton(
+                        text = buyTextBuilder.toAnnotatedString(),
+                        modifier = Modifier
+                            .height(48.dp)
+                            .width(dimensionResource(id = R.dimen.upgrade_content_padding)),
+                        backgroundColor = colorResource(id = if (campaign != null) R.color.upgrade_campaign_button else R.color.checked_circle_green),
+                        textColor = colorResource(
+                            id = if (!paymentAvailable) R.color.upgrade_button_state
+                            else if (campaign != null) R.color.white
+                            else R.color.upgrade_button_state_campaign
+                        ),
+                        borderRadius = 4.dp,
+                        fontFamily = FontFamily(Font(R.font.helvetica_bold)),
+                        fontSize = 21.sp,
+                        onClick = PurchaseAction(paymentAvailable, selectedProduct, this@UpgradeAccountActivity)
+                    )
+                }
             }
         }
     }
@@ -470,8 +516,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
         page: SubscriptionPage,
         campaign: Campaign? = null,
         contentModifier: Modifier = Modifier,
-        selectedProductState: MutableState<SubscriptionPage.Product?> = mutableStateOf(null),
-        paymentAvailable: Boolean = false
+        selectedProductState: MutableState<SubscriptionPage.Product?> = mutableStateOf(null)
     ) {
         val cardModifier = modifier
             .width(dimensionResource(id = R.dimen.screen_margin_normal))
@@ -490,20 +535,8 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
                 modifier = contentModifier
             ) {
                 Text(text = stringResource(id = page.title))
-                // The page's products: a tap selects one, and the button buys the selected one
-                // (only where payment is available; the store answers whether it was paid).
-                val pageIndex = subscriptionPages.indexOf(page)
-                page.products.forEachIndexed { index, product ->
-                    Text(
-                        text = (product.title?.let { stringResource(id = it) + " " } ?: "") + product.price,
-                        color = colorResource(id = if (product == selectedProductState.value) R.color.tab_text_selected_color else R.color.tab_text_secondary_color),
-                        modifier = Modifier.clickable(onClick = ProductSelectionAction(this@UpgradeAccountActivity, pageIndex, index, selectedProductState))
-                    )
-                }
-                Text(
-                    text = stringResource(id = R.string.upgrade_now),
-                    modifier = Modifier.clickable(onClick = PurchaseAction(paymentAvailable, selectedProductState, this@UpgradeAccountActivity))
-                )
+                // The page's product cards, styled title and feature list.
+                UpgradeSubscriptionPageContent(Modifier, page, this@UpgradeAccountActivity, campaign, selectedProductState)()
                 Text(
                     text = stringResource(id = R.string.privacy_policy),
                     modifier = Modifier.clickable { openPrivacyPolicyPage() }

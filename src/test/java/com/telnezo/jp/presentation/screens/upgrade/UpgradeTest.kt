@@ -19,12 +19,11 @@ import org.robolectric.annotation.Config
 import stubs.billing.StubBillingForTests
 import stubs.server.ServerState
 
-/** J25: the upgrade screen lists the store's plans, a purchase the store doesn't take changes nothing, a campaign shows. */
+/** J25: the upgrade screen shows the store's plans as cards, buys the selected one (the store doesn't take it: nothing changes), a campaign shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
 class UpgradeTest {
     private lateinit var account: ServerState.Account
-    private val price = Regex("""\$\d+\.\d\d""")
 
     @Before fun open() { AccountDriver.startServer(); account = AccountDriver.signedIn() }
     @After fun stop() = AccountDriver.stopServer()
@@ -32,11 +31,16 @@ class UpgradeTest {
     private fun upgrade() = Robolectric.buildActivity(UpgradeAccountActivity::class.java, Intent(app, UpgradeAccountActivity::class.java)).setup().get()
 
     @Test
-    fun plansAreListedAndAnUnpaidPurchaseChangesNothing() {
+    fun planCardsSellTheSelectedPlanAndAnUnpaidPurchaseChangesNothing() {
         val screen = upgrade()
-        AccountDriver.until("plans with the store's prices") { texts().any { price in it } }
-        AccountDriver.tap(texts().first { price in it })
-        AccountDriver.tap(screen.getString(R.string.upgrade_now))
+        // The Basic page opens first; in the server's campaign its yearly card shows the
+        // store's full price struck through beside the introductory sale price.
+        AccountDriver.until("the plan cards with the store's prices") { "\$48.00" in texts() }
+        assertTrue("\$60.00" in texts())
+        AccountDriver.tap("\$8.00")
+        val buy = texts().single { it.startsWith("Buy ") }
+        assertTrue(buy, screen.getString(R.string.subscription_product_title_premium_plus_monthly) in buy)
+        AccountDriver.tap(buy)
         assertEquals("free", account.subscription)
         assertTrue(account.purchases.isEmpty())
         assertTrue(StubBillingForTests.purchases().isEmpty())
@@ -46,7 +50,7 @@ class UpgradeTest {
     @Test
     fun aPurchaseTheStoreTakesReachesTheAccount() {
         upgrade()
-        AccountDriver.until("plans with the store's prices") { texts().any { price in it } }
+        AccountDriver.until("the plan cards with the store's prices") { "\$8.00" in texts() }
         // The learner pays in the store's sheet (a test's own call: the stand-in store never takes payment).
         StubBillingForTests.deliverPurchase(StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS))
         AccountDriver.until("the plan on the server") { account.subscription == "premium" }

@@ -38,7 +38,7 @@ internal class UpgradeSubscriptionPageContent(
     private val contentModifier: Modifier,
     private val page: SubscriptionPage,
     private val activity: UpgradeAccountActivity,
-    private val campaign: Campaign,
+    private val campaign: Campaign?,
     private val selectedProductState: MutableState<SubscriptionPage.Product?>
 ) {
     @Composable
