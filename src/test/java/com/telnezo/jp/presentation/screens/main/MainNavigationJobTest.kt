@@ -1,0 +1,135 @@
+package com.telnezo.jp.presentation.screens.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.obvefen.obvefen101.R
+import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.login.SignInActivity
+import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
+import com.telnezo.jp.presentation.screens.my_assignments.MyAssignmentsFragment
+import com.telnezo.jp.presentation.screens.lockout.LockoutScreenFragment
+import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** J6/J8/J10/J18/J22-J25/J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class MainNavigationJobTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+    private lateinit var main: MainActivity
+
+    @After fun stop() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        AccountDriver.stopServer()
+    }
+
+    /** The launcher as the system starts it; the main screen it opens for the signed-in learner. */
+    private fun launch(campaign: Boolean) {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val launcher = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, intent.setClassName(context, launcher)).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, AccountDriver.next(splash)).also { opened += it }.setup().get()
+        AccountDriver.settle()
+        if (campaign) {
+            until("the campaign") { shown("Spring Sale") }
+            HomeScreens.click("No, Thank You")
+        }
+        until("the dashboard") { shown("My pathways") }
+    }
+
+    private val nav get() = HomeScreens.nav(main)
+
+    /** After [tap], the main screen shows [destination] (a lockout screen for [source]). */
+    private fun opens(destination: Int, source: String? = null, tap: () -> Unit) {
+        tap()
+        until("${main.resources.getResourceEntryName(destination)} open") { nav.currentDestination?.id == destination }
+        source?.let { assertEquals(it, nav.currentBackStackEntry!!.arguments!!.getString("source")) }
+        if (destination == R.id.downloadDialog) AccountDriver.dialog().onBackPressed()
+        AccountDriver.settle()
+    }
+
+    /** After [tap], the app starts the activity [type] (null: another app's); the intent it gives it. */
+    private fun starts(type: Class<*>?, tap: () -> Unit): Intent {
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        tap()
+        return AccountDriver.next(main).also { assertEquals(type?.name, it.component?.className) }
+    }
+
+    /** The side-menu row [title], the menu opened by the More tab (its slide run as the frames Robolectric doesn't draw would). */
+    private fun row(title: String) {
+        HomeScreens.click("Tab more")
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        HomeScreens.click(title)
+    }
+
+    private fun back() {
+        main.onBackPressedDispatcher.onBackPressed()
+        AccountDriver.settle()
+    }
+
+    @Test
+    fun freeLearnerReachesEveryScreenByTaps() {
+        AccountDriver.startServer()
+        AccountDriver.signedIn()
+        launch(campaign = true)
+        for (panel in listOf(R.id.pathwaysContainer, R.id.wordOfTheDayContainer, R.id.wordBankContainer)) {
+            assertTrue(main.requireViewById<View>(panel).height > 0)
+        }
+        opens(R.id.wordOfTheDayFragment) { HomeScreens.tapCompose("See more") }
+        back()
+        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.tapCompose("Dashboard go to word bank") }
+        back()
+
+        opens(R.id.libraryFragment) { HomeScreens.click("Tab library") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.click("Tab wordbank") }
+        opens(R.id.lockoutFragment, "MY_TEACHER") { HomeScreens.click("Tab my teacher") }
+        opens(R.id.downloadDialog) { HomeScreens.click("Tab downloads") }
+        opens(R.id.dashboardFragment) { HomeScreens.click("Tab home") }
+
+        opens(R.id.libraryFragment) { row("Tab title browse") }
+        opens(R.id.dashboardFragment) { row("Navigation menu home") }
+        opens(R.id.lockoutFragment, "MY_TEACHER") { row("Tab title my mentor") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { row("Tab title wordbank") }
+        opens(R.id.newestFragment) { row("Browse filter title new") }
+        opens(R.id.libraryFragment) { row("Navigation drawer library") }
+        opens(R.id.downloadDialog) { row("Navigation drawer downloads") }
+        opens(R.id.settingsFragment) { row("Common settings") }
+        starts(UpgradeAccountActivity::class.java) { row("Tab title upgrade") }
+        val assignments = starts(MainActivity::class.java) { row("My assignments") }
+        assertEquals(LockoutScreenFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))
+        val help = starts(null) { row("Help menu title") }
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        starts(SignInActivity::class.java) { row("Navigation menu logout") }
+    }
+
+    @Test
+    fun premiumPlusLearnerReachesTheTutorWordBankAndAssignments() {
+        TutorJobsSession.signIn("premium+")
+        launch(campaign = false)
+        opens(R.id.labelsFragment) { HomeScreens.click("Tab wordbank") }
+        starts(MyTeacherActivity::class.java) { HomeScreens.click("Tab my teacher") }
+        opens(R.id.labelsFragment) { row("Tab title wordbank") }
+        starts(MyTeacherActivity::class.java) { row("Tab title my mentor") }
+        val assignments = starts(MainActivity::class.java) { row("My assignments") }
+        assertEquals(MyAssignmentsFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))
+    }
+}
