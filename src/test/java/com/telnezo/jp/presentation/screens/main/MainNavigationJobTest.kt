@@ -27,12 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J6/J8/J10/J18/J22-J25/J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
+/** J6, J8, J10, J18, J23-J25, J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
 class MainNavigationJobTest {
     private val opened = mutableListOf<ActivityController<*>>()
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
 
     @After fun stop() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -46,7 +47,7 @@ class MainNavigationJobTest {
         val launcher = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, intent.setClassName(context, launcher)).setup().get()
-        main = Robolectric.buildActivity(MainActivity::class.java, AccountDriver.next(splash)).also { opened += it }.setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, AccountDriver.next(splash)).also { opened += it }.setup()
         AccountDriver.settle()
         if (campaign) {
             until("the campaign") { shown("Spring Sale") }
@@ -91,7 +92,7 @@ class MainNavigationJobTest {
         AccountDriver.startServer()
         AccountDriver.signedIn()
         launch(campaign = true)
-        for (panel in listOf(R.id.pathwaysContainer, R.id.wordOfTheDayContainer, R.id.wordBankContainer)) {
+        for (panel in listOf(R.id.pathwaysFrame, R.id.wordOfTheDayFrame, R.id.wordBankFrame)) {
             assertTrue(main.requireViewById<View>(panel).height > 0)
         }
         opens(R.id.wordOfTheDayFragment) { HomeScreens.tapCompose("See more") }
@@ -114,6 +115,9 @@ class MainNavigationJobTest {
         opens(R.id.downloadDialog) { row("Navigation drawer downloads") }
         opens(R.id.settingsFragment) { row("Common settings") }
         starts(UpgradeAccountActivity::class.java) { row("Tab title upgrade") }
+        // Back from the upgrade screen, the main screen comes to the front again.
+        controller.pause().stop().restart().start().resume()
+        opens(R.id.dashboardFragment) { row("Navigation menu home") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
         assertEquals(LockoutScreenFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))
         val help = starts(null) { row("Help menu title") }
