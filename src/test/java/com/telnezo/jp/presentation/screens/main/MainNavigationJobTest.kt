@@ -127,8 +127,14 @@ class MainNavigationJobTest {
 
     @Test
     fun premiumPlusLearnerReachesTheTutorWordBankAndAssignments() {
-        TutorJobsSession.signIn("premium+")
+        TutorJobsSession.signIn("premium+").myPathways += 102
         launch(campaign = false)
+        // The library lists its series beside the followed pathway the dashboard stored, on every visit.
+        repeat(2) {
+            opens(R.id.libraryFragment) { HomeScreens.click("Tab library") }
+            until("the library's series") { shown("Introduction to Japanese") }
+            opens(R.id.dashboardFragment) { HomeScreens.click("Tab home") }
+        }
         opens(R.id.labelsFragment) { HomeScreens.click("Tab wordbank") }
         starts(MyTeacherActivity::class.java) { HomeScreens.click("Tab my teacher") }
         opens(R.id.labelsFragment) { row("Tab title wordbank") }

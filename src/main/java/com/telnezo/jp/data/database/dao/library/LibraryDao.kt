@@ -3,6 +3,7 @@ package com.telnezo.jp.data.database.dao.library
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -21,7 +22,7 @@ interface LibraryDao {
     @Query("SELECT * FROM ${LibraryEntity.TABLE_NAME} WHERE ${LibraryEntity.LOGIN} = :login AND ${LibraryEntity.LANGUAGE} = :language AND ${LibraryEntity.PATH_ID} = :pathId")
     fun queryLibraryEntity(login: String, language: String, pathId: Int): LibraryEntity?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertLessons(vararg lessons: LibraryEntity): List<Long>
 
     @Update

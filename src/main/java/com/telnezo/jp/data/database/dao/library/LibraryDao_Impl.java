@@ -36,7 +36,7 @@ public final class LibraryDao_Impl implements LibraryDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR ABORT INTO `libraries` (`PATH_ID`,`TITLE`,`DESCRIPTION`,`TYPE`,`LAYOUT_TYPE`,`LEVEL`,`LESSON_NUM`,`ASSIGNMENTS_NUM`,`IMAGE_URL`,`COMPLETED`,`COMPLETED_ASSIGNMENTS_NUM`,`MODE`,`LOGIN`,`LANGUAGE`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `libraries` (`PATH_ID`,`TITLE`,`DESCRIPTION`,`TYPE`,`LAYOUT_TYPE`,`LEVEL`,`LESSON_NUM`,`ASSIGNMENTS_NUM`,`IMAGE_URL`,`COMPLETED`,`COMPLETED_ASSIGNMENTS_NUM`,`MODE`,`LOGIN`,`LANGUAGE`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
