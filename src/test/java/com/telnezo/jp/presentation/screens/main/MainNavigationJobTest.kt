@@ -97,7 +97,7 @@ class MainNavigationJobTest {
         }
         opens(R.id.wordOfTheDayFragment) { HomeScreens.tapCompose("See more") }
         back()
-        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.tapCompose("Dashboard go to word bank") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.tapCompose("Go to word bank") }
         back()
 
         opens(R.id.libraryFragment) { HomeScreens.click("Tab library") }

@@ -73,8 +73,8 @@ class PathwayJobTest {
         AccountDriver.app.component.lessonDownloader.queue.subscribe(listener)
         main.requireViewById<View>(R.id.editButton).performClick()
         AccountDriver.settle()
-        HomeScreens.click("Pathway select all")
-        HomeScreens.click("Pathway download")
+        HomeScreens.click("Select all")
+        HomeScreens.click("Download")
         // Two free lessons are selected, so the app asks first.
         AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
         until("the pathway's lessons downloading") { queued.map { it.lessonId }.containsAll(listOf(1101, 1102)) }
