@@ -32,7 +32,7 @@ class PushNotificationsJobTest {
 
     /** The bundle form in which FCM delivers a notification message with data. */
     private fun push(type: String, title: String, vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply {
-        putString("google.message_id", "m-$type")
+        putString("google.message_id", "m-$title")
         putString("gcm.n.e", "1")
         putString("gcm.n.title", title)
         putString("gcm.n.body", "body of $title")
@@ -50,7 +50,9 @@ class PushNotificationsJobTest {
         TutorJobsSession.waitFor("the token on the server") { account.pushTokens.contains("push-token-1") }
 
         TutorJobsSession.server.state().tutorGrade(TutorJobsSession.EMAIL, 1502, mapOf(15021 to 4f, 15022 to 5f), "Well done")
-        service.onMessageReceived(push("assignment_graded", "Assignment graded", "assignment_id" to "1502"))
+        // Two graded pushes in a row: the second one's notification replaces the first, tap included.
+        service.onMessageReceived(push("assignment_graded", "Greetings Check was graded", "assignment_id" to "1501"))
+        service.onMessageReceived(push("assignment_graded", "Speak About Food was graded", "assignment_id" to "1502"))
         service.onMessageReceived(push("campaign", "Spring sale"))
         service.onMessageReceived(push("chat_message", "Yuki Tanaka"))
 
@@ -60,12 +62,12 @@ class PushNotificationsJobTest {
             assertEquals("body of $title", it.extras.getString(Notification.EXTRA_TEXT))
             assertEquals(screen.name, shadowOf(it.contentIntent).savedIntent.component!!.className)
         }
-        val graded = check(AssignmentNotificationViewer.NOTIFICATION_ID, "Assignment graded", MainActivity::class.java)
+        val graded = check(AssignmentNotificationViewer.NOTIFICATION_ID, "Speak About Food was graded", MainActivity::class.java)
         check(CampaignNotificationViewer.NOTIFICATION_ID, "Spring sale", UpgradeAccountActivity::class.java)
         check(MyTeacherFirebaseNotificationViewer.NOTIFICATION_ID, "Yuki Tanaka", MyTeacherActivity::class.java)
         assertEquals(3, shown.size())
 
-        // The graded assignment's tap, as the system sends it, opens that assignment on its results.
+        // The graded assignment's tap, as the system sends it, opens the second one on its results.
         graded.contentIntent.send()
         val main = TutorJobsSession.launch<MainActivity>(shadowOf(TutorJobsSession.app).nextStartedActivity)
         val assignment = TutorJobsSession.launch<AssignmentsActivity>(AccountDriver.next(main))

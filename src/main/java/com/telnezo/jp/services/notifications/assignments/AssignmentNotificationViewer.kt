@@ -67,9 +67,10 @@ class AssignmentNotificationViewer(private val context: Context) :
             putExtra("com.telnezo.jp.assignments.ASSIGNMENT_ID", notificationModel.assignmentId?.toIntOrNull() ?: 0)
         }
 
-        // FLAG_IMMUTABLE exists only from API 23, so older devices get no flag.
+        // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT gives the one pending intent
+        // the newest push's extras, so a tap opens the assignment the notification now names.
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
-        val pendingIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, flag)
+        val pendingIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or flag)
 
         val mBuilder = NotificationCompat.Builder(context, notificationChannel)
             .setSmallIcon(R.drawable.icon)

@@ -1,5 +1,10 @@
 package com.telnezo.jp.presentation.screens.wordbank
 
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -8,6 +13,7 @@ import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.domain.models.wordbank.WBWord
+import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragmentDirections
@@ -106,5 +112,34 @@ class WordBankJobTest {
         waitFor("Verbs restored with its word") {
             account.wbLabels.values.toList() == listOf("Verbs") && account.wbWords[1002] == account.wbLabels.keys
         }
+
+        // Back on the labels screen, Verbs is opened and deleted from its own screen: that screen
+        // goes back to the labels, which offer the undo.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the labels screen again", seen = { AccountDriver.texts() }) { shown(main) is WordBankLabelsFragment && AccountDriver.shown("Verbs") }
+        AccountDriver.tap("Verbs")
+        waitFor("the Verbs screen") { shown(main) is WordBankWordsFragment && AccountDriver.shown("Verbs") }
+        press("delete label")
+        press("Delete Label") // the dialog's button
+        val undo = app.getString(R.string.undo)
+        waitFor("the labels screen offering the undo", seen = { AccountDriver.texts() }) {
+            shown(main) is WordBankLabelsFragment && AccountDriver.shown(undo) && account.wbLabels.isEmpty()
+        }
+        AccountDriver.tap(undo)
+        waitFor("Verbs back on the server with its word") {
+            account.wbLabels.values.toList() == listOf("Verbs") && account.wbWords[1002] == account.wbLabels.keys
+        }
+    }
+
+    /** A press on the shown control that reads out as [label] (its text, or an icon's description). */
+    private fun press(label: String) {
+        val node = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull {
+                SemanticsActions.OnClick in it.config && label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                    it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }
+            } ?: error("no \"$label\" control on screen; shown: ${AccountDriver.texts()}")
+        node.config[SemanticsActions.OnClick].action!!()
+        AccountDriver.settle()
     }
 }

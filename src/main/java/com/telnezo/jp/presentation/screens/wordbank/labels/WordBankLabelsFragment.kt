@@ -414,7 +414,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                 action = {
                     Text(
                         text = data.actionLabel ?: "",
-                        modifier = Modifier.clickable { data.performAction() }
+                        modifier = Modifier.clickable { CustomSnackBarUndoAction(data, this@WordBankLabelsFragment)() }
                     )
                 },
                 backgroundColor = background,

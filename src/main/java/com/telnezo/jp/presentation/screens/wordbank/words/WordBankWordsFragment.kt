@@ -314,7 +314,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                             type,
                             viewModel,
                             listOf(label),
-                            { showDialog.value = VocabularyPopupType.MODE_NONE },
+                            WordBankWordsPopupHandler(this@WordBankWordsFragment, showDialog),
                             snackScope,
                             scaffoldState
                         )

@@ -10,7 +10,7 @@ import com.telnezo.jp.utils.expansions.popBack
 
 internal class WordBankWordsPopupHandler(
     private val fragment: WordBankWordsFragment,
-    private val showDialog: MutableState<VocabularyPopupType?>,
+    private val showDialog: MutableState<VocabularyPopupType>,
 ) : (WBPopupType) -> Unit {
     override fun invoke(popupType: WBPopupType) {
         val labels = fragment.wordBank.state?.labels
