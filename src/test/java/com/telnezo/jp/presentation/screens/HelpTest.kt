@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
-import android.view.View
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.main.MainActivity
@@ -36,7 +35,7 @@ class HelpTest {
 
     @Test
     fun helpCenterOpensTheSupportSiteOfTheCourse() {
-        main.requireViewById<View>(R.id.helpCenter).performClick()
+        touch(main.getString(R.string.help_menu_title))
         val browser = AccountDriver.next(main)
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://support.obvefen.com/hc?language=japanese", browser.dataString)
@@ -50,7 +49,7 @@ class HelpTest {
             addDataScheme("mailto")
             addDataType("message/rfc822")
         })
-        main.requireViewById<View>(R.id.emailSupport).performClick()
+        touch(main.getString(R.string.email_support_title))
         val list = (AccountDriver.dialog() as androidx.appcompat.app.AlertDialog).listView
         list.performItemClick(null, 0, 0)
         val email = AccountDriver.next(main)

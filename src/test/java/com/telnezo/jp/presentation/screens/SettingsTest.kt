@@ -1,11 +1,17 @@
 package com.telnezo.jp.presentation.screens
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import java.lang.ref.WeakReference
 import com.android.billingclient.api.BillingClient
@@ -15,7 +21,9 @@ import com.telnezo.jp.presentation.screens.AccountDriver.press
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.login.SignInActivity
+import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
+import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +33,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.billing.StubBillingForTests
 import stubs.server.ServerState
+import java.time.Duration
+
+/**
+ * A user's finger on the shown text [label] of the window on top (a row, a switch): scrolled into
+ * sight, wholly inside the window, touched at its centre.
+ */
+internal fun touch(label: String) {
+    val view = AccountDriver.views().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == label }
+        ?: error("no \"$label\" shown; shown: ${AccountDriver.texts()}")
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    AccountDriver.settle()
+    val at = Rect()
+    check(view.getGlobalVisibleRect(at) && at.width() == view.width && at.height() == view.height) { "\"$label\" is not wholly in sight: $at" }
+    stroke(view.rootView, at.exactCenterY(), at.exactCenterX(), at.exactCenterX())
+}
+
+/** A finger down at the first of [xs], moved through the others and lifted at the last, at height [y] of the window. */
+private fun stroke(root: View, y: Float, vararg xs: Float) {
+    val down = SystemClock.uptimeMillis()
+    xs.forEachIndexed { i, x ->
+        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+        root.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+    AccountDriver.settle()
+}
 
 /** J24: the settings screen of a signed-in learner. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +79,10 @@ class SettingsTest {
     @Before fun open() {
         AccountDriver.startServer()
         account = AccountDriver.signedIn()
+        show()
+    }
+
+    private fun show() {
         screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, SettingsFragment::class.java)).setup()
         AccountDriver.settle()
     }
@@ -53,11 +94,6 @@ class SettingsTest {
         AccountDriver.stopServer()
     }
 
-    private fun click(id: Int) {
-        settings.requireViewById<View>(id).performClick()
-        AccountDriver.settle()
-    }
-
     @Test
     fun darkModeIsSavedAndApplied() {
         // Activities of earlier test classes are never destroyed, and AppCompat would recreate each of
@@ -66,21 +102,28 @@ class SettingsTest {
         val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
             .apply { isAccessible = true }.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>
         delegates.removeAll { it.get() !== settings.delegate }
-        click(R.id.darkMode)
+        touch(app.getString(R.string.settings_dark_mode))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, app.component.preferences.darkModeSettings)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
-    fun textSizeIsSaved() {
-        click(R.id.textSize)
-        settings.requireViewById<SeekBar>(R.id.seekBar).progress = 3
+    fun textSizeIsSetByDraggingTheBar() {
+        touch(app.getString(R.string.text_size))
+        val preview = settings.requireViewById<TextView>(R.id.fakeTextView)
+        val unscaled = preview.textSize / app.component.preferences.textScale
+        // The thumb dragged to the middle of the track: the fourth of the seven steps.
+        val bar = settings.requireViewById<SeekBar>(R.id.seekBar)
+        val at = IntArray(2).also(bar::getLocationInWindow)
+        val x = { part: Float -> at[0] + bar.paddingLeft + part * (bar.width - bar.paddingLeft - bar.paddingRight) }
+        stroke(bar.rootView, at[1] + bar.height / 2f, x(bar.progress / bar.max.toFloat()), x(0.5f), x(0.5f))
         assertEquals(1.5f, app.component.preferences.textScale)
+        assertEquals(unscaled * 1.5f, preview.textSize, 0.5f)
         assertTrue(shown("150%"))
     }
 
     private fun changePassword(old: String, new: String) {
-        click(R.id.changePassword)
+        touch(app.getString(R.string.settings_change_password))
         AccountDriver.dialog().requireViewById<EditText>(R.id.old_password).setText(old)
         press(DialogInterface.BUTTON_POSITIVE)
         val second = AccountDriver.dialog()
@@ -106,7 +149,7 @@ class SettingsTest {
         val sales = settings.requireViewById<CompoundButton>(R.id.salesNotificationsSwitch)
         // Both ways, so that one of them differs from what the server had.
         repeat(2) {
-            sales.performClick()
+            touch(app.getString(R.string.settings_sales_notifications))
             val wanted = if (sales.isChecked) 1 else 0
             until("sales notifications $wanted on the server") { account.isCampaign == wanted }
         }
@@ -116,32 +159,46 @@ class SettingsTest {
     fun restorePurchaseIsOfferedDisabledAndChangesNothing() {
         // This version restores nothing from settings: the row shows greyed out and its tap does nothing.
         StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS)
-        val restore = settings.requireViewById<View>(R.id.restorePurchase)
-        assertTrue(restore.isShown)
-        assertFalse(restore.isEnabled)
-        click(R.id.restorePurchase)
+        assertFalse(settings.requireViewById<View>(R.id.restorePurchase).isEnabled)
+        touch(app.getString(R.string.restore_purchase))
         assertEquals("free", account.subscription)
     }
 
     @Test
     fun movingLessonsToTheSdCardMakesItTheirPlace() {
-        // An SD card is in.
+        // An SD card is in when the screen opens (the screen hides the row while there is none).
         ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true)
-        screen.pause().resume()
-        val sd = settings.requireViewById<CompoundButton>(R.id.storeLessonsInSdSwitch)
-        assertTrue(sd.isShown)
-        sd.performClick()
+        screen.pause().stop().destroy()
+        show()
+        touch(app.getString(R.string.settings_store_lessons_in_sd))
         press(DialogInterface.BUTTON_POSITIVE)
         until("the SD card as the lessons' place") { app.component.preferences.isStoreLessonsInSD() }
         screen.pause().resume()
-        assertTrue(sd.isChecked)
+        assertTrue(settings.requireViewById<CompoundButton>(R.id.storeLessonsInSdSwitch).isChecked)
     }
 
     @Test
     fun logoutSignsOutAndLeavesForSignIn() {
-        click(R.id.signOut)
+        touch(app.getString(R.string.settings_sign_out))
         press(DialogInterface.BUTTON_POSITIVE)
         assertFalse(app.component.account.isAuthorized)
         assertEquals(SignInActivity::class.java.name, AccountDriver.next(settings).component!!.className)
+    }
+
+    @Test
+    fun pageLanguageAndUpgradeRowsOpenTheirScreens() {
+        for ((row, url) in listOf(R.string.title_fragment_settings_subscribe_terms_of_use to R.string.tos_url,
+                R.string.title_fragment_settings_subscribe_privacy_policy to R.string.privacy_policy_url)) {
+            touch(app.getString(row))
+            val page = HomeScreens.nav(settings).currentBackStackEntry!!
+            assertEquals(R.id.webViewFragment, page.destination.id)
+            assertEquals(app.getString(url), page.arguments!!.getString("url"))
+            settings.onBackPressedDispatcher.onBackPressed()
+            AccountDriver.settle()
+        }
+        touch(app.getString(R.string.change_language))
+        assertEquals(ChooseLanguageActivity::class.java.name, AccountDriver.next(settings).component!!.className)
+        touch(app.getString(R.string.upgrade_account))
+        assertEquals(UpgradeAccountActivity::class.java.name, AccountDriver.next(settings).component!!.className)
     }
 }
