@@ -65,7 +65,7 @@ class WordOfDayWidgetJobTest {
         fun text(id: Int) = text(7, id)
         TutorJobsSession.waitFor("the word on the widget") { text(R.id.text_vocab) == word.get("vocab").asString }
         assertEquals(word.get("english").asString, text(R.id.text_word))
-        assertEquals("Word of day: Spanish", text(R.id.text_title))
+        assertEquals("Spanish Word of the Day", text(R.id.text_title))
     }
 
     @Test
@@ -75,7 +75,7 @@ class WordOfDayWidgetJobTest {
         // The system's update of a widget whose language was never chosen.
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(8)))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Word of day: English", text(8, R.id.text_title))
+        assertEquals("English Word of the Day", text(8, R.id.text_title))
         assertEquals("word", text(8, R.id.text_word))
         assertEquals("", text(8, R.id.text_vocab))
     }

@@ -185,7 +185,7 @@ class TakeAssignmentJobTest {
         shown(screen, SubmitResultsFragment::class.java)
         HomeScreens.click("Submit")
         shown(screen, GradingFragment::class.java)
-        waitForText("Await grading title")
+        waitForText("Waiting for grading")
         val taken = account.assignments.getValue(1502)
         assertEquals("ready", taken.status)
         assertEquals("I like sushi because it is fresh.", taken.answers[15022])

@@ -76,7 +76,7 @@ class MainNavigationJobTest {
 
     /** The side-menu row [title], the menu opened by the More tab (its slide run as the frames Robolectric doesn't draw would). */
     private fun row(title: String) {
-        HomeScreens.click("Tab more")
+        HomeScreens.click("More")
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
         until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
         HomeScreens.click(title)
@@ -100,11 +100,11 @@ class MainNavigationJobTest {
         opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.tapCompose("Dashboard go to word bank") }
         back()
 
-        opens(R.id.libraryFragment) { HomeScreens.click("Tab library") }
-        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.click("Tab wordbank") }
-        opens(R.id.lockoutFragment, "MY_TEACHER") { HomeScreens.click("Tab my teacher") }
-        opens(R.id.downloadDialog) { HomeScreens.click("Tab downloads") }
-        opens(R.id.dashboardFragment) { HomeScreens.click("Tab home") }
+        opens(R.id.libraryFragment) { HomeScreens.click("Library") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.click("Word Bank") }
+        opens(R.id.lockoutFragment, "MY_TEACHER") { HomeScreens.click("My Teacher") }
+        opens(R.id.downloadDialog) { HomeScreens.click("Downloads") }
+        opens(R.id.dashboardFragment) { HomeScreens.click("Home") }
 
         opens(R.id.libraryFragment) { row("Tab title browse") }
         opens(R.id.dashboardFragment) { row("Navigation menu home") }
@@ -131,12 +131,12 @@ class MainNavigationJobTest {
         launch(campaign = false)
         // The library lists its series beside the followed pathway the dashboard stored, on every visit.
         repeat(2) {
-            opens(R.id.libraryFragment) { HomeScreens.click("Tab library") }
+            opens(R.id.libraryFragment) { HomeScreens.click("Library") }
             until("the library's series") { shown("Introduction to Japanese") }
-            opens(R.id.dashboardFragment) { HomeScreens.click("Tab home") }
+            opens(R.id.dashboardFragment) { HomeScreens.click("Home") }
         }
-        opens(R.id.labelsFragment) { HomeScreens.click("Tab wordbank") }
-        starts(MyTeacherActivity::class.java) { HomeScreens.click("Tab my teacher") }
+        opens(R.id.labelsFragment) { HomeScreens.click("Word Bank") }
+        starts(MyTeacherActivity::class.java) { HomeScreens.click("My Teacher") }
         opens(R.id.labelsFragment) { row("Tab title wordbank") }
         starts(MyTeacherActivity::class.java) { row("Tab title my mentor") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
