@@ -1,12 +1,23 @@
 package com.telnezo.jp.presentation.screens.dashboard
 
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonParser
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
+import com.telnezo.jp.presentation.screens.login.SignInActivity
 import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ServerState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** J6: the home dashboard of a signed-in learner on a free plan who follows two pathways. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +45,7 @@ class DashboardJobTest {
     @After fun stop() = HomeScreens.close()
 
     @Test
-    fun dashboardShowsCampaignMyPathwaysAndTheBarsOfAFreeUnverifiedAccount() {
+    fun freeUnverifiedLearnerSeesCampaignPathwaysBarsWordOfTheDayAndUsesTheMoreMenu() {
         val main = HomeScreens.open(DashboardFragment::class.java)
         // The server runs a campaign: its dialog comes first.
         until("the campaign") { shown("Spring Sale") }
@@ -40,7 +54,36 @@ class DashboardJobTest {
         assertTrue(main.requireViewById<View>(R.id.upgradeBar).isShown)
         assertTrue(main.requireViewById<View>(R.id.verifyEmailBar).isShown)
         assertFalse(main.requireViewById<View>(R.id.accountHoldBar).isShown)
+
+        // The server's word of the day (it picks the word from the date) and its meaning, laid out under the panel's header.
+        val words = JsonParser.parseReader(javaClass.getResourceAsStream("/stubs/server/content.json")!!.reader()).asJsonObject
+            .getAsJsonObject("languages").getAsJsonObject("japanese").getAsJsonArray("words")
+        val word = words[Math.floorMod(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()).hashCode(), words.size())].asJsonObject
+        until("the word of the day") { shown(word.get("vocab").asString) }
+        val header = node(app.getString(R.string.word_of_the_day))
+        for (text in listOf(word.get("vocab").asString, word.get("english").asString)) {
+            val bounds = node(text).boundsInRoot
+            assertTrue("$text laid out under the header", !bounds.isEmpty && bounds.top >= header.boundsInRoot.bottom)
+        }
+
+        // The more menu's buttons, by their labels: the language picker, then log out.
+        openMoreMenu(main)
+        HomeScreens.click(app.getString(R.string.change_language))
+        assertEquals(ChooseLanguageActivity::class.java.name, AccountDriver.next(main).component?.className)
+        openMoreMenu(main)
+        HomeScreens.click(app.getString(R.string.navigation_menu_logout))
+        assertEquals(SignInActivity::class.java.name, AccountDriver.next(main).component?.className)
+        assertFalse(app.component.account.isAuthorized)
+    }
+
+    private fun openMoreMenu(main: MainActivity) {
         main.requireViewById<View>(R.id.moreButton).performClick()
         until("the more menu") { HomeScreens.fragments(main.supportFragmentManager).any { it is MoreMenuDialog && it.dialog?.isShowing == true } }
     }
+
+    /** The laid-out Compose node of the screen showing [text]. */
+    private fun node(text: String): SemanticsNode = AccountDriver.views().filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
@@ -94,7 +95,7 @@ class WordOfTheDayPanelFragment : BaseFragment(0, true) {
     @Composable
     fun Header(wordOfTheDay: WordOfTheDay) {
         Row(
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxWidth()
         ) {
             val textStringLeft = stringResource(id = R.string.word_of_the_day)
             val museSansRoundedM = FontFamily(
