@@ -284,10 +284,10 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
 
                 // Pages are shown in reverse order, so the requested tab is counted from the end
                 val initialSelectedPage = if (currentSubscriptionPages.isNotEmpty()) {
-                    // The two subtractions here and in UpgradeAccountScreen cancel, so the pager
-                    // opens at the requested index. For example, 3 pages with extra 0 give 3 - 0 -
-                    // 1 = 2 here, then 3 - 1 - 2 = 0 there. With no extra and no page titled
-                    // premium plus, indexOfFirst yields -1 and this evaluates to size.
+                    // This is the pager's page; UpgradeAccountScreen turns it back into the index
+                    // in pages. For example, 3 pages with extra 0 (Premium PLUS, the first in
+                    // pages) give pager page 3 - 0 - 1 = 2, the last one shown. With no extra and
+                    // no page titled premium plus, indexOfFirst yields -1 and this evaluates to size.
                     currentSubscriptionPages.size - intent.getIntExtra(UPGRADE_TAB, currentSubscriptionPages.indexOfFirst { it.title == R.string.premium_plus_subscription_title }) - 1
                 } else {
                     0
@@ -426,7 +426,7 @@ class UpgradeAccountActivity : BaseNavigationActivity() {
             // The buy panel is drawn below the pager where pages are listed and Play Billing sells.
             val buyPanelShown = pages.isNotEmpty() && !buildSettings.isBuildForAmazon()
             // The page count is read through the lambda, so it follows pages.size.
-            val pagerState = rememberPagerState(initialPage = selectedPage.intValue) { pages.size }
+            val pagerState = rememberPagerState(initialPage = initialPage) { pages.size }
             val coroutineScope = rememberCoroutineScope()
             // Each page shown selects its page's initial product (PagerSelectionEffect).
             LaunchedEffect(pagerState) {

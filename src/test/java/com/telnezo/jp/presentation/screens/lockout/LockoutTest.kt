@@ -3,18 +3,22 @@ package com.telnezo.jp.presentation.screens.lockout
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
+import com.telnezo.jp.presentation.screens.AccountDriver.texts
+import com.telnezo.jp.presentation.screens.SettingsFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26: a locked feature explains itself and offers the upgrade. */
+/** J26: a locked feature explains itself and offers the upgrade to the plan that lifts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
 class LockoutTest {
@@ -22,12 +26,18 @@ class LockoutTest {
     @After fun stop() = HomeScreens.close()
 
     @Test
-    fun lockedVideoExplainsAndLeadsToUpgrade() {
-        val args = LockoutScreenFragmentArgs(source = LockoutSource.VIDEO.name).toBundle()
-        val main = HomeScreens.open(LockoutScreenFragment::class.java, args)
-        AccountDriver.until("the lockout screen") { shown(main.getString(LockoutSource.VIDEO.titleId)) }
-        assertTrue(shown(main.getString(LockoutSource.VIDEO.descriptionId)))
+    fun lockedTutorExplainsAndLeadsToThePremiumPlusPage() {
+        val main = HomeScreens.open(SettingsFragment::class.java)
+        HomeScreens.click(main.getString(R.string.tab_my_teacher))
+        AccountDriver.until("the lockout screen") { shown(main.getString(LockoutSource.MY_TEACHER.titleId)) }
+        assertTrue(shown(main.getString(LockoutSource.MY_TEACHER.descriptionId)))
         AccountDriver.tap(main.getString(R.string.upgrade_now))
-        assertEquals(UpgradeAccountActivity::class.java.name, AccountDriver.next(main).component!!.className)
+        val upgrade = AccountDriver.next(main)
+        assertEquals(UpgradeAccountActivity::class.java.name, upgrade.component!!.className)
+        Robolectric.buildActivity(UpgradeAccountActivity::class.java, upgrade).setup()
+        // The page the upgrade screen opens on is titled with its plan.
+        fun page(plan: Int) = main.getString(R.string.subscription_page_title, main.getString(plan))
+        AccountDriver.until("the Premium PLUS page") { page(R.string.subscription_pages_premium_plus_name) in texts() }
+        assertFalse(page(R.string.subscription_pages_basic_name) in texts())
     }
 }

@@ -106,23 +106,23 @@ class MainNavigationJobTest {
         opens(R.id.downloadDialog) { HomeScreens.click("Tab downloads") }
         opens(R.id.dashboardFragment) { HomeScreens.click("Tab home") }
 
-        opens(R.id.libraryFragment) { row("Tab title browse") }
-        opens(R.id.dashboardFragment) { row("Navigation menu home") }
-        opens(R.id.lockoutFragment, "MY_TEACHER") { row("Tab title my mentor") }
-        opens(R.id.lockoutFragment, "WORD_BANK") { row("Tab title wordbank") }
-        opens(R.id.newestFragment) { row("Browse filter title new") }
-        opens(R.id.libraryFragment) { row("Navigation drawer library") }
-        opens(R.id.downloadDialog) { row("Navigation drawer downloads") }
-        opens(R.id.settingsFragment) { row("Common settings") }
-        starts(UpgradeAccountActivity::class.java) { row("Tab title upgrade") }
+        opens(R.id.libraryFragment) { row("Browse lessons") }
+        opens(R.id.dashboardFragment) { row("Home") }
+        opens(R.id.lockoutFragment, "MY_TEACHER") { row("My Teacher") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { row("Word Bank") }
+        opens(R.id.newestFragment) { row("New lessons") }
+        opens(R.id.libraryFragment) { row("My library") }
+        opens(R.id.downloadDialog) { row("Downloads") }
+        opens(R.id.settingsFragment) { row("Settings") }
+        starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
         // Back from the upgrade screen, the main screen comes to the front again.
         controller.pause().stop().restart().start().resume()
-        opens(R.id.dashboardFragment) { row("Navigation menu home") }
+        opens(R.id.dashboardFragment) { row("Home") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
         assertEquals(LockoutScreenFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))
-        val help = starts(null) { row("Help menu title") }
+        val help = starts(null) { row("Help") }
         assertEquals(Intent.ACTION_VIEW, help.action)
-        starts(SignInActivity::class.java) { row("Navigation menu logout") }
+        starts(SignInActivity::class.java) { row("Log out") }
     }
 
     @Test
@@ -137,8 +137,8 @@ class MainNavigationJobTest {
         }
         opens(R.id.labelsFragment) { HomeScreens.click("Tab wordbank") }
         starts(MyTeacherActivity::class.java) { HomeScreens.click("Tab my teacher") }
-        opens(R.id.labelsFragment) { row("Tab title wordbank") }
-        starts(MyTeacherActivity::class.java) { row("Tab title my mentor") }
+        opens(R.id.labelsFragment) { row("Word Bank") }
+        starts(MyTeacherActivity::class.java) { row("My Teacher") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
         assertEquals(MyAssignmentsFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))
     }

@@ -35,11 +35,11 @@ class UpgradeTest {
     @Test
     fun planCardsSellTheSelectedPlanAndAnUnpaidPurchaseChangesNothing() {
         val screen = upgrade()
-        // The Basic page opens first; in the server's campaign its yearly card shows the
+        // The Premium PLUS page opens first; in the server's campaign its yearly card shows the
         // store's full price struck through beside the introductory sale price.
-        AccountDriver.until("the plan cards with the store's prices") { "\$48.00" in texts() }
-        assertTrue("\$60.00" in texts())
-        AccountDriver.tap("\$8.00")
+        AccountDriver.until("the plan cards with the store's prices") { "\$149.00" in texts() }
+        assertTrue("\$199.00" in texts())
+        AccountDriver.tap("\$26.00")
         val buy = texts().single { it.startsWith("Buy ") }
         assertTrue(buy, screen.getString(R.string.subscription_product_title_premium_plus_monthly) in buy)
         AccountDriver.tap(buy)
@@ -52,7 +52,7 @@ class UpgradeTest {
     @Test
     fun aPurchaseTheStoreTakesReachesTheAccount() {
         upgrade()
-        AccountDriver.until("the plan cards with the store's prices") { "\$8.00" in texts() }
+        AccountDriver.until("the plan cards with the store's prices") { "\$26.00" in texts() }
         // The learner pays in the store's sheet (a test's own call: the stand-in store never takes payment).
         StubBillingForTests.deliverPurchase(StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS))
         AccountDriver.until("the plan on the server") { account.subscription == "premium" }
