@@ -5,14 +5,19 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.gson.JsonParser
 import com.telnezo.jp.TutorJobsSession
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J27: a widget is added, its language chosen on the configuration screen, and it shows the server's word. */
+/** J27: a widget is added, its language chosen on the configuration screen, and it shows the server's word, readable on its background. */
 @RunWith(RobolectricTestRunner::class)
 class WordOfDayWidgetJobTest {
 
@@ -39,6 +44,18 @@ class WordOfDayWidgetJobTest {
     }
 
     private fun text(widget: Int, id: Int) = widgets.getViewFor(widget)?.findViewById<TextView>(id)?.text?.toString()
+
+    /** Text [id] of widget [widget] stands out from the background drawn behind it (whatever the time of day's theme). */
+    private fun assertReadable(widget: Int, id: Int) {
+        val text = widgets.getViewFor(widget).findViewById<TextView>(id)
+        val background = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { it.background }
+        val color = when (background) {
+            is ColorDrawable -> background.color
+            is GradientDrawable -> background.color!!.defaultColor
+            else -> error("unknown background $background")
+        }
+        assertTrue("\"${text.text}\" on its background", ColorUtils.calculateContrast(text.currentTextColor, color) >= 4.5)
+    }
 
     @Test
     fun configuringAWidgetShowsTodaysWordOfTheChosenLanguage() {
@@ -66,6 +83,7 @@ class WordOfDayWidgetJobTest {
         TutorJobsSession.waitFor("the word on the widget") { text(R.id.text_vocab) == word.get("vocab").asString }
         assertEquals(word.get("english").asString, text(R.id.text_word))
         assertEquals("Word of day: Spanish", text(R.id.text_title))
+        listOf(R.id.text_title, R.id.text_vocab, R.id.text_word).forEach { assertReadable(7, it) }
     }
 
     @Test
@@ -78,5 +96,6 @@ class WordOfDayWidgetJobTest {
         assertEquals("Word of day: English", text(8, R.id.text_title))
         assertEquals("word", text(8, R.id.text_word))
         assertEquals("", text(8, R.id.text_vocab))
+        listOf(R.id.text_title, R.id.text_word).forEach { assertReadable(8, it) }
     }
 }

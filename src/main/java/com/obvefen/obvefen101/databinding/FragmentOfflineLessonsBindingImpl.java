@@ -29,7 +29,8 @@ public class FragmentOfflineLessonsBindingImpl extends FragmentOfflineLessonsBin
         // The id views fill slots 5 to 15. These indexes must match the casts in the private
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362860, 5);
+        // Slot 5 is the search field SearchPanel listens to, shown in place of the title.
+        sViewsWithIds.put(R.id.search_box_editText, 5);
         sViewsWithIds.put(R.id.progress, 6);
         sViewsWithIds.put(2131362522, 7);
         sViewsWithIds.put(2131363105, 8);

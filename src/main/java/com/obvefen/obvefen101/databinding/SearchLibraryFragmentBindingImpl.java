@@ -23,11 +23,15 @@ public class SearchLibraryFragmentBindingImpl extends SearchLibraryFragmentBindi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(0, 
-            new String[] {"library_search_no_result", "search_filters_drawer", "library_search_no_result", "search_see_all_button", "search_see_all_button", "search_see_all_button", "library_search_no_result", "search_library_toolbar"},
-            new int[] {1, 2, 3, 4, 5, 6, 7, 8},
-            new int[] {R.layout.library_search_no_result, R.layout.search_filters_drawer, R.layout.library_search_no_result, R.layout.search_see_all_button, R.layout.search_see_all_button, R.layout.search_see_all_button, R.layout.library_search_no_result, R.layout.search_library_toolbar});
+            new String[] {"search_filters_drawer", "search_library_toolbar"},
+            new int[] {2, 8},
+            new int[] {R.layout.search_filters_drawer, R.layout.search_library_toolbar});
+        // Each section's "no results" and "see all" sit in content, in this order.
+        sIncludes.setIncludes(9, 
+            new String[] {"library_search_no_result", "search_see_all_button", "library_search_no_result", "search_see_all_button", "library_search_no_result", "search_see_all_button"},
+            new int[] {7, 6, 3, 5, 1, 4},
+            new int[] {R.layout.library_search_no_result, R.layout.search_see_all_button, R.layout.library_search_no_result, R.layout.search_see_all_button, R.layout.library_search_no_result, R.layout.search_see_all_button});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content, 9);
         sViewsWithIds.put(R.id.lessonsList, 10);
         sViewsWithIds.put(R.id.lessonsProgress, 11);
         sViewsWithIds.put(R.id.playlistsList, 12);
@@ -71,6 +75,7 @@ public class SearchLibraryFragmentBindingImpl extends SearchLibraryFragmentBindi
             );
         this.mboundView0 = (DrawerLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.content.setTag(null);
         setContainedBinding(this.lessonsNoResults);
         setContainedBinding(this.navigationDrawer);
         setContainedBinding(this.playlistsNoResults);

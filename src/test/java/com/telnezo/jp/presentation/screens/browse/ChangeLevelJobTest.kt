@@ -2,12 +2,14 @@ package com.telnezo.jp.presentation.screens.browse
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,13 @@ class ChangeLevelJobTest {
         until("the library's level panel") { shown("Beginner") }
         HomeScreens.click("Beginner")
         until("the levels") { HomeScreens.nav(main).currentDestination?.id == R.id.selectLevelFragment && shown("Intermediate") }
+        // Every level shows whole, inside the screen, one under another.
+        val levels = listOf("Absolute Beginner", "Beginner", "Intermediate", "Upper Intermediate", "Advanced").map { name ->
+            AccountDriver.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == name }
+        }
+        val tops = levels.map { IntArray(2).also(it::getLocationInWindow) }
+        levels.zip(tops).forEach { (v, at) -> assertTrue("${v.text} inside the screen", v.width > 0 && at[0] + v.width <= main.window.decorView.width) }
+        assertTrue("levels one under another", tops.zipWithNext().all { (a, b) -> a[1] < b[1] })
         HomeScreens.click("Intermediate")
         // The screen leaves once it has shown its progress and then hidden it: the main thread runs
         // on without pause while the change goes to the server, as on a device.

@@ -1,30 +1,46 @@
 package com.telnezo.jp.presentation.screens.browse
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J8: the library of a Beginner browsed by type, content tab and level, then searched, a search that matches nothing saying so. */
+/** J8: the library of a Beginner (its recommended pathway's texts clear of each other) browsed by type, content tab and level, then searched (each section under its heading), a search that matches nothing saying so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
 class LibraryJobTest {
     @Before fun open() { AccountDriver.startServer(); AccountDriver.signedIn() }
     @After fun stop() = HomeScreens.close()
 
+    /** Where the shown text [text] lies in the window. */
+    private fun box(text: String): Rect {
+        val view = AccountDriver.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
     @Test
     fun libraryByTypeAndLevelAndItsSearch() {
         val main = HomeScreens.open(LibraryFragment::class.java)
         until("the library's audio series") { shown("Introduction to Japanese") }
+        // The recommended pathway's texts, each whole, inside the screen and clear of the others.
+        val header = listOf(main.getString(R.string.tv_lvl_required, "Beginner"), "Japanese on the Go", main.getString(R.string.label_start_path)).map(::box)
+        header.forEach { assertTrue("$it inside the screen", !it.isEmpty && it.right <= main.window.decorView.width) }
+        header.forEachIndexed { i, a -> header.drop(i + 1).forEach { b -> assertFalse("$a overlaps $b", Rect.intersects(a, b)) } }
         HomeScreens.click("Playlists")
         until("the video playlist alone") { shown("Japanese on the Go") && !shown("Introduction to Japanese") }
         HomeScreens.click("Series")
@@ -42,6 +58,17 @@ class LibraryJobTest {
         until("the search field") { field() != null }
         field()!!.setText("station")
         until("the lesson found") { shown("Where Is the Station?") && !shown("Saying Hello") }
+        // Each section under its heading: no series, no playlist, the lesson under Lessons.
+        val series = main.getString(R.string.series)
+        val playlists = main.getString(R.string.playlists)
+        val lessons = main.getString(R.string.lessons)
+        val none = main.getString(R.string.library_search_no_result)
+        val wanted = setOf(series, playlists, lessons, none, "Where Is the Station?")
+        assertEquals(
+            listOf(series, none, playlists, none, lessons, "Where Is the Station?"),
+            AccountDriver.views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in wanted }
+                .sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }.map { it.text.toString() }
+        )
         field()!!.setText("kabuki")
         until("the search saying it found nothing") { shown(main.getString(R.string.library_search_no_result)) && !shown("Where Is the Station?") }
     }
