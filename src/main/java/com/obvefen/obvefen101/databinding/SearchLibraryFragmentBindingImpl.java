@@ -23,9 +23,9 @@ public class SearchLibraryFragmentBindingImpl extends SearchLibraryFragmentBindi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(0, 
-            new String[] {"search_filters_drawer", "search_library_toolbar"},
-            new int[] {2, 8},
-            new int[] {R.layout.search_filters_drawer, R.layout.search_library_toolbar});
+            new String[] {"search_library_toolbar", "search_filters_drawer"},
+            new int[] {8, 2},
+            new int[] {R.layout.search_library_toolbar, R.layout.search_filters_drawer});
         // Each section's "no results" and "see all" sit in content, in this order.
         sIncludes.setIncludes(9, 
             new String[] {"library_search_no_result", "search_see_all_button", "library_search_no_result", "search_see_all_button", "library_search_no_result", "search_see_all_button"},
