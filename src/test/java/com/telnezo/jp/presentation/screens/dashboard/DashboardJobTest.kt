@@ -1,6 +1,9 @@
 package com.telnezo.jp.presentation.screens.dashboard
 
+import android.graphics.drawable.LayerDrawable
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +16,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
+import com.telnezo.jp.presentation.screens.dashboard.view.PathwayViewDetails
 import com.telnezo.jp.presentation.screens.login.SignInActivity
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
@@ -40,6 +44,7 @@ class DashboardJobTest {
         AccountDriver.startServer()
         account = AccountDriver.signedIn()
         account.myPathways += listOf(101, 102)
+        account.completed[1101] = mutableSetOf(101)
     }
 
     @After fun stop() = HomeScreens.close()
@@ -54,6 +59,15 @@ class DashboardJobTest {
         assertTrue(main.requireViewById<View>(R.id.upgradeBar).isShown)
         assertTrue(main.requireViewById<View>(R.id.verifyEmailBar).isShown)
         assertFalse(main.requireViewById<View>(R.id.accountHoldBar).isShown)
+        val upgradeTitle = main.requireViewById<TextView>(R.id.upgrade_account_title)
+        assertTrue(upgradeTitle.text.isNotEmpty() && upgradeTitle.width > 0 && upgradeTitle.height > 0)
+
+        // The first pathway's card: one of its four lessons and assignments done, on a horizontal bar filled a quarter.
+        val card = AccountDriver.views().filterIsInstance<PathwayViewDetails>().first { it.getTitle().text == "Introduction to Japanese" }
+        val bar = card.requireViewById<ProgressBar>(R.id.progressBar)
+        assertFalse(bar.isIndeterminate)
+        assertEquals(2500, (bar.progressDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.progress).level)
+        assertTrue(bar.width > bar.height && shown(app.getString(R.string.pathway_progress, "1", "4")))
 
         // The server's word of the day (it picks the word from the date) and its meaning, laid out under the panel's header.
         val words = JsonParser.parseReader(javaClass.getResourceAsStream("/stubs/server/content.json")!!.reader()).asJsonObject

@@ -46,10 +46,7 @@ class WordOfTheDayJobTest {
 
         val main = TutorJobsSession.launch<MainActivity>(MainActivity.intent(app, DashboardFragment::class.java))
         waitFor("the panel", seen = { TutorJobsSession.texts(main) }) { TutorJobsSession.texts(main).contains("Word of the Day") }
-        // The dashboard lays the panel out below its other frames (0 high here), so the link is pressed as
-        // an accessibility service presses it.
-        nodes(main).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "See more" }
-            .config[SemanticsActions.OnClick].action!!()
+        AccountDriver.tap("See more")
         waitFor("today's word with its sample", seen = { TutorJobsSession.texts(main) }) {
             TutorJobsSession.texts(main).let { it.any { t -> word.get("vocab").asString in t } && it.any { t -> sample in t } }
         }
