@@ -104,6 +104,9 @@ class MainNavigationJobTest {
         back()
         opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.tapCompose("Go to word bank") }
         back()
+        // The cell after my pathways, to find more of them.
+        opens(R.id.libraryFragment) { HomeScreens.click(main.getString(R.string.browse)) }
+        back()
 
         opens(R.id.libraryFragment) { HomeScreens.click("Library") }
         opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.click("Word Bank") }
