@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens.myTeacher
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,13 @@ class TutorChatJobTest {
     private fun file(name: String, url: String) = File(app.cacheDir, name).apply { writeBytes(URL(url).readBytes()) }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** The texts shown on [page] that have no size or lie over another of its texts. */
+    private fun crowded(page: View): List<String> {
+        val shown = all(page).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
+            .map { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } to v.text.toString() }
+        return shown.filterIndexed { i, (r, _) -> r.isEmpty || shown.filterIndexed { j, _ -> j != i }.any { Rect.intersects(r, it.first) } }.map { it.second }
+    }
 
     @Test
     fun chatMessagesMediaTutorPageAndNotifications() {
@@ -107,6 +115,7 @@ class TutorChatJobTest {
         waitFor("the tutor's page") { screen.supportFragmentManager.fragments.any { it is MtAboutTutorFragment } }
         val about = screen.supportFragmentManager.fragments.filterIsInstance<MtAboutTutorFragment>().single().requireView()
         assertEquals(true, texts(about).any { it.contains("Yuki") })
+        assertEquals(emptyList<String>(), crowded(about))
         val bars = all(about).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
         bars.first().getChildAt(3).performClick()
         waitFor("the rating on the server") { account.chat!!.ratings.values.contains(4) }
@@ -121,6 +130,7 @@ class TutorChatJobTest {
         waitFor("the notification opened") { screen.supportFragmentManager.fragments.any { it is MyTeacherNotificationMessageFragment } }
         val opened = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherNotificationMessageFragment>().single().requireView()
         assertEquals(true, texts(opened).contains("Class moved to Friday"))
+        assertEquals(emptyList<String>(), crowded(opened))
         opened.requireViewById<View>(R.id.button).performClick()
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
