@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +24,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.myTeacher.about.MtAboutTutorFragment
 import com.telnezo.jp.presentation.screens.myTeacher.chat.MyTeacherChatFragment
 import com.telnezo.jp.presentation.screens.myTeacher.chat.view.VoiceRecorderView
+import com.telnezo.jp.presentation.screens.myTeacher.help.MyTeacherHelpListFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationMessageFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationsListFragment
 import io.reactivex.plugins.RxJavaPlugins
@@ -47,6 +50,18 @@ class TutorChatJobTest {
     private fun file(name: String, url: String) = File(app.cacheDir, name).apply { writeBytes(URL(url).readBytes()) }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** A finger on the middle of the row that shows [text] on [page]. */
+    private fun tapRow(page: View, text: String) {
+        val label = all(page).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        val row = generateSequence(label as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        }
+        AccountDriver.settle()
+    }
 
     /** The texts shown on [page] that have no size or lie over another of its texts. */
     private fun crowded(page: View): List<String> {
@@ -134,6 +149,19 @@ class TutorChatJobTest {
         opened.requireViewById<View>(R.id.button).performClick()
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
+
+        // The help list from the toolbar's help icon; a question opened shows its answer under it.
+        val helpIcon = screen.requireViewById<View>(R.id.helpButton)
+        assertEquals(true, helpIcon.isShown && helpIcon.width > 0 && helpIcon.height > 0)
+        helpIcon.performClick()
+        waitFor("the help list") { screen.supportFragmentManager.fragments.any { it is MyTeacherHelpListFragment } }
+        AccountDriver.settle()
+        val help = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherHelpListFragment>().single().requireView()
+        assertEquals(true, texts(help).containsAll(listOf("Help", "How do I take an assignment?")))
+        assertEquals(emptyList<String>(), crowded(help))
+        tapRow(help, "How do I take an assignment?")
+        assertEquals(listOf("Help", "How do I take an assignment?", "Open an assignment from the chat to take it."), texts(help))
+        assertEquals(emptyList<String>(), crowded(help))
     }
 
     @Test
