@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.lockout
 
-import android.view.View
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
@@ -30,8 +29,7 @@ class LockoutTest {
     fun lockedTutorExplainsAndLeadsToThePremiumPlusPage() {
         val main = HomeScreens.open(SettingsFragment::class.java)
         // The bottom bar's My Teacher tab (the settings list has a row of that name too).
-        val tabs = ArrayList<View>().also { main.requireViewById<View>(R.id.bottom_menu).findViewsWithText(it, main.getString(R.string.tab_my_teacher), View.FIND_VIEWS_WITH_TEXT) }
-        generateSequence(tabs.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        HomeScreens.click(main.getString(R.string.tab_my_teacher), within = main.requireViewById(R.id.bottom_menu))
         AccountDriver.until("the lockout screen") { shown(main.getString(LockoutSource.MY_TEACHER.descriptionId)) }
         assertTrue(shown(main.getString(LockoutSource.MY_TEACHER.titleId)))
         AccountDriver.tap(main.getString(R.string.upgrade_now))

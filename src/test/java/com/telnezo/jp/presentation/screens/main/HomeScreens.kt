@@ -45,9 +45,10 @@ object HomeScreens {
     fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** A finger on the shown platform view with text [text]. */
-    fun click(text: String) {
-        val view = AccountDriver.views().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    /** A finger on the shown platform view with text [text] (inside [within], where another view has the same text). */
+    fun click(text: String, within: View? = null) {
+        val view = AccountDriver.views().filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && it.text.toString() == text && (within == null || generateSequence(it as View) { v -> v.parent as? View }.any { v -> v === within }) }
             ?: error("no \"$text\" shown; shown: ${AccountDriver.texts()}")
         (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         AccountDriver.settle()

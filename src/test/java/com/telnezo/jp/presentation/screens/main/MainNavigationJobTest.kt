@@ -3,7 +3,6 @@ package com.telnezo.jp.presentation.screens.main
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.obvefen.obvefen101.R
@@ -81,10 +80,7 @@ class MainNavigationJobTest {
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
         until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
         // The row of the side menu, not the tab of the same name under it.
-        val rows = ArrayList<View>().also { drawer.getChildAt(1).findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
-        val view = rows.first { (it as TextView).text.toString() == title }
-        (generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
-        AccountDriver.settle()
+        HomeScreens.click(title, within = drawer.getChildAt(1))
     }
 
     private fun back() {
