@@ -4,13 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -59,7 +55,7 @@ object AccountDriver {
     /** The learner picks [language] on the app's language screen, as from the intro or the settings. */
     fun pick(language: String) {
         val chooser = Robolectric.buildActivity(ChooseLanguageActivity::class.java).setup()
-        views().filterIsInstance<ImageView>().first { it.contentDescription == language }.performClick()
+        User.tap(language)
         check(chooser.get().isFinishing)
         chooser.pause().stop().destroy()
     }
@@ -116,30 +112,8 @@ object AccountDriver {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         ?.let(::all).orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** A finger on the Compose text [text] (exact, else the first containing it). */
-    fun tap(text: String) {
-        val texts = nodes().filter { it.second.text().isNotEmpty() }
-        // A laid-out node of the text where there is one.
-        val found = texts.filter { !it.second.boundsInRoot.isEmpty }.ifEmpty { texts }
-        val (root, node) = found.firstOrNull { it.second.text() == text } ?: found.firstOrNull { text in it.second.text() }
-            ?: error("no \"$text\" on screen; shown: ${texts()}")
-        val c = node.boundsInRoot.center
-        println("tap \"${node.text()}\" at $c in ${root.view.width}x${root.view.height}")
-        val t = SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(finger(t, MotionEvent.ACTION_DOWN, c.x, c.y))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        root.view.dispatchTouchEvent(finger(t, MotionEvent.ACTION_UP, c.x, c.y))
-        // The app's animated buttons fire 75 ms after the finger lifts.
-        settle()
-    }
-
-    /** A touch-screen finger event, as the system delivers it. */
-    private fun finger(down: Long, action: Int, x: Float, y: Float): MotionEvent = MotionEvent.obtain(
-        down, SystemClock.uptimeMillis(), action, 1,
-        arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }),
-        arrayOf(MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
-        0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0
-    )
+    /** A finger on the text [text] (exact, else the first containing it). */
+    fun tap(text: String) = User.tap(text)
 
     /** Types [text] into the [index]-th text field on screen. */
     fun type(index: Int, text: String) {
@@ -154,8 +128,8 @@ object AccountDriver {
     /** Presses a button (DialogInterface.BUTTON_*) of the latest dialog. */
     fun press(which: Int) {
         when (val d = dialog()) {
-            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
-            is android.app.AlertDialog -> d.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> User.tap(d.getButton(which))
+            is android.app.AlertDialog -> User.tap(d.getButton(which))
             else -> error("not an alert dialog: $d")
         }
         settle()

@@ -1,0 +1,191 @@
+package com.telnezo.jp.presentation.screens
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
+import com.obvefen.obvefen101.R
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * A user's finger and eyes on the window on top (screen or dialog), phone-sized: [tap] finds what shows
+ * a label, checks that a finger can reach it (it has a size, lies inside the window and above the tab
+ * bar, and nothing else that takes touches lies on top of it) and touches its centre through the window;
+ * [look] checks that every shown text can be read. Needs `@GraphicsMode(NATIVE)` for [look]'s capture.
+ */
+object User {
+    /** Something shown, with its bounds on the screen. */
+    private class Shown(val label: String, val bounds: Rect, val window: View, val view: View?, val node: Pair<ViewRootForTest, SemanticsNode>?, val name: String?)
+
+    private fun window(): View = WindowInspector.getGlobalWindowViews().last { it.isShown }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun View.onScreen(): Rect = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    private fun View.within(other: View) = generateSequence(this) { it.parent as? View }.any { it === other }
+
+    private fun View.name(): String? = id.takeIf { it != View.NO_ID }?.let { runCatching { resources.getResourceEntryName(it) }.getOrNull() }
+
+    private fun SemanticsNode.label(): String =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .joinToString(" ") { it.text }
+
+    private fun SemanticsNode.onScreen(root: ViewRootForTest): Rect {
+        val at = IntArray(2).also(root.view::getLocationOnScreen)
+        val b = boundsInRoot
+        return Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1])
+    }
+
+    private fun nodes(window: View) = all(window).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+        .onEach { it.measureAndLayoutForTest() }
+        .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
+
+    /** The shown texts and labelled views of the window on top, platform views and Compose nodes. */
+    private fun shown(window: View = window()): List<Shown> =
+        all(window).filter { it.isShown }.mapNotNull { v ->
+            val label = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: v.contentDescription?.toString()
+            label?.let { Shown(it, v.onScreen(), window, v, null, v.name()) }
+        } + nodes(window).mapNotNull { (root, n) ->
+            val label = n.label().ifBlank { n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ") }
+            label.takeIf { it.isNotBlank() }?.let { Shown(it, n.onScreen(root), window, null, root to n, null) }
+        }
+
+    /** Whether a view takes a touch that reaches it. */
+    private fun View.takesTouch() = isClickable || isLongClickable || hasOnClickListeners() ||
+        shadowOf(this).onTouchListener != null || this is ViewRootForTest
+
+    /** The view that a touch at ([x], [y]) on the screen goes to, as ViewGroup dispatches it (top child first). */
+    private fun hit(view: View, x: Int, y: Int): View? {
+        if (view.visibility != View.VISIBLE || !view.onScreen().contains(x, y)) return null
+        if (view is ViewGroup && view !is ViewRootForTest) {
+            val children = (0 until view.childCount).map(view::getChildAt).withIndex()
+                .sortedWith(compareByDescending<IndexedValue<View>> { it.value.z }.thenByDescending { it.index })
+            children.firstNotNullOfOrNull { hit(it.value, x, y) }?.let { return it }
+        }
+        return view.takeIf { it.takesTouch() }
+    }
+
+    private fun reachable(target: Shown): Shown {
+        val b = target.bounds
+        check(b.width() > 0 && b.height() > 0) { "\"${target.label}\" has no size ($b)" }
+        val win = target.window.onScreen()
+        check(win.contains(b.centerX(), b.centerY())) { "\"${target.label}\" lies outside the window ($b in $win)" }
+        target.window.findViewById<View>(R.id.bottom_menu)?.takeIf { it.isShown && !(target.view?.within(it) ?: false) }?.let { bar ->
+            check(!bar.onScreen().contains(b.centerX(), b.centerY())) { "\"${target.label}\" lies under the tab bar" }
+        }
+        val top = hit(target.window, b.centerX(), b.centerY())
+        val owner = target.view ?: target.node!!.first.view
+        check(top != null && (owner.within(top) || top.within(owner))) {
+            "the touch at the centre of \"${target.label}\" goes to ${top?.let { it.name() ?: it.javaClass.simpleName }}"
+        }
+        target.node?.let { (root, node) ->
+            // A clickable node drawn later, not within the target, covers it.
+            val nodes = root.semanticsOwner.getAllSemanticsNodes(false)
+            val after = nodes.drop(nodes.indexOfFirst { it.id == node.id } + 1)
+            val within = generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().map { it.id }.toSet()
+            after.firstOrNull { SemanticsActions.OnClick in it.config && it.id !in within && it.onScreen(root).contains(b.centerX(), b.centerY()) }
+                ?.let { error("\"${target.label}\" is covered by \"${it.label()}\"") }
+        }
+        return target
+    }
+
+    /** A finger on what shows [label] (its text or content description; exact, else the first containing it), inside [within] if given. */
+    fun tap(label: String, within: View? = null) {
+        val found = shown().filter { within == null || (it.view ?: it.node!!.first.view).within(within) }
+        val target = found.firstOrNull { it.label == label && !it.bounds.isEmpty } ?: found.firstOrNull { it.label == label }
+            ?: found.firstOrNull { label in it.label } ?: error("no \"$label\" shown; shown: ${found.map { it.label }}")
+        touch(reachable(target))
+    }
+
+    /** A finger on [view] (one found without a label, e.g. by its id). */
+    fun tap(view: View) {
+        val window = WindowInspector.getGlobalWindowViews().last { it.isShown && view.within(it) }
+        touch(reachable(Shown(view.name() ?: view.javaClass.simpleName, view.onScreen(), window, view, null, view.name())))
+    }
+
+    /** Down and up at the centre of [target], through its window as the system delivers them. */
+    private fun touch(target: Shown) {
+        val at = target.window.onScreen()
+        val x = target.bounds.exactCenterX() - at.left
+        val y = target.bounds.exactCenterY() - at.top
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(
+                down, SystemClock.uptimeMillis(), action, 1,
+                arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }),
+                arrayOf(MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0
+            )
+            target.window.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        AccountDriver.settle()
+    }
+
+    /**
+     * The screen as a user sees it: every shown text has a size, lies inside the window, overlaps no
+     * other shown text, and reads 3:1 or more against what is drawn behind it in the window's capture.
+     * [passOver] names texts or view ids that the check leaves out (faults of the first commit's own code).
+     */
+    fun look(vararg passOver: String) {
+        AccountDriver.settle()
+        val window = window()
+        val win = window.onScreen()
+        val texts = shown(window).filter { (it.view == null || it.view is TextView && it.view.text.isNotBlank()) && it.node?.second?.label()?.isBlank() != true }
+            .filter { it.label !in passOver && it.name !in passOver }
+            // Scrolled out of sight, or in a page off to the side: not shown to the user.
+            .filter { s -> s.view?.let { it.width == 0 || it.height == 0 || it.getGlobalVisibleRect(Rect()) } ?: (!s.bounds.isEmpty || s.node!!.second.size.height == 0) }
+        val faults = mutableListOf<String>()
+        for (t in texts) {
+            val size = t.view?.let { it.width to it.height } ?: t.node!!.second.size.let { it.width to it.height }
+            if (size.first <= 0 || size.second <= 0 || t.view is TextView && t.view.height < t.view.textSize * 0.8f) faults += "\"${t.label}\" has no size ($size)"
+            else if (!win.contains(t.bounds)) faults += "\"${t.label}\" lies outside the window (${t.bounds} in $win)"
+        }
+        val visible = texts.map { t -> t to (t.view?.let { Rect().also { r -> it.getGlobalVisibleRect(r) } } ?: t.bounds) }
+        for ((i, a) in visible.withIndex()) for (b in visible.drop(i + 1)) {
+            val r = Rect(a.second)
+            if (r.intersect(b.second) && r.width() > 2 && r.height() > 2) faults += "\"${a.first.label}\" overlaps \"${b.first.label}\""
+        }
+        val capture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        save(capture)
+        for ((t, r) in visible) {
+            r.offset(-win.left, -win.top)
+            if (!r.intersect(0, 0, capture.width, capture.height) || r.isEmpty) continue
+            val pixels = IntArray(r.width() * r.height()).also { capture.getPixels(it, 0, r.width(), r.left, r.top, r.width(), r.height()) }
+            val counts = pixels.toList().groupingBy { it }.eachCount()
+            val behind = counts.maxBy { it.value }.key or Color.BLACK
+            val ratio = counts.keys.maxOf { ColorUtils.calculateContrast(ColorUtils.compositeColors(it, behind), behind) }
+            if (ratio < 3.0) faults += "\"${t.label}\" reads %.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
+        }
+        check(faults.isEmpty()) { "as a user sees the screen:\n  " + faults.joinToString("\n  ") }
+    }
+
+    private var captures = 0
+
+    /** Keeps the capture as target/captures/<test class>.<test>-<n>.png, to be looked at. */
+    private fun save(capture: Bitmap) {
+        val test = Thread.currentThread().stackTrace.lastOrNull { it.className.endsWith("Test") }?.let { "${it.className.substringAfterLast('.')}.${it.methodName}" } ?: "screen"
+        File("target/captures").mkdirs()
+        File("target/captures/$test-${++captures}.png").outputStream().use { capture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
