@@ -110,16 +110,36 @@ object User {
 
     /** A finger on what shows [label] (its text or content description; exact, else the first containing it), inside [within] if given. */
     fun tap(label: String, within: View? = null) {
-        val found = shown().filter { within == null || (it.view ?: it.node!!.first.view).within(within) }
-        val target = found.firstOrNull { it.label == label && !it.bounds.isEmpty } ?: found.firstOrNull { it.label == label }
-            ?: found.firstOrNull { label in it.label } ?: error("no \"$label\" shown; shown: ${found.map { it.label }}")
-        touch(reachable(target))
+        fun find(): Shown {
+            val found = shown().filter { within == null || (it.view ?: it.node!!.first.view).within(within) }
+            return found.firstOrNull { it.label == label && !it.bounds.isEmpty } ?: found.firstOrNull { it.label == label }
+                ?: found.firstOrNull { label in it.label } ?: error("no \"$label\" shown; shown: ${found.map { it.label }}")
+        }
+        touch(reachable(scrolled(find(), ::find)))
+    }
+
+    /** [target] swiped into sight, as a user scrolls to what lies below the fold (or under the tab bar): found again by [find]. */
+    private fun scrolled(target: Shown, find: () -> Shown): Shown {
+        val sight = Rect(target.window.onScreen())
+        target.window.findViewById<View>(R.id.bottom_menu)?.takeIf { it.isShown }?.let { sight.bottom = minOf(sight.bottom, it.onScreen().top) }
+        if (target.bounds.isEmpty || sight.contains(target.bounds)) return target
+        target.view?.requestRectangleOnScreen(Rect(0, 0, target.view.width, target.view.height), true)
+        target.node?.let { (_, node) ->
+            generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }?.let { list ->
+                val dy = (target.bounds.bottom - sight.bottom).coerceAtLeast(0) + (target.bounds.top - sight.top).coerceAtMost(0)
+                val dx = (target.bounds.right - sight.right).coerceAtLeast(0) + (target.bounds.left - sight.left).coerceAtMost(0)
+                list.config[SemanticsActions.ScrollBy].action!!(dx.toFloat(), dy.toFloat())
+            }
+        }
+        AccountDriver.settle()
+        return find()
     }
 
     /** A finger on [view] (one found without a label, e.g. by its id). */
     fun tap(view: View) {
         val window = WindowInspector.getGlobalWindowViews().last { it.isShown && view.within(it) }
-        touch(reachable(Shown(view.name() ?: view.javaClass.simpleName, view.onScreen(), window, view, null, view.name())))
+        fun find() = Shown(view.name() ?: view.javaClass.simpleName, view.onScreen(), window, view, null, view.name())
+        touch(reachable(scrolled(find(), ::find)))
     }
 
     /** Down and up at the centre of [target], through its window as the system delivers them. */
