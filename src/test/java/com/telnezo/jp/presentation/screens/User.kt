@@ -195,7 +195,7 @@ object User {
             val counts = pixels.toList().groupingBy { it }.eachCount()
             val behind = counts.maxBy { it.value }.key or Color.BLACK
             val ratio = counts.keys.maxOf { ColorUtils.calculateContrast(ColorUtils.compositeColors(it, behind), behind) }
-            if (ratio < 3.0) faults += "\"${t.label}\" reads %.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
+            if (ratio < 3.0) faults += "\"${t.label}\" reads " + "%.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
         }
         check(faults.isEmpty()) { "as a user sees the screen:\n  " + faults.joinToString("\n  ") }
     }
