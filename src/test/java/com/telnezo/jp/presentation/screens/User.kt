@@ -181,7 +181,15 @@ object User {
             if (size.first <= 0 || size.second <= 0 || t.view is TextView && t.view.height < t.view.textSize * 0.8f) faults += "\"${t.label}\" has no size ($size)"
             else if (!win.contains(t.bounds)) faults += "\"${t.label}\" lies outside the window (${t.bounds} in $win)"
         }
-        val visible = texts.map { t -> t to (t.view?.let { Rect().also { r -> it.getGlobalVisibleRect(r) } } ?: t.bounds) }
+        // Where the text itself is drawn: a view's bounds less its paddings and drawables, as far as it is in sight.
+        val visible = texts.map { t ->
+            t to (t.view?.let { v ->
+                val tv = v as TextView
+                val seen = Rect().also { v.getGlobalVisibleRect(it) }
+                v.onScreen().apply { left += tv.totalPaddingLeft; top += tv.totalPaddingTop; right -= tv.totalPaddingRight; bottom -= tv.totalPaddingBottom }
+                    .apply { if (!intersect(seen)) setEmpty() }
+            } ?: t.bounds)
+        }
         for ((i, a) in visible.withIndex()) for (b in visible.drop(i + 1)) {
             val r = Rect(a.second)
             if (r.intersect(b.second) && r.width() > 2 && r.height() > 2) faults += "\"${a.first.label}\" overlaps \"${b.first.label}\""
