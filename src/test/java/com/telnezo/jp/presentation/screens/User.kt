@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.graphics.ColorUtils
+import androidx.drawerlayout.widget.DrawerLayout
 import com.obvefen.obvefen101.R
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -171,10 +172,14 @@ object User {
         AccountDriver.settle()
         val window = window()
         val win = window.onScreen()
+        val drawer = all(window).filterIsInstance<DrawerLayout>()
+            .firstNotNullOfOrNull { d -> (0 until d.childCount).map(d::getChildAt).firstOrNull { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 && d.isDrawerOpen(it) } }
         val texts = shown(window).filter { (it.view == null || it.view is TextView && it.view.text.isNotBlank()) && it.node?.second?.label()?.isBlank() != true }
             .filter { it.label !in passOver && it.name !in passOver }
             // Scrolled out of sight, or in a page off to the side: not shown to the user.
             .filter { s -> s.view?.let { it.width == 0 || it.height == 0 || it.getGlobalVisibleRect(Rect()) } ?: (!s.bounds.isEmpty || s.node!!.second.size.height == 0) }
+            // With a side menu open, the menu is what the user sees.
+            .filter { s -> drawer == null || (s.view ?: s.node!!.first.view).within(drawer) }
         val faults = mutableListOf<String>()
         for (t in texts) {
             val size = t.view?.let { it.width to it.height } ?: t.node!!.second.size.let { it.width to it.height }
