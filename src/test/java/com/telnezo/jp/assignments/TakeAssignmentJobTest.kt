@@ -2,14 +2,8 @@ package com.telnezo.jp.assignments
 
 import android.Manifest
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.telnezo.jp.assignments.screens.grading.GradingFragment
 import java.net.URL
@@ -31,7 +25,7 @@ import com.telnezo.jp.assignments.screens.retake.RetakeFragment
 import com.telnezo.jp.assignments.screens.submit.SubmitResultsFragment
 import com.telnezo.jp.common_views.progress.arc_progress.AnimatedArcProgressBar
 import com.telnezo.jp.presentation.screens.AccountDriver
-import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import org.junit.After
@@ -43,9 +37,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J19: an assignment opened as the pathway and My Assignments open it (AssignmentStarter.start). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class TakeAssignmentJobTest {
 
@@ -90,17 +86,20 @@ class TakeAssignmentJobTest {
         val texts = AccountDriver.texts()
         assertTrue(texts.toString(), "2 questions" in texts)
         assertTrue(texts.toString(), "You can skip any of these questions" in texts)
+        User.look()
 
-        HomeScreens.click("Take assessment")
+        User.tap("Take assessment")
         shown(screen, TestingFragment::class.java)
         waitForText("How do you say hello?")
-        AccountDriver.tap("こんにちは")
-        HomeScreens.click("Next")
+        User.tap("こんにちは")
+        User.look()
+        User.tap("Next")
         waitForText("Which one means 'thank you'?")
-        HomeScreens.click("Finish") // the second is left unanswered, which this assignment allows
+        User.tap("Finish") // the second is left unanswered, which this assignment allows
 
         shown(screen, SubmitResultsFragment::class.java)
-        HomeScreens.click("Submit")
+        User.look()
+        User.tap("Submit")
         val results = shown(screen, ResultsFragment::class.java)
         waitForText("Greetings Check")
         assertEquals("graded", account.assignments.getValue(1501).status)
@@ -109,47 +108,26 @@ class TakeAssignmentJobTest {
         waitFor("the points drawn", seen = { arc.firstSectionCurrentValue }) { arc.firstSectionCurrentValue == 1f }
         assertEquals(2f, arc.max)
         assertEquals(1f, arc.thirdSectionCurrentValue) // the skipped question's point
+        User.look()
         // Its detailed results mark the chosen option right, and the skipped question's right option.
-        HomeScreens.click("View results")
+        User.tap("View results")
         val detail = shown(screen, DetailResultsFragment::class.java).viewModel.state.value as TestingState
         assertEquals(listOf(listOf(CORRECT, NONE, NONE), listOf(NONE, CORRECT, NONE)), detail.questions.map { it.optionsStates })
-        screen.finish()
+        User.look()
+        User.tap("Close")
+        assertTrue(screen.isFinishing)
 
         // Opened again, it shows its results, from which it is retaken.
         screen = open(1501)
         shown(screen, ResultsFragment::class.java)
-        HomeScreens.click("Retake")
+        User.tap("Retake")
         shown(screen, RetakeFragment::class.java)
-        HomeScreens.click("Retake")
+        User.look()
+        User.tap("Retake")
         shown(screen, TestingFragment::class.java)
         waitForText("How do you say hello?")
         assertEquals(1, account.assignments.getValue(1501).retakes)
         assertEquals("new", account.assignments.getValue(1501).status)
-    }
-
-    /** A finger [below] px under the Compose text [text] (for a card that shows no text of its own). */
-    private fun tapUnder(text: String, below: Float) {
-        val (root, node) = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-            .flatMap { r -> r.semanticsOwner.getAllSemanticsNodes(false).map { r to it } }
-            .first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val x = node.boundsInRoot.center.x
-        val y = node.boundsInRoot.bottom + below
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
-            AccountDriver.settle()
-        }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
-
-    /** Presses the shown clickable that [which] picks, as a screen reader presses it. */
-    private fun press(which: (SemanticsNode) -> Boolean) {
-        AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { SemanticsActions.OnClick in it.config && which(it) }
-            .config[SemanticsActions.OnClick].action!!()
-        AccountDriver.settle()
     }
 
     @Test
@@ -159,38 +137,49 @@ class TakeAssignmentJobTest {
         host = launch(MainActivity.intent(app, WordBankLabelsFragment::class.java))
         var screen = open(1502)
         waitForText("Speak About Food")
-        HomeScreens.click("Take assessment")
+        User.look()
+        User.tap("Take assessment")
         val testing = shown(screen, TestingFragment::class.java).viewModel
         waitForText("Say 'I eat sushi'.")
-        press { it.text() == "Record your answer" } // the recorder box, not the description above it
+        User.look()
+        User.tap("scored icon") // the recorder box's microphone (its title reads as the description above it)
         // The microphone: the recorder's file fills while it records.
         val recording = (testing.state.value as TestingState).getRecordedAudio(0)!!
         val sound = ByteArray(2048) { (it % 251).toByte() }
         recording.writeBytes(sound)
-        press { it.text().startsWith("Stop recording") }
+        User.look()
+        User.tap("Stop recording")
         waitForText("Listen to your answer")
-        HomeScreens.click("Next")
+        User.look()
+        User.tap("Next")
 
         waitForText("Describe your favourite food.")
-        tapUnder("A few sentences", 100f) // the essay card opens its editor
+        User.look()
+        // The essay card under its description shows no text of its own (first-commit code): the empty card.
+        User.tap { it.config.getOrNull(SemanticsProperties.IsTraversalGroup) == true && it.children.isEmpty() }
         shown(screen, TestingDetailFragment::class.java)
         AccountDriver.type(0, "I like sushi because it is fresh.")
-        press { it.text().isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == Role.Button } // its save button shows no text
+        User.look()
+        // Its save button shows no text (first-commit code's `Button { }`).
+        User.tap { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
         shown(screen, TestingFragment::class.java)
-        HomeScreens.click("Next")
+        User.tap("Next")
 
         waitForText("Write 'thank you' in romaji.")
         AccountDriver.type(0, "arigatou")
-        HomeScreens.click("Finish")
+        User.look()
+        User.tap("Finish")
         shown(screen, SubmitResultsFragment::class.java)
-        HomeScreens.click("Submit")
+        User.tap("Submit")
         shown(screen, GradingFragment::class.java)
         waitForText("Waiting for grading")
+        User.look()
         val taken = account.assignments.getValue(1502)
         assertEquals("ready", taken.status)
         assertEquals("I like sushi because it is fresh.", taken.answers[15022])
         assertArrayEquals(sound, URL(taken.answers.getValue(15021)).readBytes())
-        screen.finish()
+        User.tap("Close")
+        assertTrue(screen.isFinishing)
 
         TutorJobsSession.server.state().tutorGrade(TutorJobsSession.EMAIL, 1502, mapOf(15021 to 4f, 15022 to 5f), "Well done")
         screen = open(1502)
@@ -198,5 +187,6 @@ class TakeAssignmentJobTest {
         val arc = results.requireView().requireViewById<AnimatedArcProgressBar>(R.id.progress_bar)
         waitFor("the points drawn", seen = { arc.firstSectionCurrentValue }) { arc.firstSectionCurrentValue > 9.99f } // 4 + 5 from the tutor, 1 for the short answer
         assertEquals(11f, arc.max)
+        User.look()
     }
 }

@@ -142,6 +142,12 @@ object User {
         touch(reachable(scrolled(find(), ::find)))
     }
 
+    /** A finger on the first shown Compose node that [which] picks (one that shows no label a user reads). */
+    fun tap(which: (SemanticsNode) -> Boolean) {
+        fun find() = window().let { w -> nodes(w).first { (root, n) -> which(n) && !n.onScreen(root).isEmpty }.let { (root, n) -> Shown("node ${n.id}", n.onScreen(root), w, null, root to n, null) } }
+        touch(reachable(scrolled(find(), ::find)))
+    }
+
     /** Down and up at the centre of [target], through its window as the system delivers them. */
     private fun touch(target: Shown) {
         val at = target.window.onScreen()

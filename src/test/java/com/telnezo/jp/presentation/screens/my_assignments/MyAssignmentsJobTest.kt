@@ -1,12 +1,16 @@
 package com.telnezo.jp.presentation.screens.my_assignments
 
 import android.content.Intent
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.obvefen.obvefen101.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.launch
 import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.data.request.GetMyAssignmentsRequest
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import kotlinx.coroutines.runBlocking
@@ -16,20 +20,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** J18: My Assignments opened as the drawer item and the tab open it (MyAssignmentsStarter.start). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class MyAssignmentsJobTest {
 
     @After
     fun stop() = TutorJobsSession.stop()
 
-    /** Taps My Assignments on a main screen and returns the screen it asks for. */
+    /** Taps My assignments in a main screen's side menu (opened by the More tab) and returns the screen it asks for. */
     private fun openMyAssignments(): Intent {
         val main = launch<MainActivity>(MainActivity.intent(app, WordBankLabelsFragment::class.java))
-        MyAssignmentsStarter.start(main)
+        User.tap("More", within = main.requireViewById(R.id.bottom_menu))
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        // Its slide run as the frames Robolectric doesn't draw would.
+        waitFor("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        User.tap("My assignments", within = drawer.getChildAt(1))
         var next: Intent? = null
         waitFor("My Assignments to start") { shadowOf(main).nextStartedActivity?.also { next = it } != null }
         return next!!
@@ -44,6 +54,7 @@ class MyAssignmentsJobTest {
         fun stored() = runBlocking { app.component.myAssignmentsCache.get(GetMyAssignmentsRequest()) }.associate { it.id to it.status }
         waitFor("the server's assignments stored", seen = { stored() }) { stored() == mapOf(1501 to "new", 1502 to "graded") }
         waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().containsAll(listOf("Greetings Check", "Speak About Food")) }
+        User.look()
     }
 
     @Test
