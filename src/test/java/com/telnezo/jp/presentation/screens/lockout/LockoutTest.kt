@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.lockout
 
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.texts
 import com.telnezo.jp.presentation.screens.SettingsFragment
@@ -17,10 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J26: a locked feature explains itself and offers the upgrade to the plan that lifts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class LockoutTest {
     @Before fun open() { AccountDriver.startServer(); AccountDriver.signedIn() }
     @After fun stop() = HomeScreens.close()
@@ -32,6 +35,7 @@ class LockoutTest {
         HomeScreens.click(main.getString(R.string.tab_my_teacher), within = main.requireViewById(R.id.bottom_menu))
         AccountDriver.until("the lockout screen") { shown(main.getString(LockoutSource.MY_TEACHER.descriptionId)) }
         assertTrue(shown(main.getString(LockoutSource.MY_TEACHER.titleId)))
+        User.look()
         AccountDriver.tap(main.getString(R.string.upgrade_now))
         val upgrade = AccountDriver.next(main)
         assertEquals(UpgradeAccountActivity::class.java.name, upgrade.component!!.className)
@@ -40,5 +44,6 @@ class LockoutTest {
         fun page(plan: Int) = main.getString(R.string.subscription_page_title, main.getString(plan))
         AccountDriver.until("the Premium PLUS page") { page(R.string.subscription_pages_premium_plus_name) in texts() }
         assertFalse(page(R.string.subscription_pages_basic_name) in texts())
+        User.look()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.android.billingclient.api.BillingClient
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.texts
 import org.junit.After
@@ -17,13 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.billing.StubBillingForTests
 import stubs.server.LocalApiServer
 import stubs.server.ServerState
 
 /** J25: the upgrade screen shows the store's plans as cards, buys the selected one (the store doesn't take it: nothing changes), a campaign shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class UpgradeTest {
     private lateinit var account: ServerState.Account
 
@@ -39,6 +42,7 @@ class UpgradeTest {
         // store's full price struck through beside the introductory sale price.
         AccountDriver.until("the plan cards with the store's prices") { "\$149.00" in texts() }
         assertTrue("\$199.00" in texts())
+        User.look()
         AccountDriver.tap("\$26.00")
         val buy = texts().single { it.startsWith("Buy ") }
         assertTrue(buy, screen.getString(R.string.subscription_product_title_premium_plus_monthly) in buy)
