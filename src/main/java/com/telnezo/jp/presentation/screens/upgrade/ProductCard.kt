@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -61,7 +62,8 @@ internal fun ConstraintLayoutScope.productCard(
             .constrainAs(productPanel) {
             }
             .clickable(onClick = ProductSelectionAction(activity, page, index, selectedProduct))
-            .padding(horizontal = 2.dp, vertical = 8.dp)
+            // A sale badge hangs 10dp into the card's bottom: the padding keeps the texts clear of it.
+            .padding(start = 2.dp, end = 2.dp, top = 8.dp, bottom = if (product.saleText != null) 14.dp else 8.dp)
     ) {
         // With no title, a default string resource is used.
         Text(
@@ -105,14 +107,16 @@ internal fun ConstraintLayoutScope.productCard(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
-                .height(20.dp)
+                .heightIn(min = 20.dp)
                 .constrainAs(saleBadge, ProductPanelConstraints(productPanel))
-                .background(colorResource(id = color), RoundedCornerShape(percent = 100))
+                .background(colorResource(id = color), RoundedCornerShape(10.dp))
                 .padding(horizontal = 10.dp)
         ) {
+            // A longer badge text (e.g. "Unlimited Basic Access") takes a second line rather than being cut.
             Text(
                 text = product.saleText.toString(),
                 color = colorResource(id = R.color.white),
+                textAlign = TextAlign.Center,
                 fontSize = 12.sp,
                 fontFamily = FontFamily(Font(R.font.museo_sans_700))
             )

@@ -22,8 +22,6 @@ import org.robolectric.android.controller.ActivityController
 
 /** J1: the launcher routes to the intro when signed out and to the main screen when signed in. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class LaunchTest {
     @Before fun server() { AccountDriver.startServer() }
     @After fun stop() {
@@ -67,7 +65,6 @@ class LaunchTest {
         AccountDriver.tap("Sign In")
         val main = open(AccountDriver.next(signIn), MainActivity::class.java)
         AccountDriver.until("the campaign") { AccountDriver.shown("Spring Sale") }
-        com.telnezo.jp.presentation.screens.User.look()
         HomeScreens.click("No, Thank You")
         AccountDriver.until("my pathways") { AccountDriver.shown("Introduction to Japanese") && AccountDriver.shown("Japanese on the Go") }
         assertTrue(HomeScreens.fragments(main.supportFragmentManager).any { it is DashboardFragment && it.isResumed })

@@ -51,6 +51,10 @@ class UpgradeTest {
         assertTrue(account.purchases.isEmpty())
         assertTrue(StubBillingForTests.purchases().isEmpty())
         assertFalse(app.component.account.subscriptionHasPremium)
+        // The Basic plan's page, from its tab.
+        AccountDriver.tap("Basic")
+        AccountDriver.until("the Basic page") { "Unlimited Basic Access" in texts() }
+        User.look()
     }
 
     @Test
