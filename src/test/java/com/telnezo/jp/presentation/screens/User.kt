@@ -10,6 +10,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -34,7 +35,9 @@ object User {
     /** Something shown, with its bounds on the screen. */
     private class Shown(val label: String, val bounds: Rect, val window: View, val view: View?, val node: Pair<ViewRootForTest, SemanticsNode>?, val name: String?)
 
-    private fun window(): View = WindowInspector.getGlobalWindowViews().last { it.isShown }
+    /** The window on top: a dialog or popup lies above the activity's window whichever was added first. */
+    private fun window(): View = WindowInspector.getGlobalWindowViews().filter { it.isShown }
+        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.last()
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
