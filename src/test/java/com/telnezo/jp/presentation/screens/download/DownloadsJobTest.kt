@@ -4,11 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.obvefen.obvefen101.R
 import com.telnezo.jp.domain.models.library.path.lesson.download.DownloadingLesson
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,13 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 /** J23: the downloads screen lists the queue, stops the selected lessons, and empties as the rest download. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class DownloadsJobTest {
     private val downloader get() = AccountDriver.app.component.lessonDownloader
     private val manager get() = AccountDriver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -38,20 +40,6 @@ class DownloadsJobTest {
     }
 
     @After fun stop() = HomeScreens.close()
-
-    /** The texts the downloads dialog shows. */
-    private fun shownTexts() = generateSequence(listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView)) { level ->
-        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-    }.flatten().filterIsInstance<TextView>().filter { it.isShown }
-
-    private fun shown(text: String) = shownTexts().any { it.text.toString() == text }
-
-    /** A finger on the text [text] of the downloads dialog. */
-    private fun tap(text: String) {
-        val view = shownTexts().first { it.text.toString() == text }
-        (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        AccountDriver.settle()
-    }
 
     @Test
     fun queueStopSelectedAndFinish() {
@@ -66,15 +54,20 @@ class DownloadsJobTest {
         HomeScreens.open(DownloadDialogFragment::class.java)
         until("the queue listed") { shown("1. Saying Hello") && shown("2. Thank You") && shown("Introduction to Japanese") }
 
-        tap("2. Thank You")
-        tap("Stop downloading")
+        User.look()
+
+        User.tap("2. Thank You")
+        User.look()
+        User.tap("Stop downloading")
         until("the stopped lesson gone") { !shown("2. Thank You") }
         assertEquals(listOf(1101), downloader.queue.getItems().map { it.lessonId })
 
         // Back online, the waiting lesson downloads and leaves the list.
         shadowOf(manager).setActiveNetworkInfo(network)
         downloader.unsuspendDownloads()
-        until("the queue done") { downloader.queue.getSize() == 0 && shown("No downloads") }
-        assertFalse(shown("1. Saying Hello"))
+        val dialog = AccountDriver.dialog().window!!.decorView
+        until("the queue done") { downloader.queue.getSize() == 0 && dialog.requireViewById<View>(R.id.emptyView).isShown }
+        User.look()
+        assertFalse(dialog.requireViewById<View>(R.id.downloadsList).isShown)
     }
 }

@@ -3,34 +3,32 @@ package com.telnezo.jp.presentation.screens.offlineLessons
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.domain.models.library.path.lesson.download.DownloadingLesson
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 /** J22: a lesson downloaded while online is listed, found with the search field and opened with no network. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class OfflineLessonsJobTest {
     @Before fun downloadALesson() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -51,37 +49,23 @@ class OfflineLessonsJobTest {
 
     @After fun stop() = HomeScreens.close()
 
-    /** A finger on the middle of the row showing [text]: it reaches the row only where the row is laid out. */
-    private fun tapRow(text: String) {
-        val label = AccountDriver.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-        val row = generateSequence(label as View) { it.parent as? View }.first { it.hasOnClickListeners() }
-        assertTrue("the row of \"$text\" is laid out", row.width > 0 && row.height > 0)
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val x = at[0] + row.width / 2f
-        val y = at[1] + row.height / 2f
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            row.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        AccountDriver.settle()
-    }
-
     @Test
     fun downloadedLessonOpensOffline() {
         val main = HomeScreens.open(OfflineLessonsFragment::class.java)
         until("the downloaded pathway") { shown("Introduction to Japanese") }
+        User.look()
         // The search field in the top bar, the only field shown, filters the downloaded pathways.
         val field = AccountDriver.views().filterIsInstance<EditText>().single { it.isShown && it.width > 0 && it.height > 0 }
         assertEquals(main.getString(R.string.search_hint), field.hint.toString())
+        User.tap(field)
         field.setText("kabuki")
         until("no pathway matching") { !shown("Introduction to Japanese") }
         field.setText("intro")
         until("the pathway matching") { shown("Introduction to Japanese") }
-        tapRow("Introduction to Japanese")
+        User.tap("Introduction to Japanese")
         until("the pathway's downloaded lesson") { shown("Saying Hello") }
-        tapRow("Saying Hello")
+        User.look()
+        User.tap("Saying Hello")
         until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment && shown("Saying Hello") }
     }
 }
