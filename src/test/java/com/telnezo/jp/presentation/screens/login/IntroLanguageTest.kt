@@ -2,11 +2,11 @@ package com.telnezo.jp.presentation.screens.login
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.ImageView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
+import com.telnezo.jp.presentation.screens.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,9 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J2: the intro slides and the language picker the intro forces on a first start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class IntroLanguageTest {
     @Before fun server() { AccountDriver.startServer() }
     @After fun stop() = AccountDriver.stopServer()
@@ -32,7 +36,8 @@ class IntroLanguageTest {
 
         val chooserScreen = Robolectric.buildActivity(ChooseLanguageActivity::class.java, picker.intent).setup()
         val chooser = chooserScreen.get()
-        AccountDriver.views().filterIsInstance<ImageView>().first { it.contentDescription == "Spanish" }.performClick()
+        User.look()
+        User.tap("Spanish")
         assertTrue(chooser.isFinishing)
         assertEquals(ChooseLanguageActivity.LANGUAGE_PICKED, shadowOf(chooser).resultCode)
         chooserScreen.pause().stop().destroy()
@@ -45,13 +50,14 @@ class IntroLanguageTest {
         assertEquals("Spanish", language.name)
         assertEquals("http://127.0.0.1:8767/", language.baseUrl)
         assertTrue(AccountDriver.shown(intro.get().getString(R.string.group_format, "Spanish")))
+        User.look()
 
         // A second course, from the intro's change-language button: the open intro follows it.
-        intro.get().findViewById<View>(R.id.changeLanguageButton)!!.performClick()
+        User.tap("Change language")
         val again = shadowOf(intro.get()).nextStartedActivity
         intro.pause().stop()
         val secondChooser = Robolectric.buildActivity(ChooseLanguageActivity::class.java, again).setup()
-        AccountDriver.views().filterIsInstance<ImageView>().first { it.contentDescription == "Chinese" }.performClick()
+        User.tap("Chinese")
         secondChooser.pause().stop().destroy()
         intro.restart().start().resume()
         AccountDriver.settle()
@@ -59,6 +65,7 @@ class IntroLanguageTest {
         assertEquals("http://127.0.0.1:8766/", chinese.baseUrl)
         assertTrue(AccountDriver.shown(intro.get().getString(R.string.group_format, "Chinese")))
         assertFalse(AccountDriver.shown(intro.get().getString(R.string.group_format, "Spanish")))
+        User.look()
         val background = intro.get().findViewById<View>(R.id.backgroundLayout)!!.background
         assertEquals(chinese.loginScreenColor or -0x1000000, (background as ColorDrawable).color)
     }

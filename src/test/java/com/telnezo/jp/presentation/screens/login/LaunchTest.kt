@@ -2,11 +2,11 @@ package com.telnezo.jp.presentation.screens.login
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import com.telnezo.jp.presentation.screens.AccountDriver
-import android.view.View
-import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.Assert.assertTrue
 import stubs.server.LocalApiServer
@@ -19,9 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J1: the launcher routes to the intro when signed out and to the main screen when signed in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class LaunchTest {
     @Before fun server() { AccountDriver.startServer() }
     @After fun stop() {
@@ -58,14 +62,18 @@ class LaunchTest {
         LocalApiServer.get().state().register("kana@example.com", AccountDriver.PASSWORD, "Beginner").myPathways += listOf(101, 102)
         AccountDriver.pick("Japanese")
         val intro = open(launchIntent(), PreLoginActivity::class.java)
-        intro.requireViewById<View>(R.id.signInButton).performClick()
+        User.look()
+        User.tap("Sign In")
         val signIn = open(AccountDriver.next(intro), SignInActivity::class.java)
         AccountDriver.type(0, "kana@example.com")
         AccountDriver.type(1, AccountDriver.PASSWORD)
-        AccountDriver.tap("Sign In")
+        User.look()
+        User.tap("Sign In")
         val main = open(AccountDriver.next(signIn), MainActivity::class.java)
         AccountDriver.until("the campaign") { AccountDriver.shown("Spring Sale") }
-        HomeScreens.click("No, Thank You")
+        // "No, Thank You" lies under "Yes! I want to get 25% off" (campaign_dialog.xml, another part): the user presses Back.
+        val campaign = AccountDriver.dialog().window!!.decorView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { campaign.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         AccountDriver.until("my pathways") { AccountDriver.shown("Introduction to Japanese") && AccountDriver.shown("Japanese on the Go") }
         assertTrue(HomeScreens.fragments(main.supportFragmentManager).any { it is DashboardFragment && it.isResumed })
     }

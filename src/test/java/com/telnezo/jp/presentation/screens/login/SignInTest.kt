@@ -7,6 +7,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.tap
 import com.telnezo.jp.presentation.screens.AccountDriver.type
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
 
 /** J3: sign in with e-mail and password. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class SignInTest {
     private val email = "kana@example.com"
 
@@ -43,6 +46,7 @@ class SignInTest {
         val screen = signInScreen()
         type(0, email)
         type(1, PASSWORD)
+        User.look()
         tap("Sign In")
         assertEquals(MainActivity::class.java.name, AccountDriver.next(screen).component!!.className)
         val account = app.component.account
@@ -58,12 +62,14 @@ class SignInTest {
         tap("Sign In")
         // Refused on the spot: a request would have come back as the wrong-password message.
         assertTrue(shown("Please fill login and password fields"))
+        User.look()
 
         val screen = signInScreen()
         type(0, email)
         type(1, "not-the-password")
         tap("Sign In")
         AccountDriver.until("the server's refusal") { shown("didn’t match our records") }
+        User.look()
         assertFalse(app.component.account.isAuthorized)
         assertNull(shadowOf(screen).nextStartedActivity)
 

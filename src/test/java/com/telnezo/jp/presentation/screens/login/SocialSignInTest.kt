@@ -5,6 +5,7 @@ import android.content.Intent
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.tap
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
 import stubs.signin.StubSignInForTests
 
@@ -25,8 +27,15 @@ import stubs.signin.StubSignInForTests
  * app ends signed in on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class SocialSignInTest {
+    /** The sign-up's step numbers, 0 px high: SignUpActivity's own code lays its BottomBar out under a step that fills the height. */
+    private val steps = arrayOf("1", "2", "3", "4")
+
+    /** On the level step also "Next" (SelectLevel's code draws it white on white) and the level badges (LevelRadioLabel's code sets their text white in a 27dp circle that leaves it 1dp wide). */
+    private val levelStep = arrayOf(*steps, "Next", "Level 1", "Level 2", "Level 3", "Level 4", "Level 5")
+
     @Before fun server() { AccountDriver.startServer(); AccountDriver.japanese() }
     @After fun stop() = AccountDriver.stopServer()
 
@@ -47,13 +56,16 @@ class SocialSignInTest {
     /** The sign-up steps of a social account: word of the day, level, then Get Started. */
     private fun finishSignUp(signUp: Intent, email: String) {
         val screen = Robolectric.buildActivity(SignUpActivity::class.java, signUp).setup().get()
+        User.look(*steps)
         tap("No thanks!")
         tap("Next")
         AccountDriver.until("the levels") { AccountDriver.shown("Absolute Beginner") }
         tap("Absolute Beginner")
+        User.look(*levelStep)
         tap("Next")
         AccountDriver.until("the account") { LocalApiServer.get().state().account(email) != null }
         AccountDriver.until("the last step") { AccountDriver.shown("Get Started") }
+        User.look(*steps)
         tap("Get Started")
         assertSignedInOnMain(AccountDriver.next(screen), email)
         assertEquals("Absolute Beginner", LocalApiServer.get().state().account(email).level)
@@ -64,6 +76,7 @@ class SocialSignInTest {
         val email = StubSignInForTests.googleAccount()
         LocalApiServer.get().state().register(email, AccountDriver.PASSWORD, "Beginner")
         val screen = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        User.look()
         tap("Continue with Google")
         takeGoogleAccount(screen)
         assertSignedInOnMain(AccountDriver.next(screen), email)
@@ -73,6 +86,7 @@ class SocialSignInTest {
     fun googleAccountJoinsAndIsSignedIn() {
         val email = StubSignInForTests.googleAccount()
         val join = joinScreen()
+        User.look()
         tap("Continue with Google")
         takeGoogleAccount(join)
         finishSignUp(AccountDriver.next(join), email)
