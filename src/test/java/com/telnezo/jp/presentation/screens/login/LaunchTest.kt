@@ -2,7 +2,6 @@ package com.telnezo.jp.presentation.screens.login
 
 import android.app.Activity
 import android.content.Intent
-import android.view.KeyEvent
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
@@ -71,9 +70,8 @@ class LaunchTest {
         User.tap("Sign In")
         val main = open(AccountDriver.next(signIn), MainActivity::class.java)
         AccountDriver.until("the campaign") { AccountDriver.shown("Spring Sale") }
-        // "No, Thank You" lies under "Yes! I want to get 25% off" (campaign_dialog.xml, another part): the user presses Back.
-        val campaign = AccountDriver.dialog().window!!.decorView
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { campaign.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        User.look()
+        User.tap("No, Thank You")
         AccountDriver.until("my pathways") { AccountDriver.shown("Introduction to Japanese") && AccountDriver.shown("Japanese on the Go") }
         assertTrue(HomeScreens.fragments(main.supportFragmentManager).any { it is DashboardFragment && it.isResumed })
     }
