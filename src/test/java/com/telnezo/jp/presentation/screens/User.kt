@@ -142,6 +142,13 @@ object User {
         touch(reachable(scrolled(find(), ::find)))
     }
 
+    /** A finger on a Compose [node] of [root] found without a label (e.g. a switch beside its text, with no text of its own). */
+    fun tap(root: ViewRootForTest, node: SemanticsNode) {
+        val window = WindowInspector.getGlobalWindowViews().last { it.isShown && root.view.within(it) }
+        fun find() = Shown("node ${node.id}", node.onScreen(root), window, null, root to node, null)
+        touch(reachable(scrolled(find(), ::find)))
+    }
+
     /** Down and up at the centre of [target], through its window as the system delivers them. */
     private fun touch(target: Shown) {
         val at = target.window.onScreen()

@@ -19,11 +19,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 
 /** J29: the web page and PDF viewers opened with the extras their callers put, and a chat picture opened full screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewersJobTest {
 
     @After
@@ -40,7 +44,8 @@ class ViewersJobTest {
             .putExtra("url", base + "member/upgrade").putExtra("header", "Terms of Use"))
         assertEquals(base + "member/upgrade", shadowOf(web.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals("Terms of Use", web.requireViewById<TextView>(R.id.headerWeb).text.toString())
-        web.requireViewById<View>(R.id.backBtn).performClick()
+        User.look()
+        User.tap("Back")
         assertTrue(web.isFinishing)
 
         // A lesson's notes as PdfClickHandler leaves them: downloaded into a local file.
@@ -48,7 +53,9 @@ class ViewersJobTest {
         val pdf = TutorJobsSession.launch<PdfViewActivity>(Intent(app, PdfViewActivity::class.java)
             .putExtra("url", notes.path).putExtra("header", "Lesson Notes"))
         assertTrue(TutorJobsSession.texts(pdf).contains(app.getString(R.string.activity_pdf_view_header, "Lesson Notes")))
-        pdf.requireViewById<View>(R.id.imageView_rightIcon).performClick() // download: hand the file to another app
+        User.look()
+        // Download (the shared top bar's icon, labelled by no one): hand the file to another app.
+        User.tap(pdf.requireViewById<View>(R.id.imageView_rightIcon))
         val chooser = shadowOf(pdf).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -60,13 +67,14 @@ class ViewersJobTest {
         val chat = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
         fun picture() = chat.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<ImageView>(R.id.image)
         TutorJobsSession.waitFor("the picture in the chat") { picture()?.isShown == true }
-        picture()!!.performClick()
+        User.tap(picture()!!)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(base + "media/japanese/image/tutor.png", opened.getStringExtra(FullScreenImageActivity.EXTRA_URL))
         val image = TutorJobsSession.launch<FullScreenImageActivity>(opened)
         TutorJobsSession.waitFor("the image") { image.requireViewById<ProgressBar>(R.id.progress_bar).visibility == View.GONE }
         assertNotNull(image.requireViewById<ZoomageView>(R.id.image).drawable)
-        image.requireViewById<View>(R.id.btn_close).performClick()
+        User.look()
+        User.tap(app.getString(android.R.string.cancel))
         assertTrue(image.isFinishing)
     }
 }

@@ -12,10 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.telnezo.jp.presentation.screens.User
 
 /** J14: the studied lesson's expansion unit opens its expansion, which shows its terms, definitions and samples; a sample plays its audio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExpansionJobTest {
 
     @After fun stop() = HomeScreens.close()
@@ -25,13 +28,14 @@ class ExpansionJobTest {
         TutorJobsSession.signIn()
         val main = LessonScreens.openSayingHello()
         val clips = LessonScreens.Clips()
-        AccountDriver.tap("Expansion")
+        User.tap("Expansion")
         until("the expansion") {
             HomeScreens.nav(main).currentDestination?.id == R.id.expansionFragment &&
                 listOf("hello (daytime greeting)", "こんにちは、皆さん。", "Hello, everyone.").all(::shown)
         }
+        User.look()
 
-        HomeScreens.click("こんにちは、皆さん。")
+        User.tap("こんにちは、皆さん。")
         until("the sample playing") { clips.played(LessonScreens.mediaUrl(1101, "expansion-0.wav")) }
     }
 }

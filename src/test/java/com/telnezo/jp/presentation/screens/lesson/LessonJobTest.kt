@@ -19,10 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.telnezo.jp.presentation.screens.User
 
 /** J12: a lesson opened from its pathway: its units, completion on the server, its notes; a swipe opens the next lesson. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LessonJobTest {
 
     @After fun stop() { TutorJobsSession.stop(); HomeScreens.close() }
@@ -34,21 +37,24 @@ class LessonJobTest {
         val main = LessonScreens.openSayingHello()
         listOf("Lesson 1", "Play", "Dialogue", "Review", "Mark completed", "Transcript", "Vocabulary")
             .forEach { assertTrue("$it shown", shown(it)) }
+        User.look()
 
-        AccountDriver.tap("Mark completed")
+        User.tap("Mark completed")
         until("the lesson completed on the server") { account.completed.containsKey(1101) }
 
-        AccountDriver.tap("Lesson notes")
+        User.tap("Lesson notes")
         val notes = AccountDriver.next(main)
         assertEquals(PdfViewActivity::class.java.name, notes.component!!.className)
         val viewer = Robolectric.buildActivity(PdfViewActivity::class.java, notes).setup()
         assertTrue(TutorJobsSession.texts(viewer.get()).contains(AccountDriver.app.getString(R.string.activity_pdf_view_header, "Lesson Notes")))
+        User.look()
         viewer.pause().stop().destroy()
 
         val pager = main.requireViewById<ViewPager2>(R.id.pager)
         until("the pathway's next lesson in the pager") { (pager.adapter?.itemCount ?: 0) > 1 }
         pager.currentItem = pager.currentItem + 1
         until("the next lesson") { shown("Show your thanks.") && shown("Lesson 2") }
+        User.look()
     }
 
     /** An assignment's lesson link opens a lesson of a pathway the app has stored nowhere (not followed, library not visited). */
@@ -59,5 +65,6 @@ class LessonJobTest {
         LessonOpener("Japanese on the Go").open(home, 1104, 102)
         TutorJobsSession.launch<MainActivity>(AccountDriver.next(home))
         until("the lesson") { shown("Order at a restaurant.") && shown("Lesson notes") }
+        User.look()
     }
 }

@@ -14,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.telnezo.jp.presentation.screens.User
 
 /** J13: the lesson's line-by-line transcript plays each tapped line's audio, a speaker's line and a narrator's alike. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LineByLineJobTest {
 
     @After fun stop() = HomeScreens.close()
@@ -27,12 +30,13 @@ class LineByLineJobTest {
         TutorJobsSession.signIn()
         LessonScreens.openSayingHello()
         val clips = LessonScreens.Clips()
-        AccountDriver.tap("Transcript")
+        User.tap("Transcript")
         until("the transcript") { shown("Dialogue") && shown("こんにちは、お元気ですか。") && shown("はじめまして。") }
+        User.look()
 
-        HomeScreens.click("こんにちは、お元気ですか。")
+        User.tap("こんにちは、お元気ですか。")
         until("the speaker's line playing") { clips.played(LessonScreens.mediaUrl(1101, "line-1.wav")) }
-        HomeScreens.click("はじめまして。")
+        User.tap("はじめまして。")
         until("the narrator's line playing") { clips.played(LessonScreens.mediaUrl(1101, "line-2.wav")) }
     }
 
@@ -41,8 +45,9 @@ class LineByLineJobTest {
         AccountDriver.startServer()
         AccountDriver.signedIn()
         val main = LessonScreens.openSayingHello()
-        AccountDriver.tap("Transcript")
+        User.tap("Transcript")
         until("the lockout") { HomeScreens.nav(main).currentDestination?.id == R.id.lockoutFragment }
         assertTrue(shown(AccountDriver.app.getString(LockoutSource.LINE_BY_LINE.titleId)))
+        User.look()
     }
 }

@@ -1,14 +1,10 @@
 package com.telnezo.jp.presentation.screens.mediaplayer
 
-import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.media.MediaMetadata
@@ -20,6 +16,7 @@ import androidx.media.MediaBrowserServiceCompat
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.services.media.audioservice.MediaPlayerService
@@ -36,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J21: a lesson's audio played through the media service: the mini player shows the track, the
@@ -43,7 +41,8 @@ import org.robolectric.annotation.Config
  * the test looks at what the app's own classes do.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackJobTest {
     @Before fun signIn() {
         AccountDriver.startServer()
@@ -76,27 +75,23 @@ class PlaybackJobTest {
 
     @After fun stop() = HomeScreens.close()
 
-    /** A click on the first clickable Compose node of the screen that [matches]. */
-    private fun click(matches: (SemanticsConfiguration) -> Boolean) {
-        val node = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { SemanticsActions.OnClick in it.config && matches(it.config) }
-        node.config[SemanticsActions.OnClick].action!!()
-        AccountDriver.settle()
-    }
-
     @Test
     fun lessonAudioInTheMiniAndFullPlayer() {
         val main = LessonScreens.openSayingHello()
         until("the lesson's audio") { shown("Lesson Audio") }
         // Autoplay is on at first: a track leads to the autoplay settings, where the learner turns it off.
-        AccountDriver.tap("Lesson Audio")
+        User.tap("Lesson Audio")
         until("the autoplay settings") { shown("Play Next Lesson") }
-        click { SemanticsProperties.ToggleableState in it }
+        User.look()
+        // The first switch, beside "Autoplay" (the screen's switches have no text of their own).
+        val (root, switch) = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+            .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
+            .first { SemanticsProperties.ToggleableState in it.second.config }
+        User.tap(root, switch)
         assertFalse(AccountDriver.app.component.preferences.isAutoPlay())
         main.onBackPressedDispatcher.onBackPressed()
         until("the lesson again") { shown("Lesson Audio") }
-        AccountDriver.tap("Lesson Audio")
+        User.tap("Lesson Audio")
 
         // The lesson hands its tracks to the player's repository and asks the media session to play.
         val url = LessonScreens.mediaUrl(1101, "audio.wav")
@@ -111,6 +106,8 @@ class PlaybackJobTest {
         relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
             PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
         until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
+        // MarqueeText keeps the measured-only copy of a title that fits in the semantics tree, over the shown one.
+        User.look("1. Saying Hello")
 
         // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -118,12 +115,14 @@ class PlaybackJobTest {
         val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
 
-        click { it.getOrNull(SemanticsProperties.ContentDescription) == listOf("open full player") }
+        User.tap("open full player")
         val full = Robolectric.buildActivity(FullscreenPlayer::class.java, AccountDriver.next(main)).setup().get()
         AccountDriver.settle()
         until("the full player") { shown("Go to lesson") && shown("1x") }
-        AccountDriver.tap("1x")
-        (AccountDriver.dialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        User.look()
+        User.tap("1x")
+        User.look()
+        User.tap("1.25x")
         until("the player at 1.25x") { manager.currentPlayer.playbackParameters.speed == 1.25f && shown("1.25x") }
         full.finish()
     }

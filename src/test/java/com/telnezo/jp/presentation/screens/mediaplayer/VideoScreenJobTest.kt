@@ -11,6 +11,7 @@ import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.EMAIL
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.waitFor
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.VideoActivity
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.myTeacher.chat.view.ChatVideoView
@@ -21,9 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J21: a video the tutor sent, opened from the tutor chat in the video screen. */
+/** J21: a video the tutor sent, opened from the tutor chat in the video screen, which its close button closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoScreenJobTest {
 
     @After
@@ -32,7 +37,7 @@ class VideoScreenJobTest {
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     @Test
-    fun tutorsVideoPlaysInTheVideoScreenWhichClosesOnBack() {
+    fun tutorsVideoPlaysInTheVideoScreenWhichClosesOnClose() {
         TutorJobsSession.signIn()
         val url = "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav"
         TutorJobsSession.server.state().tutorMessage(EMAIL, "[video original=$url]")
@@ -40,8 +45,9 @@ class VideoScreenJobTest {
         fun videos() = chat.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { all(it) }.orEmpty().filterIsInstance<ChatVideoView>()
         waitFor("the video message in the chat") { videos().isNotEmpty() }
 
+        User.look()
         // The message's play button, tapped as a user does.
-        videos().single().requireViewById<View>(R.id.play).performClick()
+        User.tap(videos().single().requireViewById<View>(R.id.play))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, started.component!!.className)
         assertEquals(url, started.getStringExtra(VideoActivity.INTENT_URI))
@@ -49,7 +55,8 @@ class VideoScreenJobTest {
         val screen = TutorJobsSession.launch<VideoActivity>(started)
         val player = screen.requireViewById<PlayerView>(R.id.playerView).player as ExoPlayer
         assertEquals(Uri.parse(url), player.currentMediaItem!!.localConfiguration!!.uri)
-        screen.onBackPressed()
+        User.look()
+        User.tap("Close")
         assertTrue(screen.isFinishing)
     }
 }
