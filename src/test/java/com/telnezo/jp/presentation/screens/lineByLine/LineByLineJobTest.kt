@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.telnezo.jp.presentation.screens.User
@@ -36,6 +37,9 @@ class LineByLineJobTest {
 
         User.tap("こんにちは、お元気ですか。")
         until("the speaker's line playing") { clips.played(LessonScreens.mediaUrl(1101, "line-1.wav")) }
+        // Heard out before the next tap, as a user listens (the list redraws when a line ends, dropping a tap under way).
+        until("the speaker's line ended") { shadowOf(AccountDriver.app).broadcastIntents.any { it.action == "com.telnezo.mediaplayer.shortaudio.finished" } }
+        AccountDriver.settle()
         User.tap("はじめまして。")
         until("the narrator's line playing") { clips.played(LessonScreens.mediaUrl(1101, "line-2.wav")) }
     }
