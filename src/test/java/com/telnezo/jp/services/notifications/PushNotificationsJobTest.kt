@@ -9,6 +9,7 @@ import com.telnezo.jp.assignments.AssignmentsActivity
 import com.telnezo.jp.assignments.R
 import com.telnezo.jp.assignments.screens.ResultsFragment
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.upgrade.UpgradeAccountActivity
@@ -22,9 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J28: pushes handed to the app's messaging service as Firebase hands them over. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class PushNotificationsJobTest {
 
     @After
@@ -75,5 +80,6 @@ class PushNotificationsJobTest {
         TutorJobsSession.waitFor("the results", seen = { current() }) {
             current() is ResultsFragment && "Speak About Food" in TutorJobsSession.texts(assignment)
         }
+        User.look()
     }
 }

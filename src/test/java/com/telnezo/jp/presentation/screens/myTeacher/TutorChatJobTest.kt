@@ -1,19 +1,16 @@
 package com.telnezo.jp.presentation.screens.myTeacher
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.telnezo.jp.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.EMAIL
@@ -21,9 +18,9 @@ import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.texts
 import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.myTeacher.about.MtAboutTutorFragment
 import com.telnezo.jp.presentation.screens.myTeacher.chat.MyTeacherChatFragment
-import com.telnezo.jp.presentation.screens.myTeacher.chat.view.VoiceRecorderView
 import com.telnezo.jp.presentation.screens.myTeacher.help.MyTeacherHelpListFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationMessageFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationsListFragment
@@ -35,13 +32,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** J20: the tutor chat against the local tutor-chat server, which also plays the tutor's side. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class TutorChatJobTest {
 
     @After
@@ -49,26 +49,10 @@ class TutorChatJobTest {
 
     private fun file(name: String, url: String) = File(app.cacheDir, name).apply { writeBytes(URL(url).readBytes()) }
 
+    /** The bottom bar's unread badge: its colour is bottom_bar_tab.xml's (the home screens' part), named in the report. */
+    private val badge = "bottom_bar_tab_badge"
+
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    /** A finger on the middle of the row that shows [text] on [page]. */
-    private fun tapRow(page: View, text: String) {
-        val label = all(page).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-        val row = generateSequence(label as View) { it.parent as? View }.first { it.hasOnClickListeners() }
-        val at = IntArray(2).also(row::getLocationInWindow)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
-        }
-        AccountDriver.settle()
-    }
-
-    /** The texts shown on [page] that have no size or lie over another of its texts. */
-    private fun crowded(page: View): List<String> {
-        val shown = all(page).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
-            .map { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } to v.text.toString() }
-        return shown.filterIndexed { i, (r, _) -> r.isEmpty || shown.filterIndexed { j, _ -> j != i }.any { Rect.intersects(r, it.first) } }.map { it.second }
-    }
 
     @Test
     fun chatMessagesMediaTutorPageAndNotifications() {
@@ -77,6 +61,8 @@ class TutorChatJobTest {
         tutor.tutorMessage(EMAIL, "Konnichiwa! I am your tutor.")
         tutor.notify(EMAIL, "Announcement", "Class moved to Friday", "Schedule")
         val chat = { account.chat!!.messages.map { it.role to it.text } }
+        // A learner who has rated the app already: the rate prompt (J31) stays out of the chat's way.
+        app.component.preferences.saveAlreadyRated(true)
 
         val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
         waitFor("the chat screen") { screen.supportFragmentManager.findFragmentById(R.id.container) is MyTeacherChatFragment }
@@ -87,81 +73,98 @@ class TutorChatJobTest {
         assertEquals(true, shown().contains("Yuki Tanaka"))
         waitFor("the unread notification count") { screen.requireViewById<TextView>(R.id.notificationsCounter).text.toString() == "1" }
 
+        User.look(badge)
+
         // Typed and sent; the tutor's answer that came in meanwhile is received with it.
         tutor.tutorMessage(EMAIL, "How was your week?")
-        val field = screen.requireViewById<View>(R.id.messageBar).requireViewById<EditText>(R.id.text)
-        val send = screen.requireViewById<View>(R.id.messageBar).requireViewById<View>(R.id.send)
+        val bar = screen.requireViewById<View>(R.id.messageBar)
+        val field = bar.requireViewById<EditText>(R.id.text)
         field.setText("I studied every day")
-        send.performClick()
+        User.tap("Send", within = bar)
         waitFor("both messages in the chat", seen = { shown() }) { shown().containsAll(listOf("I studied every day", "How was your week?")) }
         assertEquals("student" to "I studied every day", chat().last())
 
         // Edited through the long-press menu's Edit.
         all(list).filterIsInstance<TextView>().first { it.text.toString() == "I studied every day" }.performLongClick()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.edit).performClick()
+        User.look(badge)
+        User.tap("Edit")
         assertEquals("I studied every day", field.text.toString())
+        User.look(badge)
         field.setText("I studied almost every day")
-        send.performClick()
+        User.tap("Send", within = bar)
         waitFor("the edit on the server") { account.chat!!.messages.any { it.edited && it.text == "I studied almost every day" } }
         waitFor("the edit in the chat", seen = { shown() }) { "I studied almost every day" in shown() && "I studied every day" !in shown() }
 
         // A picture and a video picked from the files, each confirmed in the picker's Send dialog.
-        fun pick(button: Int, picked: File) {
-            screen.requireViewById<View>(R.id.messageBar).requireViewById<View>(R.id.attach).performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(button).performClick()
+        fun pick(option: String, picked: File) {
+            User.tap("Attach a photo or video")
+            User.look(badge)
+            User.tap(option)
             val request = shadowOf(screen).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
             shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
             AccountDriver.settle()
-            screen.requireViewById<View>(R.id.imageVideoPicker).requireViewById<View>(R.id.send).performClick()
+            User.look(badge)
+            User.tap("Send", within = screen.requireViewById(R.id.imageVideoPicker))
+            User.look(badge)
             AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
         }
-        pick(R.id.picture_button, file("photo.png", "http://127.0.0.1:8765/media/japanese/image/tutor.png"))
+        pick("Photo", file("photo.png", "http://127.0.0.1:8765/media/japanese/image/tutor.png"))
         waitFor("the image message") { chat().any { it.second.startsWith("[image original=http://127.0.0.1:8765/uploads/chat/") } }
-        pick(R.id.video_button, file("clip.mp4", "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav"))
+        pick("Video", file("clip.mp4", "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav"))
         waitFor("the video message") { chat().any { it.second.startsWith("[video original=http://127.0.0.1:8765/uploads/chat/") } }
-        // A voice message as the recorder hands its recording over.
-        screen.requireViewById<VoiceRecorderView>(R.id.voiceRecorder).onSendVoice!!
-            .invoke(file("voice.wav", "http://127.0.0.1:8765/media/japanese/word/1001.wav").path)
+
+        // A voice message recorded from the bar's microphone (the recording's sound written where the recorder records), then sent.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        User.tap("Record a voice message")
+        val recorder = screen.requireViewById<View>(R.id.voiceRecorder)
+        User.look(badge)
+        User.tap("Record or play", within = recorder)
+        File(app.cacheDir, "MyVoice.3gp").writeBytes(URL("http://127.0.0.1:8765/media/japanese/word/1001.wav").readBytes())
+        User.look(badge)
+        User.tap("Record or play", within = recorder)
+        User.look(badge)
+        User.tap("Send", within = recorder)
+        AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
         waitFor("the voice message") { chat().any { it.second.startsWith("[audio original=http://127.0.0.1:8765/uploads/chat/") } }
 
         // The tutor's page from the toolbar title, rated four stars for the first quality.
-        screen.requireViewById<View>(R.id.toolbarTitle).performClick()
+        val toolbar = screen.requireViewById<View>(R.id.toolbar)
+        User.tap("Yuki Tanaka", within = toolbar)
         waitFor("the tutor's page") { screen.supportFragmentManager.fragments.any { it is MtAboutTutorFragment } }
         val about = screen.supportFragmentManager.fragments.filterIsInstance<MtAboutTutorFragment>().single().requireView()
         assertEquals(true, texts(about).any { it.contains("Yuki") })
-        assertEquals(emptyList<String>(), crowded(about))
+        User.look(badge)
         val bars = all(about).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
-        bars.first().getChildAt(3).performClick()
+        User.tap(bars.first().getChildAt(3))
         waitFor("the rating on the server") { account.chat!!.ratings.values.contains(4) }
         screen.onBackPressed()
 
         // The notifications list from the toolbar; the notification opened and marked read.
-        screen.requireViewById<View>(R.id.notificationsButton).performClick()
+        User.tap("Notifications", within = toolbar)
         waitFor("the notifications list") { screen.supportFragmentManager.fragments.any { it is MyTeacherNotificationsListFragment } }
         val notifications = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherNotificationsListFragment>().single().requireView()
         waitFor("the notification listed", seen = { texts(notifications) }) { texts(notifications).containsAll(listOf("Announcement", "Schedule")) }
-        all(notifications).filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
+        User.look(badge)
+        User.tap("Announcement")
         waitFor("the notification opened") { screen.supportFragmentManager.fragments.any { it is MyTeacherNotificationMessageFragment } }
         val opened = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherNotificationMessageFragment>().single().requireView()
         assertEquals(true, texts(opened).contains("Class moved to Friday"))
-        assertEquals(emptyList<String>(), crowded(opened))
-        opened.requireViewById<View>(R.id.button).performClick()
+        User.look(badge)
+        User.tap("OK", within = opened)
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
 
         // The help list from the toolbar's help icon; a question opened shows its answer under it.
-        val helpIcon = screen.requireViewById<View>(R.id.helpButton)
-        assertEquals(true, helpIcon.isShown && helpIcon.width > 0 && helpIcon.height > 0)
-        helpIcon.performClick()
+        User.tap("Help", within = toolbar)
         waitFor("the help list") { screen.supportFragmentManager.fragments.any { it is MyTeacherHelpListFragment } }
         AccountDriver.settle()
         val help = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherHelpListFragment>().single().requireView()
         assertEquals(true, texts(help).containsAll(listOf("Help", "How do I take an assignment?")))
-        assertEquals(emptyList<String>(), crowded(help))
-        tapRow(help, "How do I take an assignment?")
+        User.look(badge)
+        User.tap("How do I take an assignment?", within = help)
         assertEquals(listOf("Help", "How do I take an assignment?", "Open an assignment from the chat to take it."), texts(help))
-        assertEquals(emptyList<String>(), crowded(help))
+        User.look(badge)
     }
 
     @Test
@@ -176,6 +179,7 @@ class TutorChatJobTest {
             val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
             fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { texts(it) }.orEmpty()
             waitFor("the chat", seen = { shown() }) { "Konnichiwa!" in shown() }
+            User.look(badge)
             // The first polls sign in to the events table and read its latest event.
             repeat(3) { clock.advanceTimeBy(20, TimeUnit.SECONDS); AccountDriver.settle() }
             tutor.tutorMessage(EMAIL, "Did you listen to the new lesson?")
@@ -197,7 +201,7 @@ class TutorChatJobTest {
         waitFor("the chat") { screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { "Konnichiwa!" in texts(it) } == true }
         val bar = screen.requireViewById<View>(R.id.messageBar)
         bar.requireViewById<EditText>(R.id.text).setText(" \n ")
-        bar.requireViewById<View>(R.id.send).performClick()
+        User.tap("Send", within = bar)
         AccountDriver.settle()
         assertEquals(listOf("tutor"), account.chat!!.messages.map { it.role })
         assertEquals(" \n ", bar.requireViewById<EditText>(R.id.text).text.toString())
