@@ -138,7 +138,7 @@ class TutorChatJobTest {
         val bars = all(about).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
         User.tap(bars.first().getChildAt(3))
         waitFor("the rating on the server") { account.chat!!.ratings.values.contains(4) }
-        screen.onBackPressed()
+        User.tap("Close")
 
         // The notifications list from the toolbar; the notification opened and marked read.
         User.tap("Notifications", within = toolbar)
@@ -154,6 +154,7 @@ class TutorChatJobTest {
         User.tap("OK", within = opened)
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
+        User.tap("Close")
 
         // The help list from the toolbar's help icon; a question opened shows its answer under it.
         User.tap("Help", within = toolbar)
