@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.google.gson.JsonParser
 import com.telnezo.jp.TutorJobsSession
+import com.telnezo.jp.presentation.screens.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +23,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** J27: a widget is added, its language chosen on the configuration screen, and it shows the server's word, readable on its background. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WordOfDayWidgetJobTest {
 
     @After
@@ -65,10 +70,13 @@ class WordOfDayWidgetJobTest {
         val screen = TutorJobsSession.launch<AppWidgetConfigurationActivity>(
             Intent(app, AppWidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
         )
-        val spinner = screen.requireViewById<Spinner>(R.id.spinner)
-        // Another language than the app's course (Japanese): the widget asks that language's own address.
-        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "Spanish" })
-        screen.requireViewById<android.view.View>(R.id.action_button).performClick()
+        // Another language than the app's course (Japanese), picked from the spinner's list: the widget asks that language's own address.
+        User.look()
+        User.tap(screen.requireViewById<Spinner>(R.id.spinner))
+        User.look()
+        User.tap("Spanish")
+        User.look()
+        User.tap(app.getString(R.string.add_widget))
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(7, shadowOf(screen).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))

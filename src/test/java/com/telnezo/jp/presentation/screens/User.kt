@@ -142,6 +142,13 @@ object User {
         touch(reachable(scrolled(find(), ::find)))
     }
 
+    /** A finger on Compose [node] of [root] (one the code leaves without a label, e.g. an icon described as ""). */
+    fun tap(root: ViewRootForTest, node: SemanticsNode) {
+        val window = WindowInspector.getGlobalWindowViews().last { it.isShown && root.view.within(it) }
+        fun find() = root.semanticsOwner.getAllSemanticsNodes(false).first { it.id == node.id }.let { Shown("node ${it.id}", it.onScreen(root), window, null, root to it, null) }
+        touch(reachable(scrolled(find(), ::find)))
+    }
+
     /** Down and up at the centre of [target], through its window as the system delivers them. */
     private fun touch(target: Shown) {
         val at = target.window.onScreen()

@@ -1,15 +1,11 @@
 package com.telnezo.jp.presentation.screens.vocabulary
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
@@ -18,24 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
 
 /** J15: the lesson's words, opened from the lesson: one plays, one is added to the word bank under a label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LessonVocabularyJobTest {
 
     @After fun stop() = HomeScreens.close()
-
-    /** A press on the first shown button that reads out as [description] (the icons carry no text). */
-    private fun press(description: String) {
-        val node = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && SemanticsActions.OnClick in it.config }
-            ?: error("no \"$description\" on screen; shown: ${AccountDriver.texts()}")
-        node.config[SemanticsActions.OnClick].action!!()
-        AccountDriver.settle()
-    }
 
     @Test
     fun aWordPlaysAndIsAddedToTheWordBankWithALabel() {
@@ -49,15 +37,18 @@ class LessonVocabularyJobTest {
         AccountDriver.tap("Vocabulary")
         until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") && shown("thank you") }
 
-        press("speaker button")
+        User.look()
+        User.tap("speaker button")
         val player = AccountDriver.app.component.getAudioPlayer()
         until("the word playing") { player.playlist.currentAudio?.path == "${LocalApiServer.get().baseUrl()}media/japanese/word/1001.wav" }
 
-        press("word selection")
-        AccountDriver.tap(AccountDriver.app.resources.getQuantityString(R.plurals.vocabulary_floating_panel_add_label, 1, 1))
+        User.tap("word selection")
+        User.look()
+        User.tap(AccountDriver.app.resources.getQuantityString(R.plurals.vocabulary_floating_panel_add_label, 1, 1))
         until("the labels") { shown("Greetings") }
-        press("label selection")
-        AccountDriver.tap(AccountDriver.app.getString(R.string.ok))
+        User.look()
+        User.tap("label selection")
+        User.tap(AccountDriver.app.getString(R.string.ok))
         until("the word saved under the label on the server") { account.wbWords[1001] == setOf(50) }
     }
 }

@@ -1,22 +1,20 @@
 package com.telnezo.jp.presentation.screens.wordbank
 
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.domain.models.wordbank.WBWord
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
-import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragmentDirections
 import com.telnezo.jp.presentation.screens.wordbank.labels.mvvm.WBLabelsViewModel
 import com.telnezo.jp.presentation.screens.wordbank.words.WordBankWordsFragment
 import com.telnezo.jp.presentation.screens.wordbank.words.mvvm.WBWordsViewModel
@@ -28,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 /**
  * J17: the word bank screens over the server's word bank (words 1001 hello, 1002 thank you,
@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WordBankJobTest {
 
     @After
@@ -55,6 +56,21 @@ class WordBankJobTest {
         }
         roots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
         return TutorJobsSession.texts(main)
+    }
+
+    /** The words screen's selection panel: WordBankWordsFragment (first-commit code) draws it over the toolbar, unaligned. */
+    private val selectionPanel = arrayOf("Label 2 words", "Remove 2 words")
+
+    private fun nodes() = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+        .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
+
+    /** A finger on the icon described as [description] in the row that shows [row] (each row repeats the description). */
+    private fun tapBeside(description: String, row: String) {
+        val nodes = nodes()
+        val text = nodes.first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == row }.second.boundsInRoot.center.y
+        val (root, icon) = nodes.filter { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
+            .minBy { (_, n) -> abs(n.boundsInRoot.center.y - text) }
+        User.tap(root, icon)
     }
 
     @Test
@@ -78,22 +94,26 @@ class WordBankJobTest {
         labels.renameLabel(foodId, "Meals")
         waitFor("the rename on the server") { account.wbLabels[foodId] == "Meals" }
 
-        // The All Words row.
-        main.findNavController(R.id.nav_host_fragment)
-            .navigate(WordBankLabelsFragmentDirections.actionWordBankLabelsFragmentToWordBankWordsFragment(labelId = -1, spec = 1))
+        waitFor("the labels listed", seen = { AccountDriver.texts() }) { AccountDriver.shown("Meals") && AccountDriver.shown("Verbs") }
+        User.look()
+        User.tap("All Words")
         waitFor("the words screen") { shown(main).let { it is WordBankWordsFragment && it.view != null } }
         val words = ViewModelProvider(shown(main)!!)[WBWordsViewModel::class.java]
         waitFor("all words listed") { words.state.value?.words?.size == 3 }
         words.applyWordSorting(VocabularySortingMode.TRANSLATED)
         assertEquals(listOf("hello", "thank you", "water"), words.state.value!!.words.map { it.getTranslationText(true) })
-        words.setDisplayMode(VocabularyDisplayMode.ROMANIZED)
-        waitFor("romanized words on screen", seen = { TutorJobsSession.texts(main) }) { shownTexts(main).containsAll(listOf("konnichiwa", "arigatou", "mizu")) }
+        User.look()
 
         fun word(id: Int) = words.state.value!!.words.single { it.wordBankData!!.dictionaryId == id }
-        words.onSelectionClick(word(1001))
-        words.onSelectionClick(word(1002))
+        tapBeside("word selection", "hello")
+        tapBeside("word selection", "thank you")
         waitFor("the panel's label item", seen = { TutorJobsSession.texts(main) }) { "Label 2 words" in shownTexts(main) }
-        words.labelWords(words.state.value!!.selected.map { it.wordBankData!!.origin }, listOf(foodId), null)
+        User.look(*selectionPanel)
+        User.tap("Label 2 words")
+        waitFor("the labels to choose", seen = { AccountDriver.texts() }) { AccountDriver.shown("Meals") }
+        User.look()
+        tapBeside("label selection", "Meals")
+        User.tap(app.getString(R.string.ok))
         waitFor("both words labelled Meals") { account.wbWords[1001] == setOf(foodId) && account.wbWords[1002] == setOf(foodId) }
         val meals = app.component.wordBank.state!!.getLabelById(foodId)!!
         words.onWordLabelPress(word(1002), meals, meals.snapshot) // the label pressed in the word's details
@@ -102,8 +122,10 @@ class WordBankJobTest {
         words.removeWords(listOf(word(1003)))
         waitFor("1002 in Verbs and 1003 deleted") { account.wbWords.keys == setOf(1001, 1002) && account.wbWords[1002] == setOf(verbsId) }
 
-        words.onPlayClick(word(1001))
+        tapBeside("speaker button", "hello")
         assertEquals("http://127.0.0.1:8765/media/japanese/word/1001.wav", words.state.value!!.currentShortUrlPlaying)
+        words.setDisplayMode(VocabularyDisplayMode.ROMANIZED)
+        waitFor("romanized words on screen", seen = { TutorJobsSession.texts(main) }) { shownTexts(main).containsAll(listOf("konnichiwa", "arigatou")) }
 
         labels.deleteLabel("Meals", withWords = false)
         labels.deleteLabel("Verbs", withWords = true)
@@ -117,29 +139,22 @@ class WordBankJobTest {
         // goes back to the labels, which offer the undo.
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the labels screen again", seen = { AccountDriver.texts() }) { shown(main) is WordBankLabelsFragment && AccountDriver.shown("Verbs") }
-        AccountDriver.tap("Verbs")
+        User.look()
+        User.tap("Verbs")
         waitFor("the Verbs screen") { shown(main) is WordBankWordsFragment && AccountDriver.shown("Verbs") }
-        press("delete label")
-        press("Delete Label") // the dialog's button
+        User.look()
+        User.tap("delete label")
+        User.look()
+        // The dialog's button, below its title that reads the same.
+        nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Delete Label" }.let { (root, button) -> User.tap(root, button) }
         val undo = app.getString(R.string.undo)
         waitFor("the labels screen offering the undo", seen = { AccountDriver.texts() }) {
             shown(main) is WordBankLabelsFragment && AccountDriver.shown(undo) && account.wbLabels.isEmpty()
         }
-        AccountDriver.tap(undo)
+        User.look()
+        User.tap(undo)
         waitFor("Verbs back on the server with its word") {
             account.wbLabels.values.toList() == listOf("Verbs") && account.wbWords[1002] == account.wbLabels.keys
         }
-    }
-
-    /** A press on the shown control that reads out as [label] (its text, or an icon's description). */
-    private fun press(label: String) {
-        val node = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull {
-                SemanticsActions.OnClick in it.config && label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                    it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }
-            } ?: error("no \"$label\" control on screen; shown: ${AccountDriver.texts()}")
-        node.config[SemanticsActions.OnClick].action!!()
-        AccountDriver.settle()
     }
 }

@@ -10,6 +10,7 @@ import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -27,6 +29,7 @@ import java.util.Locale
 /** J16: the dashboard's word-of-the-day panel opens today's word, shown with its samples, added to the word bank, then the days before. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WordOfTheDayJobTest {
 
     @After
@@ -46,7 +49,8 @@ class WordOfTheDayJobTest {
 
         val main = TutorJobsSession.launch<MainActivity>(MainActivity.intent(app, DashboardFragment::class.java))
         waitFor("the panel", seen = { TutorJobsSession.texts(main) }) { TutorJobsSession.texts(main).contains("Word of the Day") }
-        AccountDriver.tap("See more")
+        User.look()
+        User.tap("See more")
         waitFor("today's word with its sample", seen = { TutorJobsSession.texts(main) }) {
             TutorJobsSession.texts(main).let { it.any { t -> word.get("vocab").asString in t } && it.any { t -> sample in t } }
         }
@@ -55,16 +59,18 @@ class WordOfTheDayJobTest {
             n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == word.get("vocab").asString && !n.boundsInRoot.isEmpty
         })
         assertEquals(false, account.wbWords.containsKey(id))
+        User.look()
 
-        // The round word-bank button (an icon only) opens the menu; its first item adds the word at once.
-        val button = nodes(main).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            .maxBy { it.boundsInRoot.bottom }
-        button.config[SemanticsActions.OnClick].action!!()
-        AccountDriver.settle()
-        layOut(main)
-        AccountDriver.tap(app.resources.getQuantityString(com.telnezo.jp.R.plurals.word_bank_add, 1, 1))
+        // The round word-bank button (an icon the code leaves without a label) opens the menu; its first item adds the word at once.
+        val (root, button) = composeRoots(main.window.decorView).flatMap { r -> r.semanticsOwner.getAllSemanticsNodes(true).map { r to it } }
+            .filter { (_, n) -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            .maxBy { it.second.boundsInRoot.bottom }
+        User.tap(root, button)
+        User.look()
+        User.tap(app.resources.getQuantityString(com.telnezo.jp.R.plurals.word_bank_add, 1, 1))
         waitFor("the word in the server's word bank") { account.wbWords.containsKey(id) }
         assertTrue(account.wbWords[id]!!.isEmpty())
+        User.look() // with the snackbar that tells the word was added
 
         // The previous-day arrow shows the server's word for each earlier day under that day's date (the
         // date tells the days apart where two days have the same word).
@@ -73,11 +79,11 @@ class WordOfTheDayJobTest {
             day.add(Calendar.DAY_OF_YEAR, -1)
             val header = SimpleDateFormat("MMM d, yyyy", Locale.US).format(day.time)
             val vocab = wordFor(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)).get("vocab").asString
-            nodes(main).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("previous day button") }
-                .config[SemanticsActions.OnClick].action!!()
+            User.tap("previous day button")
             waitFor("the word of $header", seen = { TutorJobsSession.texts(main) }) {
                 TutorJobsSession.texts(main).let { header in it && it.any { t -> vocab in t } }
             }
+            User.look()
         }
     }
 
