@@ -147,8 +147,13 @@ object User {
     }
 
     /** A finger on the first shown Compose node that [which] picks (one that shows no label a user reads). */
-    fun tap(which: (SemanticsNode) -> Boolean) {
-        fun find() = window().let { w -> nodes(w).first { (root, n) -> which(n) && !n.onScreen(root).isEmpty }.let { (root, n) -> Shown("node ${n.id}", n.onScreen(root), w, null, root to n, null) } }
+    fun tap(which: (SemanticsNode) -> Boolean) =
+        nodes(window()).first { (root, n) -> which(n) && !n.onScreen(root).isEmpty }.let { (root, n) -> tap(root, n) }
+
+    /** A finger on Compose [node] of [root] (one the code leaves without a label, e.g. an icon described as ""). */
+    fun tap(root: ViewRootForTest, node: SemanticsNode) {
+        val window = WindowInspector.getGlobalWindowViews().last { it.isShown && root.view.within(it) }
+        fun find() = root.semanticsOwner.getAllSemanticsNodes(false).first { it.id == node.id }.let { Shown("node ${it.id}", it.onScreen(root), window, null, root to it, null) }
         touch(reachable(scrolled(find(), ::find)))
     }
 
