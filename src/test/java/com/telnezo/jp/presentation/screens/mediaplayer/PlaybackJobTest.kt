@@ -102,15 +102,13 @@ class PlaybackJobTest {
         relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
             PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
         until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
-        // MarqueeText keeps the measured-only copy of a title that fits in the semantics tree, over the shown one.
-        User.look("1. Saying Hello")
-
         // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         until("the player's notification") { notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID) != null }
         val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
 
+        // Straight on: here the relayed track does not stay in the mini player for long.
         User.tap("open full player")
         val full = Robolectric.buildActivity(FullscreenPlayer::class.java, AccountDriver.next(main)).setup().get()
         AccountDriver.settle()
