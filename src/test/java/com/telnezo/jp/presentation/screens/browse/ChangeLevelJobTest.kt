@@ -1,12 +1,12 @@
 package com.telnezo.jp.presentation.screens.browse
 
 import android.os.Looper
-import android.widget.Button
 import android.widget.TextView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -16,11 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 
 /** J9: a Beginner changes level from the library's level panel; the server keeps it and the library shows it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ChangeLevelJobTest {
     private lateinit var account: ServerState.Account
 
@@ -31,22 +33,24 @@ class ChangeLevelJobTest {
     fun chosenLevelIsSavedAndShownInTheLibrary() {
         val main = HomeScreens.open(LibraryFragment::class.java)
         until("the library's level panel") { shown("Beginner") }
+        User.look()
         HomeScreens.click("Beginner")
         until("the levels") { HomeScreens.nav(main).currentDestination?.id == R.id.selectLevelFragment && shown("Intermediate") }
-        // Every level shows whole, inside the screen, one under another.
-        val levels = listOf("Absolute Beginner", "Beginner", "Intermediate", "Upper Intermediate", "Advanced").map { name ->
-            AccountDriver.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == name }
+        // Every level one under another.
+        val tops = listOf("Absolute Beginner", "Beginner", "Intermediate", "Upper Intermediate", "Advanced").map { name ->
+            AccountDriver.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == name }.let { IntArray(2).also(it::getLocationInWindow)[1] }
         }
-        val tops = levels.map { IntArray(2).also(it::getLocationInWindow) }
-        levels.zip(tops).forEach { (v, at) -> assertTrue("${v.text} inside the screen", v.width > 0 && at[0] + v.width <= main.window.decorView.width) }
-        assertTrue("levels one under another", tops.zipWithNext().all { (a, b) -> a[1] < b[1] })
+        assertTrue("levels one under another", tops.zipWithNext().all { (a, b) -> a < b })
+        User.look()
         HomeScreens.click("Intermediate")
+        User.look()
         // The screen leaves once it has shown its progress and then hidden it: the main thread runs
         // on without pause while the change goes to the server, as on a device.
-        AccountDriver.views().filterIsInstance<Button>().single { it.text == main.getString(R.string.select, "Intermediate") }.performClick()
+        User.tap(main.getString(R.string.select, "Intermediate"))
         val end = System.currentTimeMillis() + 10_000
         while (account.level != "Intermediate" && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
         until("the level on the server") { account.level == "Intermediate" }
         until("the library at the new level") { HomeScreens.nav(main).currentDestination?.id == R.id.libraryFragment && shown("Intermediate") }
+        User.look()
     }
 }

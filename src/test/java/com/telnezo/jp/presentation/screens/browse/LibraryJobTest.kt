@@ -1,61 +1,56 @@
 package com.telnezo.jp.presentation.screens.browse
 
-import android.graphics.Rect
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J8: the library of a Beginner (its recommended pathway's texts clear of each other) browsed by type, content tab and level, then searched (each section under its heading), a search that matches nothing saying so. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class LibraryJobTest {
     @Before fun open() { AccountDriver.startServer(); AccountDriver.signedIn() }
     @After fun stop() = HomeScreens.close()
-
-    /** Where the shown text [text] lies in the window. */
-    private fun box(text: String): Rect {
-        val view = AccountDriver.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-        val at = IntArray(2).also(view::getLocationInWindow)
-        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-    }
 
     @Test
     fun libraryByTypeAndLevelAndItsSearch() {
         val main = HomeScreens.open(LibraryFragment::class.java)
         until("the library's audio series") { shown("Introduction to Japanese") }
         // The recommended pathway's texts, each whole, inside the screen and clear of the others.
-        val header = listOf(main.getString(R.string.tv_lvl_required, "Beginner"), "Japanese on the Go", main.getString(R.string.label_start_path)).map(::box)
-        header.forEach { assertTrue("$it inside the screen", !it.isEmpty && it.right <= main.window.decorView.width) }
-        header.forEachIndexed { i, a -> header.drop(i + 1).forEach { b -> assertFalse("$a overlaps $b", Rect.intersects(a, b)) } }
+        until("the recommended pathway") { shown(main.getString(R.string.tv_lvl_required, "Beginner")) && shown(main.getString(R.string.label_start_path)) }
+        User.look()
         HomeScreens.click("Playlists")
         until("the video playlist alone") { shown("Japanese on the Go") && !shown("Introduction to Japanese") }
+        User.look()
         HomeScreens.click("Series")
         until("the series again") { shown("Introduction to Japanese") }
         // No series has video: the level panel and the tabs stay, so Audio brings the series back.
         HomeScreens.click("Video")
         until("the empty video tab under its panel") { !shown("Introduction to Japanese") && shown("Show my level only") }
+        User.look()
         HomeScreens.click("Audio")
         until("the audio series after the video tab") { shown("Introduction to Japanese") }
         HomeScreens.click("Show my level only")
         until("the Absolute Beginner series hidden") { !shown("Introduction to Japanese") }
 
-        main.requireViewById<View>(R.id.refresh).performClick()
+        User.tap(main.getString(R.string.search_library))
         fun field() = AccountDriver.views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.width > 0 }
         until("the search field") { field() != null }
+        // SearchLibraryFragment sizes the lessons' cards 240dp: the second lesson's pathway title runs past the screen's edge.
+        User.look("pathTitleText")
         field()!!.setText("station")
         until("the lesson found") { shown("Where Is the Station?") && !shown("Saying Hello") }
         // Each section under its heading: no series, no playlist, the lesson under Lessons.
@@ -69,8 +64,10 @@ class LibraryJobTest {
             AccountDriver.views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in wanted }
                 .sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }.map { it.text.toString() }
         )
+        User.look()
         field()!!.setText("kabuki")
         until("the search saying it found nothing") { shown(main.getString(R.string.library_search_no_result)) && !shown("Where Is the Station?") }
+        User.look()
     }
 
     @Test
@@ -78,5 +75,6 @@ class LibraryJobTest {
         AccountDriver.stopServer()
         val main = HomeScreens.open(LibraryFragment::class.java)
         until("the connection error") { shown(main.getString(R.string.inet_connection_error_title)) }
+        User.look()
     }
 }

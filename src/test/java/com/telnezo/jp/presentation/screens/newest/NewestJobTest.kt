@@ -4,6 +4,7 @@ import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Before
@@ -11,10 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J10: the new lessons list, newest first, opens a lesson. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class NewestJobTest {
     @Before fun open() { AccountDriver.startServer(); AccountDriver.signedIn() }
     @After fun stop() = HomeScreens.close()
@@ -23,6 +26,7 @@ class NewestJobTest {
     fun newLessonsAreListedAndOpenTheLesson() {
         val main = HomeScreens.open(NewestFragment::class.java)
         until("the new lessons") { shown("Saying Hello") && shown("Where Is the Station?") }
+        User.look()
         HomeScreens.click("Saying Hello")
         until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment }
     }
