@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.obvefen.obvefen101.R
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -173,6 +176,8 @@ object User {
         val win = window.onScreen()
         val texts = shown(window).filter { (it.view == null || it.view is TextView && it.view.text.isNotBlank()) && it.node?.second?.label()?.isBlank() != true }
             .filter { it.label !in passOver && it.name !in passOver }
+            // Behind an open drawer: covered by it, not read.
+            .filter { s -> s.view?.underOpenDrawer() != true }
             // Scrolled out of sight, or in a page off to the side: not shown to the user.
             .filter { s -> s.view?.let { it.width == 0 || it.height == 0 || it.getGlobalVisibleRect(Rect()) } ?: (!s.bounds.isEmpty || s.node!!.second.size.height == 0) }
         val faults = mutableListOf<String>()
@@ -198,6 +203,12 @@ object User {
             if (ratio < 3.0) faults += "\"${t.label}\" reads %.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
         }
         check(faults.isEmpty()) { "as a user sees the screen:\n  " + faults.joinToString("\n  ") }
+    }
+
+    /** Whether this view lies in a DrawerLayout's content while one of its drawers shows over it. */
+    private fun View.underOpenDrawer() = generateSequence(this) { it.parent as? View }.zipWithNext().any { (child, parent) ->
+        parent is DrawerLayout && (child.layoutParams as DrawerLayout.LayoutParams).gravity == Gravity.NO_GRAVITY &&
+            (parent.isDrawerVisible(GravityCompat.START) || parent.isDrawerVisible(GravityCompat.END))
     }
 
     private var captures = 0

@@ -1,6 +1,5 @@
 package com.telnezo.jp.presentation.screens.browse
 
-import android.os.Looper
 import android.widget.TextView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
@@ -24,9 +22,10 @@ import stubs.server.ServerState
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class ChangeLevelJobTest {
+    private lateinit var server: ServerState
     private lateinit var account: ServerState.Account
 
-    @Before fun open() { AccountDriver.startServer(); account = AccountDriver.signedIn() }
+    @Before fun open() { server = AccountDriver.startServer(); account = AccountDriver.signedIn() }
     @After fun stop() = HomeScreens.close()
 
     @Test
@@ -44,11 +43,9 @@ class ChangeLevelJobTest {
         User.look()
         HomeScreens.click("Intermediate")
         User.look()
-        // The screen leaves once it has shown its progress and then hidden it: the main thread runs
-        // on without pause while the change goes to the server, as on a device.
-        User.tap(main.getString(R.string.select, "Intermediate"))
-        val end = System.currentTimeMillis() + 10_000
-        while (account.level != "Intermediate" && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        // The screen leaves once it has shown its progress and then hidden it (the two states are posted from the
+        // request's thread, and a fast answer merges them): the server answers once the tap has shown the progress.
+        synchronized(server) { User.tap(main.getString(R.string.select, "Intermediate")) }
         until("the level on the server") { account.level == "Intermediate" }
         until("the library at the new level") { HomeScreens.nav(main).currentDestination?.id == R.id.libraryFragment && shown("Intermediate") }
         User.look()

@@ -2,6 +2,8 @@ package com.telnezo.jp.presentation.screens.browse
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
@@ -51,8 +53,19 @@ class LibraryJobTest {
         until("the search field") { field() != null }
         // SearchLibraryFragment sizes the lessons' cards 240dp: the second lesson's pathway title runs past the screen's edge.
         User.look("pathTitleText")
+        // Video only: the audio series and lessons leave, the video playlist stays.
+        // The drawer slides as it draws (computeScroll), which Robolectric only does when asked.
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawerLayout)
+        User.tap(main.getString(R.string.search_filters))
+        until("the filters open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        User.tap("Video")
+        User.look()
+        User.tap(main.getString(R.string.search_filters_close))
+        until("the filters closed") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.END) }
+        until("the video results") { shown("Japanese on the Go") && shown("Where Is the Station?") && !shown("Saying Hello") }
         field()!!.setText("station")
-        until("the lesson found") { shown("Where Is the Station?") && !shown("Saying Hello") }
+        until("the lesson found") { shown("Where Is the Station?") && !shown("Japanese on the Go") }
+        User.look()
         // Each section under its heading: no series, no playlist, the lesson under Lessons.
         val series = main.getString(R.string.series)
         val playlists = main.getString(R.string.playlists)
@@ -64,7 +77,6 @@ class LibraryJobTest {
             AccountDriver.views().filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in wanted }
                 .sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }.map { it.text.toString() }
         )
-        User.look()
         field()!!.setText("kabuki")
         until("the search saying it found nothing") { shown(main.getString(R.string.library_search_no_result)) && !shown("Where Is the Station?") }
         User.look()
