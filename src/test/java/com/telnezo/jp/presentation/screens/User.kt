@@ -187,7 +187,7 @@ object User {
         val window = window()
         val win = window.onScreen()
         val drawer = all(window).filterIsInstance<DrawerLayout>()
-            .firstNotNullOfOrNull { d -> (0 until d.childCount).map(d::getChildAt).firstOrNull { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 && d.isDrawerOpen(it) } }
+            .firstNotNullOfOrNull { d -> (0 until d.childCount).map(d::getChildAt).firstOrNull { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 && d.isDrawerVisible(it) } }
         val texts = shown(window).filter { (it.view == null || it.view is TextView && it.view.text.isNotBlank()) && it.node?.second?.label()?.isBlank() != true }
             .filter { it.label !in passOver && it.name !in passOver }
             // Scrolled out of sight, or in a page off to the side: not shown to the user.
