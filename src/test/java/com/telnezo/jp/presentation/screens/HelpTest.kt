@@ -17,10 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J31: help center, rating the app, and writing to support. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class HelpTest {
     private lateinit var main: MainActivity
 
@@ -35,7 +37,7 @@ class HelpTest {
 
     @Test
     fun helpCenterOpensTheSupportSiteOfTheCourse() {
-        touch(main.getString(R.string.help_menu_title))
+        User.tap(main.getString(R.string.help_menu_title))
         val browser = AccountDriver.next(main)
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://support.obvefen.com/hc?language=japanese", browser.dataString)
@@ -49,9 +51,9 @@ class HelpTest {
             addDataScheme("mailto")
             addDataType("message/rfc822")
         })
-        touch(main.getString(R.string.email_support_title))
-        val list = (AccountDriver.dialog() as androidx.appcompat.app.AlertDialog).listView
-        list.performItemClick(null, 0, 0)
+        User.tap(main.getString(R.string.email_support_title))
+        User.look()
+        User.tap(main.resources.getStringArray(R.array.choose_email_headings)[0])
         val email = AccountDriver.next(main)
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertTrue(email.dataString!!.startsWith("mailto:" + main.resources.getStringArray(R.array.contact_emails)[0]))
@@ -61,6 +63,7 @@ class HelpTest {
     fun rateDialogAfterEnoughEventsOpensTheStorePage() {
         repeat(2) { app.component.rateEventsObserver.countRateEvent() }
         AccountDriver.until("the rate dialog") { AccountDriver.shown(main.getString(R.string.rate_title)) }
+        User.look()
         AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
         assertEquals(main.getString(R.string.google_app_url), AccountDriver.next(main).dataString)
         assertTrue(app.component.preferences.isAlreadyRated)

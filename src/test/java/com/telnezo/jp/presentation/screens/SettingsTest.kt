@@ -1,7 +1,6 @@
 package com.telnezo.jp.presentation.screens
 
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -36,24 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.billing.StubBillingForTests
 import stubs.server.ServerState
 import java.time.Duration
-
-/**
- * A user's finger on the shown text [label] of the window on top (a row, a switch): scrolled into
- * sight, wholly inside the window, touched at its centre.
- */
-internal fun touch(label: String) {
-    val view = AccountDriver.views().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == label }
-        ?: error("no \"$label\" shown; shown: ${AccountDriver.texts()}")
-    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-    AccountDriver.settle()
-    val at = Rect()
-    check(view.getGlobalVisibleRect(at) && at.width() == view.width && at.height() == view.height) { "\"$label\" is not wholly in sight: $at" }
-    stroke(view.rootView, at.exactCenterY(), at.exactCenterX(), at.exactCenterX())
-}
 
 /** A finger down at the first of [xs], moved through the others and lifted at the last, at height [y] of the window. */
 private fun stroke(root: View, y: Float, vararg xs: Float) {
@@ -70,7 +56,8 @@ private fun stroke(root: View, y: Float, vararg xs: Float) {
 
 /** J24: the settings screen of a signed-in learner. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class SettingsTest {
     private lateinit var account: ServerState.Account
     private lateinit var screen: ActivityController<MainActivity>
@@ -102,14 +89,20 @@ class SettingsTest {
         val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
             .apply { isAccessible = true }.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>
         delegates.removeAll { it.get() !== settings.delegate }
-        touch(app.getString(R.string.settings_dark_mode))
+        // By day the fragment greys the disabled "Restore purchase" with android's darker_gray (2.3:1 on white).
+        User.look("restorePurchase")
+        // The row's value, "Use System Settings", is what the learner taps to change it.
+        User.tap("Use System Settings")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, app.component.preferences.darkModeSettings)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        until("the dark mode shown") { shown("Always On") }
+        User.look()
     }
 
     @Test
     fun textSizeIsSetByDraggingTheBar() {
-        touch(app.getString(R.string.text_size))
+        User.tap(app.getString(R.string.text_size))
+        User.look()
         val preview = settings.requireViewById<TextView>(R.id.fakeTextView)
         val unscaled = preview.textSize / app.component.preferences.textScale
         // The thumb dragged to the middle of the track: the fourth of the seven steps.
@@ -123,12 +116,14 @@ class SettingsTest {
     }
 
     private fun changePassword(old: String, new: String) {
-        touch(app.getString(R.string.settings_change_password))
+        User.tap(app.getString(R.string.settings_change_password))
+        User.look()
         AccountDriver.dialog().requireViewById<EditText>(R.id.old_password).setText(old)
         press(DialogInterface.BUTTON_POSITIVE)
         val second = AccountDriver.dialog()
         second.requireViewById<EditText>(R.id.new_password_input).setText(new)
         second.requireViewById<EditText>(R.id.repeat_password_input).setText(new)
+        User.look()
         press(DialogInterface.BUTTON_POSITIVE)
     }
 
@@ -136,6 +131,7 @@ class SettingsTest {
     fun passwordChangeRefusesAWrongOldPasswordAndTakesTheRightOne() {
         changePassword("wrong-old-pass", "brand-new-pass-2")
         until("the server's refusal") { shown("The current password is wrong.") }
+        User.look()
         assertEquals(AccountDriver.PASSWORD, account.password)
         press(DialogInterface.BUTTON_POSITIVE)
 
@@ -149,7 +145,7 @@ class SettingsTest {
         val sales = settings.requireViewById<CompoundButton>(R.id.salesNotificationsSwitch)
         // Both ways, so that one of them differs from what the server had.
         repeat(2) {
-            touch(app.getString(R.string.settings_sales_notifications))
+            User.tap(app.getString(R.string.settings_sales_notifications))
             val wanted = if (sales.isChecked) 1 else 0
             until("sales notifications $wanted on the server") { account.isCampaign == wanted }
         }
@@ -160,7 +156,7 @@ class SettingsTest {
         // This version restores nothing from settings: the row shows greyed out and its tap does nothing.
         StubBillingForTests.setPurchase("illmobile.japanese.monthlypremium", BillingClient.ProductType.SUBS)
         assertFalse(settings.requireViewById<View>(R.id.restorePurchase).isEnabled)
-        touch(app.getString(R.string.restore_purchase))
+        User.tap(app.getString(R.string.restore_purchase))
         assertEquals("free", account.subscription)
     }
 
@@ -170,7 +166,7 @@ class SettingsTest {
         ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true)
         screen.pause().stop().destroy()
         show()
-        touch(app.getString(R.string.settings_store_lessons_in_sd))
+        User.tap(app.getString(R.string.settings_store_lessons_in_sd))
         press(DialogInterface.BUTTON_POSITIVE)
         until("the SD card as the lessons' place") { app.component.preferences.isStoreLessonsInSD() }
         screen.pause().resume()
@@ -179,7 +175,7 @@ class SettingsTest {
 
     @Test
     fun logoutSignsOutAndLeavesForSignIn() {
-        touch(app.getString(R.string.settings_sign_out))
+        User.tap(app.getString(R.string.settings_sign_out))
         press(DialogInterface.BUTTON_POSITIVE)
         assertFalse(app.component.account.isAuthorized)
         assertEquals(SignInActivity::class.java.name, AccountDriver.next(settings).component!!.className)
@@ -189,16 +185,16 @@ class SettingsTest {
     fun pageLanguageAndUpgradeRowsOpenTheirScreens() {
         for ((row, url) in listOf(R.string.title_fragment_settings_subscribe_terms_of_use to R.string.tos_url,
                 R.string.title_fragment_settings_subscribe_privacy_policy to R.string.privacy_policy_url)) {
-            touch(app.getString(row))
+            User.tap(app.getString(row))
             val page = HomeScreens.nav(settings).currentBackStackEntry!!
             assertEquals(R.id.webViewFragment, page.destination.id)
             assertEquals(app.getString(url), page.arguments!!.getString("url"))
             settings.onBackPressedDispatcher.onBackPressed()
             AccountDriver.settle()
         }
-        touch(app.getString(R.string.change_language))
+        User.tap(app.getString(R.string.change_language))
         assertEquals(ChooseLanguageActivity::class.java.name, AccountDriver.next(settings).component!!.className)
-        touch(app.getString(R.string.upgrade_account))
+        User.tap(app.getString(R.string.upgrade_account))
         assertEquals(UpgradeAccountActivity::class.java.name, AccountDriver.next(settings).component!!.className)
     }
 }

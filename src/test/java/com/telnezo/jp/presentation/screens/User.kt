@@ -175,6 +175,8 @@ object User {
             .filter { it.label !in passOver && it.name !in passOver }
             // Scrolled out of sight, or in a page off to the side: not shown to the user.
             .filter { s -> s.view?.let { it.width == 0 || it.height == 0 || it.getGlobalVisibleRect(Rect()) } ?: (!s.bounds.isEmpty || s.node!!.second.size.height == 0) }
+            // Cut at the fold of a list that scrolls up and down: the rest of it comes into sight by scrolling.
+            .filterNot { s -> s.view?.let(::atFold) ?: false }
         val faults = mutableListOf<String>()
         for (t in texts) {
             val size = t.view?.let { it.width to it.height } ?: t.node!!.second.size.let { it.width to it.height }
@@ -198,6 +200,15 @@ object User {
             if (ratio < 3.0) faults += "\"${t.label}\" reads %.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
         }
         check(faults.isEmpty()) { "as a user sees the screen:\n  " + faults.joinToString("\n  ") }
+    }
+
+    /** Whether [view] is cut by the top or bottom edge of the sight of a view that scrolls up and down. */
+    private fun atFold(view: View): Boolean {
+        val seen = Rect().also { view.getGlobalVisibleRect(it) }
+        return seen.height() in 1 until view.height && generateSequence(view.parent as? View) { it.parent as? View }.any { a ->
+            (a.canScrollVertically(1) || a.canScrollVertically(-1)) &&
+                Rect().also { a.getGlobalVisibleRect(it) }.let { it.top == seen.top || it.bottom == seen.bottom }
+        }
     }
 
     private var captures = 0

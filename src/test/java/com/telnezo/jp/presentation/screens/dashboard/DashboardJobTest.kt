@@ -16,6 +16,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.view.PathwayViewDetails
 import com.telnezo.jp.presentation.screens.login.SignInActivity
 import com.telnezo.jp.presentation.screens.main.HomeScreens
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +38,8 @@ import java.util.Locale
 
 /** J6: the home dashboard of a signed-in learner on a free plan who follows two pathways. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class DashboardJobTest {
     private lateinit var account: ServerState.Account
 
@@ -52,10 +55,11 @@ class DashboardJobTest {
     @Test
     fun freeUnverifiedLearnerSeesCampaignPathwaysBarsWordOfTheDayAndUsesTheMoreMenu() {
         val main = HomeScreens.open(DashboardFragment::class.java)
-        // The server runs a campaign: its dialog comes first.
+        // The server runs a campaign: its dialog comes first; the learner goes back from it.
         until("the campaign") { shown("Spring Sale") }
-        HomeScreens.click("No, Thank You")
+        AccountDriver.dialog().onBackPressed()
         until("my pathways") { shown("Introduction to Japanese") && shown("Japanese on the Go") }
+        User.look()
         assertTrue(main.requireViewById<View>(R.id.upgradeBar).isShown)
         assertTrue(main.requireViewById<View>(R.id.verifyEmailBar).isShown)
         assertFalse(main.requireViewById<View>(R.id.accountHoldBar).isShown)
@@ -82,16 +86,17 @@ class DashboardJobTest {
 
         // The more menu's buttons, by their labels: the language picker, then log out.
         openMoreMenu(main)
-        HomeScreens.click(app.getString(R.string.change_language))
+        User.look()
+        User.tap(app.getString(R.string.change_language))
         assertEquals(ChooseLanguageActivity::class.java.name, AccountDriver.next(main).component?.className)
         openMoreMenu(main)
-        HomeScreens.click(app.getString(R.string.navigation_menu_logout))
+        User.tap(app.getString(R.string.navigation_menu_logout))
         assertEquals(SignInActivity::class.java.name, AccountDriver.next(main).component?.className)
         assertFalse(app.component.account.isAuthorized)
     }
 
     private fun openMoreMenu(main: MainActivity) {
-        main.requireViewById<View>(R.id.moreButton).performClick()
+        User.tap(app.getString(R.string.dashboard_more_menu))
         until("the more menu") { HomeScreens.fragments(main.supportFragmentManager).any { it is MoreMenuDialog && it.dialog?.isShowing == true } }
     }
 

@@ -10,6 +10,7 @@ import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.view.PathwayViewEditable
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 import java.time.Duration
 
 /** J7: my pathways edited from the dashboard's "All pathways": reordered and removed, saved to the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class EditPathwaysJobTest {
     private lateinit var account: ServerState.Account
     private lateinit var main: MainActivity
@@ -36,15 +39,16 @@ class EditPathwaysJobTest {
         account.myPathways += listOf(101, 102)
         main = HomeScreens.open(DashboardFragment::class.java)
         until("the campaign") { shown("Spring Sale") }
-        HomeScreens.click("No, Thank You")
+        AccountDriver.dialog().onBackPressed()
         until("my pathways") { shown("Introduction to Japanese") && shown("Japanese on the Go") }
     }
 
     @After fun stop() = HomeScreens.close()
 
     private fun editPathways() {
-        AccountDriver.tap(main.getString(R.string.all_pathways))
+        User.tap(main.getString(R.string.all_pathways))
         until("the pathways to edit") { HomeScreens.nav(main).currentDestination?.id == R.id.editPathwaysFragment && card("Japanese on the Go") != null }
+        User.look()
     }
 
     private fun card(title: String): PathwayViewEditable? = main.findViewById<RecyclerView>(R.id.rvIncomePathwaysList)
@@ -75,7 +79,7 @@ class EditPathwaysJobTest {
     fun reorderedAndRemovedPathwaysAreSaved() {
         editPathways()
         drag(card("Japanese on the Go")!!, card("Introduction to Japanese")!!)
-        AccountDriver.tap(main.getString(R.string.save))
+        User.tap(main.getString(R.string.save))
         until("the new order on the server") { account.myPathways == listOf(102, 101) }
         until("the dashboard in the new order") {
             HomeScreens.nav(main).currentDestination?.id == R.id.dashboardFragment &&
@@ -83,8 +87,9 @@ class EditPathwaysJobTest {
         }
 
         editPathways()
-        card("Introduction to Japanese")!!.binding.imageRemove.performClick()
-        HomeScreens.click(main.getString(R.string.delete_pathway_yes))
+        User.tap(main.getString(R.string.edit_pathways_remove), within = card("Introduction to Japanese"))
+        User.look()
+        User.tap(main.getString(R.string.delete_pathway_yes))
         until("the pathway removed on the server") { account.myPathways == listOf(102) }
         until("the pathway gone from the list") { card("Introduction to Japanese") == null }
     }

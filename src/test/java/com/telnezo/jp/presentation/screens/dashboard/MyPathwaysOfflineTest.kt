@@ -5,6 +5,7 @@ import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J6: offline, a followed pathway with nothing downloaded doesn't open: the connection error shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class MyPathwaysOfflineTest {
     @Before fun open() {
         AccountDriver.startServer()
@@ -30,11 +33,12 @@ class MyPathwaysOfflineTest {
     fun offlinePathwayWithoutDownloadsShowsTheConnectionError() {
         val main = HomeScreens.open(DashboardFragment::class.java)
         until("the campaign") { shown("Spring Sale") }
-        HomeScreens.click("No, Thank You")
+        AccountDriver.dialog().onBackPressed()
         until("my pathways") { shown("Japanese on the Go") }
         shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        HomeScreens.click("Japanese on the Go")
+        User.tap("Japanese on the Go")
         until("the connection error") { shown(main.getString(R.string.inet_connection_error_title)) }
+        User.look()
         assertEquals(R.id.dashboardFragment, HomeScreens.nav(main).currentDestination?.id)
     }
 }

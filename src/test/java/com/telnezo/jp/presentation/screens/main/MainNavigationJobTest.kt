@@ -10,6 +10,7 @@ import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.login.SignInActivity
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.my_assignments.MyAssignmentsFragment
@@ -26,10 +27,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J6, J8, J10, J18, J23-J25, J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class MainNavigationJobTest {
     private val opened = mutableListOf<ActivityController<*>>()
     private lateinit var controller: ActivityController<MainActivity>
@@ -50,10 +53,12 @@ class MainNavigationJobTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, AccountDriver.next(splash)).also { opened += it }.setup()
         AccountDriver.settle()
         if (campaign) {
+            // The learner goes back from the campaign's dialog.
             until("the campaign") { shown("Spring Sale") }
-            HomeScreens.click("No, Thank You")
+            AccountDriver.dialog().onBackPressed()
         }
         until("the dashboard") { shown("My pathways") }
+        User.look()
     }
 
     private val nav get() = HomeScreens.nav(main)
@@ -75,10 +80,11 @@ class MainNavigationJobTest {
     }
 
     /** The side-menu row [title], the menu opened by the More tab (its slide run as the frames Robolectric doesn't draw would). */
-    private fun row(title: String) {
+    private fun row(title: String, look: Boolean = false) {
         HomeScreens.click("More")
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
         until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        if (look) User.look()
         // The row of the side menu, not the tab of the same name under it.
         HomeScreens.click(title, within = drawer.getChildAt(1))
     }
@@ -110,7 +116,7 @@ class MainNavigationJobTest {
         opens(R.id.downloadDialog) { HomeScreens.click("Downloads") }
         opens(R.id.dashboardFragment) { HomeScreens.click("Home") }
 
-        opens(R.id.libraryFragment) { row("Browse lessons") }
+        opens(R.id.libraryFragment) { row("Browse lessons", look = true) }
         opens(R.id.dashboardFragment) { row("Home") }
         opens(R.id.lockoutFragment, "MY_TEACHER") { row("My Teacher") }
         opens(R.id.lockoutFragment, "WORD_BANK") { row("Word Bank") }
@@ -118,6 +124,7 @@ class MainNavigationJobTest {
         opens(R.id.libraryFragment) { row("My library") }
         opens(R.id.downloadDialog) { row("Downloads") }
         opens(R.id.settingsFragment) { row("Settings") }
+        User.look()
         starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
         // Back from the upgrade screen, the main screen comes to the front again.
         controller.pause().stop().restart().start().resume()
