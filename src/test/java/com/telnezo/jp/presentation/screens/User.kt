@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.graphics.ColorUtils
+import androidx.drawerlayout.widget.DrawerLayout
 import com.obvefen.obvefen101.R
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -177,6 +179,8 @@ object User {
             .filter { s -> s.view?.let { it.width == 0 || it.height == 0 || it.getGlobalVisibleRect(Rect()) } ?: (!s.bounds.isEmpty || s.node!!.second.size.height == 0) }
             // Cut at the fold of a list that scrolls up and down: the rest of it comes into sight by scrolling.
             .filterNot { s -> s.view?.let(::atFold) ?: false }
+            // Behind an open side menu the screen is dimmed and out of use: only the menu is read.
+            .filter { s -> openDrawer(window)?.let { (s.view ?: s.node!!.first.view).within(it) } ?: true }
         val faults = mutableListOf<String>()
         for (t in texts) {
             val size = t.view?.let { it.width to it.height } ?: t.node!!.second.size.let { it.width to it.height }
@@ -197,7 +201,7 @@ object User {
             val counts = pixels.toList().groupingBy { it }.eachCount()
             val behind = counts.maxBy { it.value }.key or Color.BLACK
             val ratio = counts.keys.maxOf { ColorUtils.calculateContrast(ColorUtils.compositeColors(it, behind), behind) }
-            if (ratio < 3.0) faults += "\"${t.label}\" reads %.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
+            if (ratio < 3.0) faults += "\"${t.label}\" reads " + "%.1f:1 on #%06X".format(ratio, behind and 0xFFFFFF)
         }
         check(faults.isEmpty()) { "as a user sees the screen:\n  " + faults.joinToString("\n  ") }
     }
@@ -209,6 +213,12 @@ object User {
             (a.canScrollVertically(1) || a.canScrollVertically(-1)) &&
                 Rect().also { a.getGlobalVisibleRect(it) }.let { it.top == seen.top || it.bottom == seen.bottom }
         }
+    }
+
+    /** The side menu of [window] that is open, if any. */
+    private fun openDrawer(window: View): View? = all(window).filterIsInstance<DrawerLayout>().firstNotNullOfOrNull { layout ->
+        (0 until layout.childCount).map(layout::getChildAt)
+            .firstOrNull { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY && layout.isDrawerOpen(it) }
     }
 
     private var captures = 0

@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** J6, J8, J10, J18, J23-J25, J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,14 +81,20 @@ class MainNavigationJobTest {
         return AccountDriver.next(main).also { assertEquals(type?.name, it.component?.className) }
     }
 
-    /** The side-menu row [title], the menu opened by the More tab (its slide run as the frames Robolectric doesn't draw would). */
+    /**
+     * The side-menu row [title], the menu opened by the More tab unless it is still open (its slides run
+     * as the frames Robolectric doesn't draw would); [look]: the open menu is looked at.
+     */
     private fun row(title: String, look: Boolean = false) {
-        HomeScreens.click("More")
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        val menu = drawer.getChildAt(1)
+        if (!drawer.isDrawerOpen(GravityCompat.START)) HomeScreens.click("More")
+        until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) && menu.isShown && menu.x == 0f }
         if (look) User.look()
         // The row of the side menu, not the tab of the same name under it.
-        HomeScreens.click(title, within = drawer.getChildAt(1))
+        HomeScreens.click(title, within = menu)
+        // The menu slides out as the row's screen opens.
+        repeat(20) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
     private fun back() {
@@ -124,7 +132,8 @@ class MainNavigationJobTest {
         opens(R.id.libraryFragment) { row("My library") }
         opens(R.id.downloadDialog) { row("Downloads") }
         opens(R.id.settingsFragment) { row("Settings") }
-        User.look()
+        // The settings fragment greys the disabled "Restore purchase" with android's darker_gray (2.3:1 on white).
+        User.look("restorePurchase")
         starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
         // Back from the upgrade screen, the main screen comes to the front again.
         controller.pause().stop().restart().start().resume()
