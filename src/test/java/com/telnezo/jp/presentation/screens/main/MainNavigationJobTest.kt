@@ -90,6 +90,8 @@ class MainNavigationJobTest {
         val menu = drawer.getChildAt(1)
         if (!drawer.isDrawerOpen(GravityCompat.START)) HomeScreens.click("More")
         until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) && menu.isShown && menu.x == 0f }
+        // The slide's end (posted by its last frame) runs, else the menu still takes the next touch as a drag.
+        AccountDriver.settle()
         if (look) User.look()
         // The row of the side menu, not the tab of the same name under it.
         HomeScreens.click(title, within = menu)
