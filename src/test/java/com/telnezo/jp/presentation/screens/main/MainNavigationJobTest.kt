@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -10,6 +11,7 @@ import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
+import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.login.SignInActivity
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.my_assignments.MyAssignmentsFragment
@@ -26,10 +28,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** J6, J8, J10, J18, J23-J25, J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class MainNavigationJobTest {
     private val opened = mutableListOf<ActivityController<*>>()
     private lateinit var controller: ActivityController<MainActivity>
@@ -50,10 +55,12 @@ class MainNavigationJobTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, AccountDriver.next(splash)).also { opened += it }.setup()
         AccountDriver.settle()
         if (campaign) {
+            // The learner goes back from the campaign's dialog.
             until("the campaign") { shown("Spring Sale") }
-            HomeScreens.click("No, Thank You")
+            AccountDriver.dialog().onBackPressed()
         }
         until("the dashboard") { shown("My pathways") }
+        User.look()
     }
 
     private val nav get() = HomeScreens.nav(main)
@@ -74,13 +81,22 @@ class MainNavigationJobTest {
         return AccountDriver.next(main).also { assertEquals(type?.name, it.component?.className) }
     }
 
-    /** The side-menu row [title], the menu opened by the More tab (its slide run as the frames Robolectric doesn't draw would). */
-    private fun row(title: String) {
-        HomeScreens.click("More")
+    /**
+     * The side-menu row [title], the menu opened by the More tab unless it is still open (its slides run
+     * as the frames Robolectric doesn't draw would); [look]: the open menu is looked at.
+     */
+    private fun row(title: String, look: Boolean = false) {
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        val menu = drawer.getChildAt(1)
+        if (!drawer.isDrawerOpen(GravityCompat.START)) HomeScreens.click("More")
+        until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) && menu.isShown && menu.x == 0f }
+        // The slide's end (posted by its last frame) runs, else the menu still takes the next touch as a drag.
+        AccountDriver.settle()
+        if (look) User.look()
         // The row of the side menu, not the tab of the same name under it.
-        HomeScreens.click(title, within = drawer.getChildAt(1))
+        HomeScreens.click(title, within = menu)
+        // The menu slides out as the row's screen opens.
+        repeat(20) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
     private fun back() {
@@ -110,7 +126,7 @@ class MainNavigationJobTest {
         opens(R.id.downloadDialog) { HomeScreens.click("Downloads") }
         opens(R.id.dashboardFragment) { HomeScreens.click("Home") }
 
-        opens(R.id.libraryFragment) { row("Browse lessons") }
+        opens(R.id.libraryFragment) { row("Browse lessons", look = true) }
         opens(R.id.dashboardFragment) { row("Home") }
         opens(R.id.lockoutFragment, "MY_TEACHER") { row("My Teacher") }
         opens(R.id.lockoutFragment, "WORD_BANK") { row("Word Bank") }
@@ -118,6 +134,8 @@ class MainNavigationJobTest {
         opens(R.id.libraryFragment) { row("My library") }
         opens(R.id.downloadDialog) { row("Downloads") }
         opens(R.id.settingsFragment) { row("Settings") }
+        // The settings fragment greys the disabled "Restore purchase" with android's darker_gray (2.3:1 on white).
+        User.look("restorePurchase")
         starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
         // Back from the upgrade screen, the main screen comes to the front again.
         controller.pause().stop().restart().start().resume()
