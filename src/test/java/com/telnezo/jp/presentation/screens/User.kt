@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
-import android.view.Gravity
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View

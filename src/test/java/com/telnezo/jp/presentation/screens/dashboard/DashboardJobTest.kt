@@ -55,9 +55,10 @@ class DashboardJobTest {
     @Test
     fun freeUnverifiedLearnerSeesCampaignPathwaysBarsWordOfTheDayAndUsesTheMoreMenu() {
         val main = HomeScreens.open(DashboardFragment::class.java)
-        // The server runs a campaign: its dialog comes first; the learner goes back from it.
+        // The server runs a campaign: its dialog comes first; the learner declines it.
         until("the campaign") { shown("Spring Sale") }
-        AccountDriver.dialog().onBackPressed()
+        User.look()
+        User.tap("No, Thank You")
         until("my pathways") { shown("Introduction to Japanese") && shown("Japanese on the Go") }
         User.look()
         assertTrue(main.requireViewById<View>(R.id.upgradeBar).isShown)

@@ -39,7 +39,7 @@ class EditPathwaysJobTest {
         account.myPathways += listOf(101, 102)
         main = HomeScreens.open(DashboardFragment::class.java)
         until("the campaign") { shown("Spring Sale") }
-        AccountDriver.dialog().onBackPressed()
+        User.tap("No, Thank You")
         until("my pathways") { shown("Introduction to Japanese") && shown("Japanese on the Go") }
     }
 

@@ -33,7 +33,7 @@ class MyPathwaysOfflineTest {
     fun offlinePathwayWithoutDownloadsShowsTheConnectionError() {
         val main = HomeScreens.open(DashboardFragment::class.java)
         until("the campaign") { shown("Spring Sale") }
-        AccountDriver.dialog().onBackPressed()
+        User.tap("No, Thank You")
         until("my pathways") { shown("Japanese on the Go") }
         shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         User.tap("Japanese on the Go")

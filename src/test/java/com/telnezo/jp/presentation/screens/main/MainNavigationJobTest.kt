@@ -55,9 +55,9 @@ class MainNavigationJobTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, AccountDriver.next(splash)).also { opened += it }.setup()
         AccountDriver.settle()
         if (campaign) {
-            // The learner goes back from the campaign's dialog.
+            // The learner declines the campaign's dialog.
             until("the campaign") { shown("Spring Sale") }
-            AccountDriver.dialog().onBackPressed()
+            User.tap("No, Thank You")
         }
         until("the dashboard") { shown("My pathways") }
         User.look()

@@ -99,16 +99,19 @@ class PlaybackJobTest {
         manager.Preparer().onPrepareFromMediaId(url, true, null)
         assertEquals(3, manager.currentPlayer.mediaItemCount)
         assertEquals(0, manager.currentPlayer.currentMediaItemIndex)
-        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
-            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
-        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
         // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         until("the player's notification") { notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID) != null }
         val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
+        // Once the track plays (its session no longer changing), the session's state reaches the app.
+        until("the track playing") { manager.currentPlayer.isPlaying }
+        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
+            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
+        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
+        // MarqueeText keeps the measured-only copy of a title that fits in the semantics tree, over the shown one.
+        User.look("1. Saying Hello")
 
-        // Straight on: here the relayed track does not stay in the mini player for long.
         User.tap("open full player")
         val full = Robolectric.buildActivity(FullscreenPlayer::class.java, AccountDriver.next(main)).setup().get()
         AccountDriver.settle()

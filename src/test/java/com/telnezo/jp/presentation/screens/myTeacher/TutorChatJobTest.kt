@@ -49,9 +49,6 @@ class TutorChatJobTest {
 
     private fun file(name: String, url: String) = File(app.cacheDir, name).apply { writeBytes(URL(url).readBytes()) }
 
-    /** The bottom bar's unread badge: its colour is bottom_bar_tab.xml's (the home screens' part), named in the report. */
-    private val badge = "bottom_bar_tab_badge"
-
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     @Test
@@ -73,7 +70,7 @@ class TutorChatJobTest {
         assertEquals(true, shown().contains("Yuki Tanaka"))
         waitFor("the unread notification count") { screen.requireViewById<TextView>(R.id.notificationsCounter).text.toString() == "1" }
 
-        User.look(badge)
+        User.look()
 
         // Typed and sent; the tutor's answer that came in meanwhile is received with it.
         tutor.tutorMessage(EMAIL, "How was your week?")
@@ -86,10 +83,10 @@ class TutorChatJobTest {
 
         // Edited through the long-press menu's Edit.
         all(list).filterIsInstance<TextView>().first { it.text.toString() == "I studied every day" }.performLongClick()
-        User.look(badge)
+        User.look()
         User.tap("Edit")
         assertEquals("I studied every day", field.text.toString())
-        User.look(badge)
+        User.look()
         field.setText("I studied almost every day")
         User.tap("Send", within = bar)
         waitFor("the edit on the server") { account.chat!!.messages.any { it.edited && it.text == "I studied almost every day" } }
@@ -98,15 +95,15 @@ class TutorChatJobTest {
         // A picture and a video picked from the files, each confirmed in the picker's Send dialog.
         fun pick(option: String, picked: File) {
             User.tap("Attach a photo or video")
-            User.look(badge)
+            User.look()
             User.tap(option)
             val request = shadowOf(screen).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
             shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
             AccountDriver.settle()
-            User.look(badge)
+            User.look()
             User.tap("Send", within = screen.requireViewById(R.id.imageVideoPicker))
-            User.look(badge)
+            User.look()
             AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
         }
         pick("Photo", file("photo.png", "http://127.0.0.1:8765/media/japanese/image/tutor.png"))
@@ -118,12 +115,12 @@ class TutorChatJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         User.tap("Record a voice message")
         val recorder = screen.requireViewById<View>(R.id.voiceRecorder)
-        User.look(badge)
+        User.look()
         User.tap("Record or play", within = recorder)
         File(app.cacheDir, "MyVoice.3gp").writeBytes(URL("http://127.0.0.1:8765/media/japanese/word/1001.wav").readBytes())
-        User.look(badge)
+        User.look()
         User.tap("Record or play", within = recorder)
-        User.look(badge)
+        User.look()
         User.tap("Send", within = recorder)
         AccountDriver.press(DialogInterface.BUTTON_POSITIVE)
         waitFor("the voice message") { chat().any { it.second.startsWith("[audio original=http://127.0.0.1:8765/uploads/chat/") } }
@@ -134,7 +131,7 @@ class TutorChatJobTest {
         waitFor("the tutor's page") { screen.supportFragmentManager.fragments.any { it is MtAboutTutorFragment } }
         val about = screen.supportFragmentManager.fragments.filterIsInstance<MtAboutTutorFragment>().single().requireView()
         assertEquals(true, texts(about).any { it.contains("Yuki") })
-        User.look(badge)
+        User.look()
         val bars = all(about).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
         User.tap(bars.first().getChildAt(3))
         waitFor("the rating on the server") { account.chat!!.ratings.values.contains(4) }
@@ -145,12 +142,12 @@ class TutorChatJobTest {
         waitFor("the notifications list") { screen.supportFragmentManager.fragments.any { it is MyTeacherNotificationsListFragment } }
         val notifications = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherNotificationsListFragment>().single().requireView()
         waitFor("the notification listed", seen = { texts(notifications) }) { texts(notifications).containsAll(listOf("Announcement", "Schedule")) }
-        User.look(badge)
+        User.look()
         User.tap("Announcement")
         waitFor("the notification opened") { screen.supportFragmentManager.fragments.any { it is MyTeacherNotificationMessageFragment } }
         val opened = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherNotificationMessageFragment>().single().requireView()
         assertEquals(true, texts(opened).contains("Class moved to Friday"))
-        User.look(badge)
+        User.look()
         User.tap("OK", within = opened)
         waitFor("the notification read") { account.chat!!.notifications.single().get("readed").asInt == 1 }
         waitFor("the unread count cleared") { !screen.requireViewById<View>(R.id.notificationsCounter).isShown }
@@ -162,10 +159,10 @@ class TutorChatJobTest {
         AccountDriver.settle()
         val help = screen.supportFragmentManager.fragments.filterIsInstance<MyTeacherHelpListFragment>().single().requireView()
         assertEquals(true, texts(help).containsAll(listOf("Help", "How do I take an assignment?")))
-        User.look(badge)
+        User.look()
         User.tap("How do I take an assignment?", within = help)
         assertEquals(listOf("Help", "How do I take an assignment?", "Open an assignment from the chat to take it."), texts(help))
-        User.look(badge)
+        User.look()
     }
 
     @Test
@@ -180,7 +177,7 @@ class TutorChatJobTest {
             val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
             fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { texts(it) }.orEmpty()
             waitFor("the chat", seen = { shown() }) { "Konnichiwa!" in shown() }
-            User.look(badge)
+            User.look()
             // The first polls sign in to the events table and read its latest event.
             repeat(3) { clock.advanceTimeBy(20, TimeUnit.SECONDS); AccountDriver.settle() }
             tutor.tutorMessage(EMAIL, "Did you listen to the new lesson?")
