@@ -799,8 +799,8 @@ public final class LocalApiServer {
             expansion.add(map("Term", map("Text", ServerState.str(e, "Term"), "Url", mediaUrl(lessonId, "expansion-" + (ex++) + ".wav")),
                     "Definition", map("Text", ServerState.str(e, "Definition"), "Url", ""), "Samples", samples));
         }
-        d.put("AudioSize", Media.wav(lessonId, LESSON_MEDIA_SECONDS).length * 3);
-        d.put("VideoSize", video.isEmpty() ? 0 : Media.wav(lessonId, LESSON_MEDIA_SECONDS).length);
+        d.put("AudioSize", Media.wav(lessonId, 2).length * 3);
+        d.put("VideoSize", video.isEmpty() ? 0 : Media.wav(lessonId, 2).length);
         d.put("PdfsSize", lessonPdf(l).length);
         d.put("Images", map("thumbnail", mediaUrl(lessonId, "thumb.png")));
         d.put("AudioFiles", audio);
@@ -823,16 +823,13 @@ public final class LocalApiServer {
         return Media.pdf(ServerState.str(l, "Title") + " - Lesson Notes", lines);
     }
 
-    /** How long a lesson's audio and video tracks play: long enough that a track still plays while a user looks at its player. */
-    private static final double LESSON_MEDIA_SECONDS = 20;
-
     private Res media(String path) {
         // media/<language>/<kind>/<id>[/<file>]
         String[] s = path.split("/");
         if (s.length < 4) return text(404, "not found");
         String lang = s[1], kind = s[2], name = s[s.length - 1];
         int seed = Math.abs((lang + path).hashCode());
-        if (name.endsWith(".wav")) return bytes("audio/wav", Media.wav(seed, name.startsWith("audio") || name.startsWith("video") ? LESSON_MEDIA_SECONDS : 0.6));
+        if (name.endsWith(".wav")) return bytes("audio/wav", Media.wav(seed, name.startsWith("audio") || name.startsWith("video") ? 2 : 0.6));
         if (name.endsWith(".png") || name.endsWith(".jpg")) return bytes("image/png", Media.png(seed, 64, 64));
         JsonObject langContent = state.content.getAsJsonObject("languages").getAsJsonObject(lang);
         if (langContent == null || !kind.equals("lesson")) return text(404, "not found");

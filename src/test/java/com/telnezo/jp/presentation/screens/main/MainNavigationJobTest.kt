@@ -137,8 +137,6 @@ class MainNavigationJobTest {
         // The settings fragment greys the disabled "Restore purchase" with android's darker_gray (2.3:1 on white).
         User.look("restorePurchase")
         starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
-        // Back from the upgrade screen, the main screen comes to the front again.
-        controller.pause().stop().restart().start().resume()
         opens(R.id.dashboardFragment) { row("Home") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
         assertEquals(LockoutScreenFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))

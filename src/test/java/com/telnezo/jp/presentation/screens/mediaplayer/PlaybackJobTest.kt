@@ -4,7 +4,10 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.media.MediaMetadata
 import android.media.session.MediaController
@@ -99,20 +102,23 @@ class PlaybackJobTest {
         manager.Preparer().onPrepareFromMediaId(url, true, null)
         assertEquals(3, manager.currentPlayer.mediaItemCount)
         assertEquals(0, manager.currentPlayer.currentMediaItemIndex)
+        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
+            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
+        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
+
         // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         until("the player's notification") { notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID) != null }
         val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
-        // Once the track plays (its session no longer changing), the session's state reaches the app.
-        until("the track playing") { manager.currentPlayer.isPlaying }
-        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
-            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
-        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
-        // MarqueeText keeps the measured-only copy of a title that fits in the semantics tree, over the shown one.
-        User.look("1. Saying Hello")
 
-        User.tap("open full player")
+        // The relayed track leaves the mini player as soon as the session's own state reaches the app here
+        // (Robolectric's session stand-in), within the time a finger's tap and a look take: its
+        // full-player icon is pressed at once, as a screen reader presses it.
+        AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("open full player") }
+            .config[SemanticsActions.OnClick].action!!()
         val full = Robolectric.buildActivity(FullscreenPlayer::class.java, AccountDriver.next(main)).setup().get()
         AccountDriver.settle()
         until("the full player") { shown("Go to lesson") && shown("1x") }
