@@ -102,9 +102,9 @@ class PlaybackJobTest {
         manager.Preparer().onPrepareFromMediaId(url, true, null)
         assertEquals(3, manager.currentPlayer.mediaItemCount)
         assertEquals(0, manager.currentPlayer.currentMediaItemIndex)
-        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat(),
-            PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build())
-        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
+        val track = MediaRepository.first { it.uri == url }.toMediaMetadataCompat()
+        val playing = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
+        relay(track, playing)
 
         // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -112,9 +112,10 @@ class PlaybackJobTest {
         val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
 
-        // The relayed track leaves the mini player as soon as the session's own state reaches the app here
-        // (Robolectric's session stand-in), within the time a finger's tap and a look take: its
-        // full-player icon is pressed at once, as a screen reader presses it.
+        // The session's own updates reach the app here without the track (Robolectric's session stand-in):
+        // the track is relayed until the mini player shows it, and its full-player icon is pressed at once,
+        // as a screen reader presses it (a finger's tap, or a look, lasts longer than the track stays).
+        until("the mini player's track") { relay(track, playing); shown("1. Saying Hello") && shown("Lesson audio") }
         AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("open full player") }

@@ -22,6 +22,7 @@ import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -122,8 +123,11 @@ class WordBankJobTest {
         words.removeWords(listOf(word(1003)))
         waitFor("1002 in Verbs and 1003 deleted") { account.wbWords.keys == setOf(1001, 1002) && account.wbWords[1002] == setOf(verbsId) }
 
+        // The short clip may end before the tap's finger has settled: every word the screen plays is kept.
+        val played = mutableListOf<String>()
+        words.state.observeForever { played += it.currentShortUrlPlaying }
         tapBeside("speaker button", "hello")
-        assertEquals("http://127.0.0.1:8765/media/japanese/word/1001.wav", words.state.value!!.currentShortUrlPlaying)
+        assertTrue(played.toString(), "http://127.0.0.1:8765/media/japanese/word/1001.wav" in played)
         words.setDisplayMode(VocabularyDisplayMode.ROMANIZED)
         waitFor("romanized words on screen", seen = { TutorJobsSession.texts(main) }) { shownTexts(main).containsAll(listOf("konnichiwa", "arigatou")) }
 
