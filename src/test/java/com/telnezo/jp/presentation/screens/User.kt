@@ -40,6 +40,9 @@ object User {
     private fun window(): View = WindowInspector.getGlobalWindowViews().filter { it.isShown }
         .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.last()
 
+    /** The shown window that holds [view]. */
+    private fun windowOf(view: View): View = WindowInspector.getGlobalWindowViews().last { it.isShown && view.within(it) }
+
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
@@ -141,7 +144,7 @@ object User {
 
     /** A finger on [view] (one found without a label, e.g. by its id). */
     fun tap(view: View) {
-        val window = WindowInspector.getGlobalWindowViews().last { it.isShown && view.within(it) }
+        val window = windowOf(view)
         fun find() = Shown(view.name() ?: view.javaClass.simpleName, view.onScreen(), window, view, null, view.name())
         touch(reachable(scrolled(find(), ::find)))
     }
@@ -152,7 +155,7 @@ object User {
 
     /** A finger on Compose [node] of [root] (one the code leaves without a label, e.g. an icon described as ""). */
     fun tap(root: ViewRootForTest, node: SemanticsNode) {
-        val window = WindowInspector.getGlobalWindowViews().last { it.isShown && root.view.within(it) }
+        val window = windowOf(root.view)
         fun find() = root.semanticsOwner.getAllSemanticsNodes(false).first { it.id == node.id }.let { Shown("node ${it.id}", it.onScreen(root), window, null, root to it, null) }
         touch(reachable(scrolled(find(), ::find)))
     }

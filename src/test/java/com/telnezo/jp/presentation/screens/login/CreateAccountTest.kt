@@ -30,11 +30,6 @@ import stubs.server.ServerState
 class CreateAccountTest {
     private lateinit var server: ServerState
 
-    /** The sign-up's step numbers, 0 px high: SignUpActivity's own code lays its BottomBar out under a step that fills the height. */
-    private val steps = arrayOf("1", "2", "3", "4")
-
-    /** On the level step also "Next" (SelectLevel's code draws it white on white) and the level badges (LevelRadioLabel's code sets their text white in a 27dp circle that leaves it 1dp wide). */
-    private val levelStep = arrayOf(*steps, "Next", "Level 1", "Level 2", "Level 3", "Level 4", "Level 5")
 
     @Before fun server() { server = AccountDriver.startServer(); AccountDriver.japanese() }
     @After fun stop() = AccountDriver.stopServer()
@@ -103,5 +98,13 @@ class CreateAccountTest {
         val signIn = shadowOf(again).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, signIn.component!!.className)
         assertEquals("taken@example.com", signIn.getStringExtra("email"))
+    }
+
+    companion object {
+        /** The sign-up's step numbers, 0 px high: SignUpActivity's own code lays its BottomBar out under a step that fills the height. */
+        val steps = arrayOf("1", "2", "3", "4")
+
+        /** On the level step also "Next" (SelectLevel's code draws it white on white) and the level badges (LevelRadioLabel's code sets their text white in a 27dp circle that leaves it 1dp wide). */
+        val levelStep = arrayOf(*steps, "Next", "Level 1", "Level 2", "Level 3", "Level 4", "Level 5")
     }
 }

@@ -30,12 +30,6 @@ import stubs.signin.StubSignInForTests
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class SocialSignInTest {
-    /** The sign-up's step numbers, 0 px high: SignUpActivity's own code lays its BottomBar out under a step that fills the height. */
-    private val steps = arrayOf("1", "2", "3", "4")
-
-    /** On the level step also "Next" (SelectLevel's code draws it white on white) and the level badges (LevelRadioLabel's code sets their text white in a 27dp circle that leaves it 1dp wide). */
-    private val levelStep = arrayOf(*steps, "Next", "Level 1", "Level 2", "Level 3", "Level 4", "Level 5")
-
     @Before fun server() { AccountDriver.startServer(); AccountDriver.japanese() }
     @After fun stop() = AccountDriver.stopServer()
 
@@ -56,16 +50,16 @@ class SocialSignInTest {
     /** The sign-up steps of a social account: word of the day, level, then Get Started. */
     private fun finishSignUp(signUp: Intent, email: String) {
         val screen = Robolectric.buildActivity(SignUpActivity::class.java, signUp).setup().get()
-        User.look(*steps)
+        User.look(*CreateAccountTest.steps)
         tap("No thanks!")
         tap("Next")
         AccountDriver.until("the levels") { AccountDriver.shown("Absolute Beginner") }
         tap("Absolute Beginner")
-        User.look(*levelStep)
+        User.look(*CreateAccountTest.levelStep)
         tap("Next")
         AccountDriver.until("the account") { LocalApiServer.get().state().account(email) != null }
         AccountDriver.until("the last step") { AccountDriver.shown("Get Started") }
-        User.look(*steps)
+        User.look(*CreateAccountTest.steps)
         tap("Get Started")
         assertSignedInOnMain(AccountDriver.next(screen), email)
         assertEquals("Absolute Beginner", LocalApiServer.get().state().account(email).level)
