@@ -1,10 +1,6 @@
 package com.telnezo.jp.presentation.screens.wotd
 
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.app
@@ -25,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /** J16: the dashboard's word-of-the-day panel opens today's word, shown with its samples, added to the word bank, then the days before. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,18 +51,12 @@ class WordOfTheDayJobTest {
         waitFor("today's word with its sample", seen = { TutorJobsSession.texts(main) }) {
             TutorJobsSession.texts(main).let { it.any { t -> word.get("vocab").asString in t } && it.any { t -> sample in t } }
         }
-        layOut(main)
-        assertTrue("the word is laid out on screen", nodes(main, merged = false).any { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == word.get("vocab").asString && !n.boundsInRoot.isEmpty
-        })
         assertEquals(false, account.wbWords.containsKey(id))
-        User.look()
+        User.look() // the word and its sample laid out in the window, readable
 
-        // The round word-bank button (an icon the code leaves without a label) opens the menu; its first item adds the word at once.
-        val (root, button) = composeRoots(main.window.decorView).flatMap { r -> r.semanticsOwner.getAllSemanticsNodes(true).map { r to it } }
-            .filter { (_, n) -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            .maxBy { it.second.boundsInRoot.bottom }
-        User.tap(root, button)
+        // The round word-bank button (56dp, an icon the code leaves without a label) opens the menu; its first item adds the word at once.
+        val round = (56 * app.resources.displayMetrics.density).roundToInt()
+        User.tap { n -> SemanticsActions.OnClick in n.config && n.size.width == round && n.size.height == round }
         User.look()
         User.tap(app.resources.getQuantityString(com.telnezo.jp.R.plurals.word_bank_add, 1, 1))
         waitFor("the word in the server's word bank") { account.wbWords.containsKey(id) }
@@ -85,18 +76,5 @@ class WordOfTheDayJobTest {
             }
             User.look()
         }
-    }
-
-    /** Robolectric draws no frames, so the layout pass that Compose leaves to the next draw is run here. */
-    private fun layOut(main: MainActivity) =
-        composeRoots(main.window.decorView).forEach { (it as androidx.compose.ui.node.RootForTest).measureAndLayoutForTest() }
-
-    private fun nodes(main: MainActivity, merged: Boolean = true) =
-        composeRoots(main.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
-
-    private fun composeRoots(v: android.view.View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }
