@@ -1,11 +1,8 @@
 package com.telnezo.jp.presentation.screens
 
 import android.content.DialogInterface
+import android.graphics.PointF
 import android.os.Environment
-import android.os.Looper
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -32,27 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.billing.StubBillingForTests
 import stubs.server.ServerState
-import java.time.Duration
-
-/** A finger down at the first of [xs], moved through the others and lifted at the last, at height [y] of the window. */
-private fun stroke(root: View, y: Float, vararg xs: Float) {
-    val down = SystemClock.uptimeMillis()
-    xs.forEachIndexed { i, x ->
-        val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
-        root.dispatchTouchEvent(event)
-        event.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-    AccountDriver.settle()
-}
 
 /** J24: the settings screen of a signed-in learner. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,9 +89,8 @@ class SettingsTest {
         val unscaled = preview.textSize / app.component.preferences.textScale
         // The thumb dragged to the middle of the track: the fourth of the seven steps.
         val bar = settings.requireViewById<SeekBar>(R.id.seekBar)
-        val at = IntArray(2).also(bar::getLocationInWindow)
-        val x = { part: Float -> at[0] + bar.paddingLeft + part * (bar.width - bar.paddingLeft - bar.paddingRight) }
-        stroke(bar.rootView, at[1] + bar.height / 2f, x(bar.progress / bar.max.toFloat()), x(0.5f), x(0.5f))
+        val at = { part: Float -> PointF(bar.paddingLeft + part * (bar.width - bar.paddingLeft - bar.paddingRight), bar.height / 2f) }
+        User.stroke(bar, at(bar.progress / bar.max.toFloat()), at(0.5f))
         assertEquals(1.5f, app.component.preferences.textScale)
         assertEquals(unscaled * 1.5f, preview.textSize, 0.5f)
         assertTrue(shown("150%"))

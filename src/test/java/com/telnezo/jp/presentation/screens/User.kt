@@ -3,15 +3,18 @@ package com.telnezo.jp.presentation.screens
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PointF
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inspector.WindowInspector
+import android.widget.AbsSeekBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -62,7 +65,8 @@ object User {
         return Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1])
     }
 
-    private fun nodes(window: View) = all(window).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
+    /** The Compose semantics nodes (unmerged) of [window], each with its root, after the layout pass that Robolectric's missing frames leave pending. */
+    fun nodes(window: View = window()) = all(window).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
         .onEach { it.measureAndLayoutForTest() }
         .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
 
@@ -78,7 +82,7 @@ object User {
 
     /** Whether a view takes a touch that reaches it. */
     private fun View.takesTouch() = isClickable || isLongClickable || hasOnClickListeners() ||
-        shadowOf(this).onTouchListener != null || this is ViewRootForTest
+        shadowOf(this).onTouchListener != null || this is ViewRootForTest || this is AbsSeekBar && isEnabled
 
     /** The view that a touch at ([x], [y]) on the screen goes to, as ViewGroup dispatches it (top child first). */
     private fun hit(view: View, x: Int, y: Int): View? {
@@ -116,13 +120,27 @@ object User {
     }
 
     /** A finger on what shows [label] (its text or content description; exact, else the first containing it), inside [within] if given. */
-    fun tap(label: String, within: View? = null) {
+    fun tap(label: String, within: View? = null) = touch(labelled(label, within))
+
+    /** A finger held on what shows [label] past the long-press time, found and reached as [tap] finds and reaches it. */
+    fun longPress(label: String, within: View? = null) = touch(labelled(label, within), hold = true)
+
+    private fun labelled(label: String, within: View?): Shown {
         fun find(): Shown {
             val found = shown().filter { within == null || (it.view ?: it.node!!.first.view).within(within) }
             return found.firstOrNull { it.label == label && !it.bounds.isEmpty } ?: found.firstOrNull { it.label == label }
                 ?: found.firstOrNull { label in it.label } ?: error("no \"$label\" shown; shown: ${found.map { it.label }}")
         }
-        touch(reachable(scrolled(find(), ::find)))
+        return reachable(scrolled(find(), ::find))
+    }
+
+    /**
+     * A finger put on [view] at [from] (in the view's own pixels), where it must reach the view as [tap]'s does,
+     * held past the long-press time if [hold], moved in steps to [to] and lifted there: a swipe, a slider's drag, a reorder.
+     */
+    fun stroke(view: View, from: PointF, to: PointF, hold: Boolean = false) {
+        val at = view.onScreen().apply { offset(from.x.toInt(), from.y.toInt()); right = left + 1; bottom = top + 1 }
+        touch(reachable(Shown(view.name() ?: view.javaClass.simpleName, at, windowOf(view), view, null, view.name())), hold, to.x - from.x, to.y - from.y)
     }
 
     /** [target] swiped into sight, as a user scrolls to what lies below the fold (or under the tab bar): found again by [find]. */
@@ -160,13 +178,19 @@ object User {
         touch(reachable(scrolled(find(), ::find)))
     }
 
-    /** Down and up at the centre of [target], through its window as the system delivers them. */
-    private fun touch(target: Shown) {
+    /**
+     * Down at the centre of [target], held past the long-press time if [hold], moved in steps by ([dx], [dy]) if
+     * not 0, and up there, through its window as the system delivers them.
+     */
+    private fun touch(target: Shown, hold: Boolean = false, dx: Float = 0f, dy: Float = 0f) {
         val at = target.window.onScreen()
-        val x = target.bounds.exactCenterX() - at.left
-        val y = target.bounds.exactCenterY() - at.top
+        val steps = if (dx == 0f && dy == 0f) 0 else 5
         val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        for (step in 0..steps + 1) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val part = minOf(step, steps) / maxOf(steps, 1).toFloat()
+            val x = target.bounds.exactCenterX() - at.left + dx * part
+            val y = target.bounds.exactCenterY() - at.top + dy * part
             val event = MotionEvent.obtain(
                 down, SystemClock.uptimeMillis(), action, 1,
                 arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }),
@@ -175,7 +199,7 @@ object User {
             )
             target.window.dispatchTouchEvent(event)
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (step == 0 && hold) ViewConfiguration.getLongPressTimeout() + 100L else 50L))
         }
         AccountDriver.settle()
     }

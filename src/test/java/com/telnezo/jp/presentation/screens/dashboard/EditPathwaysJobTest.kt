@@ -1,10 +1,7 @@
 package com.telnezo.jp.presentation.screens.dashboard
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.PointF
 import android.view.View
-import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
@@ -19,11 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
-import java.time.Duration
 
 /** J7: my pathways edited from the dashboard's "All pathways": reordered and removed, saved to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,19 +55,9 @@ class EditPathwaysJobTest {
      * (a card swaps once the dragged one passes the other's edge) and lifts.
      */
     private fun drag(from: View, onto: View) {
-        val list = from.parent as RecyclerView
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        val (x0, y0) = from.left + from.width / 2f to from.top + from.height / 2f
-        val (x1, y1) = onto.left + onto.width / 2f to onto.top + onto.height / 2f
-        touch(MotionEvent.ACTION_DOWN, x0, y0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        for (step in 1..5) touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 4, y0 + (y1 - y0) * step / 4)
-        touch(MotionEvent.ACTION_UP, x1, y1)
-        AccountDriver.settle()
+        val centre = { v: View -> PointF(v.left + v.width / 2f, v.top + v.height / 2f) }
+        val (a, b) = centre(from) to centre(onto)
+        User.stroke(from.parent as View, a, PointF(a.x + (b.x - a.x) * 1.25f, a.y + (b.y - a.y) * 1.25f), hold = true)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.lesson
 
+import android.graphics.PointF
 import androidx.viewpager2.widget.ViewPager2
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.LessonOpener
@@ -52,7 +53,7 @@ class LessonJobTest {
 
         val pager = main.requireViewById<ViewPager2>(R.id.pager)
         until("the pathway's next lesson in the pager") { (pager.adapter?.itemCount ?: 0) > 1 }
-        pager.currentItem = pager.currentItem + 1
+        User.stroke(pager, PointF(pager.width * 0.9f, pager.height / 2f), PointF(pager.width * 0.1f, pager.height / 2f))
         until("the next lesson") { shown("Show your thanks.") && shown("Lesson 2") }
         User.look()
     }

@@ -82,7 +82,7 @@ class TutorChatJobTest {
         assertEquals("student" to "I studied every day", chat().last())
 
         // Edited through the long-press menu's Edit.
-        all(list).filterIsInstance<TextView>().first { it.text.toString() == "I studied every day" }.performLongClick()
+        User.longPress("I studied every day", within = list)
         User.look()
         User.tap("Edit")
         assertEquals("I studied every day", field.text.toString())

@@ -1,8 +1,6 @@
 package com.telnezo.jp.presentation.screens.wordbank
 
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -62,12 +60,9 @@ class WordBankJobTest {
     /** The words screen's selection panel: WordBankWordsFragment (first-commit code) draws it over the toolbar, unaligned. */
     private val selectionPanel = arrayOf("Label 2 words", "Remove 2 words")
 
-    private fun nodes() = AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-        .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
-
     /** A finger on the icon described as [description] in the row that shows [row] (each row repeats the description). */
     private fun tapBeside(description: String, row: String) {
-        val nodes = nodes()
+        val nodes = User.nodes()
         val text = nodes.first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == row }.second.boundsInRoot.center.y
         val (root, icon) = nodes.filter { (_, n) -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
             .minBy { (_, n) -> abs(n.boundsInRoot.center.y - text) }
@@ -150,7 +145,7 @@ class WordBankJobTest {
         User.tap("delete label")
         User.look()
         // The dialog's button, below its title that reads the same.
-        nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Delete Label" }.let { (root, button) -> User.tap(root, button) }
+        User.nodes().last { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Delete Label" }.let { (root, button) -> User.tap(root, button) }
         val undo = app.getString(R.string.undo)
         waitFor("the labels screen offering the undo", seen = { AccountDriver.texts() }) {
             shown(main) is WordBankLabelsFragment && AccountDriver.shown(undo) && account.wbLabels.isEmpty()
