@@ -10,6 +10,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.User
+import com.telnezo.jp.presentation.screens.browse.LibraryFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
-/** J23: the downloads screen lists the queue, stops the selected lessons, and empties as the rest download. */
+/** J23: the downloads screen, opened from the tab bar, lists the queue, stops the selected lessons, and empties as the rest download. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -43,6 +44,8 @@ class DownloadsJobTest {
 
     @Test
     fun queueStopSelectedAndFinish() {
+        HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
         // Queued while the device is offline: the lessons wait in the queue.
         val network = manager.activeNetworkInfo
         shadowOf(manager).setActiveNetworkInfo(null)
@@ -51,7 +54,7 @@ class DownloadsJobTest {
         }
         until("both lessons waiting") { downloader.queue.getItems().count { it.isSuspended } == 2 }
 
-        HomeScreens.open(DownloadDialogFragment::class.java)
+        User.tap("Downloads")
         until("the queue listed") { shown("1. Saying Hello") && shown("2. Thank You") && shown("Introduction to Japanese") }
 
         User.look()
