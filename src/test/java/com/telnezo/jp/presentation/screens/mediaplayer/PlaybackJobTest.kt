@@ -4,16 +4,13 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
+import android.media.AudioTrack
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
@@ -36,6 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 
 /**
  * J21: a lesson's audio played through the media service: the mini player shows the track, the
@@ -43,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
  * the test looks at what the app's own classes do.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [PlaybackJobTest.Speaker::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackJobTest {
     @Before fun signIn() {
@@ -65,14 +66,36 @@ class PlaybackJobTest {
     /**
      * The system's part, which Robolectric's session stand-in leaves out: the session's metadata
      * reaches the controllers, the app's (the mini player's) and the service's notification's.
+     * (Its playback state reaches them through the session itself.)
      */
-    private fun relay(metadata: MediaMetadataCompat, state: PlaybackStateCompat) {
+    private fun relay(metadata: MediaMetadataCompat) {
         val notificationController = service.field("notificationManager").field("notificationManager")
             .field("mediaDescriptionAdapter").field("controller") as MediaControllerCompat
         shadowOf(notificationController.mediaController as MediaController).setMetadata(metadata.mediaMetadata as MediaMetadata)
-        val connection = AccountDriver.app.component.provideMediaServiceConnection()
-        connection.nowPlaying.postValue(metadata)
-        connection.playbackState.postValue(state)
+        val appController = AccountDriver.app.component.provideMediaServiceConnection().field("mediaController") as MediaControllerCompat
+        shadowOf(appController.mediaController as MediaController).executeOnMetadataChanged(metadata.mediaMetadata as MediaMetadata)
+    }
+
+    /**
+     * A device's speaker: it plays what the player writes at its sample rate as the clock runs, so a
+     * track lasts as long as it is. (Robolectric's takes each frame as played the moment it is written:
+     * a track would end, and leave the mini player, before the user could see it.)
+     */
+    @Implements(AudioTrack::class)
+    class Speaker : ShadowAudioTrack() {
+        @RealObject private lateinit var track: AudioTrack
+        private var played = 0L
+        private var at = 0L
+
+        @Implementation override fun play() = super.play().also { at = SystemClock.uptimeMillis() }
+
+        @Implementation override fun getPlaybackHeadPosition(): Int {
+            val now = SystemClock.uptimeMillis()
+            if (track.playState == AudioTrack.PLAYSTATE_PLAYING) played += (now - at) * track.sampleRate / 1000
+            at = now
+            played = minOf(played, super.getPlaybackHeadPosition().toLong())
+            return played.toInt()
+        }
     }
 
     @After fun stop() = HomeScreens.close()
@@ -97,14 +120,12 @@ class PlaybackJobTest {
         until("the lesson's playlist") { MediaRepository.any { it.uri == url } }
         assertEquals(listOf("Lesson audio", "Lesson Review", "Lesson Dialogue"), MediaRepository.map { it.audioName })
         // Robolectric has no system session service: the test relays the controller's command to the
-        // service's session, and the session's state back to the app's controller, as the system does.
+        // service's session, and the session's metadata back to the controllers, as the system does.
         val manager = AccountDriver.app.component.mediaPlayerManager
         manager.Preparer().onPrepareFromMediaId(url, true, null)
         assertEquals(3, manager.currentPlayer.mediaItemCount)
         assertEquals(0, manager.currentPlayer.currentMediaItemIndex)
-        val track = MediaRepository.first { it.uri == url }.toMediaMetadataCompat()
-        val playing = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
-        relay(track, playing)
+        relay(MediaRepository.first { it.uri == url }.toMediaMetadataCompat())
 
         // The service's notification carries the player's controls.
         val notifications = shadowOf(AccountDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -112,14 +133,10 @@ class PlaybackJobTest {
         val actions = notifications.getNotification(NOW_PLAYING_NOTIFICATION_ID).actions.map { it.title.toString() }
         assertTrue(actions.toString(), actions.containsAll(listOf("Previous", "Pause", "Next")))
 
-        // The session's own updates reach the app here without the track (Robolectric's session stand-in):
-        // the track is relayed until the mini player shows it, and its full-player icon is pressed at once,
-        // as a screen reader presses it (a finger's tap, or a look, lasts longer than the track stays).
-        until("the mini player's track") { relay(track, playing); shown("1. Saying Hello") && shown("Lesson audio") }
-        AccountDriver.views().filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("open full player") }
-            .config[SemanticsActions.OnClick].action!!()
+        until("the mini player's track") { shown("1. Saying Hello") && shown("Lesson audio") }
+        // MarqueeText keeps the measured-only copy of a title that fits in the semantics tree, over the shown one.
+        User.look("1. Saying Hello")
+        User.tap("open full player")
         val full = Robolectric.buildActivity(FullscreenPlayer::class.java, AccountDriver.next(main)).setup().get()
         AccountDriver.settle()
         until("the full player") { shown("Go to lesson") && shown("1x") }
