@@ -4,10 +4,8 @@ import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
 import com.obvefen.obvefen101.R
@@ -102,8 +100,6 @@ class DashboardJobTest {
     }
 
     /** The laid-out Compose node of the screen showing [text]. */
-    private fun node(text: String): SemanticsNode = AccountDriver.views().filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    private fun node(text: String): SemanticsNode = User.nodes().map { it.second }
         .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
 }

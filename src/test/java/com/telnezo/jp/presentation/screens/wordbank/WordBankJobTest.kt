@@ -125,6 +125,7 @@ class WordBankJobTest {
         assertTrue(played.toString(), "http://127.0.0.1:8765/media/japanese/word/1001.wav" in played)
         words.setDisplayMode(VocabularyDisplayMode.ROMANIZED)
         waitFor("romanized words on screen", seen = { TutorJobsSession.texts(main) }) { shownTexts(main).containsAll(listOf("konnichiwa", "arigatou")) }
+        User.look(*selectionPanel)
 
         labels.deleteLabel("Meals", withWords = false)
         labels.deleteLabel("Verbs", withWords = true)
