@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
+import com.telnezo.jp.presentation.screens.User
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,7 @@ class Start {
                     // On a first start the intro opens the language picker over itself: the user taps the first
                     // language offered, the picker hands its answer back and the intro comes to the front again.
                     under.pause().stop()
-                    picker.requireViewById<ViewGroup>(R.id.popularLayout).getChildAt(0).requireViewById<View>(R.id.language1).performClick()
+                    User.tap(picker.requireViewById<ViewGroup>(R.id.popularLayout).getChildAt(0).requireViewById<View>(R.id.language1))
                     shadowOf(under.get()).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
                     screen.pause().stop().destroy()
                     screen = under.restart().resume()
