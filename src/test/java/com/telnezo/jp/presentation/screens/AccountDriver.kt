@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -72,7 +73,7 @@ object AccountDriver {
     fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}; dialog: ${dialogTexts()}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -82,8 +83,9 @@ object AccountDriver {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
     }
 
-    /** The window on top (the screen or dialog the user sees). */
-    private fun top(): View = WindowInspector.getGlobalWindowViews().last { it.isShown }
+    /** The window on top (the screen or dialog the user sees): as [User]'s, a dialog lies above the activity's window whichever was added first. */
+    private fun top(): View = WindowInspector.getGlobalWindowViews().filter { it.isShown }
+        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.last()
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
@@ -106,11 +108,8 @@ object AccountDriver {
     fun texts(): List<String> = nodes().map { it.second.text() }.filter { it.isNotBlank() } +
         views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
-    fun shown(text: String) = (texts() + dialogTexts()).any { text in it }
-
-    /** The texts of the latest dialog while it shows. */
-    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        ?.let(::all).orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
+    /** Whether a shown text of the window on top (a dialog while one shows) holds [text]. */
+    fun shown(text: String) = texts().any { text in it }
 
     /** A finger on the text [text] (exact, else the first containing it). */
     fun tap(text: String) = User.tap(text)

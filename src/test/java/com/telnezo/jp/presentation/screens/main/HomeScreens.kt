@@ -37,7 +37,4 @@ object HomeScreens {
 
     /** A finger on the shown view or Compose text [text] (inside [within], where another view has the same text). */
     fun click(text: String, within: View? = null) = User.tap(text, within)
-
-    /** A finger on the Compose text [text]. */
-    fun tapCompose(text: String) = User.tap(text)
 }

@@ -88,14 +88,20 @@ class MainNavigationJobTest {
     private fun row(title: String, look: Boolean = false) {
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
         val menu = drawer.getChildAt(1)
-        if (!drawer.isDrawerOpen(GravityCompat.START)) HomeScreens.click("More")
+        if (!drawer.isDrawerOpen(GravityCompat.START)) User.tap("More")
         until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) && menu.isShown && menu.x == 0f }
         // The slide's end (posted by its last frame) runs, else the menu still takes the next touch as a drag.
         AccountDriver.settle()
         if (look) User.look()
         // The row of the side menu, not the tab of the same name under it.
-        HomeScreens.click(title, within = menu)
+        User.tap(title, within = menu)
         // The menu slides out as the row's screen opens.
+        slideOut()
+    }
+
+    /** The side menu's closing slide runs to its end (while it runs, the menu counts as open and takes a touch as a drag). */
+    private fun slideOut() {
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
         repeat(20) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
@@ -112,19 +118,19 @@ class MainNavigationJobTest {
         for (panel in listOf(R.id.pathwaysFrame, R.id.wordOfTheDayFrame, R.id.wordBankFrame)) {
             assertTrue(main.requireViewById<View>(panel).height > 0)
         }
-        opens(R.id.wordOfTheDayFragment) { HomeScreens.tapCompose("See more") }
+        opens(R.id.wordOfTheDayFragment) { User.tap("See more") }
         back()
-        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.tapCompose("Go to word bank") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { User.tap("Go to word bank") }
         back()
         // The cell after my pathways, to find more of them.
-        opens(R.id.libraryFragment) { HomeScreens.click(main.getString(R.string.browse)) }
+        opens(R.id.libraryFragment) { User.tap(main.getString(R.string.browse)) }
         back()
 
-        opens(R.id.libraryFragment) { HomeScreens.click("Library") }
-        opens(R.id.lockoutFragment, "WORD_BANK") { HomeScreens.click("Word Bank") }
-        opens(R.id.lockoutFragment, "MY_TEACHER") { HomeScreens.click("My Teacher") }
-        opens(R.id.downloadDialog) { HomeScreens.click("Downloads") }
-        opens(R.id.dashboardFragment) { HomeScreens.click("Home") }
+        opens(R.id.libraryFragment) { User.tap("Library") }
+        opens(R.id.lockoutFragment, "WORD_BANK") { User.tap("Word Bank") }
+        opens(R.id.lockoutFragment, "MY_TEACHER") { User.tap("My Teacher") }
+        opens(R.id.downloadDialog) { User.tap("Downloads") }
+        opens(R.id.dashboardFragment) { User.tap("Home") }
 
         opens(R.id.libraryFragment) { row("Browse lessons", look = true) }
         opens(R.id.dashboardFragment) { row("Home") }
@@ -137,6 +143,9 @@ class MainNavigationJobTest {
         // The settings fragment greys the disabled "Restore purchase" with android's darker_gray (2.3:1 on white).
         User.look("restorePurchase")
         starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
+        // Back from the upgrade screen, the main screen comes to the front again and closes its side menu.
+        controller.pause().stop().restart().start().resume()
+        slideOut()
         opens(R.id.dashboardFragment) { row("Home") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
         assertEquals(LockoutScreenFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))
@@ -151,12 +160,12 @@ class MainNavigationJobTest {
         launch(campaign = false)
         // The library lists its series beside the followed pathway the dashboard stored, on every visit.
         repeat(2) {
-            opens(R.id.libraryFragment) { HomeScreens.click("Library") }
+            opens(R.id.libraryFragment) { User.tap("Library") }
             until("the library's series") { shown("Introduction to Japanese") }
-            opens(R.id.dashboardFragment) { HomeScreens.click("Home") }
+            opens(R.id.dashboardFragment) { User.tap("Home") }
         }
-        opens(R.id.labelsFragment) { HomeScreens.click("Word Bank") }
-        starts(MyTeacherActivity::class.java) { HomeScreens.click("My Teacher") }
+        opens(R.id.labelsFragment) { User.tap("Word Bank") }
+        starts(MyTeacherActivity::class.java) { User.tap("My Teacher") }
         opens(R.id.labelsFragment) { row("Word Bank") }
         starts(MyTeacherActivity::class.java) { row("My Teacher") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
