@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
-import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -84,8 +82,7 @@ object AccountDriver {
     }
 
     /** The window on top (the screen or dialog the user sees): as [User]'s, a dialog lies above the activity's window whichever was added first. */
-    private fun top(): View = WindowInspector.getGlobalWindowViews().filter { it.isShown }
-        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.last()
+    private fun top(): View = User.window()
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

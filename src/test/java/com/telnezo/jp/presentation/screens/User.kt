@@ -40,7 +40,7 @@ object User {
     private class Shown(val label: String, val bounds: Rect, val window: View, val view: View?, val node: Pair<ViewRootForTest, SemanticsNode>?, val name: String?)
 
     /** The window on top: a dialog or popup lies above the activity's window whichever was added first. */
-    private fun window(): View = WindowInspector.getGlobalWindowViews().filter { it.isShown }
+    internal fun window(): View = WindowInspector.getGlobalWindowViews().filter { it.isShown }
         .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.last()
 
     /** The shown window that holds [view]. */
