@@ -162,6 +162,7 @@ class MediaPlayerManager private constructor(
                     tracks.getOrNull(windowIndex)?.toMediaMetadataCompat()?.description
                         ?: MediaDescriptionCompat.Builder().build()
             })
+            setMediaMetadataProvider(ILLMediaMetadataProvider(mediaSession.controller, null))
             setPlayer(currentPlayer)
         }
     }

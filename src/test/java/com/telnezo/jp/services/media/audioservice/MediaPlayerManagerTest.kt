@@ -1,6 +1,18 @@
 package com.telnezo.jp.services.media.audioservice
 
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
+import com.telnezo.jp.domain.models.library.path.lesson.content.SubtitleFile
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.utils.Logger
 import org.junit.Assert.assertEquals
@@ -66,6 +78,39 @@ class MediaPlayerManagerTest {
 
         manager.clear()
         assertFalse(manager.isPrepared)
+        manager.release()
+    }
+
+    /** The system's part, which Robolectric leaves out: what the session publishes, its controllers read. */
+    @Implements(MediaSession::class)
+    class SystemSession : ShadowMediaSession() {
+        @Implementation fun setQueue(items: List<MediaSession.QueueItem>?) { queue = items }
+        @Implementation fun setMetadata(data: MediaMetadata?) { metadata = data }
+        companion object { var queue: List<MediaSession.QueueItem>? = null; var metadata: MediaMetadata? = null }
+    }
+
+    @Implements(MediaController::class)
+    class SystemController : ShadowMediaController() {
+        @Implementation fun getQueue() = SystemSession.queue
+        @Implementation public override fun getMetadata() = SystemSession.metadata
+    }
+
+    @Test
+    @Config(shadows = [SystemSession::class, SystemController::class])
+    fun sessionMetadataSaysTheTrackHasSubtitles() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = MediaPlayerManager.getInstance(app, logger)
+        val session = MediaSessionCompat(app, "test")
+        manager.setMediaConnector(session)
+        val track = ILLMediaTrack("L1", "Audio", true, "file:///l1.mp3", 1, 1, 7, "Path", null, false, arrayListOf(SubtitleFile("en", "file:///l1.vtt")))
+        manager.musicSource = object : MusicSource {
+            override suspend fun load() = true
+            override fun whenReady(performAction: (Boolean) -> Unit) = true.also { performAction(true) }
+            override fun iterator() = listOf(track).iterator()
+        }
+        manager.Preparer().onPrepareFromMediaId(track.uri, false, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("true", session.controller.metadata?.getString("com.telnezo.jp.services.media.METADATA_HAS_SUBTITLES"))
         manager.release()
     }
 }
