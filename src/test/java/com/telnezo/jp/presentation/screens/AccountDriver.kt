@@ -5,14 +5,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.telnezo.jp.InnovativeApplication
 import kotlinx.coroutines.runBlocking
@@ -81,28 +75,11 @@ object AccountDriver {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
     }
 
-    /** The window on top (the screen or dialog the user sees): as [User]'s, a dialog lies above the activity's window whichever was added first. */
-    private fun top(): View = User.window()
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    /** Every platform view of the window on top. */
-    fun views(): List<View> = all(top())
-
-    private fun nodes(): List<Pair<ViewRootForTest, SemanticsNode>> = views()
-        .filterIsInstance<ViewRootForTest>().filter { it.view.isShown }
-        // Compose lays out a change that keeps the root's size in its draw pass, and Robolectric
-        // draws nothing: lay out what is pending, as Compose's own test rule does.
-        .onEach { it.measureAndLayoutForTest() }
-        .flatMap { root -> root.semanticsOwner.getAllSemanticsNodes(false).map { root to it } }
-
-    private fun SemanticsNode.text(): String =
-        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
-            .joinToString(" ") { it.text }
+    /** Every platform view of the window on top (the screen or dialog the user sees). */
+    fun views(): List<View> = User.all(User.window())
 
     /** Every text of the window on top, Compose and platform views alike. */
-    fun texts(): List<String> = nodes().map { it.second.text() }.filter { it.isNotBlank() } +
+    fun texts(): List<String> = User.nodes().map { with(User) { it.second.label() } }.filter { it.isNotBlank() } +
         views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
     /** Whether a shown text of the window on top (a dialog while one shows) holds [text]. */
@@ -114,7 +91,7 @@ object AccountDriver {
     /** Types [text] into the [index]-th text field on screen. */
     fun type(index: Int, text: String) {
         settle()
-        val fields = nodes().filter { SemanticsActions.SetText in it.second.config }
+        val fields = User.nodes().filter { SemanticsActions.SetText in it.second.config }
         fields[index].second.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }

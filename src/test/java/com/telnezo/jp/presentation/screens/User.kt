@@ -46,7 +46,10 @@ object User {
     /** The shown window that holds [view]. */
     private fun windowOf(view: View): View = WindowInspector.getGlobalWindowViews().last { it.isShown && view.within(it) }
 
-    private fun all(view: View): List<View> =
+    /** This view as something shown, at [bounds] on the screen (its own, unless a point of it). */
+    private fun View.asShown(bounds: Rect = onScreen()) = Shown(name() ?: javaClass.simpleName, bounds, windowOf(this), this, null, name())
+
+    internal fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun View.onScreen(): Rect = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
@@ -55,7 +58,7 @@ object User {
 
     private fun View.name(): String? = id.takeIf { it != View.NO_ID }?.let { runCatching { resources.getResourceEntryName(it) }.getOrNull() }
 
-    private fun SemanticsNode.label(): String =
+    internal fun SemanticsNode.label(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
             .joinToString(" ") { it.text }
 
@@ -140,7 +143,7 @@ object User {
      */
     fun stroke(view: View, from: PointF, to: PointF, hold: Boolean = false) {
         val at = view.onScreen().apply { offset(from.x.toInt(), from.y.toInt()); right = left + 1; bottom = top + 1 }
-        touch(reachable(Shown(view.name() ?: view.javaClass.simpleName, at, windowOf(view), view, null, view.name())), hold, to.x - from.x, to.y - from.y)
+        touch(reachable(view.asShown(at)), hold, to.x - from.x, to.y - from.y)
     }
 
     /** [target] swiped into sight, as a user scrolls to what lies below the fold (or under the tab bar): found again by [find]. */
@@ -161,11 +164,7 @@ object User {
     }
 
     /** A finger on [view] (one found without a label, e.g. by its id). */
-    fun tap(view: View) {
-        val window = windowOf(view)
-        fun find() = Shown(view.name() ?: view.javaClass.simpleName, view.onScreen(), window, view, null, view.name())
-        touch(reachable(scrolled(find(), ::find)))
-    }
+    fun tap(view: View) = touch(reachable(scrolled(view.asShown()) { view.asShown() }))
 
     /** A finger on the first shown Compose node that [which] picks (one that shows no label a user reads). */
     fun tap(which: (SemanticsNode) -> Boolean) =

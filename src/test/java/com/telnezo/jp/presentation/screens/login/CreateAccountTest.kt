@@ -30,7 +30,6 @@ import stubs.server.ServerState
 class CreateAccountTest {
     private lateinit var server: ServerState
 
-
     @Before fun server() { server = AccountDriver.startServer(); AccountDriver.japanese() }
     @After fun stop() = AccountDriver.stopServer()
 

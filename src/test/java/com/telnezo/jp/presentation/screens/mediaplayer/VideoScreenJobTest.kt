@@ -3,7 +3,6 @@ package com.telnezo.jp.presentation.screens.mediaplayer
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.telnezo.jp.R
@@ -34,15 +33,13 @@ class VideoScreenJobTest {
     @After
     fun stop() = TutorJobsSession.stop()
 
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
     @Test
     fun tutorsVideoPlaysInTheVideoScreenWhichClosesOnClose() {
         TutorJobsSession.signIn()
         val url = "http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav"
         TutorJobsSession.server.state().tutorMessage(EMAIL, "[video original=$url]")
         val chat = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
-        fun videos() = chat.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { all(it) }.orEmpty().filterIsInstance<ChatVideoView>()
+        fun videos() = chat.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { User.all(it) }.orEmpty().filterIsInstance<ChatVideoView>()
         waitFor("the video message in the chat") { videos().isNotEmpty() }
 
         User.look()

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -48,8 +47,6 @@ class TutorChatJobTest {
     fun stop() = TutorJobsSession.stop()
 
     private fun file(name: String, url: String) = File(app.cacheDir, name).apply { writeBytes(URL(url).readBytes()) }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     @Test
     fun chatMessagesMediaTutorPageAndNotifications() {
@@ -132,7 +129,7 @@ class TutorChatJobTest {
         val about = screen.supportFragmentManager.fragments.filterIsInstance<MtAboutTutorFragment>().single().requireView()
         assertEquals(true, texts(about).any { it.contains("Yuki") })
         User.look()
-        val bars = all(about).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
+        val bars = User.all(about).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
         User.tap(bars.first().getChildAt(3))
         waitFor("the rating on the server") { account.chat!!.ratings.values.contains(4) }
         User.tap("Close")
