@@ -1,12 +1,16 @@
 package com.telnezo.jp.presentation.screens.upgrade
 
 import android.content.Intent
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.android.billingclient.api.BillingClient
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.SettingsFragment
 import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.texts
+import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import stubs.billing.StubBillingForTests
 import stubs.server.LocalApiServer
 import stubs.server.ServerState
 
-/** J25: the upgrade screen shows the store's plans as cards, buys the selected one (the store doesn't take it: nothing changes), a campaign shows. */
+/** J25: the upgrade screen shows the store's plans as cards, buys the selected one (the store doesn't take it: nothing changes), a campaign shows, and reads without one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -33,7 +37,7 @@ class UpgradeTest {
     @Before fun open() { AccountDriver.startServer(); account = AccountDriver.signedIn() }
     @After fun stop() = AccountDriver.stopServer()
 
-    private fun upgrade() = Robolectric.buildActivity(UpgradeAccountActivity::class.java, Intent(app, UpgradeAccountActivity::class.java)).setup().get()
+    private fun upgrade(intent: Intent = Intent(app, UpgradeAccountActivity::class.java)) = Robolectric.buildActivity(UpgradeAccountActivity::class.java, intent).setup().get()
 
     @Test
     fun planCardsSellTheSelectedPlanAndAnUnpaidPurchaseChangesNothing() {
@@ -81,5 +85,21 @@ class UpgradeTest {
         runBlocking { app.component.authService.suspendLogin(account.login, AccountDriver.PASSWORD) }
         val screen = upgrade()
         AccountDriver.until("the campaign's colour") { screen.window.statusBarColor == 0xFFFFF4E0.toInt() }
+    }
+
+    @Test
+    fun withNoCampaignTheBuyButtonReads() {
+        // The learner changes to the Chinese course, where the server runs no campaign, and goes on from the settings.
+        AccountDriver.pick("Chinese")
+        runBlocking { app.component.authService.suspendLogin(account.login, AccountDriver.PASSWORD) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, SettingsFragment::class.java)).setup().get()
+        User.tap("More")
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        AccountDriver.until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        User.tap("Upgrade", within = drawer.getChildAt(1))
+        upgrade(AccountDriver.next(main))
+        AccountDriver.until("the plan cards with the store's prices") { "\$26.00" in texts() }
+        User.look()
+        assertTrue(texts().any { it.startsWith("Buy ") && it.endsWith(" Premium PLUS") })
     }
 }
