@@ -548,7 +548,7 @@ public final class LocalApiServer {
             for (Map.Entry<String, JsonElement> e : hourly.getAsJsonObject().entrySet()) {
                 int secs = Math.min(3600, e.getValue().getAsInt());
                 if (secs <= 0) continue;
-                a.hourlyPassedTime.merge(e.getKey(), secs, Math::max);
+                a.hourlyPassedTime.merge(e.getKey(), secs, (held, sent) -> Math.min(3600, held + sent));
                 any = true;
             }
             if (any) a.timeTrackingStamp++;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ServerState
 import java.util.concurrent.TimeUnit
 
-/** J30: studied time counted while audio plays reaches the server, and so does the event log. */
+/** J30: studied time counted while audio plays reaches the server, send after send, and so does the event log. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTrackingJobTest {
 
@@ -33,13 +33,16 @@ class StudyTrackingJobTest {
         .apply { isAccessible = true }.get(TutorJobsSession.server.state()) as List<JsonObject>
 
     @Test
-    fun fiveMinutesOfAudioAndAnAudioEventAreSent() {
+    fun twoSendsOfAudioTimeAddUpAndAnAudioEventIsSent() {
         val account = TutorJobsSession.signIn()
         val component = TutorJobsSession.app.component
         component.studyingTimerLogic // obtained as BaseActivity.onCreate does
         component.iLEventsOwner.onEvent(ILEvent.AUDIO_PLAYS) // as the audio service reports playback
         clock.advanceTimeBy(5, TimeUnit.MINUTES)
-        TutorJobsSession.waitFor("studied time on the server") { account.hourlyPassedTime.values.sum() == 300 }
+        TutorJobsSession.waitFor("studied time on the server") { account.hourlyPassedTime.values.sum() == 300 && component.studyingTimer.isTimerStarted() }
+        // The next send of the hour carries only what was counted since (five steps, plus the step the reset counts again).
+        clock.advanceTimeBy(5, TimeUnit.MINUTES)
+        TutorJobsSession.waitFor("both sends added up", seen = { account.hourlyPassedTime }) { account.hourlyPassedTime.values.sum() == 660 }
 
         // As a lesson's audio click handler logs a played file.
         val log = component.logTracker
