@@ -218,10 +218,18 @@ class DownloadLessonServiceImpl(
         }
     }
 
+    /**
+     * Kept, like queueSubscription: lessons suspended for lack of a connection resume when it comes
+     * back. Declared after the fields startDownloadThread uses, since the first check runs at once
+     * on another thread.
+     */
+    private val connectionSubscription = connectionService.internetAvailabilityChanges()
+        .subscribe { if (it && queue.hasSuspendedItems()) unsuspendDownloads() }
+
     private suspend fun downloadDownloadingLesson(lesson: DownloadingLesson) {
         logger.debug("Start downloading lesson \n($lesson)")
         // Without a connection the lesson is suspended and stays queued; unsuspendDownloads
-        // resumes it.
+        // resumes it when the connection comes back.
         if (!connectionService.isInternetAvailable()) {
             lesson.isSuspended = true
             queue.updateItem(lesson)
