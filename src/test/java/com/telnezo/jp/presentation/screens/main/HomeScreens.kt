@@ -1,7 +1,10 @@
 package com.telnezo.jp.presentation.screens.main
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -10,7 +13,9 @@ import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.User
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The home-part job tests' hands on MainActivity: open a screen as the app does, tap what shows. */
 object HomeScreens {
@@ -37,4 +42,28 @@ object HomeScreens {
 
     /** A finger on the shown view or Compose text [text] (inside [within], where another view has the same text). */
     fun click(text: String, within: View? = null) = User.tap(text, within)
+
+    /**
+     * The side-menu row [title] of [main], the menu opened by the More tab unless it is still open (its slides run
+     * as the frames Robolectric doesn't draw would); [look]: the open menu is looked at.
+     */
+    fun menuRow(main: MainActivity, title: String, look: Boolean = false) {
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        val menu = drawer.getChildAt(1)
+        if (!drawer.isDrawerOpen(GravityCompat.START)) User.tap("More")
+        AccountDriver.until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) && menu.isShown && menu.x == 0f }
+        // The slide's end (posted by its last frame) runs, else the menu still takes the next touch as a drag.
+        AccountDriver.settle()
+        if (look) User.look()
+        // The row of the side menu, not the tab of the same name under it.
+        User.tap(title, within = menu)
+        // The menu slides out as the row's screen opens.
+        slideOut(main)
+    }
+
+    /** The side menu's closing slide runs to its end (while it runs, the menu counts as open and takes a touch as a drag). */
+    fun slideOut(main: MainActivity) {
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        repeat(20) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
 }

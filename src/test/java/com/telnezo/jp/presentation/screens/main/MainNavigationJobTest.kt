@@ -2,10 +2,7 @@ package com.telnezo.jp.presentation.screens.main
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
@@ -29,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** J6, J8, J10, J18, J23-J25, J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,29 +77,7 @@ class MainNavigationJobTest {
         return AccountDriver.next(main).also { assertEquals(type?.name, it.component?.className) }
     }
 
-    /**
-     * The side-menu row [title], the menu opened by the More tab unless it is still open (its slides run
-     * as the frames Robolectric doesn't draw would); [look]: the open menu is looked at.
-     */
-    private fun row(title: String, look: Boolean = false) {
-        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        val menu = drawer.getChildAt(1)
-        if (!drawer.isDrawerOpen(GravityCompat.START)) User.tap("More")
-        until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) && menu.isShown && menu.x == 0f }
-        // The slide's end (posted by its last frame) runs, else the menu still takes the next touch as a drag.
-        AccountDriver.settle()
-        if (look) User.look()
-        // The row of the side menu, not the tab of the same name under it.
-        User.tap(title, within = menu)
-        // The menu slides out as the row's screen opens.
-        slideOut()
-    }
-
-    /** The side menu's closing slide runs to its end (while it runs, the menu counts as open and takes a touch as a drag). */
-    private fun slideOut() {
-        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        repeat(20) { drawer.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-    }
+    private fun row(title: String, look: Boolean = false) = HomeScreens.menuRow(main, title, look)
 
     private fun back() {
         main.onBackPressedDispatcher.onBackPressed()
@@ -145,7 +119,7 @@ class MainNavigationJobTest {
         starts(UpgradeAccountActivity::class.java) { row("Upgrade") }
         // Back from the upgrade screen, the main screen comes to the front again and closes its side menu.
         controller.pause().stop().restart().start().resume()
-        slideOut()
+        HomeScreens.slideOut(main)
         opens(R.id.dashboardFragment) { row("Home") }
         val assignments = starts(MainActivity::class.java) { row("My assignments") }
         assertEquals(LockoutScreenFragment::class.java, assignments.getSerializableExtra("com.telnezo.jp.FRAGMENT_FOR_SHOW"))

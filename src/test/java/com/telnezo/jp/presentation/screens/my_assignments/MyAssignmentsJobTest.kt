@@ -1,9 +1,6 @@
 package com.telnezo.jp.presentation.screens.my_assignments
 
 import android.content.Intent
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import com.obvefen.obvefen101.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.app
 import com.telnezo.jp.TutorJobsSession.launch
@@ -11,6 +8,7 @@ import com.telnezo.jp.TutorJobsSession.waitFor
 import com.telnezo.jp.data.request.GetMyAssignmentsRequest
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.User
+import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
 import kotlinx.coroutines.runBlocking
@@ -35,11 +33,7 @@ class MyAssignmentsJobTest {
     /** Taps My assignments in a main screen's side menu (opened by the More tab) and returns the screen it asks for. */
     private fun openMyAssignments(): Intent {
         val main = launch<MainActivity>(MainActivity.intent(app, WordBankLabelsFragment::class.java))
-        User.tap("More", within = main.requireViewById(R.id.bottom_menu))
-        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        // Its slide run as the frames Robolectric doesn't draw would.
-        waitFor("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
-        User.tap("My assignments", within = drawer.getChildAt(1))
+        HomeScreens.menuRow(main, "My assignments")
         var next: Intent? = null
         waitFor("My Assignments to start") { shadowOf(main).nextStartedActivity?.also { next = it } != null }
         return next!!

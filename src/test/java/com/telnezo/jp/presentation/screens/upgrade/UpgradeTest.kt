@@ -1,8 +1,6 @@
 package com.telnezo.jp.presentation.screens.upgrade
 
 import android.content.Intent
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.android.billingclient.api.BillingClient
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
@@ -10,6 +8,7 @@ import com.telnezo.jp.presentation.screens.SettingsFragment
 import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.AccountDriver.texts
+import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -93,10 +92,7 @@ class UpgradeTest {
         AccountDriver.pick("Chinese")
         runBlocking { app.component.authService.suspendLogin(account.login, AccountDriver.PASSWORD) }
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, SettingsFragment::class.java)).setup().get()
-        User.tap("More")
-        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        AccountDriver.until("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
-        User.tap("Upgrade", within = drawer.getChildAt(1))
+        HomeScreens.menuRow(main, "Upgrade")
         upgrade(AccountDriver.next(main))
         AccountDriver.until("the plan cards with the store's prices") { "\$26.00" in texts() }
         User.look()
