@@ -37,6 +37,6 @@ public abstract class AndroidCompat {
     }
 
     public static void unsubscribeBrowser(MediaBrowser mediaBrowser, String str) {
-        mediaBrowser.unsubscribe(str, null);
+        mediaBrowser.unsubscribe(str);
     }
 }
