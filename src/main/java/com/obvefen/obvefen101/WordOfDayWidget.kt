@@ -302,6 +302,7 @@ class WordOfDayWidget : AppWidgetProvider() {
                         R.id.image_photo,
                         R.drawable.placeholder_image_landscape
                     )
+                    appWidgetManager.updateAppWidget(appWidgetId, views)
                 }
             }
             // Load the word image into the widget on the main thread
@@ -464,6 +465,7 @@ class WordOfDayWidget : AppWidgetProvider() {
                                 }
                             }
                         } else {
+                            response.close()
                             logger.error("WordOfDayWidget Request not successful")
                             showFallbackWidget(context, appWidgetManager, widgetPrefs, appWidgetId, language)
                         }
