@@ -162,7 +162,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.pathwayTitle, "museoSans500");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.pinButton, "museoSans700");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.pinnedButton, "helveticaLtBold");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.selectToDownload, "heleticaLtBold");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.selectToDownload, "helveticaLtBold");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.typeText, "helveticaLt");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.downloadDeleteSelectedButton, "museoSans500");
         }
