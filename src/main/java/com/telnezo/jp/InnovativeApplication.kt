@@ -37,12 +37,19 @@ open class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         private set
 
     private var langForProducts = ""
-    val studyingTimer: StudyingTimer by lazy { component.studyingTimer }
+    private var studyingTimerRef: StudyingTimer? = null
+    private var languageRef: Language? = null
+    private var buildSettingsRef: BuildSettings? = null
+    val studyingTimer: StudyingTimer
+        get() = studyingTimerRef ?: component.studyingTimer.also { studyingTimerRef = it }
     val fontsManager: FontsManagerImpl by lazy { FontsManagerImpl(this) }
-    val language: Language by lazy { component.language }
-    val toolbarConstructor: ToolbarConstructor by lazy { ToolbarConstructor(language, fontsManager) }
+    val language: Language
+        get() = languageRef ?: component.language.also { languageRef = it }
+    val toolbarConstructor: ToolbarConstructor
+        get() = ToolbarConstructor(language, fontsManager)
     val cacheController: CacheController = CacheControllerImpl(480)
-    val buildSettings: BuildSettings by lazy { component.buildSettings }
+    val buildSettings: BuildSettings
+        get() = buildSettingsRef ?: component.buildSettings.also { buildSettingsRef = it }
 
     private fun createHandlerForUncaughtExceptions() {
         // This is captured before our handler replaces it, so a crash still reaches whichever
@@ -53,7 +60,7 @@ open class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
             exception.printStackTrace()
             Log.logException("Unhandled exception: " + exception.message, exception)
             if (exception is CloudRepository.ApiRequestException && exception.errorCode == 401) {
-                startActivity(Intent(instance, SignInActivity::class.java))
+                startActivity(Intent(instance, SignInActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             // If no earlier handler existed, the exception goes no further than this.
             previousHandler?.uncaughtException(thread, exception)
@@ -122,6 +129,9 @@ open class InnovativeApplication : CoreApplication(), DefaultLifecycleObserver {
         super.refreshDependencies()
         // The timer is stopped before the component it came from is dropped.
         studyingTimer.stop()
+        studyingTimerRef = null
+        languageRef = null
+        buildSettingsRef = null
         appComponent = null
         // This rebuilds the component immediately instead of on next access.
         component
