@@ -39,6 +39,7 @@ interface AssignmentsDao {
     fun query(id: Int, language: String, login: String): AssignmentWithQuestions?
 
     @Query("")
+    @Transaction
     fun query(language: String, login: String): List<AssignmentWithQuestions>
 
     @Query("")

@@ -909,8 +909,10 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
       _statement.bindString(_argIndex, login);
     }
     __db.assertNotSuspendingTransaction();
-    // The relation lookups run without a surrounding transaction here, unlike the
+    // The assignment rows and their related rows are read in one transaction, like the
     // single-assignment query.
+    __db.beginTransaction();
+    try {
     final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "AssignmentId");
@@ -1064,10 +1066,14 @@ public final class AssignmentsDao_Impl implements AssignmentsDao {
         final AssignmentWithQuestions _item_1 = new AssignmentWithQuestions(_item,_tmpQuestionsList,_tmpDescriptionLinksList);
         _result.add(_item_1);
       }
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       _cursor.close();
       _statement.release();
+    }
+    } finally {
+      __db.endTransaction();
     }
   }
 
