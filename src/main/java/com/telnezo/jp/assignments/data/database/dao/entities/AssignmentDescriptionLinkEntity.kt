@@ -7,7 +7,7 @@ import androidx.room.Entity
  * lessonId and pathId default to null, so a link may point to a lesson, a path, or neither. Each
  * row is tied to one login and language.
  */
-@Entity
+@Entity(primaryKeys = ["src", "assignmentId", "login", "language"])
 data class AssignmentDescriptionLinkEntity(
 
     @ColumnInfo
