@@ -7,7 +7,7 @@ import androidx.room.Entity
  * isCompleted is the only var, so it can be changed on a loaded row. Every other field needs
  * copy(). The three dates stay as nullable, unparsed strings.
  */
-@Entity
+@Entity(primaryKeys = ["id", "login", "language"])
 data class AssignmentEntity(
     @ColumnInfo
     val id: Int,
