@@ -7,7 +7,15 @@ import androidx.room.Entity
  * Each row holds one chosen option, so a question with several chosen options spans several rows
  * that share assignment and question ids.
  */
-@Entity(tableName = ChosenOptionEntity.TABLE_NAME)
+@Entity(
+    tableName = ChosenOptionEntity.TABLE_NAME,
+    primaryKeys = [
+        ChosenOptionEntity.ASSIGNMENT_ID,
+        ChosenOptionEntity.QUESTION_ID,
+        "login",
+        "language",
+    ]
+)
 data class ChosenOptionEntity(
     @ColumnInfo(name = ASSIGNMENT_ID) val assignmentId: Long,
     @ColumnInfo(name = QUESTION_ID) val questionId: Long,
