@@ -4,10 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.telnezo.jp.assignments.screens.questions.results.question_status.QuestionViewMode
 
-@Entity(tableName = QuestionEntity.TABLE_NAME)
+@Entity(
+    tableName = QuestionEntity.TABLE_NAME,
+    primaryKeys = [QuestionEntity.ID, QuestionEntity.ASSIGNMENT_ID, "login", "language"]
+)
 data class QuestionEntity(
     @ColumnInfo val id: Int,
-    @ColumnInfo val assignmentId: Int,
+    @ColumnInfo(name = QuestionEntity.ASSIGNMENT_ID) val assignmentId: Int,
     @ColumnInfo val orderNum: Int,
     @ColumnInfo val answerType: String? = null,
     @ColumnInfo val feedback: String? = null,
