@@ -14,9 +14,9 @@ class WebLinkHandler(
     override fun handle(link: Link) {
         // Relative links are resolved against the language's base URL
         val url = when {
-            // Every "../" is replaced, not just the leading one. For example, "../a/../b" becomes
-            // baseUrl + "a/" + baseUrl + "b".
-            link.src.startsWith("../") -> link.src.replace("../", language.baseUrl)
+            // Only the leading "../" is replaced. For example, "../a/../b" becomes
+            // baseUrl + "a/../b".
+            link.src.startsWith("../") -> link.src.replaceFirst("../", language.baseUrl)
             else -> link.src
         }
         // Links that are not relative are opened unchanged.
