@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -147,13 +148,16 @@ fun PlayVideo(
         remember { mutableStateOf(videoPlayers.getPlayer(index).player.isPlaying) }
     // Keeps isVideoPlay true only while playWhenReady is set and the state is READY, so pausing or
     // buffering clears it.
-    videoPlayers.getPlayer(index).player.addListener(
-        object : Player.Listener {
+    val exoPlayer = videoPlayers.getPlayer(index).player
+    DisposableEffect(exoPlayer) {
+        val listener = object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 isVideoPlay.value = playWhenReady && playbackState == Player.STATE_READY
             }
-        },
-    )
+        }
+        exoPlayer.addListener(listener)
+        onDispose { exoPlayer.removeListener(listener) }
+    }
     // While this video plays, the view model records Video as the player type before stopPlaying
     // is called.
     if (isVideoPlay.value) {
