@@ -47,7 +47,7 @@ fun SwitchOption(viewModel: BaseQuestionsViewModel) {
     // Keyed on optionsState, so the local selection is dropped and rebuilt whenever the view model
     // supplies a different status list.
     val optionStatus = remember(optionsState) {
-        mutableStateOf(optionsState)
+        mutableStateOf(optionsState + List(maxOf(0, optionsValue.size - optionsState.size)) { OptionView.Status.NONE })
     }
     val question = viewModel.state.value?.questions?.get(position)
     val questionType =
@@ -64,7 +64,7 @@ fun SwitchOption(viewModel: BaseQuestionsViewModel) {
             // Stops composing the list when the option can't be found
             val index = optionsValue.indices.firstOrNull { optionsValue[it] == value } ?: return
             if (index >= optionStatus.value.size) {
-                Log.error("currentStep:$position index: $index optionStatus.size: ${optionStatus.value.size}  ${optionStatus.value.last().name}")
+                Log.error("currentStep:$position index: $index optionStatus.size: ${optionStatus.value.size}  ${optionStatus.value.lastOrNull()?.name}")
             }
             val status: OptionView.Status = optionStatus.value[index]
 
