@@ -258,9 +258,9 @@ class TestingViewModel(
 
     override fun next() {
         ifStateNotNull {
-            val anyQuestionHasRecordedAudio = it.questions[it.position]
-                .question
-                .let { if(it.answerType == "Audio") it.answer else null } != null
+            val anyQuestionHasRecordedAudio = it.questions.getOrNull(it.position)
+                ?.question
+                ?.let { if(it.answerType == "Audio") it.answer else null } != null
 
             if(it.questions.isNotEmpty()) {
                 // The first question with neither a selected option nor a non-empty answer decides
