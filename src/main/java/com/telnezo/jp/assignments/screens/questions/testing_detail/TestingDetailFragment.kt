@@ -255,7 +255,9 @@ class TestingDetailFragment : BaseView<TestingDetailViewModel, TestingDetailStat
                                         .padding(bottom = 10.dp)
                                         .width(190.dp)
                                         .height(40.dp)
-                                ) { }
+                                ) {
+                                    Text(text = "Save", color = Color.White)
+                                }
                             }
                             // Keyed on Unit, so this runs once when the content enters
                             // composition, not on each recomposition. It runs after composition is
