@@ -32,6 +32,7 @@ class TestingDetailViewModel(
     setState(
       detailState.copy(
         title = assignment?.title,
+        currentStep = currentStep,
         answer = assignment?.questions?.get(currentStep)?.answer.orEmpty(),
         handGradedName = assignment?.title
       )
@@ -52,14 +53,15 @@ class TestingDetailViewModel(
         viewModelScope.launch {
           // Saving does nothing when either value is null; studentId is only checked here, not
           // passed on.
+          val step = detailState.currentStep
           if (assignment != null && studentId != null) {
-            assignment.questions[currentStep].answer = detailState.answer
+            assignment.questions[step].answer = detailState.answer
             // A blank answer puts the question back into InsertMode, and any text puts it into
             // EditMode.
-            assignment.questions[currentStep].viewMode =
+            assignment.questions[step].viewMode =
               if (detailState.answer.isBlank()) QuestionViewMode.InsertMode.name else QuestionViewMode.EditMode.name
 
-            database.saveAnswer(assignment.questions[currentStep], assignment.id)
+            database.saveAnswer(assignment.questions[step], assignment.id)
           }
         }
       }
