@@ -125,8 +125,8 @@ class SubmitViewModel(
             return
         }
 
-        // A null media-data response ends the chain here: nothing is uploaded, completed or
-        // posted.
+        // A null media-data response ends the chain here: nothing is uploaded or completed, and
+        // the error is reported through handleError.
         getUploadAudioUrl(
             "audio/mp4",
             callback = { mediaDataResponse ->
@@ -149,6 +149,9 @@ class SubmitViewModel(
                             { data ->
                                 safe(
                                     action = {
+                                        if (!data.isSuccessful) {
+                                            throw Exception("Upload audio failed: ${data.code}")
+                                        }
                                         database.saveHandGradedAnswer(
                                             studentAssignmentId,
                                             questionId,
@@ -178,7 +181,7 @@ class SubmitViewModel(
                             },
                             { handleError(it) }
                         )
-                }
+                } ?: handleError(Exception("Upload media data unavailable"))
             }
         )
     }
