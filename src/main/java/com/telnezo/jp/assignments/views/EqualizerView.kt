@@ -28,7 +28,7 @@ class EqualizerView : View {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        init(attrs)
+        init(attrs, defStyle)
     }
     /// endregion
 
@@ -111,8 +111,8 @@ class EqualizerView : View {
 
         for (i in 0 until columns) {
             // The bar height is drawn from MIN_HEIGHT..height, so top falls between 0 and height -
-            // 10 and every bar is at least 10 px tall.
-            top = (height - (MIN_HEIGHT..height).random(random)).toFloat()
+            // 10 and every bar is at least 10 px tall, or full height when the view is shorter.
+            top = (height - (minOf(MIN_HEIGHT, height)..height).random(random)).toFloat()
             bottom = height.toFloat()
             left = i * totalColumnWidth
             right = left + columnWidth
