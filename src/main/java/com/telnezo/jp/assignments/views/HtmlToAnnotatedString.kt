@@ -31,14 +31,16 @@ fun String.htmlToAnnotatedString(): AnnotatedString {
     return remember(spanned) {
         buildAnnotatedString {
             append(spanned.toString().trim())
+            // Span offsets refer to the untrimmed text, so they are shifted back by the trimmed leading whitespace.
+            val leading = spanned.toString().let { it.length - it.trimStart().length }
             try {
                 // Offsets come from the untrimmed Spanned while the built text is trimmed, so only
                 // spans overlapping the trimmed length are read.
-                for (span in spanned.getSpans(0, spanned.trimmedLength(), Any::class.java)) {
-                    val start = spanned.getSpanStart(span)
+                for (span in spanned.getSpans(0, leading + length, Any::class.java)) {
+                    val start = spanned.getSpanStart(span).let { if (it == -1) it else (it - leading).coerceAtLeast(0) }
                     // Ends are clamped to the built length; e.g. 12 chars with 2 trailing spaces
                     // build a length of 10, so a span ending at 12 ends at 10.
-                    val end = spanned.getSpanEnd(span).run { if (this > this@buildAnnotatedString.length) this@buildAnnotatedString.length else this }
+                    val end = spanned.getSpanEnd(span).let { if (it == -1) it else (it - leading).coerceAtLeast(0) }.run { if (this > this@buildAnnotatedString.length) this@buildAnnotatedString.length else this }
                     val givenIndexes = listOf(start, end).sorted()
                     // A span that is no longer attached reports -1; after sorting any -1 lands
                     // first, so such spans are skipped.
