@@ -46,26 +46,37 @@ fun StartButton(
 ) {
     var selected by remember { mutableStateOf(false) }
     var finished by remember { mutableStateOf(false) }
+    var cancelled by remember { mutableStateOf(false) }
     // Shrinks to 90% while pressed and returns to full size over 150 ms on release.
     val scale by animateFloatAsState(
         targetValue = if (selected) 0.90f else 1f,
         animationSpec = tween(durationMillis = 150),
         finishedListener = {
             finished = true
-            if (finished && !selected) {
+            if (finished && !selected && !cancelled) {
                 // The action runs only when an animation settles with the finger up, that is,
                 // after the release animation.
                 onAction()
             }
         })
     // The filter consumes every event, so the Button's own click never fires and taps are handled
-    // here. Any event other than ACTION_DOWN, including move or cancel, counts as a release.
+    // here. A move keeps the current state, a cancel releases without the action, and any other
+    // event counts as a release.
     val finalModifier = modifier.scale(scale).pointerInteropFilter { event ->
         selected = when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                cancelled = false
                 // Navigation is locked as soon as the finger goes down, before the action runs.
                 viewModel.lockNavigation(true)
                 true
+            }
+
+            MotionEvent.ACTION_MOVE -> selected
+
+            MotionEvent.ACTION_CANCEL -> {
+                cancelled = true
+                viewModel.lockNavigation(false)
+                false
             }
 
             else -> false
