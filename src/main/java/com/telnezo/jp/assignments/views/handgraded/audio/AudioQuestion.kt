@@ -226,6 +226,7 @@ private fun onRecordClick(
     recorded: MutableState<Boolean?>
 ) {
     if (!multiplePermissionsState.allPermissionsGranted) {
+        viewModel.lockNavigation(false)
 
         // Without a rationale to show, the system prompt is launched directly. Otherwise the
         // explanatory dialog is shown first.
@@ -360,6 +361,9 @@ private fun startRecording(
             recording.value = true
         } catch (ex: IOException) {
             recording.value = false
+            release()
+            audioRecorder.value = null
+            viewModel.lockPlayAll(false)
 
             // Releases the navigation lock that InsertMode set when recording was requested.
             viewModel.lockNavigation(false)
@@ -412,6 +416,11 @@ private fun stopRecording(
         } catch (e: IOException) {
             logger.error("Audio question error recording")
             logger.logException(e)
+        } catch (e: RuntimeException) {
+            logger.error("Audio question error recording")
+            logger.logException(e)
+            release()
+            recording.value = false
         } finally {
             viewModel.lockNavigation(false)
             audioRecorder.value = null
