@@ -114,7 +114,7 @@ fun BoxWithWaveAnimationBackground(
 
         // Layers are drawn in call order, each one over the previous.
         WaveAnimation(
-            modifier.align(Alignment.BottomCenter),
+            Modifier.align(Alignment.BottomCenter),
             boxSize,
             R.drawable.record_bg_max,
             30f,
@@ -123,7 +123,7 @@ fun BoxWithWaveAnimationBackground(
         )
 
         WaveAnimation(
-            modifier.align(Alignment.BottomCenter),
+            Modifier.align(Alignment.BottomCenter),
             boxSize,
             R.drawable.record_bg_max,
             85f,
@@ -132,7 +132,7 @@ fun BoxWithWaveAnimationBackground(
         )
 
         WaveAnimation(
-            modifier.align(Alignment.BottomCenter),
+            Modifier.align(Alignment.BottomCenter),
             boxSize,
             R.drawable.record_bg_max,
             85f,
@@ -141,7 +141,7 @@ fun BoxWithWaveAnimationBackground(
         )
 
         WaveAnimation(
-            modifier.align(Alignment.BottomCenter),
+            Modifier.align(Alignment.BottomCenter),
             boxSize,
             R.drawable.record_bg_max,
             85f,
@@ -150,7 +150,7 @@ fun BoxWithWaveAnimationBackground(
         )
 
         WaveAnimation(
-            modifier.align(Alignment.BottomCenter),
+            Modifier.align(Alignment.BottomCenter),
             boxSize,
             R.drawable.record_bg_max,
             90f,
