@@ -115,10 +115,10 @@ fun AnimatedButton(
             detectTapGestures(
                 onPress = {
                     currentState = BounceState.Pressed
-                    tryAwaitRelease()
+                    val released = tryAwaitRelease()
                     currentState = BounceState.Released
                     // Let the release animation start before the click is delivered
-                    coroutineScope.launch {
+                    if (released) coroutineScope.launch {
                         // The scope belongs to this composition. If the button leaves composition
                         // within these 75 ms, the launched job is cancelled and onClick never
                         // runs.
