@@ -77,14 +77,14 @@ fun AnimatedButtonIconLeft(
     val scope = rememberCoroutineScope()
     val currentOnClick by rememberUpdatedState(onClick)
     val buttonModifier = modifier
-        .pointerInput(Unit) {
+        .pointerInput(isClickable) {
             if (isClickable) {
                 detectTapGestures(
                     onPress = {
                         bounceState = BounceState.Pressed
-                        tryAwaitRelease()
+                        val released = tryAwaitRelease()
                         bounceState = BounceState.Released
-                        scope.launch {
+                        if (released) scope.launch {
                             // onClick runs on a coroutine 75 ms after release, so the spring has
                             // already started returning to 1f when the callback fires.
                             delay(75)
