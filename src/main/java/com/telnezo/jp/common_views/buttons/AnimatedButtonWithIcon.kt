@@ -81,15 +81,15 @@ fun AnimatedButtonWithIcon(
     val cornerShape = if (borderRadiusPercent != null) RoundedCornerShape(borderRadiusPercent) else RoundedCornerShape(borderRadius)
     Box(
         modifier = modifier
-            .pointerInput(Unit) {
+            .pointerInput(isClickable) {
                 if (isClickable) {
                     detectTapGestures(
                         onPress = {
                             buttonState = BounceState.Pressed
-                            tryAwaitRelease()
+                            val released = tryAwaitRelease()
                             buttonState = BounceState.Released
                             // Give the release animation a moment before firing the click
-                            coroutineScope.launch {
+                            if (released) coroutineScope.launch {
                                 delay(75)
                                 currentOnClick?.let { it() }
                             }
