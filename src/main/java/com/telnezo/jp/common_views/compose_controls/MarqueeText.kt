@@ -72,6 +72,7 @@ fun MarqueeText(
     var offset by remember { mutableStateOf(0) }
     val textLayoutInfoState = remember { mutableStateOf<TextLayoutInfo?>(null) }
     LaunchedEffect(textLayoutInfoState.value) {
+        offset = 0
         val textLayoutInfo = textLayoutInfoState.value ?: return@LaunchedEffect
         if (textLayoutInfo.textWidth <= textLayoutInfo.containerWidth) return@LaunchedEffect
         val duration = 7500 * textLayoutInfo.textWidth / textLayoutInfo.containerWidth
