@@ -8,6 +8,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
@@ -23,7 +24,7 @@ import androidx.compose.ui.window.DialogProperties
 @Composable
 @Preview
 fun FullScreenDialog(
-    state: MutableState<Boolean> = mutableStateOf(true),
+    state: MutableState<Boolean> = remember { mutableStateOf(true) },
     properties: DialogProperties = DialogProperties(),
     content: @Composable () -> Unit = {}
 ) {
