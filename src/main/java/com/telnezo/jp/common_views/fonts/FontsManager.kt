@@ -89,5 +89,15 @@ fun FontsManager.getByString(font: String) : Typeface = when (font) {
     "museoSans500" -> museoSans500
     "museoSans700" -> museoSans700
     "museoSans900" -> museoSans900
+    "notoNaskhArabicRegular" -> notoNaskhArabicRegular
+    "notoSansHebrewRegular" -> notoSansHebrewRegular
+    "notoSerifDevangariRegular" -> notoSerifDevangariRegular
+    "notoSerifThaiRegular" -> notoSerifThaiRegular
+    "openSansRegular" -> openSansRegular
+    "sourceHanSansRegular" -> sourceHanSansRegular
+    "sourceHanSansHCRegular" -> sourceHanSansHCRegular
+    "sourceHanSansKRegular" -> sourceHanSansKRegular
+    "sourceHanSansSCRegular" -> sourceHanSansSCRegular
+    "sourceHanSansTCRegular" -> sourceHanSansTCRegular
     else -> helveticaNowRegular
 }
