@@ -27,9 +27,12 @@ class ThinProgressBar : View {
     /** The filled share of the width, 0 to 1. */
     private var fraction = 0f
 
+    private var animator: ValueAnimator? = null
+
     fun setProgress(done: Int, total: Int) {
         val target = if (total > 0) (done.toFloat() / total).coerceIn(0f, 1f) else 0f
-        ValueAnimator.ofFloat(fraction, target).apply {
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(fraction, target).apply {
             duration = ANIMATION_DURATION
             addUpdateListener {
                 fraction = it.animatedValue as Float
