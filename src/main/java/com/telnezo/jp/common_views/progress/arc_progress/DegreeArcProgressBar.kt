@@ -164,7 +164,7 @@ open class DegreeArcProgressBar : View {
         // The rect is twice the content height so that only its upper half is visible
         val contentHeight =
             (height - paddingTop - paddingBottom) * 2f - strokeWidth * 2
-        if (rect == null) {
+        if (rect == null || rect?.right != contentWidth || rect?.bottom != contentHeight) {
             rect = RectF(
                 strokeWidth / 2,
                 strokeWidth / 2,
