@@ -349,6 +349,8 @@ class ArrowStepper : View {
         }
         val contentWidth = contentWidth()
         val contentHeight = contentHeight()
+        canvas.save()
+        canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
         val widthOfStep = contentWidth / getCountOfItems()
 
         for (index in 0 until getCountOfItems()) {
@@ -357,6 +359,7 @@ class ArrowStepper : View {
             // Drawing icon
             drawIconForStep(canvas, index, widthOfStep)
         }
+        canvas.restore()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
