@@ -286,8 +286,10 @@ class HttpManagerImpl(
                 // "Upload Failed".
                 if (response.code == 204)
                     it.onSuccess(response)
-                else
+                else {
+                    response.close()
                     it.onError(Exception("Upload Failed"))
+                }
 
             } catch (exception: Exception) {
                 if (!it.isDisposed) it.onError(exception)
