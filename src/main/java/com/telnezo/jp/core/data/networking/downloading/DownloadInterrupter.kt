@@ -5,6 +5,7 @@ package com.telnezo.jp.core.data.networking.downloading
  */
 class DownloadInterrupter {
     var error: Throwable? = null
+    @Volatile
     private var isNeedToInterrupt = false
 
     fun interrupt() {
