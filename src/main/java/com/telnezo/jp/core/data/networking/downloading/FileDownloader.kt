@@ -5,8 +5,8 @@ import io.reactivex.Observable
 import java.io.File
 
 /**
- * In FileDownloaderImpl, failures never reach onError: the stream completes and the error is only
- * visible through the interrupter.
+ * In FileDownloaderImpl, with an interrupter failures don't reach onError: the stream completes and
+ * the error is only visible through the interrupter. Without one they go to onError.
  */
 interface FileDownloader {
 

@@ -6,6 +6,7 @@ import com.telnezo.jp.utils.expansions.createCleanFileWithPackage
 import io.reactivex.Observable
 
 import java.io.File
+import java.io.IOException
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,6 +31,10 @@ class FileDownloaderImpl(private val httpClient: OkHttpClient): FileDownloader {
                 file.createCleanFileWithPackage()
                 val request = Request.Builder().url(url).build()
                 val response = httpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected HTTP status ${response.code}")
+                }
 
                 val body = response.body
                 val inputStream = body!!.source().inputStream()
@@ -45,7 +50,8 @@ class FileDownloaderImpl(private val httpClient: OkHttpClient): FileDownloader {
                         emitter.onNext(readBytes)
                     }
                 } catch (e: Exception) {
-                    // Errors are not passed to onError; with no interrupter they are only logged.
+                    // Errors are stored in the interrupter when one is passed; otherwise they go to onError.
+                    if (interrupter == null) throw e
                     interrupter?.interrupt()
                     interrupter?.error = e
                     Log.info("Error downloading file: $url \n ${e.message}")
@@ -59,9 +65,13 @@ class FileDownloaderImpl(private val httpClient: OkHttpClient): FileDownloader {
                 interrupter?.interrupt()
                 interrupter?.error = e
                 Log.info("Error downloading file: $url \n ${e.message}")
+                if (interrupter == null) {
+                    emitter.onError(e)
+                    return@create
+                }
             }
-            // Also reached after an error or interruption, so onComplete always follows and this
-            // log does not prove success.
+            // Also reached after an interruption, or after an error when an interrupter is passed,
+            // so this log does not prove success.
             Log.info("File is downloaded: $url")
             emitter.onComplete()
         }
