@@ -5,7 +5,9 @@ import com.telnezo.jp.core.data.request_handler.Request
 import com.telnezo.jp.core.data.request_handler.RequestHandler
 import com.telnezo.jp.core.data.request_handler.builder
 
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +32,7 @@ class CacheFirstThenLoadFreshForNextTimeRH<R : Request, D>(
     internal val cachable = source.builder(cache).cachable().build()
 
     private suspend fun tryLoadFreshDataForNextTime(request: R) {
-        coroutineScope {
+        CoroutineScope(currentCoroutineContext().minusKey(Job)).run {
             launch {
                 try {
                     cachable.handle(request)
