@@ -13,8 +13,8 @@ class TempMediaStorageImpl(private val context: Context) : TempMediaStorage {
         private const val COMPRESSED_VIDEO_PREFIX = "COMPRESSED_VIDEO_"
         private const val VIDEO_PREFIX = "VIDEO_"
         private const val IMAGE_PREFIX = "IMAGE_"
-        @SuppressLint("SimpleDateFormat")
-        private val tempImagesFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
+        @get:SuppressLint("SimpleDateFormat")
+        private val tempImagesFormat get() = SimpleDateFormat("yyyyMMdd_HHmmss")
     }
 
     override fun createTempCompressedVideoFile(extension: String): File {
