@@ -17,6 +17,7 @@ import com.telnezo.jp.core.data.networking.interceptors.RawResponseWrapperInterc
 import com.telnezo.jp.core.data.networking.interceptors.SubscriptionInterceptor
 import com.telnezo.jp.core.data.networking.logs.LoggerInterceptor
 import com.telnezo.jp.core.data.networking.logs.RequestToLog
+import com.telnezo.jp.core.di.qualifiers.FileDownloadingHttpClient
 import com.telnezo.jp.core.domain.account.Account
 import com.telnezo.jp.core.domain.account.AccountManager
 import com.telnezo.jp.core.domain.models.Language
@@ -114,6 +115,7 @@ class CoreNetworkModule {
     }
 
     @Provides
+    @FileDownloadingHttpClient
     fun provideFileDownloadingOkHttpClient(
         trustManager: X509TrustManager,
         sslSocketFactory: SSLSocketFactory
@@ -167,5 +169,5 @@ class CoreNetworkModule {
     }
 
     @Provides
-    fun provideDownloader(httpClient: OkHttpClient): FileDownloader = FileDownloaderImpl(httpClient)
+    fun provideDownloader(@FileDownloadingHttpClient httpClient: OkHttpClient): FileDownloader = FileDownloaderImpl(httpClient)
 }
