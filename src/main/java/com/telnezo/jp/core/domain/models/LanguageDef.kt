@@ -60,7 +60,7 @@ class LanguageDef(
      */
     private fun getImage(context: Context, type: String, language: String): Int {
         return context.resources.getIdentifier(
-            type + "_" + language.lowercase(Locale.getDefault()),
+            type + "_" + language.lowercase(Locale.ROOT),
             "drawable",
             context.packageName
         )
