@@ -40,7 +40,7 @@ abstract class BaseViewModel<T : BaseState>(val dispatchers: CoroutineDispatcher
 
     suspend fun suspendChangeState(changeState: suspend (T) -> T) {
         currentState() ?: return
-        changeState(currentState()!!)
+        postState(changeState(currentState()!!))
     }
 
     fun currentState(): T? = state.value
