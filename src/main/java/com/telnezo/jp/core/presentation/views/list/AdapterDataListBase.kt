@@ -57,7 +57,7 @@ open class AdapterDataListBase<M> : AdapterDataList<M> {
 		val diff = diff
 		if (diff != null) {
 			val diffResult = DiffUtil
-				.calculateDiff(diff.build(this.items, items))
+				.calculateDiff(diff.build(this.items, items + this.items))
 			this.items.addAll(0, items)
 
 			diffResult
