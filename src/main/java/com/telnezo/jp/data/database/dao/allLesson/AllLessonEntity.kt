@@ -8,7 +8,10 @@ import androidx.room.TypeConverters
  * Each column name is part of the stored table schema, so renaming a constant here changes the
  * table.
  */
-@Entity(tableName = AllLessonEntity.TABLE_NAME)
+@Entity(
+    tableName = AllLessonEntity.TABLE_NAME,
+    primaryKeys = [AllLessonEntity.LESSON_ID, AllLessonEntity.LOGIN, AllLessonEntity.LANGUAGE],
+)
 data class AllLessonEntity(
     @ColumnInfo(name = LESSON_ID) val lessonId: Int,
     @ColumnInfo(name = TITLE) val title: String,
