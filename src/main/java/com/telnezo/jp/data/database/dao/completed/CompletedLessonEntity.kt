@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
 
-@Entity(tableName = CompletedLessonEntity.TABLE_NAME, primaryKeys = [CompletedLessonEntity.LESSON_ID, CompletedLessonEntity.LESSON_ID])
+@Entity(tableName = CompletedLessonEntity.TABLE_NAME, primaryKeys = [CompletedLessonEntity.LESSON_ID, CompletedLessonEntity.LOGIN, CompletedLessonEntity.LANGUAGE])
 class CompletedLessonEntity(
     @ColumnInfo val lessonId: Int,
     @TypeConverters
