@@ -317,19 +317,17 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
 
   @Override
   public int countOfCompleted(final int pathId, final String login, final String language) {
-    // pathId is compared with the stored appearsIn value. Only rows whose stored value equals it
-    // are counted.
-    final String _sql = "SELECT COUNT(*) FROM completed_lessons_2 WHERE appearsIn = ? AND language = ? AND login = ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    // Each stored appearsIn value is converted back to its list, and a row is counted when that
+    // list contains pathId.
+    final String _sql = "SELECT appearsIn FROM completed_lessons_2 WHERE language = ? AND login = ?;";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, pathId);
-    _argIndex = 2;
     if (language == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, language);
     }
-    _argIndex = 3;
+    _argIndex = 2;
     if (login == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -338,12 +336,13 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _result;
-      // COUNT(*) always yields exactly one row, so the 0 fallback only covers an empty cursor.
-      if (_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
+      int _result = 0;
+      // An empty cursor gives 0.
+      while (_cursor.moveToNext()) {
+        final List<Integer> _tmpAppearsIn = __intListTypeConvertor.from(_cursor.isNull(0) ? null : _cursor.getString(0));
+        if (_tmpAppearsIn != null && _tmpAppearsIn.contains(pathId)) {
+          _result++;
+        }
       }
       return _result;
     } finally {
