@@ -7,7 +7,15 @@ import androidx.room.Entity
  * Columns take the property names, so renaming a property breaks the DAO queries that use these
  * constants.
  */
-@Entity(tableName = IsNewestLessonCheckedModel.TABLE_NAME)
+@Entity(
+    tableName = IsNewestLessonCheckedModel.TABLE_NAME,
+    primaryKeys = [
+        IsNewestLessonCheckedModel.CATEGORY_ID,
+        IsNewestLessonCheckedModel.LESSON_NUMBER,
+        IsNewestLessonCheckedModel.LOGIN,
+        IsNewestLessonCheckedModel.LANGUAGE
+    ]
+)
 data class IsNewestLessonCheckedModel(
     var categoryId: Int = 0,
     var lessonNumber: Int = 0,
