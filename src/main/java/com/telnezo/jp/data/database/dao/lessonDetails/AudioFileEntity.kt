@@ -4,10 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * The key is the URL alone, so the same URL cannot be stored twice, even for another lesson, login
- * or language.
+ * The key is path, lesson, login, language and URL, as in the stored table, so the same URL can be
+ * stored for another lesson, login or language.
  */
-@Entity(tableName = AudioFileEntity.TABLE_NAME, primaryKeys = [AudioFileEntity.URL])
+@Entity(
+    tableName = AudioFileEntity.TABLE_NAME,
+    primaryKeys = ["pathId", "lessonId", "login", "language", AudioFileEntity.URL]
+)
 data class AudioFileEntity(
     @ColumnInfo var lessonId: Int,
     @ColumnInfo var pathId: Int,
@@ -21,6 +24,6 @@ data class AudioFileEntity(
 ) {
     companion object {
         const val TABLE_NAME = "lesson_audio_files"
-        const val URL = "Url"
+        const val URL = "url"
     }
 }
