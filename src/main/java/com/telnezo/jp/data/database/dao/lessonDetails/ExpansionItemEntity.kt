@@ -12,7 +12,10 @@ import com.telnezo.jp.domain.models.library.path.lesson.content.ExpansionTerm
  * The term, definition and samples are not plain column types, so they need type converters before
  * they can be stored. The samples field defaults to an empty list rather than null.
  */
-@Entity(tableName = ExpansionItemEntity.TABLE_NAME)
+@Entity(
+    tableName = ExpansionItemEntity.TABLE_NAME,
+    primaryKeys = ["pathId", "lessonId", "login", "language", "term"]
+)
 data class ExpansionItemEntity(
     @ColumnInfo var lessonId: Int,
     @ColumnInfo var pathId: Int,
