@@ -7,7 +7,7 @@ import androidx.room.Entity
  * One PDF file of a lesson, per path, login and language; unless given, locked is true and type
  * empty.
  */
-@Entity
+@Entity(primaryKeys = ["pathId", "lessonId", "login", "language", "url", "type"])
 data class PdfFileEntity(
     @ColumnInfo
     var lessonId: Int,
