@@ -9,7 +9,7 @@ import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsTra
  * One transcript section of a lesson, per path, login and language; storing the lines list needs a
  * Room type converter.
  */
-@Entity
+@Entity(primaryKeys = ["pathId", "lessonId", "login", "language", "heading"])
 data class TranscriptItemEntity(
     @ColumnInfo
     var lessonId: Int,
