@@ -7,7 +7,7 @@ import androidx.room.Entity
  * One video of a lesson, per path, login and language; storing the subtitles map needs a Room type
  * converter, and locked must be passed.
  */
-@Entity
+@Entity(primaryKeys = ["pathId", "lessonId", "login", "language", "url"])
 data class VideoFileEntity(
     @ColumnInfo
     var lessonId: Int,
