@@ -129,7 +129,7 @@ public final class LessonShortInfoDao_Impl implements LessonShortInfoDao {
   public List<LessonShortInfoEntity> queryLessonsShortInfo(final String userAppLogin,
       final String userAppLanguage, final int trainingPathId) {
     // Here the bind order matches the argument order: login, then language, then PathId.
-    final String _sql = "SELECT * FROM lesson_short_info_2 WHERE login = ? AND language = ? AND PathId = ?;";
+    final String _sql = "SELECT * FROM lesson_short_info_2 WHERE login = ? AND language = ? AND PathId = ? ORDER BY OrderNumber;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // A null login or language binds NULL, which matches no row and gives an empty list.
     if (userAppLogin == null) {
