@@ -4,7 +4,14 @@ import android.annotation.SuppressLint
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity
+@Entity(
+    tableName = MyPathwayEntity.TABLE_NAME,
+    primaryKeys = [
+        MyPathwayEntity.PATH_ID,
+        MyPathwayEntity.LOGIN,
+        MyPathwayEntity.LANGUAGE
+    ]
+)
 data class MyPathwayEntity(
     @ColumnInfo(PATH_ID) val pathId: Int,
     @ColumnInfo(ORDINAL) val ordinal: Int,
