@@ -211,7 +211,7 @@ public final class MyPathwaysDao_Impl implements MyPathwaysDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM my_pathways WHERE login = ? AND language = ? AND path_id;";
+        final String _query = "DELETE FROM my_pathways WHERE login = ? AND language = ?;";
         return _query;
       }
     };
