@@ -9,7 +9,10 @@ import com.telnezo.jp.domain.models.library.newest.PathIdAndOrderNumber
  * Rows carry Login and Language so each user and language keeps its own cached set; the DAO reads
  * and clears by both.
  */
-@Entity(tableName = NewestLessonEntity.TABLE_NAME)
+@Entity(
+    tableName = NewestLessonEntity.TABLE_NAME,
+    primaryKeys = [NewestLessonEntity.LESSON_ID, NewestLessonEntity.LOGIN, NewestLessonEntity.LANGUAGE]
+)
 data class NewestLessonEntity(
     @ColumnInfo(name = LESSON_ID) val lessonId: Int,
     @ColumnInfo(name = LESSON_TITLE) val lessonTitle: String,
