@@ -24,7 +24,7 @@ open class LessonsManagerImpl(
     ) = lessonsDetailsRepository.get(lessonId, pathId)?.let { updateFilesPaths(it) }
 
     override suspend fun getDownloadedLessonsPackages(pathId: Int): List<File> {
-        return File(lessonsStorage.lessonsDirectory).listFiles()?.filter { it.name.contains("$pathId-pathways-") }
+        return File(lessonsStorage.lessonsDirectory).listFiles()?.filter { it.name.startsWith("$pathId-pathways-") }
             ?: listOf()
     }
 
@@ -77,7 +77,7 @@ open class LessonsManagerImpl(
         // list() is null when the directory is missing or not a directory, which gives an empty
         // map.
         lessonsDirectory.takeIf { it.list() != null } ?: return mDownloadedFiles
-        lessonsDirectory.listFiles().filter { it.name.startsWith(pathId.toString()) }.forEach { f ->
+        lessonsDirectory.listFiles().filter { it.name.startsWith("$pathId-") }.forEach { f ->
             // The lesson id follows the last '-' of the directory name
             val index = f.name.lastIndexOf('-')
             // A name whose text after the last '-' is not a number makes toInt throw.
