@@ -19,6 +19,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
 
 class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDownloader: FileDownloader) : VideoHelper {
 
@@ -30,8 +31,8 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
      * Loads first video frame
      */
     override fun asyncLoadFirstVideoFrame(url: String): Single<Pair<String, File?>> {
-        val mediaMetadataRetriever = MediaMetadataRetriever()
         return Single.create<Pair<String, File?>> { emitter ->
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             try {
                 // check cache
                 if (thereIsLocalFirstFrame(url)) {
@@ -83,13 +84,15 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
             } catch (e: Exception) {
                 emitter.onError(e)
                 e.printStackTrace()
+            } finally {
+                mediaMetadataRetriever.release()
             }
         }
     }
 
     override fun loadFirstVideoFrameFromFile(context: Context, uri: Uri): Single<Bitmap?> {
-        val mediaMetadataRetriever = MediaMetadataRetriever()
         return Single.create { emitter ->
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             try {
                 mediaMetadataRetriever.setDataSource(context, uri)
                 val frame = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
@@ -103,6 +106,8 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
             } catch (e: Exception) {
                 emitter.onError(e)
                 e.printStackTrace()
+            } finally {
+                mediaMetadataRetriever.release()
             }
         }
     }
@@ -135,9 +140,12 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
         val bitmapdata = bos.toByteArray()
         // Any existing frame file is overwritten with the new JPEG.
         val fos = FileOutputStream(file)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        try {
+            fos.write(bitmapdata)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
         return file
     }
 
@@ -162,7 +170,7 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
      * @param timeout null - will wait while video is compressing
      */
     override fun compressVideo(video: File, out: File, timeout: Long?) {
-        var done = false
+        val done = AtomicBoolean(false)
         var compressError: Exception? = null
         VideoCompress.VideoCompressTask(object : VideoCompress.CompressListener {
             override fun onStart() {
@@ -170,13 +178,13 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
             }
 
             override fun onSuccess() {
-                done = true
+                done.set(true)
             }
 
             override fun onFail() {
                 // onFail also sets done so the wait loop exits before the error is thrown.
-                done = true
                 compressError = Exception("Compressing video error")
+                done.set(true)
             }
 
             override fun onProgress(percent: Float) {
@@ -187,7 +195,7 @@ class VideoHelperImpl(private val storage: TempMediaStorage, private val fileDow
         // The timeout is counted from after the task starts, and the state is polled every 10 ms;
         // a null timeout waits until a listener callback sets done.
         val start = System.currentTimeMillis()
-        while (!done) {
+        while (!done.get()) {
             Thread.sleep(10)
             if (timeout != null && System.currentTimeMillis() - start >= timeout) {
                 val videoPath = video.absolutePath
