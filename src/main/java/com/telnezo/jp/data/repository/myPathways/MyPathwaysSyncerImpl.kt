@@ -42,6 +42,7 @@ class MyPathwaysSyncerImpl(
      */
     override suspend fun sync(remote: List<MyPathway>) = mutex.withLock {
         _isSyncing = true
+        try {
 
         val local = dao.queryPathways(account.login, language.name)
 
@@ -80,9 +81,10 @@ class MyPathwaysSyncerImpl(
         (api ?: notNullAPI).edit(sorted.map { it.pathId }.toJSONArray(), key)
         saver.save(sorted)
 
-        _isSyncing = false
-
         if (wereDataDifferent(local, remote)) sorted else null
+        } finally {
+            _isSyncing = false
+        }
     }
 
     private fun wereDataDifferent(local: List<MyPathwayEntity>, remote: List<MyPathway>): Boolean {
