@@ -16,6 +16,7 @@ import com.telnezo.jp.domain.data.network.responses.PathResponse
 import com.telnezo.jp.domain.models.library.path.Path
 import com.telnezo.jp.domain.models.library.path.lesson.LessonShortInfo
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetails
+import kotlin.coroutines.cancellation.CancellationException
 
 class DownloadedPathDataSource(
     private val innovativeAPI: InnovativeAPI,
@@ -77,8 +78,10 @@ class DownloadedPathDataSource(
                 lessonsShortInfo = ArrayList(downloadedLessons),
                 layoutType = libraryItem.layoutType
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception above, including a failed remote fetch, yields an empty path with an
+            // Any other Exception above, including a failed remote fetch, yields an empty path with an
             // empty title, type "Audio" and no layout instead of an error.
             Path(
                 pathId = pathId,
