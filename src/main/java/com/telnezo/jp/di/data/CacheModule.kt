@@ -19,7 +19,7 @@ class CacheModule {
     @Provides
     @Singleton
     fun provideCache (
-        cacheFile: File,
+        @Named("NetworkCacheFile") cacheFile: File,
         @Named("CacheSize") cacheSize: Long
     ): Cache {
         // cacheSize is in bytes, taken from the "CacheSize" binding.
@@ -28,6 +28,7 @@ class CacheModule {
 
     @Provides
     @Singleton
+    @Named("NetworkCacheFile")
     fun provideCacheFile (context: Context): File {
         // Under cacheDir, so the system may clear it when storage runs low.
         return File(context.cacheDir, "okhttp_cache")
@@ -38,7 +39,7 @@ class CacheModule {
 
     @Provides
     @Singleton
-    fun provideMediaCache (cacheFile: File): SimpleCache {
+    fun provideMediaCache (@Named("MediaCacheFile") cacheFile: File): SimpleCache {
         // Only one SimpleCache may use a directory at a time; evicts least recently used media
         // past 100 * 1024 * 1024 = 104,857,600 bytes.
         return SimpleCache(cacheFile, LeastRecentlyUsedCacheEvictor(100L * 1024L * 1024L))
@@ -46,6 +47,7 @@ class CacheModule {
 
     @Provides
     @Singleton
+    @Named("MediaCacheFile")
     fun provideMediaCacheFile (context: Context): File {
         return File(context.cacheDir, "media")
     }
