@@ -26,6 +26,7 @@ import com.telnezo.jp.domain.services.url.UrlHelper
 import com.telnezo.jp.utils.Logger
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -75,8 +76,9 @@ class StoregesModule {
 
     @Provides
     @Singleton
+    @Named("sd")
     fun provideSDLessonsManager(
-        storageManager: LessonsStorage,
+        @Named("sd") storageManager: LessonsStorage,
         lessonDetailsRepository: LessonDetailsRepository,
         urlHelper: UrlHelper
     ): LessonsManager {
@@ -85,8 +87,9 @@ class StoregesModule {
 
     @Provides
     @Singleton
+    @Named("device")
     fun provideDeviceLessonsManager(
-        storageManager: LessonsStorage,
+        @Named("device") storageManager: LessonsStorage,
         lessonDetailsRepository: LessonDetailsRepository,
         urlHelper: UrlHelper
     ): LessonsManager {
@@ -97,10 +100,10 @@ class StoregesModule {
     @Singleton
     fun provideMainStorage(
         context: Context,
-        deviceStorage: LessonsStorage,
-        sdStorage: LessonsStorage,
-        internalLessonsManager: LessonsManager,
-        sdLessonsManager: LessonsManager,
+        @Named("device") deviceStorage: LessonsStorage,
+        @Named("sd") sdStorage: LessonsStorage,
+        @Named("device") internalLessonsManager: LessonsManager,
+        @Named("sd") sdLessonsManager: LessonsManager,
         preferences: Preferences,
         logger: Logger
     ): Storage {
@@ -119,6 +122,7 @@ class StoregesModule {
 
     @Provides
     @Singleton
+    @Named("sd")
     fun provideSDLessonsStorage(
         context: Context,
         language: Language,
@@ -130,6 +134,7 @@ class StoregesModule {
 
     @Provides
     @Singleton
+    @Named("device")
     fun provideDeviceLessonsStorage(
         context: Context,
         language: Language,
