@@ -48,6 +48,7 @@ interface FirebaseNotificationsComponent : CoreComponent {
          * CoreApplication.instance.coreComponent. That core component must therefore exist before
          * the first call.
          */
+        @Synchronized
         fun get(): FirebaseNotificationsComponent {
             if (component == null) {
                 component = DaggerFirebaseNotificationsComponent.builder()
@@ -62,6 +63,7 @@ interface FirebaseNotificationsComponent : CoreComponent {
          * Rebuilds against the current core component. Objects obtained earlier keep the
          * dependencies they were created with.
          */
+        @Synchronized
         fun refresh() {
             component = null
             get()
