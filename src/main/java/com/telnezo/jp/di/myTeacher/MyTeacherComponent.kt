@@ -42,13 +42,13 @@ interface MyTeacherComponent : FirebaseNotificationsComponent, AudioPlayerCompon
         // Built lazily on first call. FirebaseNotificationsComponent.get() and
         // AudioPlayerComponent.get() must already work at that point, because both are required
         // dependencies.
-        fun get(): MyTeacherComponent {
+        fun get(): MyTeacherComponent = synchronized(this) {
             if (component == null) {
                 component = DaggerMyTeacherComponent.builder()
                     .firebaseNotificationsComponent(FirebaseNotificationsComponent.get())
                     .audioPlayerComponent(AudioPlayerComponent.get()).build()
             }
-            return component!!
+            component!!
         }
 
         // Replaces the cached component straight away. Objects obtained from the previous instance
