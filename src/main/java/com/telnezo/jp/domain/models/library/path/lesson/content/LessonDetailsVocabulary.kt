@@ -77,7 +77,7 @@ data class LessonDetailsVocabulary(
         parcel.readString() ?: "",
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readString(),
         parcel.readInt(),
         parcel.readString(),
@@ -85,6 +85,10 @@ data class LessonDetailsVocabulary(
         parcel.readString()
     ) {
         otherUrls = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
+        wordClass = parcel.readString()
+        gender = parcel.readString()
+        @Suppress("UNCHECKED_CAST")
+        samples = parcel.readValue(LessonDetailsVocabularySample::class.java.classLoader) as? ArrayList<ArrayList<LessonDetailsVocabularySample>>
     }
 
     /**
@@ -102,6 +106,9 @@ data class LessonDetailsVocabulary(
         parcel.writeString(pronunciation)
         parcel.writeString(traditional)
         parcel.writeList(otherUrls)
+        parcel.writeString(wordClass)
+        parcel.writeString(gender)
+        parcel.writeValue(samples)
     }
 
     override fun describeContents(): Int {
