@@ -54,7 +54,12 @@ class CampaignNotificationWork(
                 val text =
                     "Learn a new language fast! Tap to get ${maxDiscount.discardDecimalZeroIfNeed()}% OFF with our Holiday Sale. Ends soon!"
                 val pendingIntent =
-                    PendingIntent.getActivity(applicationContext, 0, intent, 0)
+                    PendingIntent.getActivity(
+                        applicationContext,
+                        0,
+                        intent,
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+                    )
                 val builder =
                     NotificationCompat.Builder(applicationContext, channelId).apply {
                         setSmallIcon(R.drawable.icon)
