@@ -13,16 +13,17 @@ class LevelSavedRequestSender(
 ) : SavedRequestsSender<ChangeLevelRequest>(requestsStorage) {
 
     /**
-     * Only the newest saved ChangeLevelRequest by timeUtc is sent; older saved ones stay in
-     * storage. Empty storage returns without sending.
+     * Only the newest saved ChangeLevelRequest by timeUtc is sent; older saved ones are removed
+     * from storage along with it. Empty storage returns without sending.
      */
     override suspend fun send() {
-        val changeLevelRequest = requestsStorage.all(ChangeLevelRequest::class.java)
+        val savedRequests = requestsStorage.all(ChangeLevelRequest::class.java)
+        val changeLevelRequest = savedRequests
             .maxByOrNull { it.timeUtc } ?: return
 
         requestHandler.handle(changeLevelRequest)
         // Deleted only after handle returns, so a throwing handle keeps the request stored for a
         // later send.
-        requestsStorage.delete(changeLevelRequest)
+        savedRequests.forEach { requestsStorage.delete(it) }
     }
 }
