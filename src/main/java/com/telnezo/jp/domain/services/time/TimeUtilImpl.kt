@@ -21,7 +21,7 @@ class TimeUtilImpl : TimeUtil {
             val end = getDatePart(endDate)
             val diff = end.timeInMillis - start.timeInMillis
 
-            return (diff / (24 * 60 * 60 * 1000)).toInt()
+            return Math.round(diff / (24.0 * 60 * 60 * 1000)).toInt()
         }
 
         /**
