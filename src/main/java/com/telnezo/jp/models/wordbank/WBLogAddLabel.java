@@ -34,7 +34,7 @@ public class WBLogAddLabel extends WBLogAction {
 
     @Override
     public void applyAction(WordBankState state) {
-        if(mTemporaryLabelId != -1 || state.getLabelById(mTemporaryLabelId) == null) {
+        if(mTemporaryLabelId == -1 || state.getLabelById(mTemporaryLabelId) == null) {
             WordBankLabel label = new WordBankLabel();
             label.setName(mLabelTitle);
             label.setId(mTemporaryLabelId);
