@@ -262,7 +262,7 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
         // finishes unless its parameter matches.
         val broadcastIntent = Intent()
         broadcastIntent.action = LOGOUT_BROADCAST_NAME
-        broadcastIntent.setClass(this, BaseActivity::class.java)
+        broadcastIntent.setPackage(packageName)
         sendBroadcast(broadcastIntent)
         finish()
     }
