@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.presentation.BaseFragment
@@ -61,10 +62,14 @@ class PrivacyPolicyFragment : BaseFragment(R.layout.fragment_privacy_policy) {
     /**
      * The WebView is detached from its parent before destroy().
      */
-    override fun onStop() {
-        super.onStop()
-        binder.scrollView.removeAllViews()
-        binder.webView.destroy()
+    override fun onDestroyView() {
+        // The view's lifecycle has ended here, so binder no longer gives the views: the view's
+        // own binding does.
+        with(DataBindingUtil.getBinding<FragmentPrivacyPolicyBinding>(requireView())!!) {
+            scrollView.removeAllViews()
+            webView.destroy()
+        }
+        super.onDestroyView()
     }
 
     override fun onResume() {
