@@ -41,8 +41,10 @@ class SearchPanel(private val activity: BaseActivity, private val fontsManager: 
             timer = Timer()
             val task: TimerTask = object : TimerTask() {
                 override fun run() {
-                    if (Date().time - lastKeyPressed > PERIOD_FOR_SEARCH_TIMER) {
-                        doSearch()
+                    activity.runOnUiThread {
+                        if (timer != null && Date().time - lastKeyPressed > PERIOD_FOR_SEARCH_TIMER) {
+                            doSearch()
+                        }
                     }
                 }
             }
@@ -65,16 +67,14 @@ class SearchPanel(private val activity: BaseActivity, private val fontsManager: 
     }
 
     /**
-     * Runs on the timer thread, so the callback is posted to the UI thread. It skips a tick when
+     * Runs on the UI thread, where timer ticks are posted. It skips a tick when
      * the text still equals the last non-empty search, and stops the timer after one search.
      */
     private fun doSearch() {
         if (StringUtils.isEmpty(currentStringForSearch) || currentStringForSearch != searchEditText!!.text.toString()) {
             currentStringForSearch = searchEditText!!.text.toString()
-            activity.runOnUiThread {
-                callback!!.search(currentStringForSearch)
-                stopTimer()
-            }
+            callback!!.search(currentStringForSearch)
+            stopTimer()
         }
     }
 
