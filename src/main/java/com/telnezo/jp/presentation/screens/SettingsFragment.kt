@@ -152,6 +152,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
         // The stored value is applied before the listener is attached, so loading it does not open
         // the move dialog.
+        binder.settingBinding.storeLessonsInSdSwitch.setOnCheckedChangeListener(null)
         binder.settingBinding.storeLessonsInSdSwitch.isChecked = preferences.isStoreLessonsInSD()
         binder.settingBinding.storeLessonsInSdSwitch.setOnCheckedChangeListener { _, isChecked ->
             showMoveLessonsDialog(isChecked)
@@ -278,8 +279,14 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                     {
                         showMoveLessonsWaitDialog(isChecked)
                         GlobalScope.launch {
-                            downloadLessonService.queue.clearItems()
-                            moveLessons(isChecked)
+                            try {
+                                downloadLessonService.queue.clearItems()
+                                moveLessons(isChecked)
+                            } catch (e: Exception) {
+                                withContext(Dispatchers.Main) {
+                                    handleMoveLessonsError(e, isChecked)
+                                }
+                            }
                         }
                     },
                     "Cancel",
@@ -455,11 +462,14 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                                     .changePassword(account.key, oldPass, newPass)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(observer)
-                                    .subscribe { response: ChangePasswordResponse ->
+                                    .subscribe({ response: ChangePasswordResponse ->
                                         handleChangePasswordResponse(
                                             response
                                         )
-                                    }
+                                    }, { error: Throwable ->
+                                        dialogs.hideWaitDialog()
+                                        logger.info("SettingsFragment: changePassword error: $error")
+                                    })
                             }
                             .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                                 dialog.dismiss()
