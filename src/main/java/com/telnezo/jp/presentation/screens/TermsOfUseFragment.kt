@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.databinding.DataBindingUtil
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.presentation.BaseFragment
 import com.telnezo.jp.utils.binding.viewBinding
@@ -56,12 +57,14 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_terms_of_use) {
      * Clearing the container detaches the WebView before destroy(), because a WebView must be
      * removed from the view hierarchy before it is destroyed.
      */
-    override fun onStop() {
-        super.onStop()
-
-        with(binder.container) {
-            removeAllViews()
+    override fun onDestroyView() {
+        // The view's lifecycle has ended here, so binder no longer gives the views: the view's
+        // own binding does.
+        with(DataBindingUtil.getBinding<FragmentTermsOfUseBinding>(requireView())!!) {
+            container.removeAllViews()
+            webView.destroy()
         }
-        binder.webView.destroy()
+
+        super.onDestroyView()
     }
 }
