@@ -210,7 +210,7 @@ public class AutoplayFragment : BaseView<AutoplayViewModel, BaseState>(
                         // top, and any leftover height stays empty card background.
                         Column(modifier = Modifier
                             .fillMaxWidth()
-                            .height(149.dp)
+                            .height(154.dp)
                             .background(color = colorResource(id = R.color.colorBackgroundCard)),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
