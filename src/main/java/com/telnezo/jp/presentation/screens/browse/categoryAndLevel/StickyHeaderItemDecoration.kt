@@ -41,7 +41,7 @@ class StickyHeaderItemDecoration(
             override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
                 return if (event.action == MotionEvent.ACTION_DOWN) {
                     val y = event.y
-                    y <= (stickyHeader?.second?.itemView?.bottom ?: 0)
+                    y <= (stickyHeader?.second?.itemView?.bottom?.plus(rv.paddingTop) ?: 0)
                 } else false
             }
         })
