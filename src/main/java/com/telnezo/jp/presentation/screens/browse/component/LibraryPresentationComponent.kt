@@ -34,7 +34,8 @@ interface LibraryPresentationComponent {
 
         fun build(): LibraryPresentationComponent {
             // Rebuilds when nothing was cached or the cached component was already collected.
-            return if (instance?.get() == null) {
+            val cached = instance?.get()
+            return if (cached == null) {
                 val libraryPresentationComponent = DaggerLibraryPresentationComponent.builder()
                     .applicationComponent(InnovativeApplication.instance.component)
                     .libraryPresentationModule(LibraryPresentationModule())
@@ -42,7 +43,7 @@ interface LibraryPresentationComponent {
                 instance = WeakReference(libraryPresentationComponent)
                 libraryPresentationComponent
             } else {
-                instance!!.get()!!
+                cached
             }
         }
 
