@@ -153,6 +153,8 @@ class IntroductionDialog2_6 : BaseDialog(R.layout.introduction_dialog_2_6) {
         super.onViewStateRestored(savedInstanceState)
         // Keeps the current value when there is no saved state.
         step = savedInstanceState?.getInt(CURRENT_STEP_FIELD) ?: step
+        if (step > 0) binder.notNow.visibility = View.GONE
+        showStep()
     }
 
     override fun getTheme(): Int = R.style.FullscreenDialogThemeWithAnimation
