@@ -48,11 +48,13 @@ class LevelView : FrameLayout {
     }
 
     /**
-     * Reads level, so level has to be assigned before this runs and before isChecked is set.
+     * Reads level when it has been assigned; otherwise only the selection state is shown.
      */
     private fun initView() {
-        binder.label.text = level.name
-        showNum()
+        if (::level.isInitialized) {
+            binder.label.text = level.name
+            showNum()
+        }
         showSelectionState()
     }
 
