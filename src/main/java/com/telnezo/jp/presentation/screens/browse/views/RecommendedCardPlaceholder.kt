@@ -36,6 +36,7 @@ class RecommendedCardPlaceholder : FrameLayout {
     fun setData(url: String?, level: String) {
         // Clears the previous image so a reused view shows only the level placeholder while
         // loading, or when the url is null or empty.
+        Picasso.get().cancelRequest(binder.cardImage)
         binder.cardImage.setImageDrawable(null)
         setLevel(level)
         if (!url.isNullOrEmpty()) {
