@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
@@ -121,6 +122,7 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         wordBankFragment = null
 
         if(connectionDisposable != null && !connectionDisposable!!.isDisposed) connectionDisposable!!.dispose()
+        coroutineScope.cancel()
     }
 
     override fun onPause() {
@@ -181,8 +183,12 @@ class DashboardFragment: BaseFragment(R.layout.fragment_dashboard) {
         binder.pathwaysContainer.removeAllViews()
         binder.wordOfTheDayContainer.removeAllViews()
         binder.wordBankContainer.removeAllViews()
+    }
+
+    override fun onDestroyView() {
         // clear() keeps the container usable when the retained fragment's view is created again
         compositeDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onThemeChanged(isDark: Boolean) {
