@@ -43,12 +43,14 @@ class FeaturesPanelFragment : BaseFragment(R.layout.fragment_features_panel) {
     override fun onThemeChanged(isDark: Boolean) {
         super.onThemeChanged(isDark)
 
-        // Gives both titles the primary text color, whatever the word bank permission.
+        // Gives both titles the primary text color, then restores the dimming when the word bank is locked.
         requireContext().let { context: Context ->
             val textColor = context.color(R.color.primary_text_color)
             binder.titleText.setTextColor(textColor)
             binder.wordBankView.title.setTextColor(textColor)
         }
+        binder.wordBankView.isLocked(!permissions.isWordBankAvailable())
+        setCorrectTitleColor()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
