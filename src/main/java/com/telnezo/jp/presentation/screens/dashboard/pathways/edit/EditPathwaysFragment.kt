@@ -146,8 +146,8 @@ class EditPathwaysFragment :
                 val width = recycler.measuredWidth
                 val itemWidth = resources.getDimension(R.dimen.home_row_radius)
                 // Truncating division: a 1000 px wide list with a 300 px dimension gives 3 per
-                // row, and a list narrower than the dimension gives 0.
-                val countInRow = (width / itemWidth).toInt()
+                // row, and a list narrower than the dimension gives 1.
+                val countInRow = (width / itemWidth).toInt().coerceAtLeast(1)
 
                 gridLayoutManager.spanCount = countInRow
                 // The adapter gets the same count as the layout manager so both agree on how many
