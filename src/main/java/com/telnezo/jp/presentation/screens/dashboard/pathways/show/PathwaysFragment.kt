@@ -27,7 +27,8 @@ import com.telnezo.jp.utils.binding.viewBinding
 import com.telnezo.jp.utils.expansions.navigateTo
 import com.obvefen.obvefen101.R
 import com.obvefen.obvefen101.databinding.FragmentPathwaysBinding
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class PathwaysFragment :
     BaseView<MyPathwaysViewModel, PathwaysState>(R.layout.fragment_pathways) {
@@ -173,15 +174,19 @@ class PathwaysFragment :
                 navigateToPathway(libraryItem, false)
             } else {
                 // Offline: open the pathway only if it has downloaded lessons
-                runBlocking {
-                    // runBlocking makes the click wait for the downloaded-path lookup before
-                    // deciding where to go.
-                    val pathsRepository: PathsRepository = InnovativeApplication.instance.component.pathsRepository
-                    val myPath = pathsRepository.getDownloadedPath(libraryItem.pathId)
-                    if (myPath != null && myPath.lessonsShortInfo.isNotEmpty()) {
-                        navigateToPathway(libraryItem, true)
-                    } else {
-                        dialogs.showInternetErrorMessage()
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // The downloaded-path lookup runs in the view's scope, and the destination is
+                    // chosen once it returns.
+                    try {
+                        val pathsRepository: PathsRepository = InnovativeApplication.instance.component.pathsRepository
+                        val myPath = pathsRepository.getDownloadedPath(libraryItem.pathId)
+                        if (myPath != null && myPath.lessonsShortInfo.isNotEmpty()) {
+                            navigateToPathway(libraryItem, true)
+                        } else {
+                            dialogs.showInternetErrorMessage()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
