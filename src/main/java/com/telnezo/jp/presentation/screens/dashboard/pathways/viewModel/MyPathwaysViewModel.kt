@@ -111,6 +111,8 @@ open class MyPathwaysViewModel(
                 // An empty remote result leaves the current list shown.
                 if (freshData.isNotEmpty()) {
                     postState(freshData)
+                } else {
+                    postState((stateLiveData.value as? PathwaysState)?.list ?: emptyList())
                 }
             } catch (ignored: CancellationException) {
             } catch (e: Exception) {
