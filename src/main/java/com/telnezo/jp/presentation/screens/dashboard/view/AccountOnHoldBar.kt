@@ -61,7 +61,7 @@ class AccountOnHoldBar : FrameLayout {
 
     // Hides the bar and opens the Play Store page for managing the current subscription.
     private fun handleClick(language: String, dialogs: Dialogs) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
 
             val appPackageName = context.packageName
             // The id is built from the stored Google subscription type and period plus the
