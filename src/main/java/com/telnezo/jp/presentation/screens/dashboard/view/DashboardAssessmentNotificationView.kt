@@ -17,7 +17,9 @@ class DashboardAssessmentNotificationView : FrameLayout {
      */
     private var lastDisplayedQuantity = 0
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(null, 0)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView(attrs, 0)
