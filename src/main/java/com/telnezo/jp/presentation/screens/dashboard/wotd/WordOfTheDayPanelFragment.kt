@@ -52,12 +52,12 @@ class WordOfTheDayPanelFragment : BaseFragment(0, true) {
 
     private fun getTimeZone(): TimeZone {
         var tz = TimeZone.getDefault()
-        // Raw offsets more than 9 hours ahead of UTC are replaced by "JST". For example, UTC+10
+        // Raw offsets more than 9 hours ahead of UTC are replaced by Japan time. For example, UTC+10
         // gives 36,000,000 ms, which exceeds 32,400,000. Zones at or behind +9 are kept. The raw
         // offset ignores daylight saving.
         if (tz.rawOffset > 9 * 60 * 60 * 1000) {
             // set Japan time zone, if not
-            tz = TimeZone.getTimeZone("JST")
+            tz = TimeZone.getTimeZone("Asia/Tokyo")
         }
         return tz
     }
