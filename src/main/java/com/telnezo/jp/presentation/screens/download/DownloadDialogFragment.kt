@@ -148,6 +148,10 @@ class DownloadDialogFragment : BaseDialog(R.layout.download_dialog), Downloading
             binder.downloadsList.visibility = View.GONE
             binder.emptyView.visibility = View.VISIBLE
             binder.controlsPanel.visibility = View.GONE
+        } else {
+            binder.downloadsList.visibility = View.VISIBLE
+            binder.emptyView.visibility = View.GONE
+            binder.controlsPanel.visibility = View.VISIBLE
         }
         adapter.setItems(it)
     }
