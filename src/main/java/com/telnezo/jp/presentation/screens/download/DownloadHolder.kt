@@ -41,8 +41,8 @@ class DownloadHolder(
         // A negative byte count would give a negative percent, so it is raised to 0.
         if (inPercent < 0) {
             inPercent = 0
-        } else if (inPercent > downloadingLesson.totalBites) {
-            inPercent = downloadingLesson.totalBites.toInt()
+        } else if (inPercent > 100) {
+            inPercent = 100
         }
         return inPercent
     }
@@ -56,8 +56,8 @@ class DownloadHolder(
         if (isFirstInCategory) {
             if (binder.categoryTitle.visibility != View.VISIBLE) {
                 binder.categoryTitle.visibility = View.VISIBLE
-                binder.categoryTitle.text = downloadingLesson.categoryTitle
             }
+            binder.categoryTitle.text = downloadingLesson.categoryTitle
         } else {
             binder.categoryTitle.visibility = View.GONE
         }
