@@ -34,6 +34,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -317,6 +318,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
         // whole image row stops rendering.
         val bitmap: MutableState<Bitmap?> = remember { mutableStateOf<Bitmap?>(null) }
         val loadedError: MutableState<Boolean> = remember { mutableStateOf(false) }
+        val imageTarget = remember { TargetByState(bitmap, loadedError) }
 
         var mediaModifier: Modifier = Modifier
         if (!loadedError.value) {
@@ -325,14 +327,14 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 // The audio layout uses the first entry of the images map. When the map is
                 // present, it must not be empty, because first() throws on an empty collection.
                 lessonState.value?.images?.values?.first()?.let { url ->
-                    Picasso.get().load(url).into(TargetByState(bitmap, loadedError))
+                    Picasso.get().load(url).into(imageTarget)
                 }
                 mediaModifier = imageModifier.size(88.dp).graphicsLayer {
                     alpha = 1.0f
                 }
             } else if (layoutTypeState.value == "Video" && !loadedError.value) {
                 unitsState.value?.mainVideo?.videoFile?.imageUrl?.let { url ->
-                    Picasso.get().load(url).into(TargetByState(bitmap, loadedError))
+                    Picasso.get().load(url).into(imageTarget)
                 }
                 // The video layout shows the thumbnail full width at a fixed 203 dp height, while
                 // the audio layout uses an 88 dp square.
@@ -437,6 +439,8 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
 
         // A null unit counts as unlocked.
         val locked = unit?.let { it.isLocked } ?: false
+        // Taps reach the latest unit without restarting the tap detection.
+        val currentUnit = rememberUpdatedState(unit)
 
         Box(modifier = modifier
             .fillMaxWidth(1.0f)
@@ -452,10 +456,10 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 shape = RoundedCornerShape(7.dp)
             )
             .height(62.dp)
-            .pointerInput(Unit) {
+            .pointerInput(navController) {
                 // Each tap runs unit.onClick(): a locked unit opens the lockout screen, any other
                 // unit runs its own click handler.
-                detectExtraUnitTap(navController, unit)
+                detectTapGestures(onTap = { ExtraUnitTapAction(navController, currentUnit.value)(it) })
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
