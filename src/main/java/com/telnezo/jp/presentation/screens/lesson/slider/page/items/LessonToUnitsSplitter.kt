@@ -163,11 +163,11 @@ class LessonToUnitsSplitter(
 
             }.sortedBy { it.text }.run {
                 // A dirty way to set the order
-                val priorityItems = lessonAudiosPriority.mapNotNull { priorityText ->
-                    find { it.text.lowercase() == priorityText }
+                val priorityItems = lessonAudiosPriority.flatMap { priorityText ->
+                    filter { it.text.lowercase() == priorityText }
                 }
-                // Each priority text keeps only its first match above, but all items with that
-                // text are filtered out here. So two "Review" audios leave one in the result.
+                // Each priority text keeps all its matches above, and all items with that
+                // text are filtered out here. So two "Review" audios both stay in the result.
                 val otherItems =
                     filterNot { lessonAudiosPriority.contains(it.text.lowercase()) }
                 // Example: "Review", "Bonus", "Dialogue", "Lesson Audio" sorts to Bonus, Dialogue,
