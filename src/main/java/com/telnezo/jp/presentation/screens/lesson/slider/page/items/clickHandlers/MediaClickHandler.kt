@@ -66,7 +66,7 @@ class MediaClickHandler(
                 // "Greetings" give "3. Greetings". The first image, if there is one, goes with
                 // each audio track.
                 ILLMediaTrack(
-                    "${details.lessonNumberInPath}. ${details.title}", it.type!!, isDownloaded,
+                    "${details.lessonNumberInPath}. ${details.title}", it.type ?: "", isDownloaded,
                     it.url, details.lessonNumberInPath, details.lessonId,
                     details.pathId, pathName, details.images?.values?.firstOrNull(),
                     false
