@@ -89,6 +89,8 @@ class PdfClickHandler(
                 // The downloaded body is checked for a server error response before it is shown.
                 val error = PdfViewActivity.checkResponseInPdfFile(finalPdfFile)
                 if (StringUtils.isNotEmpty(error)) {
+                    finalPdfFile.delete()
+                    dialogs.hideWaitDialog()
                     showErrorMessage("PDF downloadLessons error", error)
                     return
                 }
@@ -131,6 +133,7 @@ class PdfClickHandler(
                         {},
                         { throwable ->
                             throwable.printStackTrace()
+                            dialogs.hideWaitDialog()
                             dialogs.showInternetErrorMessage()
                         },
                         {
