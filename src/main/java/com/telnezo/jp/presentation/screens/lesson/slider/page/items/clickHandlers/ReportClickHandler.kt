@@ -48,10 +48,7 @@ class ReportClickHandler(
         // SENDTO with a mailto URI limits matching apps to email clients. The subject goes in both
         // the URI and the extra.
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
-            setDataAndType(
-                Uri.parse("mailto:$reportsEmailAddress?subject=$emailSubject"),
-                "message/rfc822"
-            )
+            data = Uri.parse("mailto:$reportsEmailAddress?subject=${Uri.encode(emailSubject)}")
             putExtra(Intent.EXTRA_SUBJECT, emailSubject)
         }
         // Resolving handlers first keeps startActivity from throwing when no email app is
