@@ -189,9 +189,11 @@ class SliderLessonsViewModel(
         // loadInitialLesson turns into an initial error state.
         val withFirstAtEnd = lessonsList + listOf(lessonsList.first())
         lessonsList = listOf(lessonsList.last()) + withFirstAtEnd
-        // This takes the first match in the wrapped list, so for [C, A, B, C, A] a pointer to C
-        // gives index 0, the leading copy.
-        val index = lessonsList.indexOfFirst { it.lessonId == lessonPoinder.lessonId }
+        // This takes the first match after the leading copy, so for [C, A, B, C, A] a pointer to C
+        // gives index 3, the real lesson.
+        val index = lessonsList.subList(1, lessonsList.size)
+            .indexOfFirst { it.lessonId == lessonPoinder.lessonId }
+            .let { if (it < 0) it else it + 1 }
         currentCursor = index
         Log.log("SliderLessonsViewModel.createListOfLazyLessons: current cursor is $index")
     }
