@@ -33,6 +33,7 @@ class LineByLineAdapter(
     private var arrayOfData : List<LessonDetailsTranscriptLine>? = null
     private var callback : ItemListCallback<String>? = null
     private var playingUrl : String = ""
+    private var itemWordBias : Float? = null
 
 
     override fun getViewTypeCount(): Int = COUNT_OF_VIEW_TYPES
@@ -63,6 +64,7 @@ class LineByLineAdapter(
             view = when(type){
                 TYPE_ITEM -> {
                     val binding = LineByLineItemBinding.inflate(LayoutInflater.from(context))
+                    itemWordBias = (binding.root.findViewById<TextView>(R.id.word)!!.layoutParams as ConstraintLayout.LayoutParams).verticalBias
                     binding.root
                 }
                 TYPE_AUDIO ->{
@@ -87,6 +89,13 @@ class LineByLineAdapter(
                 params.verticalBias = 0.5f
                 textView.layoutParams = params
             }else{
+                imageAudio.visibility = View.VISIBLE
+                textViewDictor.visibility = View.VISIBLE
+                itemWordBias?.let { bias ->
+                    val params : ConstraintLayout.LayoutParams = textView.layoutParams as ConstraintLayout.LayoutParams
+                    params.verticalBias = bias
+                    textView.layoutParams = params
+                }
                 setTextAndTypeface(textView, line.word)
                 setTextAndTypeface(textViewDictor, line.dictor)
                 // Only the row whose url matches the last clicked url is highlighted. An empty
