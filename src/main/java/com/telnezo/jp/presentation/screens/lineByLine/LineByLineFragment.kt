@@ -105,6 +105,7 @@ class LineByLineFragment : BaseFragment(R.layout.fragment_line_by_line) {
             }
         }
 
+        if (arrayOfAdapters.isEmpty()) return
         // Requires at least one transcript; the button at index 0 (thirdButton) starts selected
         // with its adapter.
         deselectAllButtons()
