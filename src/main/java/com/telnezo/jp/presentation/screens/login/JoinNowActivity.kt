@@ -77,9 +77,11 @@ import com.telnezo.jp.common_views.buttons.AnimatedButton
 import com.telnezo.jp.presentation.screens.BaseActivity
 import com.telnezo.jp.presentation.screens.WebViewActivity
 import com.telnezo.jp.utils.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class JoinNowActivity : BaseActivity() {
@@ -109,7 +111,7 @@ class JoinNowActivity : BaseActivity() {
      * @param email The email to check.
      * @param saveTempEmail Whether to save the email as a temporary email and open sign-up when it is valid.
      * @param setIsValid Callback to set whether the email is valid.
-     * @return True if an account with this email already exists, false otherwise.
+     * @return True if an account with this email already exists or the check failed, false otherwise.
      */
     internal suspend fun checkEmailAvailable(
         context: Context,
@@ -129,8 +131,8 @@ class JoinNowActivity : BaseActivity() {
             val exist = result.exist
 
             // An existing account takes precedence over validity: the login dialog is shown and
-            // setIsValid is not called, so the field keeps its current error state. Only this path
-            // returns true.
+            // setIsValid is not called, so the field keeps its current error state. This path and
+            // the failure path return true.
             if (exist) { // If email already exists
                 wrongEmailDialog(context, email)
                 return true
@@ -151,9 +153,12 @@ class JoinNowActivity : BaseActivity() {
         } catch (ex: Throwable) {
             // Any failure ends up here. The wait dialog is hidden first so the error message is
             // not stacked under it. setIsValid is not called, so the field keeps its previous
-            // state, and false is returned.
+            // state, and true is returned so callers go no further. A cancelled check (the screen
+            // is gone) shows nothing.
+            if (ex is CancellationException) throw ex
             dialogs.hideWaitDialog()
             dialogs.showInternetErrorMessage()
+            return true
         }
 
         return false
@@ -282,6 +287,11 @@ class JoinNowActivity : BaseActivity() {
                 JoinNowComponent(R.color.colorLayoutBackground)
             }
         }
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     @Composable
