@@ -41,6 +41,8 @@ class PreLoginActivity : BaseActivity() {
         innovativeApplication.component.logTracker
     }
 
+    private var subscriptionDisposable: Disposable? = null
+
     @Deprecated("")
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -86,7 +88,9 @@ class PreLoginActivity : BaseActivity() {
                     openMainActivity()
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    subscriptionDisposable = d
+                }
 
                 // A failed subscription fetch still opens the main screen, so it never blocks
                 // entry.
@@ -181,6 +185,11 @@ class PreLoginActivity : BaseActivity() {
         // the first start builds it twice, with onCreate.
         initSlider()
     }
+    override fun onDestroy() {
+        subscriptionDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun openMainActivity() {
         // Hidden before leaving so the dialog does not outlive this screen.
         dialogs.hideWaitDialog()
