@@ -643,12 +643,14 @@ class SignInActivity : BaseActivity() {
         onFill: ((String) -> Unit),
     ): Modifier = composed {
             val autofill = LocalAutofill.current
-            val autofillNode =
+            val autofillNode = remember {
                 AutofillNode(autofillTypes = autofillTypes, onFill = onFill)
+            }
             val view = LocalView.current
             // Each field's node is added to the autofill tree so the service can match it by its
             // AutofillType and deliver values through onFill.
-            LocalAutofillTree.current += autofillNode
+            val autofillTree = LocalAutofillTree.current
+            remember(autofillNode) { autofillTree += autofillNode }
             this
                 .onGloballyPositioned {
                     // The autofill service needs the field's window bounds to place its
@@ -699,9 +701,9 @@ class SignInActivity : BaseActivity() {
         message = intent.getStringExtra("message") ?: ""
         // The auto-login flag is always put by start(), defaulting to false, so the login only
         // runs when a caller asks for it.
-        if (intent.getBooleanExtra(AUTO_LOGIN_INTENT, false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra(AUTO_LOGIN_INTENT, false)) {
             login(account.key) { errorMessage ->
-                message = errorMessage
+                start(this@SignInActivity, message = errorMessage)
             }
         }
         isTablet = this.isTablet()
