@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.login
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -16,9 +17,12 @@ class SignInActivityAutofill(
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         val autofill = LocalAutofill.current
-        val node = AutofillNode(autofillTypes = autofillTypes, onFill = onFill).apply {
-            // Register the node so the autofill service can reach it by id
-            LocalAutofillTree.current.children[this.id] = this
+        val autofillTree = LocalAutofillTree.current
+        val node = remember {
+            AutofillNode(autofillTypes = autofillTypes, onFill = onFill).apply {
+                // Register the node so the autofill service can reach it by id
+                autofillTree.children[this.id] = this
+            }
         }
         // Both modifiers go on the same field. Positioning keeps the node's bounds current, and
         // focus changes drive the autofill calls.
