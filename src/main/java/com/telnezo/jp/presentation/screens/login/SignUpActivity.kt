@@ -356,6 +356,11 @@ class SignUpActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        referrerClient.endConnection()
+        super.onDestroy()
+    }
+
 
 
     private suspend fun login(source: LoginType, idToken: String, message: (String) -> Unit) {
