@@ -116,7 +116,7 @@ fun SelectLevel(levels: List<LevelInfo>, register: (id: Int) -> Unit) {
                     .fillMaxWidth()
                     .padding(top = getDimens().btn_padding)
                     .height(getDimens().button_height),
-                textColor = colorResource(R.color.white),
+                textColor = colorResource(R.color.primaryText),
                 backgroundColor = Color.White,
                 borderRadius = 4.dp,
                 fontFamily = FontFamily(Font(R.font.helvetica_bold)),
