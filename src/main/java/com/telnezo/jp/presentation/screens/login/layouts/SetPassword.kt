@@ -157,7 +157,7 @@ fun SetPassword(
             // weight with fill = true lets this label take the width left in the row.
             // TextAlign.Right then places its text against the eye icon.
             Text(
-                text = if (passwordVisible) "Show" else "Hide",
+                text = if (passwordVisible) "Hide" else "Show",
                 modifier = Modifier
                     .clickable {
                         // Both the label and the eye icon flip the same shared flag.
@@ -222,7 +222,7 @@ fun SetPassword(
             ),
             singleLine = true,
             cursorBrush = SolidColor(colorResource(R.color.text_color)),
-            visualTransformation = if (passwordVisible) PasswordVisualTransformation() else VisualTransformation.None,
+            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
             decorationBox = { innerTextField ->
                 Row(
                     modifier = Modifier
@@ -274,7 +274,7 @@ fun SetPassword(
             }
 
             Text(
-                text = if (passwordVisible) "Show" else "Hide",
+                text = if (passwordVisible) "Hide" else "Show",
                 modifier = Modifier
                     .clickable {
                         setPasswordVisible(!passwordVisible)
@@ -337,7 +337,7 @@ fun SetPassword(
             ),
             singleLine = true,
             cursorBrush = SolidColor(colorResource(R.color.text_color)),
-            visualTransformation = if (passwordVisible) PasswordVisualTransformation() else VisualTransformation.None,
+            visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
             decorationBox = { innerTextField ->
                 Row(
                     modifier = Modifier
