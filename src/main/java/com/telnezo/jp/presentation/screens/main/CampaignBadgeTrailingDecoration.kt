@@ -7,6 +7,7 @@ import com.telnezo.jp.domain.purchases.CampaignsProvider
 import com.obvefen.obvefen101.databinding.NavigationDrawerCampaingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,18 +21,30 @@ class CampaignBadgeTrailingDecoration(
         // loaded.
         binding.root.visibility = View.GONE
 
-        GlobalScope.launch {
-            val promoComponents = campaignsProvider.getCampaign(force = false)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            private var job: Job? = null
 
-            // A missing campaign counts as zero discount, so the badge stays hidden.
-            if ((promoComponents?.maxDiscountPercent ?: 0f) <= 0f) return@launch
+            override fun onViewAttachedToWindow(v: View) {
+                job?.cancel()
+                job = GlobalScope.launch {
+                    val promoComponents = campaignsProvider.getCampaign(force = false)
 
-            // The fetch runs off the main thread, so view changes switch back to it.
-            withContext(Dispatchers.Main) {
-                binding.root.visibility = View.VISIBLE
-                binding.badgeText.text = promoComponents!!.badgeText
+                    // A missing campaign counts as zero discount, so the badge stays hidden.
+                    if ((promoComponents?.maxDiscountPercent ?: 0f) <= 0f) return@launch
+
+                    // The fetch runs off the main thread, so view changes switch back to it.
+                    withContext(Dispatchers.Main) {
+                        binding.root.visibility = View.VISIBLE
+                        binding.badgeText.text = promoComponents!!.badgeText
+                    }
+                }
             }
-        }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                job?.cancel()
+                job = null
+            }
+        })
 
         return binding.root
     }
