@@ -299,12 +299,12 @@ class NowPlayingFragmentViewModel(
             LessonSliderFragment::class.java,
             args.toBundle()
         )
-        // FLAG_IMMUTABLE exists only from API 23, so older versions pass no flags.
+        // FLAG_IMMUTABLE exists only from API 23, so older versions pass only FLAG_UPDATE_CURRENT.
         val pendingIntent = PendingIntent.getActivity(
             app,
             1,
             intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         pendingIntent.send()
