@@ -44,7 +44,7 @@ fun Forward15(
     // comes last, so only the sized image reacts to taps, not the padding.
     return Image(
         painterResource(id = R.drawable.baseline_forward_15),
-        contentDescription = "open full player",
+        contentDescription = "forward 15 seconds",
         modifier = modifier
             .padding(5.dp)
             .size(dimens.full_player_rewind_size)
@@ -61,7 +61,7 @@ fun Next(
 ) {
     return Image(
         painterResource(id = R.drawable.baseline_skip_next),
-        contentDescription = "open full player",
+        contentDescription = "next",
         modifier = modifier
             .padding(5.dp)
             .size(dimens.full_player_rewind_size)
@@ -78,7 +78,7 @@ fun Previous(
 ) {
     return Image(
         painterResource(id = R.drawable.baseline_skip_previous),
-        contentDescription = "open full player",
+        contentDescription = "previous",
         modifier = modifier
             .padding(5.dp)
             .size(dimens.full_player_rewind_size)
@@ -99,7 +99,7 @@ fun PlayPause(
     // view model to toggle. The icon changes only when mediaButtonRes emits a new resource.
     return Image(
         painterResource(id = mediaButtonRes),
-        contentDescription = "open full player",
+        contentDescription = "play or pause",
         modifier = modifier
             .size(dimens.full_player_play_size)
             .clickable {
@@ -115,7 +115,7 @@ fun Back15(
 ) {
     return Image(
         painterResource(id = R.drawable.baseline_back_15),
-        contentDescription = "open full player",
+        contentDescription = "back 15 seconds",
         modifier = modifier
             .padding(5.dp)
             .size(dimens.full_player_rewind_size)
