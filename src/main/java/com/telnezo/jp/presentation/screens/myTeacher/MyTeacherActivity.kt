@@ -227,6 +227,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
             .doOnSubscribe { showProgress() }
             .subscribe(
                 {
+                    hideProgress()
                     binder.loginError.visibility = View.GONE
 
                     // Teacher accounts stop here: no tutor, chat or notifications are loaded, and
@@ -241,6 +242,9 @@ class MyTeacherActivity : BaseNavigationActivity() {
                     try {
                         showChatFragment()
                     } catch (error: Exception) {
+                        Log.logException("My Teacher. Showing chat error - " + error.message, error)
+                        binder.loginError.visibility = View.VISIBLE
+                        return@subscribe
                     }
 
                     // These loads start after the chat fragment is set, so their results can reach
@@ -321,6 +325,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
                     // loaded only after this succeeds, so the unread count is computed over both
                     // lists together.
                     chatFragment?.setInitialNotifications(it)
+                    notifications.clear()
                     notifications.addAll(it)
                     loadAssignments()
                 },
@@ -514,7 +519,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
                     isForbidden(it)
                     Toast.makeText(this, getString(R.string.mt_chat_error_sending_photo), Toast.LENGTH_SHORT).show()
                 }
-            )
+            ).addTo(compositeDisposable)
     }
 
     @SuppressLint("CheckResult")
@@ -542,7 +547,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
                         Toast.makeText(this, getString(R.string.mt_chat_error_sending_photo), Toast.LENGTH_SHORT).show()
                     }
                 }
-            )
+            ).addTo(compositeDisposable)
     }
 
     /**
@@ -590,7 +595,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
 
                     Log.error("MyTeacher: send voice record error: " + it.message)
                 }
-            )
+            ).addTo(compositeDisposable)
     }
 
     /**
@@ -799,7 +804,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
                         dialogs.showError(getString(R.string.try_later), getString(R.string.mt_chat_error_while_sending_message))
                         Log.logException("My Teacher. Sending message error - " + it.message, it)
                     }
-                )
+                ).addTo(compositeDisposable)
         }
     }
 
