@@ -87,8 +87,8 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         super.onCreate(savedInstanceState)
         MyTeacherComponent.get().inject(this)
         // The instance is retained across configuration changes, so messagesList and the loaded
-        // chat survive a rebuilt view. This is why onDestroyView only clears the disposables and
-        // onViewCreated skips reloading.
+        // chat survive a rebuilt view. This is why onDestroyView only clears the disposables and the
+        // list setup flag, and onViewCreated skips reloading.
         retainInstance = true
     }
 
@@ -104,6 +104,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         super.onDestroyView()
         // the fragment is retained, so the container must stay usable for later subscriptions
         compositeDisposable.clear()
+        isMessagesListInitialized = false
     }
 
     override fun onPause() {
@@ -153,7 +154,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             )
             binder.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (dy <= 0) return
+                    if (dy >= 0) return
                     val visibleItemCount = recyclerView.childCount
                     val totalItemCount = manager.itemCount
                     val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
@@ -172,8 +173,8 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             isMessagesListInitialized = true
         }
 
-        // Listeners are set again for every new view, unlike the decoration and scroll listener
-        // above.
+        // Listeners are set again for every new view, as the decoration and scroll listener above
+        // are.
         chatAdapter.onLongClickListener = ShowMessageDialogHandler(this)
         chatAdapter.onAssignmentButtonClicked = AssignmentButtonHandler(this)
 
