@@ -14,12 +14,14 @@ internal class NewAssignmentsErrorHandler(
         val activity = (fragment.activity as MyTeacherActivity?)
         activity?.isForbidden(error)
 
-        // requireContext() throws if the fragment has detached before the error arrives.
-        Toast.makeText(
-            /* context = */ fragment.requireContext(),
-            /* text = */ fragment.getString(2131886601),
-            /* duration = */ Toast.LENGTH_SHORT
-        ).show()
+        // The toast is skipped if the fragment has detached before the error arrives.
+        fragment.context?.let { context ->
+            Toast.makeText(
+                /* context = */ context,
+                /* text = */ context.getString(2131886601),
+                /* duration = */ Toast.LENGTH_SHORT
+            ).show()
+        }
 
         fragment.logger.logException("Can't load and show more messages. \n ${error.message}", error)
     }
