@@ -29,7 +29,7 @@ class ChatMarginDecoration(
     ) {
         val itemPosition = parent.getChildAdapterPosition(view)
         val currentItem = items[itemPosition]
-        val previousItem = if (itemPosition > 1) items[itemPosition - 1] else null
+        val previousItem = if (itemPosition > 0) items[itemPosition - 1] else null
 
         // When no branch matches, outRect is left as it came in.
         when {
