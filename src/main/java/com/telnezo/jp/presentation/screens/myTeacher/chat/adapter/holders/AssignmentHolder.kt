@@ -67,6 +67,8 @@ class AssignmentHolder(
                 binder.statusText.visibility = View.VISIBLE
                 binder.primaryButton.visibility = View.VISIBLE
 
+                val datetime = timeUtil.getDateText(assignment.dateCompleted * 1000L)
+                binder.completedText.text = context.getString(R.string.completed_at_datetime, datetime)
                 binder.statusText.text = context.getString(R.string.submitted_for_grading)
                 binder.primaryButton.setOnClickListener {
                     onButtonClicked?.invoke(assignment, false)
