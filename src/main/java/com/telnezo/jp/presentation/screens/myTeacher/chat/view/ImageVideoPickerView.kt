@@ -51,6 +51,7 @@ class ImageVideoPickerView : FrameLayout {
     var imagePath: Uri? = null
         set(value) {
             field = value
+            disposable?.dispose()
             picasso.load(value)
                 .fit()
                 .centerCrop(Gravity.CENTER)
