@@ -165,6 +165,26 @@ class VoiceMessage : ConstraintLayout, AudioPlayingListener, PlaylistListener {
         changeConstraints(R.layout.voice_message)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        player?.let {
+            if ((it.state == PlayingState.PLAYING || it.state == PlayingState.PAUSED) && isPlayingCurrentAudio()) {
+                it.playlist.addListener(this)
+                it.addListener(this)
+            } else {
+                // A stop or a switch of audio while detached was not heard, so the view shows
+                // the stopped state.
+                reset()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        player?.playlist?.removeListener(this)
+        player?.removeListener(this)
+        super.onDetachedFromWindow()
+    }
+
     private fun isPlayingCurrentAudio(): Boolean {
         return player!!.playlist.currentAudio?.let { it.path == mUrl } ?: false
     }
@@ -255,6 +275,11 @@ class VoiceMessage : ConstraintLayout, AudioPlayingListener, PlaylistListener {
     }
 
     fun setUrl(url: String?) {
+        if (url != mUrl) {
+            resetPlayback()
+            isAudioLoaded = false
+            isDurationCached = false
+        }
         mUrl = url
     }
 
