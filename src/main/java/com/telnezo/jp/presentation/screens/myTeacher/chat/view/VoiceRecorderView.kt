@@ -22,6 +22,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Recorder panel with four modes: READY records on the start tap, RECORDING stops to PAUSED, and
@@ -293,6 +294,8 @@ class VoiceRecorderView : FrameLayout {
             val file = File(fileName)
             if (!file.exists()) {
                 Log.error("MyTeacher: Record file doesn't exists")
+                mVoicePlayer!!.release()
+                mVoicePlayer = null
                 return false
             }
             val fis = file.inputStream()
@@ -317,6 +320,8 @@ class VoiceRecorderView : FrameLayout {
         } catch (e: IOException) {
 
             Log.error("MyTeacher: startPlaying($fileName) error: ")
+            mVoicePlayer?.release()
+            mVoicePlayer = null
             false
 
         }
@@ -361,6 +366,8 @@ class VoiceRecorderView : FrameLayout {
         } catch (e: IOException) {
 
             Log.error("MyTeacher: startRecording($fileName) error: ${e.message}")
+            mVoiceRecorder?.release()
+            mVoiceRecorder = null
 
         }
         return result
@@ -373,7 +380,11 @@ class VoiceRecorderView : FrameLayout {
         // Clearing the flag first stops pending timer ticks from updating the display.
         recordStarted = false
         if (mVoiceRecorder != null) {
-            mVoiceRecorder!!.stop()
+            try {
+                mVoiceRecorder!!.stop()
+            } catch (e: RuntimeException) {
+                Log.error("MyTeacher: stopRecording error: ${e.message}")
+            }
             mVoiceRecorder!!.release()
             mVoiceRecorder = null
             Log.info("MyTeacher: voice recording stopped")
@@ -480,7 +491,7 @@ class VoiceRecorderView : FrameLayout {
          * The fixed US locale keeps the timer digits in ASCII whatever the device locale is.
          */
         @SuppressLint("ConstantLocale")
-        private val dfMinSec = SimpleDateFormat("mm:ss", Locale.US)
+        private val dfMinSec = SimpleDateFormat("mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         private const val VOICE_TEMP_FILE_NAME = "MyVoice"
         private const val VOICE_TEMP_FILE_EXT = ".3gp"
