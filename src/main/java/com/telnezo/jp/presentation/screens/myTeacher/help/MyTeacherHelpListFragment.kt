@@ -245,6 +245,11 @@ class MyTeacherHelpListFragment : MtDialogFragment(R.layout.mt_helplist_layout) 
                 .subscribe({ }, { throwable: Throwable ->
                     throwable.printStackTrace()
                     Log.error("error downloading pdf: " + throwable.message)
+                    (this@MyTeacherHelpListFragment.context as BaseActivity).dialogs.hideWaitDialog()
+                    (this@MyTeacherHelpListFragment.context as BaseActivity).dialogs.showError(
+                        resources.getString(R.string.download_pdf_error_title),
+                        resources.getString(R.string.download_pdf_error_message)
+                    )
                 }) {
                     (this@MyTeacherHelpListFragment.context as BaseActivity).dialogs.hideWaitDialog()
                     // This block is the completion callback. A download failure that still
@@ -259,6 +264,7 @@ class MyTeacherHelpListFragment : MtDialogFragment(R.layout.mt_helplist_layout) 
                         if (StringUtils.isNotEmpty(response)) {
                             (this@MyTeacherHelpListFragment.context as BaseActivity).dialogs
                                 .showError("PDF downloadLessons error", response!!)
+                            return@subscribe
                         }
                         val uri = Uri.fromFile(pdfFile)
                         val intent = Intent(this@MyTeacherHelpListFragment.context, PdfViewActivity::class.java).apply {
