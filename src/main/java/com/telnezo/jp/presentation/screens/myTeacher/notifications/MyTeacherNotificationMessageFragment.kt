@@ -58,6 +58,7 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
     }
     private val fontsManager by lazy { FontsManagerImpl(activity as Context) }
     private val compositeDisposable = CompositeDisposable()
+    private var markInProgress = false
     private val binder by viewBinding(FragmentMyTeacherNotificationMsgBinding::bind)
     private val picasso: Picasso by lazy {
         InnovativeApplication.instance.component.picasso
@@ -80,6 +81,11 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
             return
         }
 
+        if (markInProgress) {
+            return
+        }
+        markInProgress = true
+
         val isAssignment = notification.type == "assignment"
         val disposable = myTeacherService.markNotificationAsRead(notification.id, isAssignment)
             .subscribeOn(Schedulers.io())
@@ -99,8 +105,11 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
                     decrementNotifications()
                     refreshNotificationsList()
                     close()
+                } else {
+                    markInProgress = false
                 }
             }, {
+                markInProgress = false
                 (activity as MyTeacherActivity?)?.apply {
                     // Forbidden errors are not logged, but the error dialog is still shown for
                     // every failure.
@@ -202,7 +211,7 @@ class MyTeacherNotificationMessageFragment : MtDialogFragment(R.layout.fragment_
             // days between it and midnight counts as yesterday, and older dates show the day
             // count.
             binder.body.text = when {
-                date.after(timeToday) -> DateFormat.format("hh:mm", date)
+                date.after(timeToday) -> DateFormat.format("HH:mm", date)
                 betweenTime == 0 -> resources.getString(R.string.yesterday_msg_txt)
                 else -> resources.getString(R.string.days_ago_msg_txt, betweenTime)
             }
