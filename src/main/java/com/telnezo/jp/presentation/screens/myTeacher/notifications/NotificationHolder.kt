@@ -50,13 +50,13 @@ class NotificationHolder(
     }
 
     private fun setIcon(item: Notification) {
-        // Other types, including null, set no image, so a reused view keeps the icon it showed
-        // before.
+        // Other types, including null, clear the image so a reused view shows no stale icon.
         when (item.type) {
             "announcement" -> binder.itemAvatar.setImageResource(R.drawable.icon_announcement)
             "reminder" -> binder.itemAvatar.setImageResource(R.drawable.icon_reminder)
             "assignment" -> binder.itemAvatar.setImageResource(R.drawable.icon_assignment)
             "alert" -> binder.itemAvatar.setImageResource(R.drawable.icon_script_feedback)
+            else -> binder.itemAvatar.setImageDrawable(null)
         }
     }
 
