@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.testTag
@@ -60,6 +61,7 @@ import com.telnezo.jp.presentation.screens.BaseActivity
 import com.telnezo.jp.presentation.screens.my_assignments.component.MyAssignmentsPresentationComponent
 import com.telnezo.jp.services.my_assignment.MyAssignmentEventsObserver
 import io.reactivex.disposables.CompositeDisposable
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -98,7 +100,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
     private val viewDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.US)
     @Composable
     @Preview
-    fun Header(topBarColor: Int = Color.White.value.toInt()){
+    fun Header(topBarColor: Int = Color.White.toArgb()){
         TopAppBar(
             modifier = Modifier
                 .height(60.dp)
@@ -112,7 +114,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
      * yields no date.
      */
     fun dateTransform(dateString:String?): String {
-        val date = modelDateFormatter.parse(dateString ?: "")
+        val date = try { modelDateFormatter.parse(dateString ?: "") } catch (e: ParseException) { null }
         val stringDate = date?.let { viewDateFormat.format(it) }
         return stringDate ?: ""
     }
@@ -244,7 +246,7 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
             viewModel.refresh()
         }.apply {
             // The subscription is kept in the composite so it can be disposed together with any
-            // others in onStop.
+            // others in onDestroyView.
             compositeDisposable.add(this)
         }
 
@@ -274,8 +276,8 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // clear() disposes the current subscriptions but leaves the container usable for later
         // additions.
         compositeDisposable.clear()
