@@ -221,7 +221,7 @@ class OfflineLessonsFragment : BaseView<OfflineLessonsViewModel, OfflineLessonsS
         super.onResume()
         // onStop darkens the status bar, so its edit colour is reapplied on return.
         viewModel.state.value?.let {
-            setStatusBarColor(it.isEditMode)
+            setStatusBarColor(it.isEditMode && it.paths.isNotEmpty())
         }
         viewModel.loadData()
         initSearchPanel()
