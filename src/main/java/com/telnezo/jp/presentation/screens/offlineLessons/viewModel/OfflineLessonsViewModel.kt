@@ -339,9 +339,11 @@ class OfflineLessonsViewModel(
 
                 // The list shrinks before the files are deleted, so the screen updates first. Edit
                 // mode turns off when nothing is left.
-                lastPaths = state.paths.filter { !it.isChecked }
+                lastPaths = lastPaths?.filter { path ->
+                    state.paths.none { it.isChecked && it.pathId == path.pathId }
+                }
                 postState(state.copy(
-                    paths = lastPaths ?: emptyList(),
+                    paths = state.paths.filter { !it.isChecked },
                     isEditMode = lastPaths?.isNotEmpty() ?: false
                 ))
 
