@@ -31,13 +31,13 @@ class LessonViewHolder(private val binder: LessonListItemBinding) : RecyclerView
             // lockIcon below.
             lockedIcon.visibility = if (lesson.isCompleted) View.VISIBLE else View.GONE
             checkboxView.isClickable = false
-            checkboxView.isChecked = lesson.isChecked
 
             // This changes the model itself. Queued lessons, and downloaded lessons outside the
             // local list, are unchecked so they leave any selection.
             if (lesson.isInQueue || (lesson.isDownloaded && !isLocalLessonsList)) {
                 lesson.isChecked = false
             }
+            checkboxView.isChecked = lesson.isChecked
 
             // In the local list every lesson gets a checkbox. Elsewhere a lesson gets one only if
             // it is not locked, downloading, queued or already downloaded.
@@ -92,7 +92,7 @@ class LessonViewHolder(private val binder: LessonListItemBinding) : RecyclerView
             // In checkbox mode outside the local list, rows that cannot be selected lose their
             // click listener, so taps on them do nothing.
             if (!isLocalLessonsList && isShowCheckboxes) {
-                if (locked || lesson.isDownloaded || lesson.isInQueue) {
+                if (locked || lesson.isDownloading || lesson.isDownloaded || lesson.isInQueue) {
                     root.setOnClickListener(null)
                 }
             }
