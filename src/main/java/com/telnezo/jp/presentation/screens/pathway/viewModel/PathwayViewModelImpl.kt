@@ -149,9 +149,11 @@ class PathwayViewModelImpl(
             it.pathId == state.pathId && selectedLessons.contains(it.lessonId)
         }
         if (isPlaying != null) {
-            // In any other playback state, deletion is refused with an error. Otherwise the player
+            // While buffering or ready, deletion is refused with an error. Otherwise the player
             // is cleared before the files are removed.
-            if (mediaPlayerManager.playbackState != 2) {
+            if (mediaPlayerManager.playbackState == Player.STATE_BUFFERING ||
+                mediaPlayerManager.playbackState == Player.STATE_READY
+            ) {
                 postError(CannotDeleteLessonWhilePlayingAudioException())
                 return
             }
@@ -301,13 +303,15 @@ class PathwayViewModelImpl(
         }
     }
 
-    private fun impossibleLoadPathErrorState(
+    private suspend fun impossibleLoadPathErrorState(
         e: Exception,
         pathId: Int,
         isOffline: Boolean
     ) {
         val state = PathwayState(
-            pathId, isPinned = isOffline,
+            pathId,
+            isPinned = runCatching { myPathwaysRepository.isExistsInLocal(pathId) }.getOrDefault(false),
+            isOffline = isOffline,
             isPlaying = isPlaying,
             playingUrl = playingUrl
         )
