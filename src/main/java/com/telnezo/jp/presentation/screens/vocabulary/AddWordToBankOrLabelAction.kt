@@ -42,6 +42,7 @@ internal class AddWordToBankOrLabelAction(
                 duration = SnackbarDuration.Long
             ) {
                 // The snackbar action offers labeling afterwards by opening the label dialog.
+                selectedWords.value = listOf(word)
                 showDialog.value = VocabularyPopupType.MODE_LABEL
             }
         }
