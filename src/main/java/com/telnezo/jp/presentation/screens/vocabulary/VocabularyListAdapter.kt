@@ -2,6 +2,7 @@ package com.telnezo.jp.presentation.screens.vocabulary
 
 import android.content.Context
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -169,9 +170,13 @@ class VocabularyListAdapter(
         }
         addButton.setColorFilter(color(context, 2131100195))
 
+        if (icon.tag == null) {
+            icon.tag = icon.drawable
+        }
         if (StringUtils.isEmpty(currentItem.url)) {
             icon.setImageDrawable(null)
         } else {
+            icon.setImageDrawable(icon.tag as? Drawable)
             // Highlight the item whose audio is currently selected
             if (StringUtils.isNotEmpty(mCurrentUrl) && mCurrentUrl == currentItem.url) {
                 icon.setColorFilter(color(context, 2131099716))
