@@ -146,7 +146,15 @@ class VocabularyViewModel(
         val addLabel = wordBank.getLabelForSpecialSpec(2) ?: return
         val words = lessonWords.filter { it.vocabularyId in vocabularyIds }.map { it.toWordBankWord() }
         if (words.isEmpty()) return
-        lastAction = LastAction(VocabularyAction.ADD, words.map { Pair(it, listOf()) }, null, null)
+        val bankWords = wordBank.state?.words.orEmpty()
+        lastAction = LastAction(
+            VocabularyAction.ADD,
+            words.map { word ->
+                Pair(word, listOf(addLabel.id).filter { id -> bankWords.none { it.dictionaryId == word.dictionaryId && it.hasLabelId(id) } })
+            },
+            words.filter { word -> bankWords.none { it.dictionaryId == word.dictionaryId } },
+            null
+        )
         wordBank.labelWords(words, addLabel.id)
     }
 
@@ -187,14 +195,13 @@ class VocabularyViewModel(
         val action = lastAction ?: return
         lastAction = null
         when (action.action) {
-            VocabularyAction.ADD -> wordBank.deleteWords(action.wordsAndLabels.map { it.first.dictionaryId })
             VocabularyAction.DELETE -> {
                 val addLabel = wordBank.getLabelForSpecialSpec(2) ?: return
                 wordBank.labelWords(action.wordsAndLabels.map { it.first }, addLabel.id)
                 action.wordsAndLabels.filter { it.second.isNotEmpty() }
                     .forEach { wordBank.labelWords(listOf(it.first), it.second) }
             }
-            VocabularyAction.LABEL -> {
+            VocabularyAction.ADD, VocabularyAction.LABEL -> {
                 action.wordsAndLabels.forEach { (word, labelIds) ->
                     labelIds.forEach { wordBank.unlabelWords(listOf(word.dictionaryId), it) }
                 }
