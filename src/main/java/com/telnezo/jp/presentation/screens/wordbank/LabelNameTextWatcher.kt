@@ -17,12 +17,14 @@ class LabelNameTextWatcher(
      */
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         if (text.contains(" ")) {
-            // trim only drops leading and trailing whitespace. Inner spaces keep the length, so
+            // trimStart only drops leading whitespace. Inner and trailing spaces keep the length, so
             // the text is left alone.
-            val newString = text.trim()
+            val newString = text.trimStart()
             // Only replace the text when trimming changed it, otherwise setText would re-enter forever
             if (newString.length != text.length) {
+                val cursor = start + count - (text.length - newString.length)
                 editText.setText(newString)
+                editText.setSelection(cursor.coerceIn(0, editText.length()))
                 return
             }
         }
