@@ -28,13 +28,14 @@ fun WBCheckBox(
 
     Row(
         modifier = toggleableModifier.clickable(
+            enabled = enabled,
             onClick = { onCheckedChange() }
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        // enabled only picks the image: a disabled box always shows the off image, yet a tap still
-        // calls onCheckedChange.
+        // enabled picks the image and the tap: a disabled box always shows the off image and does
+        // not call onCheckedChange.
         Image(
             painter =
                 if (enabled && checked) painterResource(id = R.drawable.checkbox_on)
