@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.wordbank
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Holds the old and new name of the label with this id.
@@ -12,4 +13,4 @@ data class WordBankLabelRenameActionData(
     val oldName: String,
     @SerializedName("label_name_new")
     val newName: String
-)
+) : Serializable
