@@ -156,7 +156,7 @@ class WordBankWordListAdapter(
             } else ""
         val romanization =
             if (romanizationNeeded && StringUtils.isNotEmpty(currentWord.romanization)) {
-                if (bidiFormatter.isRtl(currentWord.pronunciation)) {
+                if (bidiFormatter.isRtl(currentWord.romanization)) {
                     currentWord.romanization + "  "
                 } else {
                     "  " + currentWord.romanization
