@@ -136,7 +136,7 @@ class WBLabelsViewModel(
 
     override fun renameLabel(id: Int, newName: String) {
         val label = wordBank.state?.labels.orEmpty().firstOrNull { it.id == id } ?: return
-        if (!isNameFree(newName)) return
+        if (!newName.trim().equals(label.name, ignoreCase = true) && !isNameFree(newName)) return
         val oldName = label.name
         wordBank.updateLabel(id, newName.trim())
         lastAction = WordBankLastAction(
