@@ -45,8 +45,10 @@ class WBLoggerImpl(
     }
 
     override fun clear() {
-        // Removes by equality, so a newer entry equal to a taken one is also removed.
-        logs.removeAll(takenLogs)
+        // Removes one occurrence per taken entry, so a newer equal entry is kept.
+        synchronized(logs) {
+            takenLogs.toList().forEach { logs.remove(it) }
+        }
         takenLogs.clear()
         store()
     }
