@@ -27,7 +27,7 @@ data class WBWordsScreenState(
 
     fun clearSelection(): WBWordsScreenState {
         val newWords = words.map { word -> word.copy(isSelected = false) }
-        return copy(words = newWords, isSelectAll = false)
+        return copy(words = newWords, isSelectAll = true)
     }
 
     val selected: List<VocabularyWord>
