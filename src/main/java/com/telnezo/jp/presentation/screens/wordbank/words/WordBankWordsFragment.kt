@@ -138,6 +138,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
      */
     val wordDetailSelectionState: MutableLiveData<Int> = MutableLiveData(-1)
     private val eventListState: MutableLiveData<List<BaseEvent>> = MutableLiveData(emptyList())
+    private val eventLock = Any()
+    private var pendingEvents: List<BaseEvent> = emptyList()
     private val offlineModeState: MutableLiveData<Boolean> = MutableLiveData(false)
     val extraBottomPaddingState: MutableLiveData<Dp> = MutableLiveData(0.dp)
 
@@ -887,15 +889,24 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
     override fun addEvent(event: BaseEvent) {
         // postValue lets events be added from any thread; the new list is delivered on the main
         // thread.
-        eventListState.postValue(eventListState.value?.plus(event) ?: listOf(event))
+        synchronized(eventLock) {
+            pendingEvents = pendingEvents + event
+            eventListState.postValue(pendingEvents)
+        }
     }
 
     override fun clearEvents() {
-        eventListState.postValue(emptyList())
+        synchronized(eventLock) {
+            pendingEvents = emptyList()
+            eventListState.postValue(pendingEvents)
+        }
     }
 
     override fun removeEvent(event: BaseEvent) {
         // Removes every event equal to the given one.
-        eventListState.postValue(eventListState.value?.filter { it != event } ?: listOf())
+        synchronized(eventLock) {
+            pendingEvents = pendingEvents.filter { it != event }
+            eventListState.postValue(pendingEvents)
+        }
     }
 }
