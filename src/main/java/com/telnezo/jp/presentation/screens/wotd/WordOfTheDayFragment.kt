@@ -796,7 +796,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                         VocabularyFloatingPanelItem(
                             R.drawable.ios_indicator_minus,
                             resources.getQuantityString(
-                                if (isInWordBank) R.plurals.word_bank_edit_labels else R.plurals.word_bank_remove,
+                                R.plurals.word_bank_edit_labels,
                                 1,
                                 1
                             )
