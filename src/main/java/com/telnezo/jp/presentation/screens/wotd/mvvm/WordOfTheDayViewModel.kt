@@ -36,6 +36,8 @@ import com.telnezo.jp.simple_audio_player.player.AudioPlayer
 import com.telnezo.jp.simple_audio_player.player.AudioPlayingListener
 import com.telnezo.jp.utils.CoroutineDispatchers
 import com.telnezo.jp.utils.Log
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -68,6 +70,8 @@ class WordOfTheDayViewModel(
     private val eventListeners: MutableList<BaseEventListener> = mutableListOf()
 
     private var currentPlayingUrl = ""
+
+    private var loadJob: Job? = null
 
     fun onCreate(args: WordOfTheDayFragmentArgs) {
         this.args = args
@@ -138,18 +142,19 @@ class WordOfTheDayViewModel(
         calendar.add(Calendar.DAY_OF_YEAR, -2)
         val prevDate = calendar.time
         val prevDateString = dateFormat.format(prevDate)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 val data = currentState()
                 val newWord = when {
                     // Moving back one day reuses the cached previous word as the new current word,
                     // and moving forward reuses the cached next word. Any other direction, or no
                     // cached slot, fetches the day from the repository.
-                    direction == -1 && data?.prevWordData != null -> {
+                    direction == -1 && data?.prevWordData?.word != null -> {
                         data.prevWordData!!.word
                     }
 
-                    direction == 1 && data?.nextWordData != null -> {
+                    direction == 1 && data?.nextWordData?.word != null -> {
                         data.nextWordData!!.word
                     }
 
@@ -269,6 +274,7 @@ class WordOfTheDayViewModel(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.log("WorldOfTheDayViewModel: unable to load word for date dateString: ${e.message}")
                 emitEvent(WordOfTheDayScreenState.UnableToLoadWordEvent())
             }
