@@ -27,8 +27,8 @@ class AutoResizeEditText : AppCompatEditText {
     private var mInitialized = false
 
     /**
-     * Returns -1 when one line of text at suggestedSize fits the available height, and 1
-     * otherwise. Only height decides the result, and 0 is never returned.
+     * Returns -1 when one line of text at suggestedSize fits the available width and height, and
+     * 1 otherwise. 0 is never returned.
      */
     private val mSizeTester = object : SizeTester {
         @SuppressLint("WrongThread")
@@ -38,7 +38,8 @@ class AutoResizeEditText : AppCompatEditText {
             mTextRect.bottom = mPaint!!.fontSpacing
             mTextRect.right = mPaint!!.measureText(text)
             mTextRect.offsetTo(0f, 0f)
-            return if (availableSpace.height() >= mTextRect.height()) -1 else 1
+            return if (availableSpace.height() >= mTextRect.height() &&
+                availableSpace.width() >= mTextRect.width()) -1 else 1
         }
     }
 
@@ -152,6 +153,7 @@ class AutoResizeEditText : AppCompatEditText {
 
     fun setMinTextSize(minTextSize: Float) {
         mMinTextSize = minTextSize
+        mTextCachedSizes!!.clear()
         reAdjust()
     }
 
