@@ -315,7 +315,7 @@ class MainSlider(private val context: Context) {
             slider!!.addView(swapView)
             slider!!.showPrevious()
         } else {
-            if (repeated) {
+            if (repeated && maxCount > 1) {
                 lockSlider = true
 
                 slider!!.inAnimation = getLeftInAnimation()
@@ -326,7 +326,7 @@ class MainSlider(private val context: Context) {
                 slider!!.showPrevious()
             }
         }
-        slider!!.removeView(viewForRemove)
+        if (slider!!.currentView !== viewForRemove) slider!!.removeView(viewForRemove)
     }
 
     fun cancelSliderTimer() {
@@ -365,7 +365,7 @@ class MainSlider(private val context: Context) {
                 if (userSlide && curr > lastSlide + 10000) {
                     userSlide = false
                     lastSlide = curr
-                } else if (curr > lastSlide + 6500) {
+                } else if (!userSlide && curr > lastSlide + 6500) {
                     lastSlide = curr
                 } else {
                     return
@@ -390,7 +390,7 @@ class MainSlider(private val context: Context) {
             slider!!.addView(swapView)
             slider!!.showNext()
         } else {
-            if (repeated) {
+            if (repeated && maxCount > 1) {
                 lockSlider = true
 
                 slider!!.inAnimation = getRightInAnimation()
@@ -401,6 +401,6 @@ class MainSlider(private val context: Context) {
                 slider!!.showNext()
             }
         }
-        slider!!.removeView(viewForRemove)
+        if (slider!!.currentView !== viewForRemove) slider!!.removeView(viewForRemove)
     }
 }
