@@ -41,11 +41,11 @@ internal class SliderAdapter(
      * This reports a practically endless count so the list can scroll forever. Positions are
      * mapped back onto items modulo its size.
      */
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else Int.MAX_VALUE
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // setData must supply a non-empty list before binding, because an empty list makes the
-        // modulo divide by zero.
+        // Binding only happens when items is non-empty, because an empty list reports no count,
+        // so the modulo never divides by zero.
         val slideItem = items[position % items.size]
         if (holder is UpgradeItemHolder) {
             holder.bind(slideItem)
