@@ -14,8 +14,8 @@ internal class UpgradeItemHolder(private val binder: UpgradeSliderItemBinding) :
             // The body is combined with "PLUS" through the italic infix before display.
             text.text = item.text.italic("PLUS")
             title.text = item.titleText
-            // extraText visibility is only changed when the flag is set, never set back to hidden.
-            if (item.isWebSiteOnlyText) extraText.visibility = View.VISIBLE
+            // extraText is shown when the flag is set and hidden otherwise.
+            extraText.visibility = if (item.isWebSiteOnlyText) View.VISIBLE else View.GONE
         }
     }
 
