@@ -39,7 +39,7 @@ class FontSettingSeekBar : AppCompatSeekBar {
 
     override fun onDraw(canvas: Canvas) {
         // Draws a vertical tick mark for each step of the bar
-        val sXpX = (width - (paddingLeft + paddingRight)) / max
+        val sXpX = (width - (paddingLeft + paddingRight)).toFloat() / max
         val amount = max
         // The inclusive range draws max + 1 ticks, one at each end of the track.
         for (i in 0..amount) {
