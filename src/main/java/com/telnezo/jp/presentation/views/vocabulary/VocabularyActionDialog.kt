@@ -183,14 +183,14 @@ fun VocabularyActionDialog(
                   id = it.id,
                   name = it.name,
                   colorCode = it.color,
-                  hasAllWords = if (hasAllWords) false else hasSomeWords,
-                  hasSeveralWords = hasAllWords,
+                  hasAllWords = hasAllWords,
+                  hasSeveralWords = if (hasAllWords) false else hasSomeWords,
                   isSelected = it.name == newLabelName.value
                 )
             }
         )
     }
-    val createdLabelIDs = arrayListOf<Int>()
+    val createdLabelIDs = remember { arrayListOf<Int>() }
     val showNewLabelField = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val wordCount = words.size
