@@ -35,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -204,15 +205,17 @@ fun VocabularyListItem(
                     componentWidth = it.size.width
                 },
         ) {
-            // snapshotFlow emits the current value on start, so a restart caused by new
-            // swipeActions while resting at ±2 fires the action again. Because every full swipe
-            // animates back to 0, the next full swipe is a new value and fires again.
-            LaunchedEffect(swipeableState, swipeActions) {
+            // snapshotFlow emits the current value on start; the effect is keyed only on the
+            // state, so new swipeActions and word are read without restarting it. Because every
+            // full swipe animates back to 0, the next full swipe is a new value and fires again.
+            val currentSwipeActions by rememberUpdatedState(swipeActions)
+            val currentWord by rememberUpdatedState(word)
+            LaunchedEffect(swipeableState) {
                 snapshotFlow { swipeableState.currentValue }.collect { value ->
                     // the outermost anchors trigger the full swipe actions
                     when (value) {
-                        -2 -> executeFullSwipeAction(swipeActions, word, wordBankMode, scope, visible, swipeableState, isLeftToRight = true)
-                        2 -> executeFullSwipeAction(swipeActions, word, wordBankMode, scope, visible, swipeableState, isLeftToRight = false)
+                        -2 -> executeFullSwipeAction(currentSwipeActions, currentWord, wordBankMode, scope, visible, swipeableState, isLeftToRight = true)
+                        2 -> executeFullSwipeAction(currentSwipeActions, currentWord, wordBankMode, scope, visible, swipeableState, isLeftToRight = false)
                     }
                 }
             }
