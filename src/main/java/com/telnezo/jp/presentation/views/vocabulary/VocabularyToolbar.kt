@@ -3,14 +3,17 @@ package com.telnezo.jp.presentation.views.vocabulary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -28,6 +31,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
@@ -337,12 +341,24 @@ fun VocabularyToolbar(
                                 },
                                 properties = DialogProperties(usePlatformDefaultWidth = false)
                             ) {
-                                // Menu is placed at the sort button's position in the root
+                                // The menu fills the window, so the root position applies; it
+                                // hangs from the sort button's top, its right edge at the icon's.
+                                BoxWithConstraints(
+                                    modifier = Modifier
+                                        .fillMaxSize()
+                                        .pointerInput(Unit) {
+                                            detectTapGestures { onSortingMenuDismiss() }
+                                        }
+                                ) {
                                 Column(
-                                    modifier = Modifier.offset(
-                                        x = with(localDensity) { menuOffset.x.toDp() },
-                                        y = with(localDensity) { menuOffset.y.toDp() }
-                                    )
+                                    modifier = Modifier
+                                        .align(Alignment.TopEnd)
+                                        .padding(
+                                            top = with(localDensity) { menuOffset.y.toDp() },
+                                            end = (maxWidth - with(localDensity) { menuOffset.x.toDp() } - 24.dp)
+                                                .coerceAtLeast(0.dp)
+                                        )
+                                        .background(colorResource(id = R.color.white))
                                 ) {
                                     // Selecting an item does not close the dialog by itself. An
                                     // empty list still opens an empty dialog that can only be
@@ -355,6 +371,7 @@ fun VocabularyToolbar(
                                             },
                                         )
                                     }
+                                }
                                 }
                             }
                         }
