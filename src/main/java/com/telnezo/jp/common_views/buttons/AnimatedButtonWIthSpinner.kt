@@ -102,7 +102,7 @@ fun AnimatedButtonWithSpinner(
         contentAlignment = Alignment.Center,
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(isClickable) {
                 if (isClickable) {
                     // The button stays Pressed only until the pointer lifts. onClick is called
                     // after release, not on touch down.
