@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -40,7 +41,7 @@ import com.telnezo.jp.common_views.dialogs.FullScreenDialog
 @Composable
 fun NeedPermissionDialog(
     context: Context,
-    showDialog: MutableState<Boolean> = mutableStateOf(true),
+    showDialog: MutableState<Boolean> = remember { mutableStateOf(true) },
     negativeResult: () -> Unit = { }
 ) {
     // Back press and outside taps are disabled, so the dialog only closes through one of the two

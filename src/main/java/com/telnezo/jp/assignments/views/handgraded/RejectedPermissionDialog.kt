@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -36,12 +37,11 @@ import com.telnezo.jp.common_views.dialogs.FullScreenDialog
 
 /**
  * The close button writes false to this same showDialog, so it only hides the dialog if
- * FullScreenDialog reads this instance. The default is a new mutableStateOf(true) that is not
- * wrapped in remember.
+ * FullScreenDialog reads this instance. The default is a remembered mutableStateOf(true).
  */
 @Composable
 fun RejectedPermissionDialog(
-    showDialog: MutableState<Boolean> = mutableStateOf(true)
+    showDialog: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     FullScreenDialog(
         state = showDialog,
