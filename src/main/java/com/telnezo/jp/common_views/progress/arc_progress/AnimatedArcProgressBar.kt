@@ -19,12 +19,15 @@ class AnimatedArcProgressBar : ArcProgressBar {
         this.isAnimated = isAnimated
     }
 
+    private var animator: ValueAnimator? = null
+
     fun setValues(first: Float, second: Float, third: Float) {
+        animator?.cancel()
         if (!isAnimated) {
             show(first, second, third, 1f)
             return
         }
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = ANIMATION_DURATION
             addUpdateListener { show(first, second, third, it.animatedValue as Float) }
             start()
