@@ -2,7 +2,6 @@ package com.telnezo.jp.assignments
 
 import android.Manifest
 import android.content.Intent
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.telnezo.jp.assignments.screens.grading.GradingFragment
@@ -160,8 +159,7 @@ class TakeAssignmentJobTest {
         shown(screen, TestingDetailFragment::class.java)
         AccountDriver.type(0, "I like sushi because it is fresh.")
         User.look()
-        // Its save button shows no text (first-commit code's `Button { }`).
-        User.tap { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+        User.tap("Save")
         shown(screen, TestingFragment::class.java)
         User.tap("Next")
 
@@ -189,4 +187,5 @@ class TakeAssignmentJobTest {
         assertEquals(11f, arc.max)
         User.look()
     }
+
 }
