@@ -188,4 +188,17 @@ class TakeAssignmentJobTest {
         User.look()
     }
 
+    @Test
+    fun aStudentWhoDeniesTheMicrophoneCanStillGoToTheNextQuestion() {
+        TutorJobsSession.signIn() // the microphone is not granted, and the request for it gets no answer
+        host = launch(MainActivity.intent(app, WordBankLabelsFragment::class.java))
+        val screen = open(1502)
+        waitForText("Speak About Food")
+        User.tap("Take assessment")
+        shown(screen, TestingFragment::class.java)
+        waitForText("Say 'I eat sushi'.")
+        User.tap("scored icon") // the recorder box asks for the microphone again instead of recording
+        User.tap("Next")
+        waitForText("Describe your favourite food.")
+    }
 }
