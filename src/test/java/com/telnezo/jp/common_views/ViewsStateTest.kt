@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.telnezo.jp.common_views.binders.SpanTextBindingAdapter
 import com.telnezo.jp.common_views.binders.VisibleIfThemeIsAdapter
+import com.telnezo.jp.common_views.fonts.FontsManager
 import com.telnezo.jp.common_views.fonts.FontsManagerImpl
+import com.telnezo.jp.common_views.fonts.getByString
 import com.telnezo.jp.common_views.stepper.max_shown_items.ShownStepsWindowRange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +67,13 @@ class ViewsStateTest {
         adapter.setSpanText(plain, "missing", 0xFF00FF00.toInt(), null)
         adapter.setSpanText(plain, null, 0xFF00FF00.toInt(), "helveticaLt")
         assertFalse(plain.text is Spanned)
+    }
+
+    @Test
+    fun aFontNamedByItsKeyIsThatFont() {
+        val fonts = FontsManagerImpl(context)
+        assertSame(fonts.notoNaskhArabicRegular, fonts.getByString(FontsManager.NOTO_NASKH_ARABIC_REGULAR))
+        assertSame(fonts.notoSerifThaiRegular, fonts.getByString(FontsManager.NOTO_SERIF_THAI_REGULAR))
+        assertSame(fonts.sourceHanSansKRegular, fonts.getByString(FontsManager.SOURCE_HAN_SANS_KR_EGULAR))
     }
 }
