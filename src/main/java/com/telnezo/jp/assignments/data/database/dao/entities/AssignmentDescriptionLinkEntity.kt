@@ -7,10 +7,10 @@ import androidx.room.Entity
  * lessonId and pathId default to null, so a link may point to a lesson, a path, or neither. Each
  * row is tied to one login and language.
  */
-@Entity(primaryKeys = ["src", "assignmentId", "login", "language"])
+@Entity(primaryKeys = [AssignmentDescriptionLinkEntity.SRC, AssignmentDescriptionLinkEntity.ASSIGNMENT_ID, "login", "language"])
 data class AssignmentDescriptionLinkEntity(
 
-    @ColumnInfo
+    @ColumnInfo(name = ASSIGNMENT_ID)
     val assignmentId: Int,
 
     @ColumnInfo

@@ -7,9 +7,9 @@ import androidx.room.Entity
  * isCompleted is the only var, so it can be changed on a loaded row. Every other field needs
  * copy(). The three dates stay as nullable, unparsed strings.
  */
-@Entity(primaryKeys = ["id", "login", "language"])
+@Entity(primaryKeys = [AssignmentEntity.ID, AssignmentEntity.LOGIN, AssignmentEntity.LANGUAGE])
 data class AssignmentEntity(
-    @ColumnInfo
+    @ColumnInfo(name = ID)
     val id: Int,
 
     @ColumnInfo
