@@ -115,9 +115,9 @@ public final class CompletedLessonsDao_Impl implements CompletedLessonsDao {
       @Override
       @NonNull
       public String createQuery() {
-        // Placeholder order is appearsIn, language, login. clear(int, ...) binds pathId to the
-        // appearsIn slot.
-        final String _query = "DELETE FROM completed_lessons_2 WHERE appearsIn = ? AND language = ? AND login = ?;";
+        // Placeholder order is pathId, language, login. A row goes when pathId is one of the ids
+        // in its stored appearsIn list, which IntListTypeConvertor joins with |-*-*-*|.
+        final String _query = "DELETE FROM completed_lessons_2 WHERE '|-*-*-*|' || appearsIn || '|-*-*-*|' LIKE '%|-*-*-*|' || ? || '|-*-*-*|%' AND language = ? AND login = ?;";
         return _query;
       }
     };
