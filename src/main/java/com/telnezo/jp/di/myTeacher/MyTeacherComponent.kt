@@ -53,6 +53,7 @@ interface MyTeacherComponent : FirebaseNotificationsComponent, AudioPlayerCompon
 
         // Replaces the cached component straight away. Objects obtained from the previous instance
         // are not updated.
+        @Synchronized
         fun refresh() {
             component = null
             get()
