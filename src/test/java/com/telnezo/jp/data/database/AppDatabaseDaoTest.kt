@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import com.telnezo.jp.data.database.dao.completed.CompletedLessonEntity
 import com.telnezo.jp.data.database.dao.isNewestLessonsChecked.IsNewestLessonCheckedModel
 import com.telnezo.jp.data.database.dao.lessonDetails.ExpansionItemEntity
+import com.telnezo.jp.data.database.dao.lessonShortInfo.LessonShortInfoEntity
 import com.telnezo.jp.data.database.dao.level.RecommendedPathwayEntity
 import com.telnezo.jp.data.database.dao.level.UserLevelEntity
 import com.telnezo.jp.data.database.dao.library.LibraryEntity
@@ -100,5 +101,25 @@ class AppDatabaseDaoTest {
             CompletedLessonEntity(7, listOf(12), "ann", "Japanese"), CompletedLessonEntity(7, listOf(2), "bob", "Japanese"))
         assertEquals(1, completed.countOfCompleted(2, "ann", "Japanese"))
         assertEquals(2, completed.countOfCompleted(12, "ann", "Japanese"))
+    }
+
+    @Test
+    fun aLessonInSeveralPathsCountsInEachAndGoesWithEitherPathsUpdate() {
+        val completed = db.getCompletedLessonsDao()
+        completed.insert(CompletedLessonEntity(5, listOf(2, 12), "ann", "Japanese"), CompletedLessonEntity(6, listOf(12), "ann", "Japanese"))
+        assertEquals(1, completed.countOfCompleted(2, "ann", "Japanese"))
+        assertEquals(2, completed.countOfCompleted(12, "ann", "Japanese"))
+        completed.updatePath(12, listOf(CompletedLessonEntity(6, listOf(12), "ann", "Japanese")), "ann", "Japanese")
+        assertEquals(listOf(6), completed.all("ann", "Japanese").map { it.lessonId })
+    }
+
+    private fun shortInfo(lessonId: Int, orderNumber: Int) =
+        LessonShortInfoEntity(lessonId, 3, "l$lessonId", "Series", 60, orderNumber, orderNumber, "t", false, false, listOf(3), "p", orderNumber, "ann", "Japanese")
+
+    @Test
+    fun aPathsLessonsComeBackInTheirOrder() {
+        val dao = db.getPathDao()
+        dao.insertShortInfo(shortInfo(20, 2), shortInfo(10, 1), shortInfo(30, 3))
+        assertEquals(listOf(10, 20, 30), dao.queryLessonsShortInfo("ann", "Japanese", 3).map { it.lessonId })
     }
 }
