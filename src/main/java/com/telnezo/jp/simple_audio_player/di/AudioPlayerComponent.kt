@@ -28,6 +28,7 @@ interface AudioPlayerComponent {
          * Built once from the core component and reused. After clear(), the next call builds a new
          * graph with new scoped objects.
          */
+        @Synchronized
         fun get(): AudioPlayerComponent {
             if (component == null) {
                 component = DaggerAudioPlayerComponent.builder().coreComponent(CoreApplication.instance.coreComponent).build()
@@ -36,6 +37,7 @@ interface AudioPlayerComponent {
             return component!!
         }
 
+        @Synchronized
         fun clear() {
             component = null
         }
