@@ -247,7 +247,8 @@ class WBWordsViewModel(
         when {
             newName.trim().lowercase() in WBLabelsViewModel.RESERVED_NAMES ->
                 emitEvent(WBWordsScreenState.ForbiddenLabelNameEvent(newName))
-            checkIfLabelNameExists(newName) -> emitEvent(WBWordsScreenState.LabelNameExistsEvent(newName))
+            !newName.trim().equals(label.name, ignoreCase = true) && checkIfLabelNameExists(newName) ->
+                emitEvent(WBWordsScreenState.LabelNameExistsEvent(newName))
             else -> {
                 val oldName = label.name
                 wordBank.updateLabel(id, newName.trim())
