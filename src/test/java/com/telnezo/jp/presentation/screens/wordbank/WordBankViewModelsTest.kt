@@ -182,14 +182,7 @@ class WordBankViewModelsTest {
 
     @Test
     fun lessonWordsJoinTheWordBankAndAddingIsUndone() {
-        val vm = VocabularyViewModel(ProdLogger(), bank, AudioPlayerImpl(RuntimeEnvironment.getApplication(), SimplePlaylist()))
-        vm.onCreate()
-        vm.initState(VocabularyDisplayMode.DEFAULT, false, VocabularySortingMode.DEFAULT)
-        vm.initWords(
-            listOf(LessonDetailsVocabulary("v1", term = "pan", dictionaryId = 10), LessonDetailsVocabulary("v2", term = "leche", dictionaryId = 40)),
-            VocabularySortingMode.NATIVE,
-            VocabularyDisplayMode.DEFAULT
-        )
+        val vm = lessonWords(VocabularySortingMode.NATIVE)
         assertEquals(listOf("leche" to false, "pan" to true), vm.state.value!!.words.map { it.getTermText() to (it.wordBankData != null) })
         vm.setWordSelection("v1", true)
         vm.addWordsToWordBank(listOf("v2"))
@@ -199,5 +192,27 @@ class WordBankViewModelsTest {
         vm.undo()
         assertTrue(bank.wbState.words.none { it.dictionaryId == 40 })
         assertEquals(null, vm.state.value!!.words.first().wordBankData)
+    }
+
+    @Test
+    fun undoingAnAddKeepsTheChosenWordsThatWereAlreadyInTheWordBank() {
+        val vm = lessonWords(VocabularySortingMode.DEFAULT)
+        vm.addWordsToWordBank(listOf("v1", "v2"))
+        vm.undo()
+        assertEquals(listOf(10, 20, 30), bank.wbState.words.map { it.dictionaryId })
+        assertEquals(listOf(10, 20), bank.wbState.getWordIDsForLabel(1))
+    }
+
+    /** The vocabulary of a lesson with "pan" (10, in the word bank) and "leche" (40, not in it). */
+    private fun lessonWords(sorting: VocabularySortingMode): VocabularyViewModel {
+        val vm = VocabularyViewModel(ProdLogger(), bank, AudioPlayerImpl(RuntimeEnvironment.getApplication(), SimplePlaylist()))
+        vm.onCreate()
+        vm.initState(VocabularyDisplayMode.DEFAULT, false, VocabularySortingMode.DEFAULT)
+        vm.initWords(
+            listOf(LessonDetailsVocabulary("v1", term = "pan", dictionaryId = 10), LessonDetailsVocabulary("v2", term = "leche", dictionaryId = 40)),
+            sorting,
+            VocabularyDisplayMode.DEFAULT
+        )
+        return vm
     }
 }
