@@ -29,10 +29,11 @@ class WordOfTheDayViewModelTest {
 
     private val utc = TimeZone.getTimeZone("UTC")
     private val requested = mutableListOf<String>()
+    private val failing = mutableSetOf("2024-01-12")
     private val repository = object : WordOfTheDayRepository {
         override suspend fun get(dateString: String): WordOfTheDay? {
             requested.add(dateString)
-            if (dateString == "2024-01-12") throw IllegalStateException("offline")
+            if (dateString in failing) throw IllegalStateException("offline")
             if (dateString == "2024-01-20") return null
             return WordOfTheDay(dateString, WOTDWord(vocab = "w$dateString"), emptyList())
         }
@@ -87,5 +88,16 @@ class WordOfTheDayViewModelTest {
         idle()
         assertTrue(events.single() is WordOfTheDayScreenState.UnableToLoadWordEvent)
         assertEquals("w2024-01-15", vocab(viewModel.liveState.value!!.currentWordData))
+    }
+
+    @Test
+    fun aNeighbourThatFailedToLoadIsFetchedAgainWhenSteppedTo() {
+        viewModel.initState(day("2024-01-11"), timeZone = utc)
+        idle()
+        failing.clear()
+        viewModel.shiftTo(WordOfTheDayViewModel.NavigationDirection.NEXT, utc, false)
+        idle()
+        assertTrue(events.isEmpty())
+        assertEquals("w2024-01-12", vocab(viewModel.liveState.value!!.currentWordData))
     }
 }
