@@ -10,6 +10,7 @@ import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +51,22 @@ class LessonVocabularyJobTest {
         User.tap("label selection")
         User.tap(AccountDriver.app.getString(R.string.ok))
         until("the word saved under the label on the server") { account.wbWords[1001] == setOf(50) }
+    }
+
+    @Test
+    fun theSortMenuOrdersTheWords() {
+        AccountDriver.startServer().register(TutorJobsSession.EMAIL, TutorJobsSession.PASSWORD, "Beginner")
+        TutorJobsSession.signIn()
+        val main = LessonScreens.openSayingHello()
+        AccountDriver.tap("Vocabulary")
+        until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") && shown("thank you") }
+        fun top(text: String) = User.nodes().first { with(User) { text in it.second.label() } }.second.boundsInRoot.top
+        assertTrue(top("hello") < top("thank you"))
+
+        User.tap("sort button")
+        User.look()
+        // The Japanese terms' order: ありがとう (thank you) before こんにちは (hello).
+        User.tap(main.language.name)
+        until("the words in the order of their terms") { top("thank you") < top("hello") }
     }
 }
