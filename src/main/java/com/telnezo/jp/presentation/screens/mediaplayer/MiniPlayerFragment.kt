@@ -85,7 +85,7 @@ class MiniPlayerFragment : Fragment() {
 
         Image(
             painter = painterResource(mediaButtonRes),
-            contentDescription = "open full player",
+            contentDescription = "play or pause",
             modifier = Modifier
                 .size(dimens.miniplayer_play_size)
                 .clickable { nowPlayingViewModel.switchPlayPause() }
