@@ -71,9 +71,8 @@ fun WordOfTheDayWidget(
         }
     }
 
-    // A new target is built on every recomposition, but the effect below uses the one captured
-    // when it started for this imageId.
-    val targetByState = TargetByState(bitmapState, errorState)
+    // Picasso holds its targets weakly, so the target is remembered to outlive the effect below.
+    val targetByState = remember { TargetByState(bitmapState, errorState) }
     val imageId = word.word.imageId
     // Keyed on imageId, so recompositions with the same id don't reload, and a new id restarts the
     // load.
