@@ -172,10 +172,9 @@ class ExpansionListAdapter(
         textView.text = item.text
         if (item.type != TYPE_TITLE) {
             // The divider is hidden on the last row of a group, which is the row just before the
-            // next title.
-            if (position < count - 1 && getItemFromPos(position + 1).type == TYPE_TITLE) {
-                view.findViewById<View>(R.id.expansionDivider)?.visibility = View.GONE
-            }
+            // next title, and shown again on a recycled view.
+            view.findViewById<View>(R.id.expansionDivider)?.visibility =
+                if (position < count - 1 && getItemFromPos(position + 1).type == TYPE_TITLE) View.GONE else View.VISIBLE
             when (item.textType) {
                 TEXT_TYPE_TEXT -> {
                     // Extended-Latin text is only recoloured and keeps the view's own font. The
