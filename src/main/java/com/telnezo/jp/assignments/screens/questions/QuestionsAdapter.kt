@@ -294,11 +294,12 @@ fun QuestionContent(
                 // slot.
                 val bitmapState = remember { mutableStateOf<Bitmap?>(null) }
                 val error = remember { mutableStateOf<Boolean>(false) }
+                val imageTarget = remember { TargetByState(bitmapState, error) }
                 // After a failed load for a slot, no further load is made for it.
                 if (!error.value) {
                     // A load is requested on every recomposition until the bitmap is set or an
                     // error is reported.
-                    Picasso.get().load(item).into(TargetByState(bitmapState, error))
+                    Picasso.get().load(item).into(imageTarget)
                     bitmapState.value?.let {
                         Image(bitmap = it.asImageBitmap(), contentDescription = "Image from question", modifier = Modifier.sizeIn(maxWidth = 150.dp, maxHeight = 150.dp).fillMaxHeight().clip(RoundedCornerShape(12)))
                     }
