@@ -1,6 +1,8 @@
 package com.telnezo.jp.presentation.screens
 
+import android.content.Context
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.graphics.PointF
 import android.os.Environment
 import android.view.View
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -119,6 +122,15 @@ class SettingsTest {
         changePassword(AccountDriver.PASSWORD, "brand-new-pass-2")
         until("the new password on the server") { account.password == "brand-new-pass-2" }
         until("the success message") { shown("Your password was successfully changed") }
+    }
+
+    @Test
+    fun passwordChangeWithoutAConnectionClosesTheWaitAndKeepsThePassword() {
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        changePassword(AccountDriver.PASSWORD, "brand-new-pass-2")
+        until("the wait closed") { !shown(app.getString(R.string.changing_password)) }
+        assertEquals(AccountDriver.PASSWORD, account.password)
+        User.tap(app.getString(R.string.text_size))
     }
 
     @Test
