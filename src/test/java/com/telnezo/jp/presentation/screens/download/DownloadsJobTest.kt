@@ -98,4 +98,20 @@ class DownloadsJobTest {
             assertTrue(details != null && component.mainStorage.lessonsStorage.isLessonDownloaded(details))
         }
     }
+
+    @Test
+    fun lessonQueuedWhileTheEmptyScreenShowsIsListed() {
+        HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
+        User.tap("Downloads")
+        val dialog = AccountDriver.dialog().window!!.decorView
+        until("the empty queue") { dialog.requireViewById<View>(R.id.emptyView).isShown }
+        // Queued while offline, so it stays in the queue.
+        shadowOf(manager).setActiveNetworkInfo(null)
+        downloader.downloadLesson(DownloadingLesson(1101, 101, "Saying Hello", 1, "Introduction to Japanese"))
+        until("the lesson listed") { shown("1. Saying Hello") }
+        assertTrue(dialog.requireViewById<View>(R.id.downloadsList).isShown)
+        assertFalse(dialog.requireViewById<View>(R.id.emptyView).isShown)
+        User.look()
+    }
 }
