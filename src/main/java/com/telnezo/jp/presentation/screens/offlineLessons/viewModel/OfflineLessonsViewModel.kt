@@ -310,9 +310,9 @@ class OfflineLessonsViewModel(
 
     fun removeSelected() {
         stateLiveData.value?.let { state ->
-            val isPaused = mediaPlayerManager.playbackState == Player.STATE_BUFFERING
+            val isPaused = mediaPlayerManager.playbackState.let { it != Player.STATE_BUFFERING && it != Player.STATE_READY }
             launch(dispatchers.io) {
-                // A selected lesson whose audio is playing is not deleted; if the player is buffering, playback is stopped instead
+                // A selected lesson whose audio is buffering or ready is not deleted; if the player is idle or ended, playback is stopped instead
                 if (state.playingUrl.isNotEmpty()) {
                     // return@checkPlaying ends the whole scan once playback is stopped, so
                     // deletion still goes ahead. return@launch instead drops the whole removal,
