@@ -1,7 +1,10 @@
 package com.telnezo.jp.core.data.request_handler
 
 import com.telnezo.jp.core.data.request_handler.unsuccessful_requests_storage.UnsuccessfulRequestsStorage
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,11 +48,25 @@ class RequestHandlerBuilderTest {
         val cache = MemoryCache("old")
         val handler = origin.builder(cache).cacheFirstThenLoadFreshForNextTime().build()
         assertEquals("old", handler.handle(Get()))
+        yield() // the fresh load runs after the cached answer is returned
         assertEquals("new", cache.value)
         origin.result = null
         assertEquals("new", handler.handle(Get()))
         cache.clear()
         assertTrue(runCatching { handler.handle(Get()) }.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    fun theCachedAnswerDoesNotWaitForASlowFreshLoad() = runBlocking {
+        val release = CompletableDeferred<Unit>()
+        val slowOrigin = object : RequestHandler<Get, String> {
+            override suspend fun handle(request: Get): String { release.await(); return "new" }
+        }
+        val cache = MemoryCache("old")
+        val handler = slowOrigin.builder(cache).cacheFirstThenLoadFreshForNextTime().build()
+        assertEquals("old", withTimeout(2_000) { handler.handle(Get()) })
+        release.complete(Unit)
+        withTimeout(2_000) { while (cache.value != "new") yield() }
     }
 
     @Test
