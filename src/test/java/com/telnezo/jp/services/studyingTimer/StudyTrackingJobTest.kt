@@ -9,6 +9,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +55,15 @@ class StudyTrackingJobTest {
         val entry = eventLog().single()
         assertEquals(account.memberId, entry.get("member_id").asString)
         assertEquals("audio", entry.getAsJsonArray("pack")[0].asJsonObject.get("type").asString)
+    }
+
+    @Test
+    fun theRunningTimerStopsWhenTheLearnerLogsOut() {
+        TutorJobsSession.signIn() // picking the course and signing in each refresh the app's dependencies
+        val timer = TutorJobsSession.app.component.studyingTimer
+        timer.start()
+        assertTrue(timer.isTimerStarted())
+        TutorJobsSession.app.component.authService.logout()
+        assertFalse("the signed-out learner's time is still counted", timer.isTimerStarted())
     }
 }
