@@ -75,6 +75,17 @@ class DownloadLessonServiceTest {
     }
 
     @Test
+    fun aFileTheServerDoesNotHaveSuspendsTheLessonInsteadOfSavingTheErrorPage() {
+        val details = kotlinx.coroutines.runBlocking { AccountDriver.app.component.lessonDetailsRepository.get(1101, 101) }!!
+        val audio = details.files.first()
+        audio.URL = audio.URL.replace("audio.wav", "audio.missing") // the server answers 404 "not found"
+        service.downloadLesson(lesson(1101, 1).apply { lessonDetails = details })
+        until("the lesson downloaded or an error reported") { errors.isNotEmpty() || downloaded.isNotEmpty() }
+        assertTrue("a lesson with a missing file counted as downloaded", downloaded.isEmpty())
+        assertTrue(service.queue.getItems().single().isSuspended)
+    }
+
+    @Test
     fun aLessonCancelledWhileDownloadingIsDroppedWithItsFiles() {
         val cancel = object : DownloadingQueueListener {
             override fun onItemChanged(downloadingLesson: DownloadingLesson?) {
