@@ -14,12 +14,15 @@ internal class LoadMoreErrorHandler(
         val activity = (fragment.activity as MyTeacherActivity?)
         activity?.isForbidden(error)
 
-        // requireContext() throws if the fragment has detached before the error arrives.
-        Toast.makeText(
-            /* context = */ fragment.requireContext(),
-            /* text = */ fragment.getString(2131886601),
-            /* duration = */ Toast.LENGTH_SHORT
-        ).show()
+        // The toast is skipped if the fragment has detached before the error arrives.
+        val context = fragment.context
+        if (context != null) {
+            Toast.makeText(
+                /* context = */ context,
+                /* text = */ context.getString(2131886601),
+                /* duration = */ Toast.LENGTH_SHORT
+            ).show()
+        }
 
         fragment.logger.logException("Can't load and show more messages. \n ${error.message}", error)
     }
