@@ -66,8 +66,8 @@ class NotificationHolder(
         val today = TimeUtilImpl.todayMidnight()
         val daysBetween = TimeUtilImpl.daysBetween(date, today)
         binder.itemBodyText.text = when {
-            // Anything after today's midnight shows as a 12-hour clock time without AM/PM.
-            date.after(today) -> DateFormat.format("hh:mm", date)
+            // Anything after today's midnight shows as a 24-hour clock time.
+            date.after(today) -> DateFormat.format("HH:mm", date)
             daysBetween == 0 || daysBetween == 1 -> context.resources.getString(R.string.a_day_ago)
             daysBetween in 2..6 -> context.resources.getString(
                 R.string.days_ago, daysBetween.toString()
