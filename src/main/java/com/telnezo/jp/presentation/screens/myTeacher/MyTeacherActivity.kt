@@ -877,7 +877,7 @@ class MyTeacherActivity : BaseNavigationActivity() {
                     dialogs.showError(getString(R.string.mt_edit_message_error_title), getString(R.string.mt_edit_message_error_message))
                     Log.logException("My Teacher. Updating message error - " + it.message, it)
                 }
-            )
+            ).addTo(compositeDisposable)
     }
 
     private fun initEditPanel() {
