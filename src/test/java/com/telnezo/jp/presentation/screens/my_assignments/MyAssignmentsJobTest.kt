@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerState
 
 /** J18: My Assignments opened as the drawer item and the tab open it (MyAssignmentsStarter.start). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,16 @@ class MyAssignmentsJobTest {
         waitFor("the server's assignments stored", seen = { stored() }) { stored() == mapOf(1501 to "new", 1502 to "graded") }
         waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().containsAll(listOf("Greetings Check", "Speak About Food")) }
         User.look()
+    }
+
+    @Test
+    fun anAssignmentWithoutDatesIsListed() {
+        val account = TutorJobsSession.signIn()
+        // Sent with no opening or creation date.
+        account.assignments[1501] = ServerState.AssignmentState()
+
+        launch<MainActivity>(openMyAssignments())
+        waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().containsAll(listOf("Greetings Check", "Speak About Food")) }
     }
 
     @Test
