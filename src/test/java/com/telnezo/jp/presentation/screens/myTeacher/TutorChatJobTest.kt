@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.PointF
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telnezo.jp.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.TutorJobsSession.EMAIL
@@ -185,6 +187,28 @@ class TutorChatJobTest {
             waitFor("the new message in the chat", seen = { shown() }) { clock.triggerActions(); "Did you listen to the new lesson?" in shown() }
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun draggingTheChatDownToItsOldestMessageLoadsTheOlderOnes() {
+        val account = TutorJobsSession.signIn()
+        val tutor = TutorJobsSession.server.state()
+        // More than the 30 messages the chat opens with, a minute apart.
+        (1..45).forEach { tutor.tutorMessage(EMAIL, "Tutor line $it") }
+        account.chat!!.messages.forEachIndexed { i, m -> m.sentAt -= (45 - i) * 60L }
+        val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
+        fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { texts(it) }.orEmpty()
+        waitFor("the newest message", seen = { shown() }) { "Tutor line 45" in shown() }
+        val list = User.all(screen.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()).filterIsInstance<RecyclerView>().single()
+        // The finger, put on the topmost message, drags the list down toward the older messages until the first one shows.
+        fun centreY(v: View) = IntArray(2).also(v::getLocationOnScreen)[1] + v.height / 2
+        waitFor("the first message", seconds = 40, seen = { shown() }) {
+            val top = User.all(list).filterIsInstance<TextView>()
+                .filter { it.isShown && it.text.startsWith("Tutor line") && centreY(it) > IntArray(2).also(list::getLocationOnScreen)[1] }
+                .minBy { centreY(it) }
+            User.stroke(top, PointF(top.width / 2f, top.height / 2f), PointF(top.width / 2f, top.height / 2f + list.height * 0.5f))
+            "Tutor line 1" in shown()
         }
     }
 
