@@ -14,7 +14,7 @@ class RateEventsObserverImpl(private val preferences: Preferences) : RateEventsO
 
     private var publisherDisposable : Disposable ?= null
 
-    private var rateEvents : Int = 0
+    private var rateEvents : Int = preferences.getRateEventsNumber()
 
     init {
         // Seeded with the stored count so a new subscriber gets the current value at once.
@@ -22,7 +22,7 @@ class RateEventsObserverImpl(private val preferences: Preferences) : RateEventsO
         preferences.setRateEventCountCallback{
             publisher.onNext(preferences.getRateEventsNumber())
         }
-        // Only place that persists and caches the count; every emitted value passes through here.
+        // Only place that persists the count and updates its cache; every emitted value passes through here.
         publisherDisposable = publisher.subscribeOn(Schedulers.io()).subscribe {
             Log.info("RateEventsObserver: $it events passed")
             preferences.setRateEventsNumber(it)
