@@ -214,7 +214,12 @@ class DownloadLessonServiceImpl(
                 handleDownloadError(throwable)
             }
             // The thread ends once the queue drains, with or without a reported error.
-            break
+            synchronized(this@DownloadLessonServiceImpl) {
+                if (queue.getCurrentActiveItem() == null) {
+                    thread = null
+                    return@Runnable
+                }
+            }
         }
     }
 
@@ -336,6 +341,7 @@ class DownloadLessonServiceImpl(
         notificationManager.notify(NOTIFICATION_ID, notification)
     }
 
+    @Synchronized
     private fun startDownloadThread() {
         // Only one download thread runs at a time. A new one starts only after the previous one
         // has ended.
@@ -395,8 +401,8 @@ class DownloadLessonServiceImpl(
                     )
                     downloadLesson(lesson)
                 } catch (e: Exception) {
-                    // Uses a generic exception when the caught one has no cause.
-                    logger.logException(e.cause ?: Exception("Unknown exception"))
+                    // Logs the caught exception itself.
+                    logger.logException(e)
                 }
             }
         }
