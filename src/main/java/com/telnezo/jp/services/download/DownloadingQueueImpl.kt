@@ -83,15 +83,32 @@ class DownloadingQueueImpl(
 
     private fun insertToDao(lesson: DownloadingLesson) {
         GlobalScope.launch(Dispatchers.Default) {
-            dao.insertDownloadingLesson(DownloadingLessonEntity(
+            synchronized(this@DownloadingQueueImpl) {
+                // Only lessons still queued are stored, so a clear or delete made meanwhile holds.
+                if (containts(lesson)) {
+                    dao.insertDownloadingLesson(DownloadingLessonEntity(
+                        lessonId = lesson.lessonId,
+                        pathId = lesson.pathId,
+                        login = account.login,
+                        language = language.name,
+                        lessonName = lesson.lessonName,
+                        lessonNumberInPath = lesson.lessonNumberInPath,
+                        categoryTitle = lesson.categoryTitle
+                    ))
+                }
+            }
+        }
+    }
+
+    private fun replaceInDao(lesson: DownloadingLesson) {
+        GlobalScope.launch(Dispatchers.Default) {
+            dao.deleteDownloadingLesson(
                 lessonId = lesson.lessonId,
                 pathId = lesson.pathId,
                 login = account.login,
-                language = language.name,
-                lessonName = lesson.lessonName,
-                lessonNumberInPath = lesson.lessonNumberInPath,
-                categoryTitle = lesson.categoryTitle
-            ))
+                language = language.name
+            )
+            insertToDao(lesson)
         }
     }
 
@@ -170,8 +187,8 @@ class DownloadingQueueImpl(
 
     override fun getItem(pathId: Int, lessonId: Int): DownloadingLesson? {
         synchronized(this) {
-            // Throws NoSuchElementException when no item matches.
-            return queue.first { it.lessonId == lessonId && it.pathId == pathId }
+            // Returns null when no item matches.
+            return queue.firstOrNull { it.lessonId == lessonId && it.pathId == pathId }
         }
     }
 
@@ -251,8 +268,7 @@ class DownloadingQueueImpl(
             val ind = queue.indexOf(lesson)
             if (ind != -1) {
                 queue[ind] = lesson
-                removeFromDao(lesson.pathId, lesson.lessonId)
-                insertToDao(lesson)
+                replaceInDao(lesson)
                 notifyItemChanged(lesson)
             } else {
                 notifyQueueChanged()
