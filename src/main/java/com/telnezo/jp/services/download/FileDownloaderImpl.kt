@@ -42,6 +42,10 @@ class FileDownloaderImpl(
 
                 val request = Request.Builder().url(url).build()
                 val response = httpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw Exception("Unexpected HTTP status ${response.code}")
+                }
                 val responseBody = response.body!!
                 val stream = responseBody.byteStream()
                 val os = FileOutputStream(file)
