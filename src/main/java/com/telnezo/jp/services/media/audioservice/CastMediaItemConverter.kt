@@ -19,7 +19,7 @@ class CastMediaItemConverter : MediaItemConverter {
         defaultMediaItemConverter.toMediaItem(mediaQueueItem)
 
     override fun toMediaQueueItem(mediaItem: MediaItem): MediaQueueItem {
-        val mediaMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
+        val mediaMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK)
         val exoPlayerItem = mediaItem.mediaMetadata
         // Only fields set on the item are copied; null ones stay absent from the Cast metadata.
         exoPlayerItem.title?.let {
