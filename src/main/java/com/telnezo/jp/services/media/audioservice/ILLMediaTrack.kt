@@ -130,6 +130,7 @@ class ILLMediaTrack() {
             putString(MediaMetadataCompat.METADATA_KEY_ALBUM, pathName)
             putString(MediaMetadataCompat.METADATA_KEY_ARTIST, audioName)
             putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, uri)
+            if (duration > 0) putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
             putLong("com.telnezo.jp.services.media.METADATA_LESSON_ID", lessonId.toLong())
             putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, lessonNo.toLong())
             putLong("com.telnezo.jp.services.media.METADATA_PATH_ID", pathId.toLong())
