@@ -366,6 +366,7 @@ object MediaRepository : MusicSource {
     val current: ILLMediaTrack?
         get() = if (data.isEmpty()) null else data[currentItemIndex]
 
+    @Synchronized
     fun init(
         tracks: Collection<ILLMediaTrack>,
         uri: String?,
@@ -437,14 +438,16 @@ object MediaRepository : MusicSource {
      * once with success = state is not error, and true is returned.
      */
     override fun whenReady(performAction: (Boolean) -> Unit): Boolean {
-        return when (state) {
-            STATE_CREATED, STATE_INITIALIZING -> {
-                onReadyListeners += performAction
-                false
-            }
-            else -> {
-                performAction(state != STATE_ERROR)
-                true
+        return synchronized(onReadyListeners) {
+            when (state) {
+                STATE_CREATED, STATE_INITIALIZING -> {
+                    onReadyListeners += performAction
+                    false
+                }
+                else -> {
+                    performAction(state != STATE_ERROR)
+                    true
+                }
             }
         }
     }
