@@ -19,6 +19,7 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
     private int endBufferLength;
     private boolean inputEnded;
     private boolean trimmingEnabled;
+    private boolean skipPending;
     private ByteBuffer pendingOutput;
     private ByteBuffer outputBuffer;
     private int channelCount;
@@ -52,6 +53,7 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
         endBuffer = new byte[trimEndFrames * channelCount * 2];
         endBufferLength = 0;
         bytesToSkip = trimStartFrames * channelCount * 2;
+        skipPending = true;
         trimmingEnabled = trimStartFrames != 0 || trimEndFrames != 0;
         // Output keeps the input format; with no trimming the processor is inactive.
         return trimmingEnabled ? inputAudioFormat : AudioFormat.NOT_SET;
@@ -132,8 +134,11 @@ final class ILLTrimmingAudioProcessor implements AudioProcessor {
     public void flush() {
         pendingOutput = EMPTY_BUFFER;
         inputEnded = false;
-        // Only configure() sets bytesToSkip again.
-        bytesToSkip = 0;
+        // Only configure() sets bytesToSkip again; the first flush after it keeps that value.
+        if (!skipPending) {
+            bytesToSkip = 0;
+        }
+        skipPending = false;
         endBufferLength = 0;
     }
 
