@@ -32,12 +32,16 @@ public class ShortAudioPlayer {
             @Override
             public void run() {
                 // Release any previous clip first, so a new request replaces the one playing.
-                if (shortMediaPlayer != null) {
-                    shortMediaPlayer.release();
-                    shortMediaPlayer = null;
+                final MediaPlayer player = new MediaPlayer();
+                MediaPlayer previous;
+                synchronized (ShortAudioPlayer.this) {
+                    previous = shortMediaPlayer;
+                    shortMediaPlayer = player;
                 }
-                shortMediaPlayer = new MediaPlayer();
-                shortMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                if (previous != null) {
+                    previous.release();
+                }
+                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         try {
@@ -47,12 +51,12 @@ public class ShortAudioPlayer {
                         } catch (IllegalStateException ex) {
                             Ln.e(ex, "playShortAudio start: ");
                             mp.release();
-                            shortMediaPlayer = null;
+                            clearIfCurrent(mp);
                             context.sendBroadcast(new Intent(MEDIAPLAYER_SHORTAUDIO_FINISHED));
                         }
                     }
                 });
-                shortMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         try {
@@ -61,9 +65,10 @@ public class ShortAudioPlayer {
                             Ln.e(ex, "playShortAudio stop: ");
                         }
                         // Release even if stop failed. Every end path, including failures, sends
-                        // MEDIAPLAYER_SHORTAUDIO_FINISHED so listeners always get a finish signal.
+                        // MEDIAPLAYER_SHORTAUDIO_FINISHED so listeners always get a finish signal;
+                        // only a request already replaced by a newer one leaves it to that one.
                         mp.release();
-                        shortMediaPlayer = null;
+                        clearIfCurrent(mp);
                         context.sendBroadcast(new Intent(MEDIAPLAYER_SHORTAUDIO_FINISHED));
                     }
                 });
@@ -74,15 +79,14 @@ public class ShortAudioPlayer {
                         shortData = "http"+shortData.substring(5);
                     }
                     Ln.v("Short audio: " + shortData);
-                    shortMediaPlayer.setDataSource(shortData);
-                    shortMediaPlayer.prepare();
+                    player.setDataSource(shortData);
+                    player.prepare();
                 } catch (Exception ex) {
                     Ln.e(ex, "playShortAudio set data: ");
-                    if (shortMediaPlayer != null) {
-                        shortMediaPlayer.release();
-                        shortMediaPlayer = null;
+                    player.release();
+                    if (clearIfCurrent(player)) {
+                        context.sendBroadcast(new Intent(MEDIAPLAYER_SHORTAUDIO_FINISHED));
                     }
-                    context.sendBroadcast(new Intent(MEDIAPLAYER_SHORTAUDIO_FINISHED));
                 }
             }
         }).start();
@@ -90,9 +94,12 @@ public class ShortAudioPlayer {
 
     /** Stops and releases the clip playing, if any, and sends MEDIAPLAYER_SHORTAUDIO_FINISHED. */
     public void stopAudio() {
-        MediaPlayer player = shortMediaPlayer;
-        if (player == null) return;
-        shortMediaPlayer = null;
+        MediaPlayer player;
+        synchronized (this) {
+            player = shortMediaPlayer;
+            if (player == null) return;
+            shortMediaPlayer = null;
+        }
         try {
             player.stop();
         } catch (IllegalStateException ex) {
@@ -100,5 +107,11 @@ public class ShortAudioPlayer {
         }
         player.release();
         context.sendBroadcast(new Intent(MEDIAPLAYER_SHORTAUDIO_FINISHED));
+    }
+
+    private synchronized boolean clearIfCurrent(MediaPlayer mp) {
+        if (shortMediaPlayer != mp) return false;
+        shortMediaPlayer = null;
+        return true;
     }
 }
