@@ -102,6 +102,12 @@ class MTNewEventsObserverImpl(
                 return empty
             }
             return myTeacherAPI.getEvents(previousEventId)
+                .doOnError {
+                    Log.error("getEvents error: ${it.message}")
+                    // The next poll fetches the same events again.
+                    eventId = previousEventId
+                }
+                .onErrorComplete()
         } catch (ex: Throwable) {
             Log.error("amazonDynamoDBClient error: ${ex.message}")
         }
@@ -130,7 +136,7 @@ class MTNewEventsObserverImpl(
         try {
             myTeacherService.login()
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { Log.error(it.message ?: "${MTNewEventsObserverImpl::class.java.name} Cannot login in Chat") })
         } catch (e: Exception) {
             Log.error(e.message ?: "${MTNewEventsObserverImpl::class.java.name} Cannot login in Chat")
         }
