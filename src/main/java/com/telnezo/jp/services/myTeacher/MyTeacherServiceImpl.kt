@@ -194,7 +194,8 @@ class MyTeacherServiceImpl(
     /**
      * The indexes are taken before any insertion. addAll at index i pushes the combo message to i
      * + size, and removeAt drops it. For example, a combo at 2 split into 3 parts leaves the parts
-     * at 2..4 and removes the combo from 5.
+     * at 2..4 and removes the combo from 5. The combos are split from the last one back, so each
+     * split leaves the indexes of the earlier ones in place.
      */
     private fun prepareMessages(messages: ArrayList<Message>) {
         messages.forEach {
@@ -203,7 +204,7 @@ class MyTeacherServiceImpl(
         messages.filter { it.isCombo() }
             .map {
                 messages.indexOf(it) to it.splitIntoSubmessages()
-            }.forEach {
+            }.reversed().forEach {
                 messages.addAll(it.first, it.second.toList())
                 messages.removeAt(it.first + it.second.size)
             }
