@@ -10,7 +10,7 @@ object CriticMarksParser {
      */
     private val addMarkRegex = "\\{\\+\\+(.*?)\\+\\+\\}".toRegex()
     private val removeMarkRegex = "\\{--(.*?)--\\}".toRegex()
-    private val substitutionsMarkRegex = "\\{~~(.*?)~>(.*?)~~\\}".toRegex()
+    private val substitutionsMarkRegex = "\\{~~((?:(?!~~\\}).)*?)~>(.*?)~~\\}".toRegex()
     private val commentsMarkRegex = "\\{>>(.*?)<<\\}".toRegex()
     private val highlightsMarkRegex = "\\{==(.*?)==\\}".toRegex()
     private val boldMarkRegex = "\\{\\*\\*(.*?)\\*\\*\\}".toRegex()
