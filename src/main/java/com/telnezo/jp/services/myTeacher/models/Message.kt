@@ -64,6 +64,8 @@ data class Message(
     _imageLinks = null
     _videos = null
     _message = null
+    _isCombo = null
+    _isPlainText = null
     getLinks()
     audios
     images
