@@ -31,7 +31,7 @@ object MessageUtils {
         .toRegex()
 
     val anyRegex = videoRegex + audioRegex + imageRegex
-    val textLinkRegex = """\[url=$linkChars].+\[/url]""".toRegex()
+    val textLinkRegex = """\[url=$linkChars].+?\[/url]""".toRegex()
     val imageLinkRegex = """\[url=$linkChars]\[image=$linkChars]\[/url]""".toRegex()
     val linkRegex = textLinkRegex + imageLinkRegex
 
@@ -200,12 +200,16 @@ object MessageUtils {
         return result.replace("\n", "<br>")
     }
 
-    fun getPositionMessages(txt: String) = (anyRegex + imageLinkRegex).split(txt)
+    fun getPositionMessages(txt: String) = run {
+        var from = 0
+        (anyRegex + imageLinkRegex).split(txt)
         .mapNotNull {
             if (it.isEmpty()) return@mapNotNull null
-            val index = txt.indexOf(it)
+            val index = txt.indexOf(it, from)
+            if (index >= 0) from = index + it.length
             return@mapNotNull if (index >= 0) index to it else null
         }.toTypedArray()
+    }
 
     fun parseLinks(txt: String) = linkRegex.findAll(txt).mapNotNull {
         return@mapNotNull parseLink(it.value) to it.range.first
