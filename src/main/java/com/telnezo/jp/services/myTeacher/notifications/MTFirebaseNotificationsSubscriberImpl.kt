@@ -51,6 +51,7 @@ class MTFirebaseNotificationsSubscriberImpl(
                             "Code: ${response.code}; " +
                             "Message ${response.message}"
                 )
+                response.close()
             }
         })
     }
