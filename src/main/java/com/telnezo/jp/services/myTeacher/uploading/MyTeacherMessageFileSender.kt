@@ -88,6 +88,7 @@ class MyTeacherMessageFileSender(
         .subscribeOn(Schedulers.io())
         .flatMap { response ->
             if (response.code > 300) {
+                response.close()
                 return@flatMap Single.error(Exception("Bad response code: ${response.code}"))
             }
             val postAudioResponse: PostAudioResponse
@@ -153,6 +154,7 @@ class MyTeacherMessageFileSender(
             .subscribeOn(Schedulers.io())
             .flatMap { response ->
                 if (response.code > 300) {
+                    response.close()
                     return@flatMap Single.error(Exception("Bad response code: ${response.code}"))
                 }
                 val postImageResponse: PostImageResponse
@@ -264,6 +266,7 @@ class MyTeacherMessageFileSender(
         .subscribeOn(Schedulers.io())
         .flatMap { response ->
             if (response.code > 300) {
+                response.close()
                 return@flatMap Single.error(Exception("Bad response code: ${response.code}"))
             }
             val postVideoResponse: PostVideoResponse
