@@ -44,7 +44,7 @@ class ImageCompressorImpl : ImageCompressor {
 
         try {
             val bitmapOptions = getBitmapOptions(f.length(), maxSize)
-            var image = BitmapFactory.decodeStream(FileInputStream(f), null, bitmapOptions)
+            var image = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
             var internalImage = internalCompressImage(image)
             // Each pass decodes the previous output again, with a sample size taken from its
             // current length.
