@@ -59,7 +59,7 @@ class FirebaseNotificationsSubscriberImpl(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                logger.log("Sending Firebase registrationId result: Code: ${response.code}; Message ${response.message}")
+                response.use { logger.log("Sending Firebase registrationId result: Code: ${it.code}; Message ${it.message}") }
             }
         })
     }
@@ -99,7 +99,7 @@ class FirebaseNotificationsSubscriberImpl(
                     // failure it is kept.
                     accountManager.saveFirebaseToken("")
 
-                    logger.log("Remove Firebase registrationId result: Code: ${response.code}; Message ${response.message}")
+                    response.use { logger.log("Remove Firebase registrationId result: Code: ${it.code}; Message ${it.message}") }
                 }
             })
         }
