@@ -100,7 +100,7 @@ class MyTeacherFirebaseNotificationViewer(
         try {
             // The image is downloaded synchronously on the calling thread. Data that cannot be
             // decoded yields a null bitmap.
-            val bitmap = BitmapFactory.decodeStream(URL(image).openStream())
+            val bitmap = URL(image).openStream().use { BitmapFactory.decodeStream(it) }
             notification.setLargeIcon(bitmap)
 
             val bigPictureStyle = NotificationCompat.BigPictureStyle()
