@@ -107,7 +107,8 @@ class StudyingTimerImpl private constructor(
 
     /**
      * While a request is in flight the timer is stopped, so no step is counted against data
-     * already being sent. It is restarted afterwards, on success or error, only if it was running.
+     * already being sent. It is restarted afterwards, on success or error, only if it was running
+     * and this is still the current instance.
      */
     private val sendDataSingleObserver = object : SingleObserver<TimeTracking> {
         private var isTimerWasStarted = false
@@ -126,11 +127,13 @@ class StudyingTimerImpl private constructor(
             print("Tracking" + "Tracking" + "Tracking" + "     " + t.timeTrackingStamp)
             isDataSending = false
             // The stamp is kept, so later sends skip the fetch. Resetting to 0 empties the
-            // per-hour map before the current hour gets one step again.
-            timeTracking = t
-            setPassedTime(0)
+            // per-hour map.
+            synchronized(this@StudyingTimerImpl) {
+                timeTracking = t
+                setPassedTime(0)
+            }
 
-            if (isTimerWasStarted) {
+            if (isTimerWasStarted && instance === this@StudyingTimerImpl) {
                 start()
             }
         }
@@ -140,7 +143,7 @@ class StudyingTimerImpl private constructor(
             Log.logException(e)
             isDataSending = false
 
-            if (isTimerWasStarted) {
+            if (isTimerWasStarted && instance === this@StudyingTimerImpl) {
                 start()
             }
         }
@@ -191,8 +194,12 @@ class StudyingTimerImpl private constructor(
 
     private fun setPassedTime(time: Int) {
         passedTime = time
-        // A reset to zero drops every hour entry, so only the step added below remains.
-        if (time == 0) { timeByHour.clear() }
+        // A reset to zero drops every hour entry and adds no step.
+        if (time == 0) {
+            timeByHour.clear()
+            preferences.savePassedTime(prepareJsonForStoring())
+            return
+        }
 
         val currentDay = getCurrentDateTimeWithoutMinutes()
 
@@ -255,9 +262,11 @@ class StudyingTimerImpl private constructor(
         val observable = Observable.interval(step.toLong(), step.toLong(), TimeUnit.SECONDS, Schedulers.computation())
         // Each tick adds one step and checks whether the send threshold has been reached.
         disposable = observable.subscribe {
-            setPassedTime(passedTime + step)
-            Log.info("StudyingTimer: Passed time is $passedTime now")
-            startSendDataIfNeeded()
+            synchronized(this) {
+                setPassedTime(passedTime + step)
+                Log.info("StudyingTimer: Passed time is $passedTime now")
+                startSendDataIfNeeded()
+            }
         }
     }
 

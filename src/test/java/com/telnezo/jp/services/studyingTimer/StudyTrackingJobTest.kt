@@ -42,9 +42,9 @@ class StudyTrackingJobTest {
         component.iLEventsOwner.onEvent(ILEvent.AUDIO_PLAYS) // as the audio service reports playback
         clock.advanceTimeBy(5, TimeUnit.MINUTES)
         TutorJobsSession.waitFor("studied time on the server") { account.hourlyPassedTime.values.sum() == 300 && component.studyingTimer.isTimerStarted() }
-        // The next send of the hour carries only what was counted since (five steps, plus the step the reset counts again).
+        // The next send of the hour carries only what was counted since (five steps).
         clock.advanceTimeBy(5, TimeUnit.MINUTES)
-        TutorJobsSession.waitFor("both sends added up", seen = { account.hourlyPassedTime }) { account.hourlyPassedTime.values.sum() == 660 }
+        TutorJobsSession.waitFor("both sends added up", seen = { account.hourlyPassedTime }) { account.hourlyPassedTime.values.sum() == 600 }
 
         // As a lesson's audio click handler logs a played file.
         val log = component.logTracker
