@@ -20,7 +20,7 @@ class UrlHelperImpl(
     // Matched ignoring case, so a URL that already has "?KEY=" is returned unchanged.
     return if (!url.lowercase(Locale.US).contains("?key=")) {
       // A trailing slash is dropped first: "a/b/" becomes "a/b?key=" followed by the account key.
-      url.removeSuffix("/") + "?key=" + account.key
+      url.removeSuffix("/") + (if (url.contains("?")) "&key=" else "?key=") + account.key
     } else { url }
   }
 
