@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class WordBankImpl(
@@ -70,7 +71,7 @@ class WordBankImpl(
     override fun unsubscribe(subscriber: WBStateSubscriber) {
         if (subscribers.contains(subscriber)) {
             subscribers.remove(subscriber)
-            this.state?.subscribeOnChanges(subscriber)
+            this.state?.subscribers?.remove(subscriber)
         }
     }
 
@@ -217,7 +218,7 @@ class WordBankImpl(
             try {
                 // The current state is cached before the request, so the cache keeps local edits
                 // even if the call fails.
-                state?.also { wbCache.save(it) }
+                withContext(Dispatchers.Main) { state?.also { wbCache.save(it) } }
                 val response: Response<GetWordBankResponse> = innovativeAPI.postAndGetWordBank(account.key, if (fetch) "1" else "0", logs)
                 logger.info(logs, "sent log to WordBank")
                 logger.info("postAndGet WordBank response code " + response.code())
@@ -225,7 +226,7 @@ class WordBankImpl(
                     val data = response.body()?.data
                     // Server data is merged only when fetch was requested; a plain send leaves the
                     // local state as the actions left it.
-                    if (fetch) data?.also { state?.setNewData(it) }
+                    if (fetch) data?.also { withContext(Dispatchers.Main) { state?.setNewData(it) } }
                     wbLogger.clear()
                     logger.info("WordBank success send logs")
                 } else {
