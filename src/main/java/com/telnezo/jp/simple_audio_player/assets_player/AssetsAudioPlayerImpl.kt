@@ -15,11 +15,15 @@ class AssetsAudioPlayerImpl : AssetsAudioPlayer{
     private fun resetPlayer() {
         try {
             mediaPlayer.stop()
-            mediaPlayer.release()
-            mediaPlayer = MediaPlayer()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        try {
+            mediaPlayer.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        mediaPlayer = MediaPlayer()
     }
     override fun playFromAssets(file: AssetFileDescriptor) {
         try {
@@ -51,9 +55,12 @@ class AssetsAudioPlayerImpl : AssetsAudioPlayer{
         try {
             file.describeContents()
             resetPlayer()
-            mediaPlayer.setDataSource(file.fileDescriptor, file.startOffset, file.length)
-            // The descriptor can be closed as soon as setDataSource returns.
-            file.close()
+            try {
+                mediaPlayer.setDataSource(file.fileDescriptor, file.startOffset, file.length)
+            } finally {
+                // The descriptor can be closed as soon as setDataSource returns.
+                file.close()
+            }
             mediaPlayer.prepare()
             mediaPlayer.setVolume(1F, 1F)
         } catch (e: Exception) {
