@@ -61,7 +61,11 @@ class AudioPlayerImpl(
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
         override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
         override fun onMetadata(metadata: Metadata) {}
-        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            if (player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_BUFFERING) {
+                playerState = if (playWhenReady) AudioPlayer.PlayingState.PLAYING else AudioPlayer.PlayingState.PAUSED
+            }
+        }
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
         override fun onPlaybackStateChanged(playbackState: Int) {
             // Ready and buffering map to PLAYING or PAUSED by playWhenReady; idle and ended map to
@@ -80,8 +84,8 @@ class AudioPlayerImpl(
             }
             when (playbackState) {
                 Player.STATE_BUFFERING -> {}
-                Player.STATE_ENDED -> notifyOnStop()
-                Player.STATE_IDLE -> notifyOnStop()
+                Player.STATE_ENDED -> {}
+                Player.STATE_IDLE -> {}
                 Player.STATE_READY -> {}
             }
         }
@@ -131,14 +135,16 @@ class AudioPlayerImpl(
         safetyForEachListeners { it.onStop() }
 
     /**
-     * If a listener throws, the listeners after it are not called for that event.
+     * If a listener throws, the listeners after it are still called for that event.
      */
     private fun safetyForEachListeners(forEach: (AudioPlayingListener) -> Unit) =
-        try {
-            listeners.forEach {
+        listeners.toList().forEach {
+            try {
                 forEach(it)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {}
+        }
 
     private val timer = Timer()
     private val handler = Handler(context.mainLooper)
@@ -171,7 +177,7 @@ class AudioPlayerImpl(
     override val state get() = playerState
 
     /**
-     * playerState changes only in the playback state callback, so state may report PLAYING
+     * playerState changes in the player's callbacks, so state may report PLAYING
      * until then.
      */
     override fun pause() {
@@ -222,6 +228,8 @@ class AudioPlayerImpl(
     }
 
     override fun release() {
+        timer.cancel()
+        playlist.removeListener(this)
         player.stop()
         player.release()
     }
@@ -249,12 +257,13 @@ class AudioPlayerImpl(
     }
 
     override fun stop() {
+        val wasIdle = player.playbackState == Player.STATE_IDLE
         player.stop()
-        notifyOnStop()
+        if (wasIdle) notifyOnStop()
     }
 
     override fun switchState() {
-        // Neither listeners nor playerState are updated here unless the player's playback state
+        // Listeners are not notified here unless the player's playback state
         // also changes.
         player.playWhenReady = !player.playWhenReady
     }
@@ -276,12 +285,14 @@ class AudioPlayerImpl(
             if (state == AudioPlayer.PlayingState.PLAYING) {
                 currentPosition += TIMER_DELAY_MILLISECONDS
 
-                val duration = player.duration.toInt()
+                val duration = player.duration
 
-                notifyOnProgressChanged(
-                    newProgress = player.currentPosition.toInt(),
-                    maxProgress = duration
-                )
+                if (duration != C.TIME_UNSET) {
+                    notifyOnProgressChanged(
+                        newProgress = player.currentPosition.toInt(),
+                        maxProgress = duration.toInt()
+                    )
+                }
             }
         }
     }
