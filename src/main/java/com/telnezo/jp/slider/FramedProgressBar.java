@@ -81,6 +81,7 @@ public class FramedProgressBar extends View {
 		}
 		
 		
+		canvas.save();
 		int startLeft;
 		// If current is outside 0..count-1, every dot is drawn with progressDrawable.
 		for (int i = 0; i < count; i++) {
@@ -89,7 +90,7 @@ public class FramedProgressBar extends View {
 				currDrawable.setBounds(startLeft, y0, startLeft + cWidth, y0 + cHeight);
 				currDrawable.draw(canvas);
 			} else {
-				if (i < current) {
+				if (i < current || current < 0) {
 					startLeft = x0 + drawXPadding + i * (drawXPadding + pWidth);
 				} else {
 					// Dots after the current one shift by the current dot's width instead of a
