@@ -13,6 +13,8 @@ class AppBuildSettings(context: Context) : BuildSettings {
          * throws from the constructor.
          */
         private val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        @Suppress("DEPRECATION")
+        private val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
 
     override fun getDeviceString(): String {
         return deviceString
@@ -23,7 +25,7 @@ class AppBuildSettings(context: Context) : BuildSettings {
     }
 
     override fun getVersionCode(): String {
-        return versionName
+        return versionCode
     }
 
     override fun isBuildForAmazon(): Boolean {
