@@ -8,6 +8,8 @@ import com.google.inject.Singleton;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLPeerUnverifiedException;
@@ -54,8 +56,11 @@ public class PoolingHttpClientConnectionManagerHolder
                 certificateSocketFactory = (SSLCertificateSocketFactory) SSLCertificateSocketFactory.getDefault(0);
             }
             SSLSocket sslSocket = (SSLSocket) certificateSocketFactory.createSocket();
-            // Enables every protocol the socket supports, not just those on by default.
-            sslSocket.setEnabledProtocols(sslSocket.getSupportedProtocols());
+            // Enables every supported protocol from TLS 1.2 up, not just those on by default.
+            // Keeps the default set when none of those is supported.
+            String[] protocols = currentProtocols(sslSocket.getSupportedProtocols());
+            if (protocols.length > 0)
+                sslSocket.setEnabledProtocols(protocols);
             return sslSocket;
         }
 
@@ -127,6 +132,17 @@ public class PoolingHttpClientConnectionManagerHolder
 
     public PoolingHttpClientConnectionManagerHolder()
     {
+    }
+
+    private static String[] currentProtocols(String[] supported)
+    {
+        List<String> result = new ArrayList<String>();
+        for (String protocol : supported)
+        {
+            if (!protocol.startsWith("SSL") && !protocol.equals("TLSv1") && !protocol.equals("TLSv1.1"))
+                result.add(protocol);
+        }
+        return result.toArray(new String[result.size()]);
     }
 
     public PoolingHttpClientConnectionManager getConnectionManager()
