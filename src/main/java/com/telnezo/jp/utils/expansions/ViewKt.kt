@@ -59,7 +59,7 @@ inline fun View.wrapContent() {
 }
 
 inline fun View.matchParentWidth() {
-    if (layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+    if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
         layoutParams = layoutParams.apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
         }
