@@ -1,5 +1,6 @@
 package com.telnezo.jp.utils.expansions
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -17,12 +18,12 @@ fun WebView.setMailPhoneWebClient() {
             return if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse(url)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
                 true
             } else if (url.startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse(url)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
                 true
             } else {
                 false
