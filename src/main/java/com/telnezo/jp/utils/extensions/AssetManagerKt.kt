@@ -20,5 +20,5 @@ fun AssetManager.getBitmapFromAsset(imageName: String): Bitmap? {
         return null
     }
 
-    return BitmapFactory.decodeStream(inputStream)
+    return inputStream.use { BitmapFactory.decodeStream(it) }
 }
