@@ -274,7 +274,7 @@ class TimeUtilImpl : TimeUtil {
     override fun getDayOfMonth(selectedDate: Long): Int {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = selectedDate
-        return calendar[Calendar.DAY_OF_MONTH] + 1
+        return calendar[Calendar.DAY_OF_MONTH]
     }
 
     override fun getDateText(time: Long): String {
@@ -315,8 +315,8 @@ class TimeUtilImpl : TimeUtil {
             val startInstant = startCalendar.timeInMillis
             val endInstant = endCalendar.timeInMillis
             // Both ends are truncated to midnight, so the time of day never adds a partial day.
-            // Division truncates any remainder.
-            return ((endInstant - startInstant) / msInDay).toInt()
+            // Rounding absorbs the hour a daylight saving change adds to or removes from a day.
+            return Math.round((endInstant - startInstant).toDouble() / msInDay).toInt()
         }
 
         fun todayMidnight(): Date {
@@ -326,8 +326,8 @@ class TimeUtilImpl : TimeUtil {
 
         fun weekAgo(): Long {
             val time = Calendar.getInstance().time
-            // Today's local midnight minus one 24-hour block.
-            return getDatePart(time).timeInMillis - msInDay
+            // Today's local midnight minus seven 24-hour blocks.
+            return getDatePart(time).timeInMillis - msInDay * 7
         }
     }
 }
