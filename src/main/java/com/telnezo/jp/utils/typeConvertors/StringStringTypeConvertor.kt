@@ -13,6 +13,9 @@ class StringStringTypeConvertor {
         // ENTRIES_SPLITER, so {a=b, c=d} gives "a|-*-*-*|b||||||||c|-*-*-*|d".
         val builder = StringBuilder()
         val entries = data.entries.toList()
+        if (entries.isEmpty()) {
+            return ""
+        }
         for (index in 0 until entries.size - 1) {
             val entry = entries[index]
             builder.append(entry.key + KEY_VALUE_SPLITER + entry.value + ENTRIES_SPLITER)
