@@ -15,7 +15,8 @@ class PasswordValidator : RulesValidator<String>(
         // rules[0] is the length rule and rules[1] the exclusion rule, so reordering the
         // constructor list changes which message is returned.
         if (rules[0].apply(pass).isNotEmpty()) {
-            return "Your password is too short. Please use a longer password."
+            return if (pass.length > 72) "Your password is too long. Please use a shorter password."
+            else "Your password is too short. Please use a longer password."
         }
         if (rules[1].apply(pass).isNotEmpty()) {
             return "The password cannot contain spaces."
