@@ -26,7 +26,7 @@ class Legacy_LessonDetailsLogic {
 
     fun deleteLessonDetails(groupId: Int, itemId: Int) {
         val lessonFolderPath =
-            lessonsStorage.languageDirectoryPath + s + lessonsStorage.lessonsPackageName + s + groupId + "-" + itemId
+            legacyLessonsStorage.lessonsStorage.lessonsDirectory.toString() + File.separator + groupId + "-pathways-" + itemId
         val lessonFilePath = File(lessonFolderPath).absolutePath + s + lessonsStorage.lessonDetailsFileName
         val lessonFile = File(lessonFilePath)
         if (lessonFile.exists())
