@@ -60,7 +60,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
         when (actionId) {
             0 -> {
                 val callback = target as ProfileHost
-                while (true) {
+                run {
                     // Each request gets its own pair of holders, shared only by its two callbacks.
                     // The error type starts as EventProcessing.
                     val errorType = Ref.ObjectRef<ErrorType>().apply { element = ErrorType.EventProcessing }
