@@ -100,7 +100,7 @@ fun ArrayList<Any?>.getFromEnd(number: Int): Any? {
  * NegativeArraySizeException.
  */
 fun buildWithCapacity(number: Int, any: String, any2: String): String {
-    return StringBuilder(number).append(any).toString()
+    return StringBuilder(number).append(any).append(any2).toString()
 }
 
 fun buildMixedSequence(any: String, number: Int, any2: String, number2: Int, any3: String): StringBuilder {
