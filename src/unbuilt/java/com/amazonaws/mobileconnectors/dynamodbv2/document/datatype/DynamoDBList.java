@@ -14,7 +14,7 @@ public class DynamoDBList
 
     @Override
     public final int size() {
-        // throw null raises NullPointerException. Every List method here except listIterator(int)
+        // throw null raises NullPointerException. Every List method here
         // does the same, so the list can never hold or return entries.
         throw null;
     }
@@ -117,7 +117,7 @@ public class DynamoDBList
 
     @Override
     public final ListIterator<DynamoDBEntry> listIterator(int index) {
-        return listIterator(index);
+        throw null;
     }
 
     @Override
