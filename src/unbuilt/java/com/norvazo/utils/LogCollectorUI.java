@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.MenuItem;
 
 import com.google.inject.Inject;
@@ -152,11 +151,10 @@ public class LogCollectorUI {
 	}
 	
 	public Boolean sendLogFile(String[] emails, String subject, String body, File file){
-		Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setType("message/rfc822");
-		// Null emails give a bare "mailto:" with no recipient; several addresses are joined with
-		// commas, e.g. "mailto:a@x,b@y".
-		emailIntent.setData(Uri.parse("mailto:"+ (emails != null ? TextUtils.join(",", emails) : "")) );
+		// Null emails give no recipient; several addresses are passed together as recipients.
+		emailIntent.putExtra(Intent.EXTRA_EMAIL, emails);
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 		emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
