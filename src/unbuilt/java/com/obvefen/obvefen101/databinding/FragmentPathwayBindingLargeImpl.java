@@ -160,7 +160,7 @@ public class FragmentPathwayBindingLargeImpl extends FragmentPathwayBinding {
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.labelText, "museoSans500");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.titleText, "museoSans700");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.primaryButton, "helveticaLtBold");
-                mBindingComponent.getFontBindingAdapter().setIlFont(this.secondaryButton, "heleticaLtBold");
+                mBindingComponent.getFontBindingAdapter().setIlFont(this.secondaryButton, "helveticaLtBold");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.descriptionText, "helveticaLt");
                 mBindingComponent.getFontBindingAdapter().setIlFont(this.subtitleText, "museoSans500");
         }
