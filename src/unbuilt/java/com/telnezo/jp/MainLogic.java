@@ -249,7 +249,7 @@ public class MainLogic {
 			@Override public void onServerSiteError(String code) {callback.onServerSiteError(code);}
 			@Override public void onError(InnovativeError error) {callback.onError(error);}
 			@Override public void onParseError() {callback.onParseError();}
-			@Override public void onSDCardError() {}
+			@Override public void onSDCardError() {callback.onSDCardError();}
 		});
 	}
 
@@ -721,7 +721,7 @@ public class MainLogic {
 	}
 
 	/**
-	 * The write runs on a new thread, outside wordBankSync, against the same state object the
+	 * The write runs on a new thread, holding wordBankSync, against the same state object the
 	 * caller keeps mutating. getCurrentLanguage() is read when the thread runs, not when this is
 	 * called, so a language switch in between stores the state under the new language. A null
 	 * state writes nothing.
@@ -732,7 +732,9 @@ public class MainLogic {
 				new Thread() {
 					@Override
 					public void run() {
-						fileWordBankAccessor.saveWordBankState(state, getCurrentLanguage());
+						synchronized(wordBankSync) {
+							fileWordBankAccessor.saveWordBankState(state, getCurrentLanguage());
+						}
 					}
 				}.start();
 			}
@@ -966,9 +968,12 @@ public class MainLogic {
 			@Override
 			public void onResult(Subscription result) {
 				Ln.v("resendPersistentTime: Successfully updated timeStamp and subscription.");
-				// The refreshed subscription goes through setCurrentSubscription, which may
-				// re-initialise the event and word bank logs if the member id changed.
-				setCurrentSubscription(result);
+				// Unless the session was cleared, the refreshed subscription goes through
+				// setCurrentSubscription, which may re-initialise the event and word bank logs if
+				// the member id changed.
+				if (!stopTimer || StringUtils.isNotEmpty(getKey())) {
+					setCurrentSubscription(result);
+				}
 				getPersistentTime();
 				if (stopTimer) {
 					stopPersistentTimer();
@@ -1283,7 +1288,15 @@ public class MainLogic {
 			Ln.e(e, "getBitmapFromAsset: ");
 			return null;
 		}
-		return BitmapFactory.decodeStream(is);
+		try {
+			return BitmapFactory.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Ln.e(e, "getBitmapFromAsset: ");
+			}
+		}
 	}
 
 	public String getUpgradeUrl() {
