@@ -160,6 +160,7 @@ public class EventTrackLog {
 		
 		// The array is serialized once here, and this string is what gets posted.
 		String buf = mReadyJSON.toString();
+		final int sentCount = mReadyJSON.length();
 		
 
 		Ln.i("Event Tracking Log JSON: " + buf);
@@ -170,8 +171,8 @@ public class EventTrackLog {
 			public void onResult(String result) {
 				if (result.equalsIgnoreCase(RESULT_OK)) {
 					Ln.i("Event Tracking Log: Successfully sent.");
-					// reset log and shared prefs
-					clearLog();
+					// remove the sent records from log and shared prefs
+					dropSentRecords(sentCount);
 				} else {
 					Ln.e("Event Tracking Log: Sending failed, received: " + result);
 				}
@@ -222,6 +223,22 @@ public class EventTrackLog {
 	
 			httpUtils.postData(url, postValues, false, callBack);
 		}		
+	}
+	
+	private void dropSentRecords(int count) {
+		String memberID = mainLogic.getMemberId();
+		if (StringUtils.isEmpty(memberID) || mReadyJSON == null || mReadyJSON.length() < count) {
+			clearLog();
+			return;
+		}
+		JSONArray rest = new JSONArray();
+		for (int i = count; i < mReadyJSON.length(); i++) {
+			rest.put(mReadyJSON.opt(i));
+		}
+		mReadyJSON = rest;
+		SharedPreferences.Editor editor = context.getSharedPreferences(context.getResources().getString(R.string.app_name), context.MODE_PRIVATE).edit();
+		editor.putString(ET_LOG_JSON_FIELD + "." + memberID, mReadyJSON.toString());
+		editor.commit();
 	}
 	
 	/**
