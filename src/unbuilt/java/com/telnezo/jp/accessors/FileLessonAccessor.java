@@ -310,8 +310,11 @@ public class FileLessonAccessor {
 
 				String JSON = updateJSON(lessonDetails);
 
-				output.write(JSON);
-				output.close();
+				try {
+					output.write(JSON);
+				} finally {
+					output.close();
+				}
 				return true;
 			} catch(IOException e) {
 				Ln.e(e,"saveLessonJSON");
@@ -583,13 +586,16 @@ public class FileLessonAccessor {
 
 		try {
 			BufferedReader input =  new BufferedReader(new FileReader(currentFile));
-			String line;
+			try {
+				String line;
 
-			while (( line = input.readLine()) != null){
-			    content.append(line);
-				if(withNewLine) content.append('\n');
+				while (( line = input.readLine()) != null){
+				    content.append(line);
+					if(withNewLine) content.append('\n');
+				}
+			} finally {
+				input.close();
 			}
-		input.close();
 		}
 		catch (FileNotFoundException e) {
 			Ln.e(e, "getDataFromFile: ");
@@ -673,8 +679,11 @@ public class FileLessonAccessor {
 					// Writes the three-line format read back by getListOfCategories: level name,
 					// level sort number, category sort number. Any existing levelInfo.txt is
 					// overwritten.
-					output.write(categoryDesc.getLevelName() + "\n" + categoryDesc.getLevelSortNumber()+"\n" + categoryDesc.getCategorySortNumber());
-					output.close();
+					try {
+						output.write(categoryDesc.getLevelName() + "\n" + categoryDesc.getLevelSortNumber()+"\n" + categoryDesc.getCategorySortNumber());
+					} finally {
+						output.close();
+					}
 				} catch (IOException e) {
 					Ln.e(e,"");
 				}
