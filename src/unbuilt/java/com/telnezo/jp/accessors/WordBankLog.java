@@ -31,7 +31,7 @@ import roboguice.util.Ln;
 
 /**
  * Keeps pending word bank actions in an in-memory JSON array mirrored to SharedPreferences under a
- * per-member key. The log is sent, and on success cleared, by sendLogAndGetState.
+ * per-member key. The log is sent by sendLogAndGetState, which on success removes the sent actions.
  */
 @Singleton
 public class WordBankLog {
@@ -210,7 +210,8 @@ public class WordBankLog {
 		// sort for right ordering
 		sortReadyJSON();
 		// toSend is the same array as mReadyJSON. The string below is the snapshot that is sent.
-		JSONArray toSend = mReadyJSON;
+		final JSONArray toSend = mReadyJSON;
+		final int sentCount = toSend.length();
 		String WBLogJSON = toSend.toString();
 		Ln.i("WB Log JSON: " + WBLogJSON);
 
@@ -245,9 +246,9 @@ public class WordBankLog {
 								parsedState = new WordBankState();
 								wordBankStateParser.parse(dataJSON, parsedState);
 							}
-							// The log is cleared only after the response parsed. On a JSON error
-							// it is kept for the next send.
-							clearLog();
+							// The sent actions are removed only after the response parsed. On a
+							// JSON error they are kept for the next send.
+							removeSentActions(toSend, sentCount);
 							outerCallback.onResult(parsedState);
 						} catch (JSONException e) {
 							Ln.e(e);
@@ -320,6 +321,34 @@ public class WordBankLog {
 		Ln.v("sendWBLogAndGetState POST parameters: " + params.subList(1, params.size()).toString());
 
 		httpUtils.postData(url, params, true, localCallback);
+	}
+
+	private void removeSentActions(JSONArray sent, int sentCount) {
+		if(mReadyJSON == null) {
+			clearLog();
+			return;
+		}
+		JSONArray rest = new JSONArray();
+		for(int i = 0; i < mReadyJSON.length(); i++) {
+			Object item = mReadyJSON.opt(i);
+			boolean wasSent = false;
+			for(int j = 0; j < sentCount && !wasSent; j++) {
+				wasSent = sent.opt(j) == item;
+			}
+			if(!wasSent) {
+				rest.put(item);
+			}
+		}
+		String member_id = mainLogic.getMemberId();
+		if(rest.length() == 0 || StringUtils.isEmpty(member_id)) {
+			clearLog();
+			return;
+		}
+		mReadyJSON = rest;
+		SharedPreferences spref = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = spref.edit();
+		editor.putString(WB_LOG_JSON_FIELD + "." + member_id, mReadyJSON.toString());
+		editor.commit();
 	}
 
 	/**
