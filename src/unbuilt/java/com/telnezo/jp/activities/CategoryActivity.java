@@ -406,6 +406,10 @@ public class CategoryActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 
+				if (categoryListAdapter == null) {
+					return;
+				}
+
 				// checkboxes before names
 				categoryListAdapter.setShowCheckboxes(!categoryListAdapter.isShowCheckboxes());
 				((BaseAdapter) categoryList.getAdapter()).notifyDataSetChanged();
@@ -650,12 +654,16 @@ public class CategoryActivity extends BaseActivity {
 			} else {
 				for (int i = 0; i < listOfLesson.getArrayOfLessons().size(); i++) {
 					Lesson lesson = listOfLesson.getLesson(i);
+					lesson.setChecked(false);
 					boolean isLessonCompleted = mainLogic.checkLessonCompletion(lesson.getLessonId());
 					// Only changed flags are written.
 					if (lesson.isCompleted() != isLessonCompleted) {
 						lesson.setCompleted(isLessonCompleted);
 					}
 				}
+				selectAllState = true;
+				selectAllButton.setText(getResources().getString(R.string.select_all));
+				downloadControlPanel.setVisibility(View.GONE);
 				initListAdapter();
 			}
 
