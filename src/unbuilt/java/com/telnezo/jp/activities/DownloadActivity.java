@@ -185,14 +185,14 @@ public class DownloadActivity extends BaseActivity {
 					int percent = (int) (100.0 * curExtLesson.getCurrentLengthOfData() / curExtLesson.getTotalLengthOfData());
 					if (percent < 0) {
 						percent = 0;
-					} else if (percent > curExtLesson.getTotalLengthOfData()) {
-						percent = curExtLesson.getTotalLengthOfData();
+					} else if (percent > 100) {
+						percent = 100;
 					}
 					
 					progressBar.setProgress(percent);
 								
 					// size in MB, rounded down to one decimal place
-					double totalLengthOfDataInMBDecimalPart = 0.1 * (10 * (curExtLesson.getTotalLengthOfData()) / (1024*1024));
+					double totalLengthOfDataInMBDecimalPart = 0.1 * (10L * (curExtLesson.getTotalLengthOfData()) / (1024*1024));
 					DecimalFormat df = new DecimalFormat("#.#");
 					String totalLengthOfDataInMBDecimalPartString = df.format(totalLengthOfDataInMBDecimalPart);
 					dataSize.setText(totalLengthOfDataInMBDecimalPartString + " MB");
