@@ -236,6 +236,9 @@ public class HomeActivity extends BaseActivity {
                 screenReaderON = state == 1;
             }
             else { // We were unable to query state so look at the list of running services
+                if (screenReaderState != null) {
+                    screenReaderState.close();
+                }
                 screenReaderON = mRunningServices.contains(screenReader.serviceInfo.packageName);
             }
             // A later reader must not reset the result once one is found active.
