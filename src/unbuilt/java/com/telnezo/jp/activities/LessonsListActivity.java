@@ -360,10 +360,14 @@ public class LessonsListActivity extends BaseActivity {
             });
         } else {
             Ln.i("Downloading \"" + currentTabName + "\" tab lessons");
+            final String requestedTabName = currentTabName;
             mainLogic.getLevelData(new DataCallback<LevelData>() {
 
                 @Override
                 public void onResult(LevelData data) {
+                    if (!requestedTabName.equals(currentTabName)) {
+                        return;
+                    }
                     hideWaitDialog();
                     mainLogic.setCurrentSubscription(data.getSubscription());
                     
