@@ -235,7 +235,9 @@ public class LoginActivity extends BaseActivity{
 
             @Override
             public void onSDCardError() {
+                hideWaitDialog();
                 Ln.e("onSDCardError");
+                showAlert("A storage card error occurred. Please try again.");
             }
         });
     }
