@@ -310,7 +310,7 @@ public class MyLibraryActivity extends BaseActivity {
             levelCat.setLevelSortNumber(level.getLevelSortNumber());
             levelCat.setCategorySortNumber(-1);
             for (DownloadedCategoryDesc c : listOfCategories) {
-                if (c.getLevelName().equalsIgnoreCase(level.getLevelName())) {
+                if (level.getLevelName().equalsIgnoreCase(c.getLevelName())) {
                     if (levelCat != null) {
                         sortedList.add(levelCat);
                         levelCat = null;
