@@ -521,7 +521,7 @@ public class MyTeacherActivity extends BaseActivity
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
-		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.setWebViewClient(new BackWebViewClient());
 	}
 	
@@ -1088,6 +1088,8 @@ public class MyTeacherActivity extends BaseActivity
 		catch (IOException e)
 		{
 			Ln.e(e, "MyTeacher: startRecording(" + fileName + ") error: ");
+			mVoiceRecorder.release();
+			mVoiceRecorder = null;
 			return false;
 		}
 		
@@ -1110,7 +1112,14 @@ public class MyTeacherActivity extends BaseActivity
 
 		if (mVoiceRecorder != null)
 		{
-			mVoiceRecorder.stop();
+			try
+			{
+				mVoiceRecorder.stop();
+			}
+			catch (RuntimeException e)
+			{
+				Ln.e(e, "MyTeacher: stopRecording error: ");
+			}
 			mVoiceRecorder.release();
 			mVoiceRecorder = null;
 			
