@@ -143,7 +143,7 @@ public class RegisterStep1Activity extends BaseActivity {
 			errorCount ++;
 		}
 
-		boolean emailError = !email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}");
+		boolean emailError = !email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
 		if (emailError) {
 			errorCount ++;
 		}
@@ -278,6 +278,14 @@ public class RegisterStep1Activity extends BaseActivity {
 					
 					@Override
 					public void onParseError() {
+						handler.post(new Runnable() {
+							
+							@Override
+							public void run() {
+								hideWaitDialog();
+								showParcerError();
+							}
+						});
 						Ln.e("onPparseError");				
 					}
 					
@@ -298,6 +306,14 @@ public class RegisterStep1Activity extends BaseActivity {
 					@Override
 					public void onSDCardError() {
 						Ln.e("onSDCardError");
+						handler.post(new Runnable() {
+							
+							@Override
+							public void run() {
+								hideWaitDialog();
+								showInternetErrorMessage();
+							}
+						});
 					}
 				});
 			}
