@@ -147,6 +147,14 @@ public class RegisterStep3Activity extends BaseActivity {
 									@Override
 									public void onParseError() {
 										Ln.e("onParseError");
+										handler.post(new Runnable() {
+											
+											@Override
+											public void run() {
+												hideWaitDialog();
+												showParcerError();
+											}
+										});
 									}
 
 									@Override
