@@ -255,10 +255,14 @@ public class SDLActivity extends RoboFragmentActivity {
 		    	// step. IllegalStateException comes from a track that is not initialized.
 		    	try
 		    	{
-			    	if (isPlaying)
-			    		mAudioTrack.pause();
-			    	else
-			    		mAudioTrack.play();
+			    	AudioTrack track = mAudioTrack;
+			    	if (track != null)
+			    	{
+				    	if (isPlaying)
+				    		track.pause();
+				    	else
+				    		track.play();
+			    	}
 			    } catch (IllegalStateException e)
 				{ Ln.e(e, "SDL video: playerPlayButton, isPlaying was " + isPlaying + ": "); }
 		    	isPlaying = !isPlaying;
@@ -550,9 +554,9 @@ public class SDLActivity extends RoboFragmentActivity {
 		playerBottomBar.setVisibility(View.VISIBLE);
 		setWaitState(true);
 		
-		if (playerProgressBar.getMax() != PLAYER_PROGRESS_BAR - 1)
+		if (playerProgressBar.getMax() != PLAYER_PROGRESS_BAR)
 		{
-			playerProgressBar.setMax(PLAYER_PROGRESS_BAR - 1);
+			playerProgressBar.setMax(PLAYER_PROGRESS_BAR);
 			playerProgressBar.setProgress(0);
 		}
 		playerCurrentTime.setText("00:00");
@@ -819,6 +823,7 @@ public class SDLActivity extends RoboFragmentActivity {
     			mEGLSurface = surf;
     		} catch (Exception e) {
     			Ln.e(e, "initEGL: ");
+    			return false;
     		}
     		Ln.v("Successful init EGL");		
 
@@ -1399,7 +1404,16 @@ public class SDLActivity extends RoboFragmentActivity {
     	        httpPost.setEntity(httpEntity);
             }
             
-            mHttpResponse = httpClient.execute(httpPost);
+            try
+            {
+            	mHttpResponse = httpClient.execute(httpPost);
+            }
+            catch (Exception e)
+            {
+            	// No response to drop later, so the count from getHttpClient is released here.
+            	mainLogic.minusCountOfConnection("Video download");
+            	throw e;
+            }
          
             int responseCode = mHttpResponse.getStatusLine().getStatusCode();
             Ln.v("resetDataReading - Remote - POST (login/video): response: " + mHttpResponse.getStatusLine());
