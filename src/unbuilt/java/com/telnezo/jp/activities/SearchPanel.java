@@ -135,8 +135,7 @@ public class SearchPanel {
 	}
 	
 	/**
-	 * Called from the Timer thread as well as the main thread, so callback.search may run off the
-	 * UI thread.
+	 * Always called on the main thread, so callback.search runs on the UI thread.
 	 */
 	private void doSearch() {
 		if (StringUtils.isEmpty(currentStringForSearch) ||
@@ -155,11 +154,18 @@ public class SearchPanel {
 				@Override
 				public void run() {
 					
-					// The timer keeps ticking while text is present. Later ticks do nothing
-					// because doSearch skips text that hasn't changed.
-					if ((new Date().getTime() - lastKeyPressed) > PERIOD_FOR_SEARCH_TIMER) {
-						doSearch();
-					}
+					// The timer stops once the search has run; the next keystroke starts it
+					// again.
+					handler.post(new Runnable() {
+						
+						@Override
+						public void run() {
+							if ((new Date().getTime() - lastKeyPressed) > PERIOD_FOR_SEARCH_TIMER) {
+								doSearch();
+								stopTimer();
+							}
+						}
+					});
 				}
 			}, 0, PERIOD_FOR_SEARCH_TIMER);
 		}
