@@ -259,6 +259,13 @@ public class SettingsActivity extends BaseActivity {
                                                             @Override
                                                             public void onParseError() {
                                                                 Ln.e("onParseError");
+                                                                handler.post(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        hideWaitDialog();
+                                                                        showParcerError();
+                                                                    }
+                                                                });
                                                             }
 
                                                             @Override
@@ -619,6 +626,7 @@ public class SettingsActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             Ln.e(e, "changePassword: ");
+            showParcerError();
         } catch (WindowManager.BadTokenException e) {
             // nothing to do
         }
