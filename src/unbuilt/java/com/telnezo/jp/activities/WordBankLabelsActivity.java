@@ -438,6 +438,8 @@ public class WordBankLabelsActivity extends BaseActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                mSelectAllState = true;
+                                                bpSelectAll.setText(getResources().getString(R.string.select_all));
                                                 initListAndButtons();
                                                 hideWaitDialog();
                                             }
