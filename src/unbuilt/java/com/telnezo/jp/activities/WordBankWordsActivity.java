@@ -839,6 +839,13 @@ public class WordBankWordsActivity extends BaseActivity
 			wbLabel = mainLogic.getWordBankLabelById(wbLabel.getId());
 		}
 		
+		if(wbLabel == null)
+		{
+			Ln.e("WBWords: wbLabel == null (initListAndButtons).");
+			finish();
+			return;
+		}
+		
 		ArrayList<WordBankWord> words;
 		
         // Spec label 1 shows every word in the word bank, or an empty list when no state is
