@@ -113,6 +113,7 @@ public class CategoryListAdapter extends ArrayAdapter<LevelData> {
 
 			convertView.findViewById(R.id.checkbox).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.downloaded).setVisibility(View.GONE);
+			convertView.findViewById(R.id.downloading_progress_bar).setVisibility(View.INVISIBLE);
 			// Checkbox mode never counts a lesson as downloaded, so a locked lesson outside the
 			// library still opens the upgrade screen on click.
 			isDownloadedFinal = false;
