@@ -87,6 +87,8 @@ public class LineByLineAdapter extends ArrayAdapter<LessonDetailsTranscriptLine>
 				break;
 			}
 			
+			imageView.setVisibility(View.VISIBLE);
+			lineText2.setVisibility(View.VISIBLE);
 			lineText1.setText(item.getWord());
 			lineText2.setText(item.getDictor());
 			// An empty playingUrl never matches, so no row shows the now-playing icon until one is
