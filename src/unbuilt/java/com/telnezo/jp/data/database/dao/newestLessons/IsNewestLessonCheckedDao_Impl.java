@@ -209,12 +209,12 @@ public class IsNewestLessonCheckedDao_Impl implements IsNewestLessonCheckedDao {
     }
 
     /**
-     * Runs the statement built as setCheckedStatement in one transaction. A null argument matches
+     * Runs the statement built as deleteStatement in one transaction. A null argument matches
      * no rows.
      */
     @Override
     public void deleteByLoginAndLanguage(String login, String language) {
-        SupportSQLiteStatement stmt = setCheckedStatement.acquire();
+        SupportSQLiteStatement stmt = deleteStatement.acquire();
         database.beginTransaction();
         try {
             if (login == null) {
@@ -233,7 +233,7 @@ public class IsNewestLessonCheckedDao_Impl implements IsNewestLessonCheckedDao {
             database.endTransaction();
             // Released after endTransaction in finally, so the shared statement is returned even
             // when the update throws.
-            setCheckedStatement.release(stmt);
+            deleteStatement.release(stmt);
         }
     }
 
