@@ -12,7 +12,7 @@ class StringListTypeConvertor {
         for (i in 0 until list.size - 1) {
             sb.append(list[i] + "|-*-*-*|")
         }
-        sb.append(list.last())
+        if (list.isNotEmpty()) sb.append(list.last())
         return sb.toString()
     }
 
