@@ -93,12 +93,14 @@ class NewestLessonsRepositoryImpl(
             getAllNewestLessons().observeForever {
                 fun getCountAndNotifyCallback() {
                     getCountOfUncheckedNewestLessonsFromDB(login, language)
+                        .subscribeOn(Schedulers.io())
                         .subscribe({ count -> result.postValue(count) }, { result.postValue(0) })
                 }
                 // Only a result with status 1000 is stored and counted; any other status posts
                 // nothing to the result.
                 if (it?.status == 1000){
                     addNewestLessonsPathway(account.login, language, it.data!!)
+                        .subscribeOn(Schedulers.io())
                         .subscribe({getCountAndNotifyCallback()}, {getCountAndNotifyCallback()})
                 }
             }
