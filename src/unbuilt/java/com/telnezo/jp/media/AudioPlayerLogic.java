@@ -101,7 +101,9 @@ public class AudioPlayerLogic {
 				break;
 			case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
 				Ln.v("onAudioFocusChange: LOSS_TRANSIENT");
-				pausePlay();
+				Intent intent = new Intent(context, AudioPlayerService.class);
+				intent.setAction(actions.PAUSE_PLAYER);
+				context.startService(intent);
 				break;
 			case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
 				Ln.v("onAudioFocusChange: LOSS_TRANSIENT_CAN_DUCK");
@@ -336,6 +338,9 @@ public class AudioPlayerLogic {
 		Intent intent = new Intent(context, AudioPlayerService.class);
 		intent.setAction(actions.PAUSE_PLAYER);
 		context.startService(intent);
+		if (audioFocusChangeListener != null){
+			getAudioManager().abandonAudioFocus(audioFocusChangeListener);
+		}
 	}
 	public void switchState(){
 		registerPhoneReceiver();
