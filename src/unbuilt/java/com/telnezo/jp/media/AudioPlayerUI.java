@@ -25,6 +25,8 @@ import com.obvefen.obvefen101.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import roboguice.fragment.RoboFragment;
 import roboguice.inject.InjectView;
@@ -337,11 +339,12 @@ public class AudioPlayerUI extends RoboFragment {
      */
     @SuppressLint("SimpleDateFormat")
     private String formatTime(long mSec) {
-        // Only minutes and seconds are printed ("mm" is the minute within the hour). The argument
-        // is in seconds: 75 gives a Date of 75000 ms, shown as "01:15".
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        // Only minutes and seconds are printed; minutes are counted in full, not within the hour.
+        // The argument is in seconds: 75 gives a Date of 75000 ms, shown as "01:15".
+        SimpleDateFormat sdf = new SimpleDateFormat("ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d = new Date(mSec * 1000);
-        return sdf.format(d);
+        return String.format(Locale.US, "%02d:", mSec / 60) + sdf.format(d);
     }
 
     /**
@@ -540,7 +543,11 @@ public class AudioPlayerUI extends RoboFragment {
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
                 // Seeks only when the finger lifts, sending the bar value (0..999). Earlier events
-                // return false so the SeekBar still moves its thumb.
+                // return false so the SeekBar still moves its thumb. While the bar is not
+                // clickable, every event is consumed and nothing is sent.
+                if (!progressBar.isClickable()) {
+                    return true;
+                }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     int progress = progressBar.getProgress();
                     audioPlayerLogic.moveToPosition(progress);
@@ -549,6 +556,7 @@ public class AudioPlayerUI extends RoboFragment {
                 return false;
             }
         });
+        progressBar.setClickable(true);
 
         repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
