@@ -371,7 +371,7 @@ public class SDLAudioPlayer {
 				result = mAudioCurrentPosition;
 				break;
 			case SEEK_CUR:
-				if (mIsLocalAudio) {
+				if (mIsLocalAudio && mRAF != null) {
 					result = mRAF.getFilePointer() + offset;
 					Ln.v("SDL-P: Seek, CUR: " + mRAF.getFilePointer() + " + " + offset + " -> " + result);
 				} else {
@@ -422,6 +422,7 @@ public class SDLAudioPlayer {
 		mEnded = false;
 		mCallback = callback;
 		mAudioUrl = uri.trim();
+		stopDataReading();
 		mIsLocalAudio = isLocalAudio;
 
 		mLastResultCode = 0;
@@ -780,6 +781,20 @@ public class SDLAudioPlayer {
 						mAudioLength = contentLength;
 					}
 					mDownloadInputStream = mHttpResponse.getEntity().getContent();
+					if (mAudioCurrentPosition > 0 && responseStatusCode != 206) {
+						// The server ignored the range and sent the whole file, so the bytes before
+						// the current position are discarded.
+						long toSkip = mAudioCurrentPosition;
+						while (toSkip > 0) {
+							long skipped = mDownloadInputStream.skip(toSkip);
+							if (skipped <= 0) {
+								if (mDownloadInputStream.read() < 0)
+									throw new IOException("Stream ended before the requested position");
+								skipped = 1;
+							}
+							toSkip -= skipped;
+						}
+					}
 				} else {
 					if (mCountOfRepeat < TOTAL_RETRIES) {
 						Ln.e("Audio download: Bad response code = " + responseStatusCode);
