@@ -1,5 +1,7 @@
 package com.telnezo.jp.models;
 
+import java.util.Arrays;
+
 public class ExtendedLessonDetails
 {
 	private LessonDetails lessonDetails;
@@ -123,6 +125,12 @@ public class ExtendedLessonDetails
 		}
 		else
 			return false;
+	}
+	
+	@Override
+	public int hashCode()
+	{
+		return Arrays.hashCode(new Object[]{categoryId,lesson.getLessonNumber(),baseUrl,language});
 	}
 	
 	public String getStatus()
