@@ -103,6 +103,15 @@ public class LessonDetails
 		return(details.getCategoryId()==getCategoryId()&&details.getLessonNumber()==getLessonNumber()&&details.getLessonId()==getLessonId());
 	}
 
+	@Override
+	public int hashCode()
+	{
+		int result=categoryId;
+		result=31*result+lessonNumber;
+		result=31*result+lessonId;
+		return result;
+	}
+
 	public int getCategoryId()
 	{
 		return categoryId;
