@@ -1,6 +1,7 @@
 package com.telnezo.jp.parsers;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.norvazo.utils.StringUtils;
 import com.telnezo.jp.models.Category;
@@ -42,14 +43,14 @@ public class CategoryParser extends Parser {
     }
 
     /**
-     * Writes the same keys parse reads. The name is written already decoded, so reparsing decodes
-     * it a second time.
+     * Writes the same keys parse reads. The name is HTML-encoded on write, so reparsing decodes it
+     * back to the same plain text.
      */
     public String save(Category category) throws JSONException
     {
         JSONObject result = new JSONObject();
         result.put(categoryIdField, category.getCategoryId());
-        result.put(nameField, category.getName());
+        result.put(nameField, TextUtils.htmlEncode(category.getName()));
         result.put(typeField, category.getType());
         result.put(lessonsNumField, category.getLessonsNum());
         result.put(lockedField, category.isLocked());
