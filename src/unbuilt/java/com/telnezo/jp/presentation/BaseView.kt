@@ -48,7 +48,7 @@ abstract class BaseView<VM : BaseViewModel<T>, T : BaseState> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // model is set in onCreate, which runs before onViewCreated; null states are skipped.
-        model.getLiveData().observe(this, object : Observer<T?> {
+        model.getLiveData().observe(viewLifecycleOwner, object : Observer<T?> {
             override fun onChanged(t: T?) {
                 t?.let {
                     render(t)
