@@ -293,7 +293,7 @@ class AudioPlayerFragment : BaseFragment(R.layout.audioplayer_view) {
             }
             setRepeatModeButton()
             setAutoPlayButton()
-            mediaControllerCompat!!.transportControls.setRepeatMode(repeatMode)
+            mediaControllerCompat?.transportControls?.setRepeatMode(repeatMode)
         }
 
         binder.autoPlayButton.setOnClickListener {
@@ -301,14 +301,14 @@ class AudioPlayerFragment : BaseFragment(R.layout.audioplayer_view) {
             repeatMode = if (repeatMode == 2) 0 else 2
             setRepeatModeButton()
             setAutoPlayButton()
-            mediaControllerCompat!!.transportControls.setRepeatMode(repeatMode)
+            mediaControllerCompat?.transportControls?.setRepeatMode(repeatMode)
         }
 
         binder.playerProgressBar.setOnTouchListener { v: View?, event: MotionEvent ->
             when(event.action) {
                 MotionEvent.ACTION_UP -> {
                     progressBarIsTouched = false
-                    mediaControllerCompat?.transportControls?.seekTo(binder.playerProgressBar.progress.toLong())
+                    mediaControllerCompat?.transportControls?.seekTo(binder.playerProgressBar.progress.toLong() * duration / MAX_PROGRESS_BAR)
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_DOWN -> {
