@@ -115,6 +115,7 @@ class LoginActivity : BaseActivity() {
                     Log.info("Login: onTimeout: No internet")
                     MainActivity.start(this@LoginActivity)
                     this@LoginActivity.finish()
+                    return@subscribe
                 }
                 Log.logException(it)
                 when (it) {
