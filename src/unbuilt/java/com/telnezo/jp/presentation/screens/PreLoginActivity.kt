@@ -107,7 +107,7 @@ class PreLoginActivity : BaseActivity() {
             // The fetch runs off the main thread. The result is delivered on the main thread
             // because openMainActivity touches the dialog and starts an activity.
             InnovativeApplication.instance.component.subscriptionRepository.subscription
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Subscription> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onSuccess(subscription: Subscription) = openMainActivity()
