@@ -198,6 +198,7 @@ class RegisterStep1Activity : BaseActivity() {
         compositeDisposable.add(RxTextView.textChanges(binder!!.registerEmail)
             .skipInitialValue()
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isEmailValid() })
 
         binder!!.registerPassword1.addTextChangedListener(object : TextWatcher {
@@ -217,7 +218,8 @@ class RegisterStep1Activity : BaseActivity() {
     }
 
     private fun isEmailValid() {
-        InnovativeApplication.getInstance().component.authService.checkEmailAvailable(getEmail())
+        val checkedEmail = getEmail()
+        InnovativeApplication.getInstance().component.authService.checkEmailAvailable(checkedEmail)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CheckEmailAvailable> {
@@ -237,6 +239,7 @@ class RegisterStep1Activity : BaseActivity() {
                 }
 
                 override fun onSuccess(checkEmailAvailable: CheckEmailAvailable) {
+                    if (checkedEmail != getEmail()) return
                     // The checkmark follows the server's valid flag. checkUserData later reads it
                     // as the email check result.
                     if (checkEmailAvailable.valid) {
@@ -259,7 +262,9 @@ class RegisterStep1Activity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CheckEmailAvailable> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
+                }
 
                 override fun onError(e: Throwable) {
                     if (e is SSLException) {
