@@ -31,6 +31,7 @@ import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.schedulers.Schedulers
 
+import java.io.IOException
 import java.util.concurrent.TimeoutException
 
 import javax.net.ssl.SSLException
@@ -80,6 +81,8 @@ class RegisterStep3Activity : BaseActivity() {
                         } else if (e is RegistrationException) {
                             showRegistrationError(e)
                         } else if (e is TimeoutException) {
+                            dialogs.showInternetErrorMessage()
+                        } else if (e is IOException) {
                             dialogs.showInternetErrorMessage()
                         }
                     }
