@@ -466,9 +466,11 @@ class BrowseFragment : BaseFragment() {
     // so onDestroy can dispose it if it is still running.
     val disposable = repository
       .saveLessons(account.login, mainLogic.currentLanguage, this.newestLessons)
-      .subscribe {
+      .subscribe({
         repository.updateCountOfCheckedLessons(account.login, mainLogic.currentLanguage)
-      }
+      }, { error ->
+        Log.e("BrowseFragment saveLessons: ${error.message}", "AppLog")
+      })
     disposables.add(disposable)
   }
 
