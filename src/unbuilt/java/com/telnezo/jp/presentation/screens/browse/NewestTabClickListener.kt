@@ -17,7 +17,7 @@ class NewestTabClickListener(
         fragment.binder.tabsLayout.tabNewestImage.setImageResource(2131230872)
         fragment.binder.tabsLayout.tabVideoImage.setImageResource(2131230869)
         BrowseFragment.setCurrentTab(fragment.getNewestTabLabel())
-        fragment.binder.tabsLayout.tabAudioText.setTextColor(selectedColor)
+        fragment.binder.tabsLayout.tabAudioText.setTextColor(unselectedColor)
         fragment.binder.tabsLayout.tabNewestText.setTextColor(selectedColor)
         fragment.binder.tabsLayout.tabVideoText.setTextColor(unselectedColor)
         // Newest uses its own loader and refreshTab(true), unlike the audio and video tabs.
