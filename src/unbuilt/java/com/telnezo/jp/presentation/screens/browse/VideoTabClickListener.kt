@@ -17,7 +17,7 @@ class VideoTabClickListener(
         fragment.binder.tabsLayout.tabNewestImage.setImageResource(2131230871)
         fragment.binder.tabsLayout.tabVideoImage.setImageResource(2131230870)
         BrowseFragment.setCurrentTab(fragment.getVideoTabLabel())
-        fragment.binder.tabsLayout.tabAudioText.setTextColor(selectedColor)
+        fragment.binder.tabsLayout.tabAudioText.setTextColor(unselectedColor)
         fragment.binder.tabsLayout.tabNewestText.setTextColor(unselectedColor)
         fragment.binder.tabsLayout.tabVideoText.setTextColor(selectedColor)
         fragment.loadLessons()
