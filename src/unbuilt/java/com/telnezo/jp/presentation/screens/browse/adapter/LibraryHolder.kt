@@ -57,6 +57,7 @@ class LibraryHolder(
             binder.level.visibility = View.GONE
             binder.title.visibility = View.VISIBLE
             binder.upgradeIcon.visibility = View.VISIBLE
+            binder.lessonProgressbar.visibility = View.VISIBLE
 
             fun getConstrainSet() = ConstraintSet().apply { clone(binder.root as ConstraintLayout) }
 
