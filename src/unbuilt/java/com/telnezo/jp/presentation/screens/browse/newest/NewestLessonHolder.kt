@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewCompat
-import androidx.core.content.ContextCompat
 import android.support.v7.content.res.AppCompatResources
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -45,7 +44,7 @@ class NewestLessonHolder(
         // further down through setColor.
         val levelBadgeDrawable = AppCompatResources.getDrawable(context,
             R.drawable.shape_level_badge
-        ) as GradientDrawable
+        )?.mutate() as GradientDrawable
 
         ViewCompat.setBackground(binder.level, levelBadgeDrawable)
 
@@ -103,10 +102,10 @@ class NewestLessonHolder(
         // Both branches set the title colour and the lock icon, because a recycled view would
         // otherwise keep the previous item's state.
         if (item.locked) {
-            binder.title.setTextColor(ContextCompat.b(context, R.color.locked_text))
+            binder.title.setTextColor(ContextCompat.getColor(context, R.color.locked_text))
             lock.setImageResource(R.drawable.b_lock)
         } else {
-            binder.title.setTextColor(ContextCompat.b(context, android.R.color.black))
+            binder.title.setTextColor(ContextCompat.getColor(context, android.R.color.black))
             lock.setImageResource(R.drawable.b_unlock)
         }
 
