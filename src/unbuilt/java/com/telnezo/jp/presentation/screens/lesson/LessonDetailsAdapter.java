@@ -209,6 +209,8 @@ public class LessonDetailsAdapter extends ArrayAdapter<LessonDetails> {
     // Only locked rows get the gray filter.
     if (item.isLocked()) {
       imgIcon.setColorFilter(Color.GRAY);
+    } else {
+      imgIcon.clearColorFilter();
     }
 
     // While loading, the spinner takes the icon's place; the two never show together.
