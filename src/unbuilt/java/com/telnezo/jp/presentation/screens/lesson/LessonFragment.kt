@@ -145,6 +145,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
     private fun handleData(details: LessonDetails?) {
         // A null result is ignored, leaving the current screen as it is.
         if (details != null) {
+            setLessonLoaded(true)
             activity?.runOnUiThread(HandleDataTask(this, details))
         }
     }
@@ -354,17 +355,6 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
             }
         }
     }
-
-    @Suppress("DEPRECATION")
-    companion object {
-
-        /**
-         * Cancels the dialog it is attached to.
-         */
-        val CANCEL_IMAGE_LOADING = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
-
-    }
-
 
     private fun showNoConnectionError() {
         this.binder.loading.setOffset(defaultImage)
@@ -622,7 +612,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
                 GlobalScope.launch {
                   storage.lessonRemover.remove(pathId, lessonId)
                   isLocalLesson = false
-                  loadLesson()
+                  withContext(Dispatchers.Main) { loadLesson() }
                   val a1 = InnovativeApplication.instance.component.internetConnection.isConnected()
                   if (a1) {
                     return@launch
@@ -1290,6 +1280,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
+    binder = FragmentLessonBinding.inflate(inflater, container, false)
     setLessonLoaded(false)
 
     pathsRepo = InnovativeApplication.instance.component.pathsRepository
@@ -1385,7 +1376,14 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
     return binder.root
   }
 
+  @Suppress("DEPRECATION")
   companion object {
+
+    /**
+     * Cancels the dialog it is attached to.
+     */
+    val CANCEL_IMAGE_LOADING = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
+
     /**
      * Builds the minimal argument set. The lesson number is left at 0, so handleData takes it from
      * the loaded details; the level name and numbers default to "" and 0.
