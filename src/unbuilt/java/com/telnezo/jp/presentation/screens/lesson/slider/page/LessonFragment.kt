@@ -150,7 +150,7 @@ class LessonFragment : BaseView<LessonPageViewModel, LessonDataState>(R.layout.f
         // The spinner appears only if nothing is shown after 100 ms, so a fast load never flashes
         // it.
         binder.root.tryPost(100) {
-            if (!isDataShown) {
+            if (!isDataShown && binder.cannotLoadLesson.visibility != View.VISIBLE) {
                 progressVisibility(true)
             }
         }
