@@ -68,7 +68,7 @@ class LessonItemView(context: Context, private val fontsManager: FontsManager) :
             title.setTextColor(color(context, R.color.secondary_text_color))
         } else {
             lockedIcon.visibility = INVISIBLE
-
+            icon.clearColorFilter()
             title.setTextColor(color(context, R.color.primary_text_color))
         }
         // A click on a locked unit opens the upgrade screen instead of the unit's own handler.
