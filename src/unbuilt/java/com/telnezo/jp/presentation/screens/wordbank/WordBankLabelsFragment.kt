@@ -198,7 +198,8 @@ class WordBankLabelsFragment : WordBankFragment(R.layout.wb_labels_fragment), WB
             }
             // Reapplies the checked flags saved in onSaveInstanceState.
             if (restoredCheckedLabels != null) {
-                wordbankListAdapter?.mCheckedLabels = restoredCheckedLabels
+                if (restoredCheckedLabels!!.size == labelsList.size) wordbankListAdapter?.mCheckedLabels = restoredCheckedLabels
+                restoredCheckedLabels = null
             }
 
             binder.wbLabelList.adapter = wordbankListAdapter
