@@ -96,9 +96,9 @@ class WordBankNewLabelFragment : WordBankFragment(R.layout.wb_new_label_fragment
     }
 
     private fun createLabel() {
-        var labelName = binder.wbEnterLabel.text.toString()
+        var labelName = binder.wbEnterLabel.text.toString().trim()
         if (labelName.isNotEmpty()) {
-            // The name is trimmed only after the emptiness check, and the reserved-name and
+            // The name is trimmed before the emptiness check, and the reserved-name and
             // duplicate checks below compare the trimmed name.
             labelName = labelName.trim()
             // Reserved names are matched case-insensitively with the default locale, so "All
@@ -137,15 +137,20 @@ class WordBankNewLabelFragment : WordBankFragment(R.layout.wb_new_label_fragment
                             // no "added" message is shown; the other modes show the message
                             // instead.
                             if (args.mode == 4 && args.prevLabelId != -1) {
-                                wordBank.unlabelWords(args.words!!.words, args.mode)
+                                wordBank.unlabelWords(args.words!!.words, args.prevLabelId)
                             } else {
-                                showWordAddedMessage(args.words!!.words.size, labelName)
+                                val count = args.words!!.words.size
+                                activity?.runOnUiThread {
+                                    showWordAddedMessage(count, labelName)
+                                }
                             }
                             wordBank.labelWords(args.words!!.words, labelId)
                         }
                     }
-                    binder.root.hideKeyboard()
-                    close()
+                    activity?.runOnUiThread {
+                        binder.root.hideKeyboard()
+                        close()
+                    }
                 }
             }.start()
         }
