@@ -151,7 +151,7 @@ class WordBankWordsFragment : WordBankFragment(R.layout.wb_words_fragment), Word
         val viewModelProvider = ViewModelProvider(teacher.viewModelStore, teacher.defaultViewModelProviderFactory)
         viewModel = viewModelProvider.get(WBViewModel::class.java)
                 ?: throw Exception("Invalid Activity")
-        viewModel!!.onLabelSelected.observe(this, Observer<Any?> {
+        viewModel!!.onLabelSelected.observe(viewLifecycleOwner, Observer<Any?> {
             mMode = 0
             switchMode(mMode)
             initListAndButtons()
@@ -249,7 +249,7 @@ class WordBankWordsFragment : WordBankFragment(R.layout.wb_words_fragment), Word
                 // check if user have changed label name
                 val checkName = binder.t.text.toString()
                 if (label!!.spec == 0) {
-                    if (checkName.isEmpty()) {
+                    if (checkName.trim().isEmpty()) {
                         return
                     }
                     val newName = checkName.trim()
@@ -317,6 +317,11 @@ class WordBankWordsFragment : WordBankFragment(R.layout.wb_words_fragment), Word
                 label = wordBank.getLabelForSpecialSpec(1)
             } else {
                 label = wordBank.state?.getLabelById(label!!.id)
+            }
+            if (label == null) {
+                Log.error("WBWords: label == null (InitList).")
+                close()
+                return@runOnUiThread
             }
 
             var currWords: MutableList<WBWord?>? = null
