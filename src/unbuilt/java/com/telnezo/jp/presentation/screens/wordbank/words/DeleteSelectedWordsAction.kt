@@ -3,6 +3,7 @@ package com.telnezo.jp.presentation.screens.wordbank.words
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.State
+import com.telnezo.jp.R
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyWord
 import kotlinx.coroutines.CoroutineScope
 
