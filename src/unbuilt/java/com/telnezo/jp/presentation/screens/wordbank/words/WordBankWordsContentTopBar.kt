@@ -54,7 +54,7 @@ internal class WordBankWordsContentTopBar(
             drawableRes = R.drawable.ic_play,
             onRightClicked = {
                 val current = detailedWord.value
-                if (current == null || current != -1) {
+                if (current != null && current != -1) {
                     // The id is read before the selection state is changed, so the delete uses the
                     // word that was shown.
                     val wordId = detailedWord.value
