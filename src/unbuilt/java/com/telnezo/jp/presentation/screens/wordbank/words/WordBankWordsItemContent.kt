@@ -16,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.telnezo.jp.R
 import com.telnezo.jp.domain.models.wordbank.WBLabelSnapshot
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyListItem
