@@ -75,7 +75,7 @@ abstract class BaseItemsProvider(
     }
 
     override fun getBrowseItem(): TabBarItem {
-        return TabBarItem(MenuTab.BROWSE, false, R.string.browse, R.drawable.ic_search, R.drawable.ic_search_pressed, View.OnClickListener {
+        return TabBarItem(MenuTab.BROWSE, false, R.string.browse, R.drawable.ic_search_pressed, R.drawable.ic_search, View.OnClickListener {
             MainActivity.showFragment(context, BrowseFragment::class.java)
         })
     }
