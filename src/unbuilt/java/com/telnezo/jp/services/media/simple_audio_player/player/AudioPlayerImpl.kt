@@ -26,6 +26,7 @@ import com.telnezo.jp.services.media.simple_audio_player.playlist.Playlist
 import com.telnezo.jp.services.media.simple_audio_player.playlist.PlaylistListener
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Plays items taken from playlist, one at a time, through an ExoPlayer wrapped with audio focus
@@ -34,6 +35,7 @@ import java.util.TimerTask
 class AudioPlayerImpl(private val context: Context, private val playlist: Playlist) : AudioPlayer,
     PlaylistListener {
 
+    @Volatile
     private var currentPosition = 0
 
     private val offlineDataSourceFactory: DataSource.Factory by lazy {
@@ -76,16 +78,16 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     private val timerTask: TimerTask = object : TimerTask() {
         override fun run() {
             if (player.playbackState == Player.STATE_READY && player.playWhenReady) {
-                // Advances the position resume() seeks back to, by one tick period.
-                currentPosition += 50
+                // Records the position resume() seeks back to.
                 val max = player.duration.toInt()
                 val current = player.currentPosition.toInt()
+                currentPosition = current
                 notifyOnProgressChanged(current, max)
             }
         }
     }
 
-    private val listeners: MutableList<AudioPlayingListener> = mutableListOf()
+    private val listeners: MutableList<AudioPlayingListener> = CopyOnWriteArrayList()
 
     private fun notifyOnProgressChanged(currentTime: Int, totalTime: Int) {
         notifyListeners {
@@ -94,8 +96,7 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     }
 
     /**
-     * An exception from any listener, including a list change during iteration, is swallowed, and
-     * the remaining listeners miss this event.
+     * An exception from any listener is swallowed, and the remaining listeners miss this event.
      */
     private fun notifyListeners(callback: (AudioPlayingListener) -> Unit) {
         try {
@@ -127,7 +128,7 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     }
 
     override fun resume() {
-        // currentPosition is the last seekTo value plus the ticks counted since.
+        // currentPosition is the last position seen while playing, or the last seekTo value.
         player.seekTo(currentPosition.toLong())
         player.playWhenReady = true
         notifyListeners { it.onResume() }
@@ -135,6 +136,7 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
 
     override fun pause() {
         player.playWhenReady = false
+        currentPosition = player.currentPosition.toInt()
         notifyListeners { it.onPause() }
     }
 
@@ -166,8 +168,9 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
             notifyListeners { it.onPlay() }
 
         } catch (e: Exception) {
-            // On failure the error is only printed and listeners get no onPlay.
+            // On failure the error is printed and listeners get onStop instead of onPlay.
             e.printStackTrace()
+            notifyListeners { it.onStop() }
         }
     }
 
@@ -226,7 +229,7 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     }
 
     init {
-        // First tick after 50 ms, then every 50 ms, matching the step added in timerTask.
+        // First tick after 50 ms, then every 50 ms.
         timer.schedule(timerTask, 50, 50)
         playlist.addListener(this)
     }
@@ -244,8 +247,10 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     }
 
     override fun stop() {
+        val alreadyIdle = player.playbackState == Player.STATE_IDLE
         player.stop()
-        notifyListeners { it.onStop() }
+        // Otherwise the change to idle already reports onStop.
+        if (alreadyIdle) notifyListeners { it.onStop() }
     }
 
     companion object
