@@ -322,7 +322,7 @@ public class MainSlider {
 		
 		// Removing the outgoing view leaves one child between swaps, so the next addView stays
 		// within ViewSwitcher's two-child limit.
-		slider.removeView(viewForRemove);
+		if (slider.getChildCount() > 1) slider.removeView(viewForRemove);
 	}
 
 	private void swapLeft() {
@@ -345,7 +345,7 @@ public class MainSlider {
 			slider.showPrevious();
 		}
 		
-		slider.removeView(viewForRemove);
+		if (slider.getChildCount() > 1) slider.removeView(viewForRemove);
 	}
 	
 	
