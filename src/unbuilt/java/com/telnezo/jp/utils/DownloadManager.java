@@ -447,7 +447,7 @@ public class DownloadManager {
                                     // at least SEND_VALUE bytes. With the 1024-byte buffer the
                                     // callers use, that is every 100 full reads. For a
                                     // 250,000-byte file it reports 102,400 twice, and the last
-                                    // 45,200 bytes are not reported.
+                                    // 45,200 bytes are reported once the stream ends.
                                     if ((REAL_SIZE.equals(pairResult.second))) {
 
                                         readBytes += retValByRead;
@@ -468,6 +468,10 @@ public class DownloadManager {
                                     // Only the first chunk of a retried attempt replaces the file;
                                     // later chunks append.
                                     firstWrite = false;
+                                }
+
+                                if (REAL_SIZE.equals(pairResult.second) && readBytes > 0) {
+                                    callback.onLengthOfDownloadedDataChanged(readBytes);
                                 }
 
                                 callback.onResult();
@@ -2105,9 +2109,11 @@ public class DownloadManager {
             file.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write(data, 0, length);
-
-            fos.close();
+            try {
+                fos.write(data, 0, length);
+            } finally {
+                fos.close();
+            }
 
         } catch (IOException e) {
             Ln.e(e, "File: " + directoryName + "/" + fileName + "");
@@ -2343,13 +2349,17 @@ public class DownloadManager {
      * A URL goes through the member login page when it contains "learningcenter" in any letter
      * case. LOGIN_REDIRECT_URL has no leading slash, so baseUrl must end with "/". For example,
      * baseUrl "base/" and url "u" give "base/member/login_new.php?amember_redirect_url=u". The
-     * target URL is appended without encoding.
+     * target URL is appended URL-encoded.
      */
     public Pair<String, Boolean> getLoginRedirectedUrl(String url, String baseUrl) {
         boolean needLogin = url.toLowerCase().indexOf(LEARNING_CENTER_CHECK) >= 0;
 
         if (needLogin) {
-            url = baseUrl + LOGIN_REDIRECT_URL + url;
+            try {
+                url = baseUrl + LOGIN_REDIRECT_URL + URLEncoder.encode(url, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                url = baseUrl + LOGIN_REDIRECT_URL + url;
+            }
         }
 
         return new Pair<>(url, needLogin);
@@ -2371,15 +2381,17 @@ public class DownloadManager {
         try {
             br = new BufferedReader(new FileReader(file));
 
-            while ((line = br.readLine()) != null) {
-                text.append(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    text.append(line);
 
-                if (addEnd) {
-                    text.append('\n');
+                    if (addEnd) {
+                        text.append('\n');
+                    }
                 }
+            } finally {
+                br.close();
             }
-
-            br.close();
         } catch (FileNotFoundException e) {
             Ln.e(e, "");
         } catch (IOException e) {
