@@ -242,7 +242,14 @@ public class HttpUtils {
         try {
             // getHttpClient raises the connection count, and the finally below lowers it after the
             // response is closed.
-            CloseableHttpResponse response = getHttpClient("internalGetData").execute(httpGet);
+            CloseableHttpClient httpClient = getHttpClient("internalGetData");
+            CloseableHttpResponse response = null;
+            try {
+                response = httpClient.execute(httpGet);
+            } finally {
+                if (response == null)
+                    mainLogic.minusCountOfConnection("internalGetData");
+            }
             // a server site error is reported only after the connection has been released
             boolean serverSiteError = false;
             String error = "";
@@ -399,24 +406,28 @@ public class HttpUtils {
                         final int n = lct_n;
                         lct_n++;
                         Ln.v("LC Thread " + n + " started.");
-                        // With oneThread, this thread waits for the thread that last took this
-                        // path, then takes its place. Requests without oneThread neither wait nor
+                        // With oneThread, this thread takes the place of the thread that last took
+                        // this path, then waits for it. Requests without oneThread neither wait nor
                         // register.
                         if (oneThread) {
-                            if (mPostDataThread != null) {
+                            final Thread previousThread;
+                            synchronized (HttpUtils.this) {
+                                previousThread = mPostDataThread;
+                                mPostDataThread = Thread.currentThread();
+                            }
+                            if (previousThread != null) {
                                 Ln.v("New POST data thread: started waiting for old" +
                                         " POST data thread...");
                                 try {
                                     // mPostDataThread is never cleared, so joining a thread that
                                     // has already ended returns at once. An interrupt only ends
                                     // the wait; the request still runs.
-                                    mPostDataThread.join();
+                                    previousThread.join();
                                 } catch (InterruptedException ex) {
                                     Ln.e(ex, "New POST data thread has been interrupted during" +
                                             " waiting for old POST data thread: ");
                                 }
                             }
-                            mPostDataThread = Thread.currentThread();
                             Ln.v("New POST data thread started.");
                         }
                         doRetries(
@@ -449,7 +460,14 @@ public class HttpUtils {
         }
         httpPost.setEntity(uefe);
         try {
-            CloseableHttpResponse response = getHttpClient("internalPostData").execute(httpPost);
+            CloseableHttpClient httpClient = getHttpClient("internalPostData");
+            CloseableHttpResponse response = null;
+            try {
+                response = httpClient.execute(httpPost);
+            } finally {
+                if (response == null)
+                    mainLogic.minusCountOfConnection("internalPostData");
+            }
             // a server site error is reported only after the connection has been released
             boolean serverSiteError = false;
             String error = "";
@@ -646,7 +664,14 @@ public class HttpUtils {
             nameValuePairs.add(new BasicNameValuePair("oldpass", oldPassword));
             nameValuePairs.add(new BasicNameValuePair("newpass", newPassword));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpResponse response = getHttpClient("internalChangePassword").execute(httpPost);
+            CloseableHttpClient httpClient = getHttpClient("internalChangePassword");
+            CloseableHttpResponse response = null;
+            try {
+                response = httpClient.execute(httpPost);
+            } finally {
+                if (response == null)
+                    mainLogic.minusCountOfConnection("internalChangePassword");
+            }
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
