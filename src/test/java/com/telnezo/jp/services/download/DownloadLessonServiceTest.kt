@@ -32,6 +32,9 @@ class DownloadLessonServiceTest {
     private val errorListener = object : OnDownloadingErrorListener {
         override fun onDownloadingError(e: Throwable) { errors += e }
     }
+    private val queueNextOnError = object : OnDownloadingErrorListener {
+        override fun onDownloadingError(e: Throwable) { service.downloadLesson(lesson(1102, 2)) }
+    }
 
     @Before fun signIn() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -83,6 +86,17 @@ class DownloadLessonServiceTest {
         until("the lesson downloaded or an error reported") { errors.isNotEmpty() || downloaded.isNotEmpty() }
         assertTrue("a lesson with a missing file counted as downloaded", downloaded.isEmpty())
         assertTrue(service.queue.getItems().single().isSuspended)
+    }
+
+    @Test
+    fun aLessonQueuedWhileAnErrorIsReportedIsStillDownloaded() {
+        val details = kotlinx.coroutines.runBlocking { AccountDriver.app.component.lessonDetailsRepository.get(1101, 101) }!!
+        details.files.first().let { it.URL = it.URL.replace("audio.wav", "audio.missing") }
+        // The next lesson is asked for as the failure comes in, before the download thread ends.
+        service.subscribeOnDownloadingErrors(queueNextOnError)
+        service.downloadLesson(lesson(1101, 1).apply { lessonDetails = details })
+        until("the lesson queued during the error downloaded") { 1102 in downloaded }
+        assertTrue(files(1102) >= 3)
     }
 
     @Test
