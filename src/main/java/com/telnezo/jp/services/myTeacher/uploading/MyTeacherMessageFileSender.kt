@@ -135,7 +135,7 @@ class MyTeacherMessageFileSender(
         // MAX_IMAGE_SIZE is 5.MB().
         return Single.create { emitter: SingleEmitter<ByteArray> ->
             try {
-                val compressedImage = compressor.compressImage(inputStream, MAX_IMAGE_SIZE)!!
+                val compressedImage = inputStream.use { compressor.compressImage(it, MAX_IMAGE_SIZE) }!!
                 emitter.onSuccess(compressedImage)
             } catch (e: Exception) {
                 emitter.onError(e)
