@@ -213,6 +213,23 @@ class TutorChatJobTest {
     }
 
     @Test
+    fun messagesOnEitherSideOfTwoVoiceMessagesWithTextAreAllShown() {
+        TutorJobsSession.signIn()
+        val tutor = TutorJobsSession.server.state()
+        // Each voice message with text is shown as two rows, its text and its player.
+        val voice = "[audio=http://127.0.0.1:8765/media/japanese/word/1001.wav]"
+        tutor.tutorMessage(EMAIL, "Listen to this $voice")
+        tutor.tutorMessage(EMAIL, "Then read the dialogue")
+        tutor.tutorMessage(EMAIL, "And to this one $voice")
+        val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))
+        fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { texts(it) }.orEmpty()
+        waitFor("the three texts in the chat", seen = { shown() }) {
+            shown().containsAll(listOf("Listen to this", "Then read the dialogue", "And to this one"))
+        }
+        User.look()
+    }
+
+    @Test
     fun blankMessageIsNotSent() {
         val account = TutorJobsSession.signIn()
         TutorJobsSession.server.state().tutorMessage(EMAIL, "Konnichiwa!")
