@@ -182,6 +182,7 @@ class AudioPlayerImpl(
      */
     override fun pause() {
         player.playWhenReady = false
+        currentPosition = player.currentPosition.toInt()
         notifyOnPause()
     }
 
@@ -239,7 +240,7 @@ class AudioPlayerImpl(
     }
 
     /**
-     * Seeks to the tick-counted position, not to the player's own position.
+     * Seeks to the player's position as last seen while playing or at pause, or to the last seekTo.
      */
     override fun resume() {
         player.seekTo(currentPosition.toLong())
@@ -269,8 +270,8 @@ class AudioPlayerImpl(
     }
 
     /**
-     * Estimated playback position in ms: reset by play(), set by seekTo(), and advanced 50 per
-     * tick while PLAYING, so 20 ticks are 1000 ms.
+     * Playback position in ms: reset by play(), set by seekTo(), and read from the player on each
+     * tick while PLAYING and on pause().
      */
     private var currentPosition = 0
 
@@ -283,7 +284,7 @@ class AudioPlayerImpl(
 
         private fun onTimerTick() {
             if (state == AudioPlayer.PlayingState.PLAYING) {
-                currentPosition += TIMER_DELAY_MILLISECONDS
+                currentPosition = player.currentPosition.toInt()
 
                 val duration = player.duration
 
