@@ -938,12 +938,13 @@ public class LessonActivity extends BaseActivity {
 						String keyUrl = baseUrl;
 						
 						// Appends the key unless the URL already has one. A trailing '/' is
-						// dropped first, so "…/file/" becomes "…/file?key=K".
+						// dropped first, so "…/file/" becomes "…/file?key=K"; a URL that already
+						// has a query gets "&key=K" instead.
 						if (keyUrl.toLowerCase().contains("?key=") == false) {
 							if (keyUrl.endsWith("/")) {
 								keyUrl = keyUrl.substring(0, keyUrl.length() - 1);
 							}
-							keyUrl += "?key=" + mainLogic.getKey();
+							keyUrl += (keyUrl.contains("?") ? "&key=" : "?key=") + mainLogic.getKey();
 						}
 						
 						// The encoded form of the unkeyed URL goes to the download manager as a

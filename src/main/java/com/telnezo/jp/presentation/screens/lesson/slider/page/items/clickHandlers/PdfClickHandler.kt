@@ -72,12 +72,13 @@ class PdfClickHandler(
             // The download URL carries the account key; the local file name does not
             var downloadUrl = fullUrl
             // The check ignores case so an existing key is not added twice. A trailing slash is
-            // dropped first, so ".../b.pdf/" becomes ".../b.pdf?key=…".
+            // dropped first, so ".../b.pdf/" becomes ".../b.pdf?key=…"; a URL that already has a
+            // query gets "&key=" instead.
             if (!fullUrl.lowercase(Locale.US).contains("?key=")) {
                 var keylessUrl = fullUrl
                 if (fullUrl.endsWith("/"))
                     keylessUrl = fullUrl.substring(0, fullUrl.length - 1)
-                downloadUrl = "$keylessUrl?key=${account.key}"
+                downloadUrl = keylessUrl + (if (fullUrl.contains("?")) "&key=" else "?key=") + account.key
             }
             val appComponent = InnovativeApplication.instance.component
             // The cache name comes from the full URL without the added key. Encoding turns "/"
