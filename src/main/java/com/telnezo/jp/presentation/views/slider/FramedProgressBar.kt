@@ -89,16 +89,17 @@ class FramedProgressBar : View {
                 // Items after the current one are shifted by the current item's width
                 val thisInd = (w + drawXPadding)
                 // Marks before current sit at slot i. Marks after it sit at slot i-1 plus pad+cw.
-                // With the numbers above, current 1 ends at 155, and mark 2 starts at 165.
+                // With the numbers above, current 1 ends at 155, and mark 2 starts at 165. With a
+                // negative current, every mark sits at slot i.
                 val leftMargin =
                     marginStart +
                             drawXPadding +
                             thisInd *
-                            if (i < current) i else if (i == 0) 0 else i - 1
+                            if (i < current || current < 0) i else if (i == 0) 0 else i - 1
 
                 val c = drawXPadding + cw
 
-                val l = leftMargin + if (i < current) 0 else c
+                val l = leftMargin + if (i < current || current < 0) 0 else c
                 progressDrawable.setBounds(l, marginTop, l + w, marginTop + h)
                 progressDrawable.draw(canvas)
             }
