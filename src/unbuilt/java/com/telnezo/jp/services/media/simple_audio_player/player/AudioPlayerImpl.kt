@@ -96,15 +96,16 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     }
 
     /**
-     * An exception from any listener is swallowed, and the remaining listeners miss this event.
+     * An exception from any listener is swallowed, and the remaining listeners still get this
+     * event.
      */
     private fun notifyListeners(callback: (AudioPlayingListener) -> Unit) {
-        try {
-            listeners.forEach {
+        listeners.forEach {
+            try {
                 callback.invoke(it)
+            } catch (e: Exception) {
+                // do nothing
             }
-        } catch (e: Exception) {
-            // do nothing
         }
     }
 
