@@ -5,7 +5,8 @@ import android.arch.persistence.room.TypeConverter
 class StringStringTypeConvertor {
     @TypeConverter
     fun mapToString(map: Map<String, String>?): String {
-        if (map == null) return "null"
+        // An empty map is stored as "null" too, as it has no last entry to write.
+        if (map.isNullOrEmpty()) return "null"
         val sb = StringBuilder()
         // Each pair is key|-*-*-*|value, and pairs are joined by "||||||||", so {a=1,b=2} becomes
         // "a|-*-*-*|1||||||||b|-*-*-*|2".
