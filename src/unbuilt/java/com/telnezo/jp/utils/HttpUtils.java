@@ -746,7 +746,14 @@ public class HttpUtils {
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("email", email));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpResponse response = getHttpClient("internalCheckEmail").execute(httpPost);
+            CloseableHttpClient httpClient = getHttpClient("internalCheckEmail");
+            CloseableHttpResponse response = null;
+            try {
+                response = httpClient.execute(httpPost);
+            } finally {
+                if (response == null)
+                    mainLogic.minusCountOfConnection("internalCheckEmail");
+            }
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
@@ -816,7 +823,14 @@ public class HttpUtils {
             nameValuePairs.add(new BasicNameValuePair("signup_level_selected", signUpLevelSelected));
             nameValuePairs.add(new BasicNameValuePair("pass0", pass0));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpResponse response = getHttpClient("internalRegisterNewAccount").execute(httpPost);
+            CloseableHttpClient httpClient = getHttpClient("internalRegisterNewAccount");
+            CloseableHttpResponse response = null;
+            try {
+                response = httpClient.execute(httpPost);
+            } finally {
+                if (response == null)
+                    mainLogic.minusCountOfConnection("internalRegisterNewAccount");
+            }
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
@@ -901,7 +915,14 @@ public class HttpUtils {
             nameValuePairs.add(new BasicNameValuePair("subscriptionId", subscriptionId));
             nameValuePairs.add(new BasicNameValuePair("token", token));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpResponse response = getHttpClient("internalConfirmSubscriptionPurchase").execute(httpPost);
+            CloseableHttpClient httpClient = getHttpClient("internalConfirmSubscriptionPurchase");
+            CloseableHttpResponse response = null;
+            try {
+                response = httpClient.execute(httpPost);
+            } finally {
+                if (response == null)
+                    mainLogic.minusCountOfConnection("internalConfirmSubscriptionPurchase");
+            }
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
