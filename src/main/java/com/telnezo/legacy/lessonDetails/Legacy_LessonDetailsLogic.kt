@@ -49,13 +49,13 @@ class Legacy_LessonDetailsLogic {
         if (filePath.exists()) {
             val stringBuilder = StringBuilder()
             try {
-                val br = BufferedReader(FileReader(filePath))
-                var line: String?
-                while (br.readLine().also { line = it } != null) {
-                    // readLine drops line breaks, so lines are joined with nothing between them.
-                    stringBuilder.append(line)
+                BufferedReader(FileReader(filePath)).use { br ->
+                    var line: String?
+                    while (br.readLine().also { line = it } != null) {
+                        // readLine drops line breaks, so lines are joined with nothing between them.
+                        stringBuilder.append(line)
+                    }
                 }
-                br.close()
             } catch (e: IOException) {
                 // A read error is only logged, and the text read so far is still parsed.
                 Log.error("getDataFromFile: ${e.message}")
