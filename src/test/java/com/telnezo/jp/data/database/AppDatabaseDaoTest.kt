@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import com.telnezo.jp.data.database.dao.completed.CompletedLessonEntity
 import com.telnezo.jp.data.database.dao.isNewestLessonsChecked.IsNewestLessonCheckedModel
 import com.telnezo.jp.data.database.dao.lessonDetails.ExpansionItemEntity
+import com.telnezo.jp.data.database.dao.lessonDetails.VideoFileEntity
 import com.telnezo.jp.data.database.dao.lessonShortInfo.LessonShortInfoEntity
 import com.telnezo.jp.data.database.dao.level.RecommendedPathwayEntity
 import com.telnezo.jp.data.database.dao.level.UserLevelEntity
@@ -111,6 +112,13 @@ class AppDatabaseDaoTest {
         assertEquals(2, completed.countOfCompleted(12, "ann", "Japanese"))
         completed.updatePath(12, listOf(CompletedLessonEntity(6, listOf(12), "ann", "Japanese")), "ann", "Japanese")
         assertEquals(listOf(6), completed.all("ann", "Japanese").map { it.lessonId })
+    }
+
+    @Test
+    fun aVideoWithoutSubtitlesIsStored() {
+        val details = db.getLessonsDetailsDao()
+        details.insertVideoFiles(VideoFileEntity(5, 2, "ann", "Japanese", url = "v.mp4", subtitles = emptyMap(), locked = false, duration = 60))
+        assertEquals(listOf("v.mp4"), details.selectVideoFiles(5, 2, "ann", "Japanese").map { it.url })
     }
 
     private fun shortInfo(lessonId: Int, orderNumber: Int) =
