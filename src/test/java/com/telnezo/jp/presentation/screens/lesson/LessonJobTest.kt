@@ -58,6 +58,18 @@ class LessonJobTest {
         User.look()
     }
 
+    /** A lesson file that an older version of the app stored is read once and then removed. */
+    @Test
+    fun aLessonFileOfAnOlderVersionIsReadOnceAndRemoved() {
+        AccountDriver.startServer()
+        AccountDriver.signedIn()
+        val legacy = AccountDriver.app.component.mainStorage.lessonsStorage.getLessonDetailsForLesson(101, 1101)
+        legacy.parentFile!!.mkdirs()
+        legacy.writeText("{}")
+        LessonScreens.openSayingHello()
+        until("the older version's file removed") { !legacy.exists() }
+    }
+
     /** An assignment's lesson link opens a lesson of a pathway the app has stored nowhere (not followed, library not visited). */
     @Test
     fun aLinkedLessonOfAPathwayNotStoredYetLoadsFromTheServer() {
