@@ -125,6 +125,27 @@ class LogTrackerImpl(
         settings.edit { putString("$ET_LOG_JSON_FIELD.$memberId", EMPTY_JSON_ARRAY) }
     }
 
+    /** Remove sent records from the ET log, keeping any tracked during the send. */
+    private fun dropSentRecords(sentRecords: List<Any?>) {
+        val memberId = account.memberId
+        val log = mReadyJSON
+        if (memberId.isEmpty() || log == null) {
+            clearLog()
+            return
+        }
+        val rest = JSONArray()
+        for (i in 0 until log.length()) {
+            val record = log.opt(i)
+            if (sentRecords.none { it === record }) rest.put(record)
+        }
+        mReadyJSON = rest
+        val settings: SharedPreferences = context.getSharedPreferences(
+            context.resources.getString(R.string.app_name),
+            Context.MODE_PRIVATE
+        )
+        settings.edit { putString("$ET_LOG_JSON_FIELD.$memberId", rest.toString()) }
+    }
+
     /** Invalidate the in-memory ET log. */
     override fun destroyLog() {
         mReadyJSON = null
@@ -187,6 +208,8 @@ class LogTrackerImpl(
             return
         }
         val json = mReadyJSON!!.toString()
+        // The records being sent, so that a success removes these and keeps any tracked meanwhile.
+        val sentRecords = (0 until mReadyJSON!!.length()).map { mReadyJSON!!.opt(it) }
         Log.info("Event Tracking Log JSON: $json")
 
         if (mReadyJSON!!.length() > 0) {
@@ -219,9 +242,9 @@ class LogTrackerImpl(
                             Log.error("Event Tracking Log: Sending failed, received: $data")
                         } else {
                             Log.info("Event Tracking Log: Successfully sent.")
-                            // Runs on the io scheduler thread and empties both the in-memory and
-                            // the stored log.
-                            clearLog()
+                            // Runs on the io scheduler thread and removes the sent records from
+                            // both the in-memory and the stored log.
+                            dropSentRecords(sentRecords)
                         }
                     }
 
