@@ -67,15 +67,16 @@ class SearchPanel(private val activity: BaseActivity, private val fontsManager: 
     }
 
     /**
-     * Runs on the UI thread, where timer ticks are posted. It skips a tick when
-     * the text still equals the last non-empty search, and stops the timer after one search.
+     * Runs on the UI thread, where timer ticks are posted. It skips the search when the text
+     * still equals the last non-empty search, and stops the timer either way; the next edit
+     * starts it again.
      */
     private fun doSearch() {
         if (StringUtils.isEmpty(currentStringForSearch) || currentStringForSearch != searchEditText!!.text.toString()) {
             currentStringForSearch = searchEditText!!.text.toString()
             callback!!.search(currentStringForSearch)
-            stopTimer()
         }
+        stopTimer()
     }
 
     private fun afterTextChangedProc(text: String) {
