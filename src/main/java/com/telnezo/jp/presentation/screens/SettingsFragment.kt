@@ -54,6 +54,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
+import java.util.concurrent.TimeoutException
 
 @Suppress("MagicNumber")
 class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
@@ -469,6 +470,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                                     }, { error: Throwable ->
                                         dialogs.hideWaitDialog()
                                         logger.info("SettingsFragment: changePassword error: $error")
+                                        // Without a connection the wait just closes; a reply that
+                                        // can't be read gets a message.
+                                        if (error !is TimeoutException) dialogs.showParcerError(null)
                                     })
                             }
                             .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
