@@ -54,6 +54,7 @@ import com.telnezo.jp.presentation.screens.login.layouts.WordOfTheDay
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.utils.Log
 import com.telnezo.jp.utils.extensions.isTablet
+import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -439,9 +440,9 @@ class SignUpActivity : BaseActivity() {
                 }
             } catch (exc: Exception) {
                 logger.error("Registration error : " + exc.message)
-                // Only timeouts reach the user. Other exceptions are logged and leave the user on
-                // the level step.
-                if (exc is TimeoutException) {
+                // Timeouts and network I/O errors reach the user. Other exceptions are logged and
+                // leave the user on the level step.
+                if (exc is TimeoutException || exc is IOException) {
                     dialogs.showInternetErrorMessage()
                 }
             }
