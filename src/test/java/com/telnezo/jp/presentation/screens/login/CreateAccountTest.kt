@@ -79,6 +79,25 @@ class CreateAccountTest {
     }
 
     @Test
+    fun registrationWithoutConnectionSaysSo() {
+        val join = joinScreen()
+        type(0, "new.learner@example.com")
+        tap("Continue with Email")
+        Robolectric.buildActivity(SignUpActivity::class.java, AccountDriver.next(join)).setup()
+        type(0, "new-password-1")
+        type(1, "new-password-1")
+        tap("Set Password")
+        tap("Yes, send me the Japanese Word of the Day!")
+        tap("Next")
+        AccountDriver.until("the levels") { shown("Intermediate") }
+        tap("Intermediate")
+        AccountDriver.stopServer()
+        tap("Next")
+        AccountDriver.until("the connection error") { shown("No internet connection") }
+        User.look(*levelStep)
+    }
+
+    @Test
     fun invalidAddressIsMarkedAndTakenAddressOffersSignIn() {
         server.register("taken@example.com", PASSWORD, "Beginner")
         val join = joinScreen()
