@@ -86,9 +86,9 @@ class NewestLessonHolder(
         // Only the displayed text is uppercased. The color lookups below still need the original
         // mixed-case level.
         binder.levelBadge.text = item.level.uppercase(Locale.US)
-        // The cast requires rect_badge to inflate as a GradientDrawable. Its fill is set further
-        // down, once the level color is known.
-        val badgeColor = AppCompatResources.getDrawable(context, R.drawable.rect_badge) as GradientDrawable
+        // The cast requires rect_badge to inflate as a GradientDrawable. It is mutated so that the
+        // fill, set further down once the level color is known, stays this row's own.
+        val badgeColor = AppCompatResources.getDrawable(context, R.drawable.rect_badge)?.mutate() as GradientDrawable
         ViewCompat.setBackground(binder.levelBadge, badgeColor)
 
         binder.root.setOnClickListener { bindLessonClick(item, this, onClick, it) }
