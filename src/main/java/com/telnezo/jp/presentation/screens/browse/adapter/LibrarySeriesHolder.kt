@@ -51,12 +51,12 @@ open class LibrarySeriesHolder(
 
 /**
  * Shows the raw level string and colors the badge from getLevelBadgeColor. The existing background
- * must accept the setColor extension.
+ * must accept the setColor extension; it is mutated so that each badge keeps its own color.
  */
 fun showLevel(view: TextView, level: String) = with(view) {
     text = level
     val badgeColors = context.getLevelBadgeColor(level)
-    background.setColor(badgeColors.first)
+    background.mutate().setColor(badgeColors.first)
     setTextColor(badgeColors.second)
 }
 
