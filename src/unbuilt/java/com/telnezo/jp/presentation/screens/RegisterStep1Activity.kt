@@ -223,7 +223,9 @@ class RegisterStep1Activity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<CheckEmailAvailable> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
+                }
 
                 // SSL failures install TLS 1.2 before the error is shown, so a later retry can use
                 // it. The error dialog is shown either way.
