@@ -120,9 +120,8 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
                 val path = pathsRepository.getPath(pathId)
                 applyPath(path)
             } catch (e: Exception) {
-                // Logs only the cause, or "Unknown Error" when there is none, not the exception's
-                // own message.
-                Log.e("Can't load category: " + (e.cause ?: Exception("Unknown Error")), "IL101")
+                // Logs the caught exception itself.
+                Log.e("Can't load category: $e", "IL101")
             } finally {
                 loader().hide()
             }
