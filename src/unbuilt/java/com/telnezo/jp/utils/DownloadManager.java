@@ -1668,14 +1668,14 @@ public class DownloadManager {
 
         // A PDF URL gets the key as a query parameter unless it already has one (checked
         // case-insensitively). A trailing "/" is dropped first, so "base/x.pdf/" becomes
-        // "base/x.pdf?key=K".
+        // "base/x.pdf?key=K"; a URL that already has a query gets "&key=K" instead.
         if (!newUrl.toLowerCase().contains("?key=")) {
             if (TYPE_OF_FILE_PDF.equals(type)) {
                 if (newUrl.endsWith("/")) {
                     newUrl = newUrl.substring(0, newUrl.length() - 1);
                 }
 
-                newUrl += "?key=" + mainLogic.getKey();
+                newUrl += (newUrl.contains("?") ? "&key=" : "?key=") + mainLogic.getKey();
             }
         }
 

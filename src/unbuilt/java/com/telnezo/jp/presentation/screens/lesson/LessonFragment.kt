@@ -1121,9 +1121,9 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
           }
           // The account key is appended only when the url has no "?key=" yet, checked
           // case-insensitively. One trailing slash is dropped first, so "B/docs/a/" becomes
-          // "B/docs/a?key=" plus the key.
+          // "B/docs/a?key=" plus the key; a url that already has a query gets "&key=" instead.
           val downloadUrl = if (!url.toLowerCase(Locale.US).contains("?key=")) {
-            (if (url.endsWith("/")) url.substring(0, url.length - 1) else url) + "?key=" + account.key
+            (if (url.endsWith("/")) url.substring(0, url.length - 1) else url) + (if (url.contains("?")) "&key=" else "?key=") + account.key
           } else {
             url
           }
