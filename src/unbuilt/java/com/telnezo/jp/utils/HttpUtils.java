@@ -36,6 +36,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -122,6 +123,21 @@ public class HttpUtils {
         mainLogic.plusCountOfConnection(methodName);
 
         return httpClient;
+    }
+
+    /**
+     * Sends request on a client from getHttpClient(methodName). When execute throws there is no
+     * response to close, so the connection count is lowered here; otherwise the caller lowers it.
+     */
+    private CloseableHttpResponse execute(String methodName, HttpUriRequest request) throws IOException {
+        CloseableHttpResponse response = null;
+        try {
+            response = getHttpClient(methodName).execute(request);
+        } finally {
+            if (response == null)
+                mainLogic.minusCountOfConnection(methodName);
+        }
+        return response;
     }
 
 
@@ -242,14 +258,7 @@ public class HttpUtils {
         try {
             // getHttpClient raises the connection count, and the finally below lowers it after the
             // response is closed.
-            CloseableHttpClient httpClient = getHttpClient("internalGetData");
-            CloseableHttpResponse response = null;
-            try {
-                response = httpClient.execute(httpGet);
-            } finally {
-                if (response == null)
-                    mainLogic.minusCountOfConnection("internalGetData");
-            }
+            CloseableHttpResponse response = execute("internalGetData", httpGet);
             // a server site error is reported only after the connection has been released
             boolean serverSiteError = false;
             String error = "";
@@ -460,14 +469,7 @@ public class HttpUtils {
         }
         httpPost.setEntity(uefe);
         try {
-            CloseableHttpClient httpClient = getHttpClient("internalPostData");
-            CloseableHttpResponse response = null;
-            try {
-                response = httpClient.execute(httpPost);
-            } finally {
-                if (response == null)
-                    mainLogic.minusCountOfConnection("internalPostData");
-            }
+            CloseableHttpResponse response = execute("internalPostData", httpPost);
             // a server site error is reported only after the connection has been released
             boolean serverSiteError = false;
             String error = "";
@@ -664,14 +666,7 @@ public class HttpUtils {
             nameValuePairs.add(new BasicNameValuePair("oldpass", oldPassword));
             nameValuePairs.add(new BasicNameValuePair("newpass", newPassword));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpClient httpClient = getHttpClient("internalChangePassword");
-            CloseableHttpResponse response = null;
-            try {
-                response = httpClient.execute(httpPost);
-            } finally {
-                if (response == null)
-                    mainLogic.minusCountOfConnection("internalChangePassword");
-            }
+            CloseableHttpResponse response = execute("internalChangePassword", httpPost);
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
@@ -746,14 +741,7 @@ public class HttpUtils {
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("email", email));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpClient httpClient = getHttpClient("internalCheckEmail");
-            CloseableHttpResponse response = null;
-            try {
-                response = httpClient.execute(httpPost);
-            } finally {
-                if (response == null)
-                    mainLogic.minusCountOfConnection("internalCheckEmail");
-            }
+            CloseableHttpResponse response = execute("internalCheckEmail", httpPost);
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
@@ -823,14 +811,7 @@ public class HttpUtils {
             nameValuePairs.add(new BasicNameValuePair("signup_level_selected", signUpLevelSelected));
             nameValuePairs.add(new BasicNameValuePair("pass0", pass0));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpClient httpClient = getHttpClient("internalRegisterNewAccount");
-            CloseableHttpResponse response = null;
-            try {
-                response = httpClient.execute(httpPost);
-            } finally {
-                if (response == null)
-                    mainLogic.minusCountOfConnection("internalRegisterNewAccount");
-            }
+            CloseableHttpResponse response = execute("internalRegisterNewAccount", httpPost);
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
@@ -915,14 +896,7 @@ public class HttpUtils {
             nameValuePairs.add(new BasicNameValuePair("subscriptionId", subscriptionId));
             nameValuePairs.add(new BasicNameValuePair("token", token));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-            CloseableHttpClient httpClient = getHttpClient("internalConfirmSubscriptionPurchase");
-            CloseableHttpResponse response = null;
-            try {
-                response = httpClient.execute(httpPost);
-            } finally {
-                if (response == null)
-                    mainLogic.minusCountOfConnection("internalConfirmSubscriptionPurchase");
-            }
+            CloseableHttpResponse response = execute("internalConfirmSubscriptionPurchase", httpPost);
             try {
                 Header[] headers = response.getAllHeaders();
                 for (Header h : headers) {
