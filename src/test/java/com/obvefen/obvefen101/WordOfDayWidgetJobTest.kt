@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J27: a widget is added, its language chosen on the configuration screen, and it shows the server's word, readable on its background. */
+/** A widget is added, its language chosen on the configuration screen, and it shows the server's word, readable on its background. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J19: an assignment opened as the pathway and My Assignments open it (AssignmentStarter.start). */
+/** An assignment opened as the pathway and My Assignments open it (AssignmentStarter.start). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import stubs.billing.StubBillingForTests
 import stubs.server.ServerState
 
-/** J24: the settings screen of a signed-in learner. */
+/** The settings screen of a signed-in learner. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 
-/** J29: the web page and PDF viewers opened with the extras their callers put, and a chat picture opened full screen. */
+/** The web page and PDF viewers opened with the extras their callers put, and a chat picture opened full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

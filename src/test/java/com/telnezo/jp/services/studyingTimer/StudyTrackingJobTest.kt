@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ServerState
 import java.util.concurrent.TimeUnit
 
-/** J30: studied time counted while audio plays reaches the server, send after send, and so does the event log. */
+/** Studied time counted while audio plays reaches the server, send after send, and so does the event log. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTrackingJobTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 
-/** J9: a Beginner changes level from the library's level panel; the server keeps it and the library shows it. */
+/** A Beginner changes level from the library's level panel; the server keeps it and the library shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J8: the library of a Beginner (its recommended pathway's texts clear of each other) browsed by type, content tab and level, then searched (each section under its heading), a search that matches nothing saying so. */
+/** The library of a Beginner (its recommended pathway's texts clear of each other) browsed by type, content tab and level, then searched (each section under its heading), a search that matches nothing saying so. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J6: the home dashboard of a signed-in learner on a free plan who follows two pathways. */
+/** The home dashboard of a signed-in learner on a free plan who follows two pathways. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

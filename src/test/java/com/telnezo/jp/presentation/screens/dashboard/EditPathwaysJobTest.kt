@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 
-/** J7: my pathways edited from the dashboard's "All pathways": reordered and removed, saved to the server. */
+/** My pathways edited from the dashboard's "All pathways": reordered and removed, saved to the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.util.concurrent.TimeUnit
 
 /**
- * J23: the downloads screen, opened from the tab bar, lists the queue, stops the selected lessons, and empties as the
+ * The downloads screen, opened from the tab bar, lists the queue, stops the selected lessons, and empties as the
  * rest download once the connection is back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.telnezo.jp.presentation.screens.User
 
-/** J14: the studied lesson's expansion unit opens its expansion, which shows its terms, definitions and samples; a sample plays its audio. */
+/** The studied lesson's expansion unit opens its expansion, which shows its terms, definitions and samples; a sample plays its audio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

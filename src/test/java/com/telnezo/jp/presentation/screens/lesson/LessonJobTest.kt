@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.telnezo.jp.presentation.screens.User
 
-/** J12: a lesson opened from its pathway: its units, completion on the server, its notes; a swipe opens the next lesson. */
+/** A lesson opened from its pathway: its units, completion on the server, its notes; a swipe opens the next lesson. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

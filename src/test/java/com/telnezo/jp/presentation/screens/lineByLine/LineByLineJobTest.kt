@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.telnezo.jp.presentation.screens.User
 
-/** J13: the lesson's line-by-line transcript plays each tapped line's audio, a speaker's line and a narrator's alike. */
+/** The lesson's line-by-line transcript plays each tapped line's audio, a speaker's line and a narrator's alike. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 
-/** J5: create an account with e-mail, password, level and the word-of-the-day opt-in. */
+/** Create an account with e-mail, password, level and the word-of-the-day opt-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

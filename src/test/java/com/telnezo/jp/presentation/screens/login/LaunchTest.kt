@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J1: the launcher routes to the intro when signed out and to the main screen when signed in. */
+/** The launcher routes to the intro when signed out and to the main screen when signed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -22,7 +22,7 @@ import stubs.server.LocalApiServer
 import stubs.signin.StubSignInForTests
 
 /**
- * J4: signing in or joining with Google or Facebook. The user taps the screen's button, which opens the
+ * Signing in or joining with Google or Facebook. The user taps the screen's button, which opens the
  * stand-in's sheet; the user takes the account it offers (the sheet hands back its own intent), and the
  * app ends signed in on the main screen.
  */

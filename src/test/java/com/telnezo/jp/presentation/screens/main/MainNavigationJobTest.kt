@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J6, J8, J10, J18, J23-J25, J31 reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
+/** The dashboard, library, new lessons, my assignments, downloads, settings, upgrade and help reached by taps: the main screen's bottom tabs, side-menu rows and dashboard panels. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

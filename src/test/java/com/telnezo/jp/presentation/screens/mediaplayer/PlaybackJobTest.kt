@@ -39,7 +39,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
 
 /**
- * J21: a lesson's audio played through the media service: the mini player shows the track, the
+ * A lesson's audio played through the media service: the mini player shows the track, the
  * notification carries the controls, the full player changes the speed. (Robolectric plays no sound:
  * the test looks at what the app's own classes do.)
  */

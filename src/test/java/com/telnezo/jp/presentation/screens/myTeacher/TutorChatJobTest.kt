@@ -39,7 +39,7 @@ import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
-/** J20: the tutor chat against the local tutor-chat server, which also plays the tutor's side. */
+/** The tutor chat against the local tutor-chat server, which also plays the tutor's side. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -57,7 +57,7 @@ class TutorChatJobTest {
         tutor.tutorMessage(EMAIL, "Konnichiwa! I am your tutor.")
         tutor.notify(EMAIL, "Announcement", "Class moved to Friday", "Schedule")
         val chat = { account.chat!!.messages.map { it.role to it.text } }
-        // A learner who has rated the app already: the rate prompt (J31) stays out of the chat's way.
+        // A learner who has rated the app already: the rate prompt stays out of the chat's way.
         app.component.preferences.saveAlreadyRated(true)
 
         val screen = TutorJobsSession.launch<MyTeacherActivity>(Intent(app, MyTeacherActivity::class.java))

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerState
 
-/** J18: My Assignments opened as the drawer item and the tab open it (MyAssignmentsStarter.start). */
+/** My Assignments opened as the drawer item and the tab open it (MyAssignmentsStarter.start). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

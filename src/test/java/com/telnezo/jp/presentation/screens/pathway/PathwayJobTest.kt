@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ServerState
 
-/** J11: a pathway opened from the library: its lessons, follow and unfollow, open a lesson, download its lessons. */
+/** A pathway opened from the library: its lessons, follow and unfollow, open a lesson, download its lessons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

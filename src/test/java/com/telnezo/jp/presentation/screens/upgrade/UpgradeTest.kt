@@ -26,7 +26,7 @@ import stubs.billing.StubBillingForTests
 import stubs.server.LocalApiServer
 import stubs.server.ServerState
 
-/** J25: the upgrade screen shows the store's plans as cards, buys the selected one (the store doesn't take it: nothing changes), a campaign shows, and reads without one. */
+/** The upgrade screen shows the store's plans as cards, buys the selected one (the store doesn't take it: nothing changes), a campaign shows, and reads without one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
 
-/** J15: the lesson's words, opened from the lesson: one plays, one is added to the word bank under a label. */
+/** The lesson's words, opened from the lesson: one plays, one is added to the word bank under a label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

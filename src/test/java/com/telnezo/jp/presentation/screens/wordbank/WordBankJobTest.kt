@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
 /**
- * J17: the word bank screens over the server's word bank (words 1001 hello, 1002 thank you,
+ * The word bank screens over the server's word bank (words 1001 hello, 1002 thank you,
  * 1003 water); every change is checked on the server, which only learns it from the action log.
  */
 @RunWith(RobolectricTestRunner::class)

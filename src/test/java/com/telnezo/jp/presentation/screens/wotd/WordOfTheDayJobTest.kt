@@ -23,7 +23,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 
-/** J16: the dashboard's word-of-the-day panel opens today's word, shown with its samples, added to the word bank, then the days before. */
+/** The dashboard's word-of-the-day panel opens today's word, shown with its samples, added to the word bank, then the days before. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
