@@ -252,8 +252,8 @@ public final class DaggerMyTeacherComponent {
      * Builds the MyTeacher object graph. Each factory's create receives the provider fields as
      * they stand at that moment, so every provider must be assigned before the line that passes it
      * on. Moving a create above one of its inputs would hand it a null provider. For example, the
-     * service on 251 needs the API from 235 and the file sender from 249, and both 253 and 254
-     * need the service.
+     * service needs the API and the file sender, and both the new-events observer and the unread
+     * fetcher need the service.
      */
     private void initialize(final MyTeacherModule myTeacherModuleParam,
         final FirebaseNotificationsComponent firebaseNotificationsComponentParam,
@@ -276,9 +276,9 @@ public final class DaggerMyTeacherComponent {
       this.getSSLSocketFactoryProvider = new GetSSLSocketFactoryProvider(firebaseNotificationsComponentParam);
       // The MyTeacher HTTP client combines five inputs. Four come from the parent: cache, logger
       // interceptor, trust manager and SSL socket factory. The fifth is the MyTeacher interceptor
-      // from 229. All five providers must be assigned before this line.
+      // above. All five providers must be assigned before this line.
       this.provideMyTeacherHttpClientProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherHttpClientFactory.create(myTeacherModuleParam, getCacheProvider, provideMyTeacherInterceptorProvider, getLoggerInterceptorProvider, getX509TrustManagerProvider, getSSLSocketFactoryProvider));
-      // This Retrofit pairs the MyTeacher base URL with the MyTeacher HTTP client from 233. It is
+      // This Retrofit pairs the MyTeacher base URL with the MyTeacher HTTP client above. It is
       // a different object from the one getRetrofit returns, which comes from the parent
       // component.
       this.provideMyTeacherRetrofitProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherRetrofitFactory.create(myTeacherModuleParam, provideMyTeacherBaseUrlProvider, provideMyTeacherHttpClientProvider));
@@ -299,23 +299,23 @@ public final class DaggerMyTeacherComponent {
       // The network video helper is built from temp video storage and the file downloader.
       // getVideoHelper and the chat fragment both read it through this field.
       this.provideNetworkVideoHelperProvider = DoubleCheck.provider(MyTeacherModule_ProvideNetworkVideoHelperFactory.create(myTeacherModuleParam, getTempVideoStorageProvider, getFileDownloaderProvider));
-      // The file sender takes fourteen providers: the three media URLs, account, language, API
-      // key, Gson, resources, HTTP manager, the API from 235, the image compressor, temp video
+      // The file sender takes thirteen providers: the three media URLs, account, language, API
+      // key, Gson, resources, HTTP manager, the MyTeacher API, the image compressor, temp video
       // storage and the network video helper. The temp video storage provider is the same object
-      // handed to the video helper on 248.
+      // handed to the network video helper above.
       this.provideMyTeacherFileSenderProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherFileSenderFactory.create(myTeacherModuleParam, provideMyTeacherVoiceUrlProvider, provideMyTeacherVideoUrlProvider, provideMyTeacherImageUrlProvider, getAccountProvider, getLanguageProvider, getMTApiKeyProvider, getGsonProvider, getResourcesProvider, getHttpManagerProvider, provideMyTeacherAPIProvider, provideImageCompressorProvider, getTempVideoStorageProvider, provideNetworkVideoHelperProvider));
       this.getFirebaseNotificationsSubscriberProvider = new GetFirebaseNotificationsSubscriberProvider(firebaseNotificationsComponentParam);
       // The service depends on language, the API, account, logger, the file sender and the
-      // parent's notifications subscriber. It sits at the root of both 253 and 254.
+      // parent's notifications subscriber. Both the new-events observer and the unread fetcher
+      // below take it.
       this.provideMyTeacherServiceProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherServiceFactory.create(myTeacherModuleParam, getLanguageProvider, provideMyTeacherAPIProvider, getAccountProvider, getLoggerProvider, provideMyTeacherFileSenderProvider, getFirebaseNotificationsSubscriberProvider));
       this.getPermissionsProvider = new GetPermissionsProvider(firebaseNotificationsComponentParam);
       // The new-events observer takes the service, the API, the account and permissions. The
-      // fetcher on 254 reads permissions from the same provider.
+      // unread fetcher on the next line reads permissions from the same provider.
       this.provideMyTeacherAWSDatabaseImplProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherAWSDatabaseImplFactory.create(myTeacherModuleParam, provideMyTeacherServiceProvider, provideMyTeacherAPIProvider, getAccountProvider, getPermissionsProvider));
       this.provideMyTeacherCountOfNotificationsProvider = DoubleCheck.provider(MyTeacherModule_ProvideMyTeacherCountOfNotificationsFactory.create(myTeacherModuleParam, provideMyTeacherServiceProvider, getPermissionsProvider));
-      // The unread observer combines the new-events observer from 253 and the unread fetcher from
-      // 254. Both of those depend on the service from 251, so all three must be assigned before
-      // this line.
+      // The unread observer combines the new-events observer and the unread fetcher. Both of
+      // those depend on the service, so all three must be assigned before this line.
       this.provideMTUnreadObserverProvider = DoubleCheck.provider(MyTeacherModule_ProvideMTUnreadObserverFactory.create(myTeacherModuleParam, provideMyTeacherAWSDatabaseImplProvider, provideMyTeacherCountOfNotificationsProvider));
     }
 
@@ -491,7 +491,7 @@ public final class DaggerMyTeacherComponent {
 
     /**
      * Returns the parent component's client, not the MyTeacher client built in initialize.
-     * MyTeacher requests go through getMyTeacherAPI, which is built on the client from 233.
+     * MyTeacher requests go through getMyTeacherAPI, which is built on the MyTeacher client.
      */
     @Override
     public OkHttpClient getOkHttpClient() {
@@ -620,8 +620,8 @@ public final class DaggerMyTeacherComponent {
     }
 
     /**
-     * Same split as getOkHttpClient: this is the parent's Retrofit, not the one built on 234 with
-     * the MyTeacher base URL.
+     * Same split as getOkHttpClient: this is the parent's Retrofit, not the one built in
+     * initialize with the MyTeacher base URL.
      */
     @Override
     public Retrofit getRetrofit() {
@@ -659,7 +659,7 @@ public final class DaggerMyTeacherComponent {
     }
 
     /**
-     * Comes from the provider named for the count of notifications. The unread observer on 255 is
+     * Comes from the provider named for the count of notifications. The unread observer is
      * built on top of it.
      */
     @Override
@@ -696,7 +696,7 @@ public final class DaggerMyTeacherComponent {
     }
 
     /**
-     * Backed by the Retrofit from 234, so these calls use the MyTeacher base URL and the MyTeacher
+     * Backed by the MyTeacher Retrofit, so these calls use the MyTeacher base URL and the MyTeacher
      * client rather than the parent's.
      */
     @Override
@@ -984,7 +984,7 @@ public final class DaggerMyTeacherComponent {
     }
 
     /**
-     * Shared by the new-events observer on 253 and the unread fetcher on 254.
+     * Shared by the new-events observer and the unread fetcher.
      */
     public static final class GetPermissionsProvider implements Provider<Permissions> {
       private final FirebaseNotificationsComponent firebaseNotificationsComponent;
