@@ -114,7 +114,7 @@ class DatabaseModule {
     }
 
     /**
-     * The LessonShortInfoDao binding comes from the database's pathDao property.
+     * The LessonShortInfoDao binding comes from the database's getPathDao().
      */
     @Singleton
     @Provides

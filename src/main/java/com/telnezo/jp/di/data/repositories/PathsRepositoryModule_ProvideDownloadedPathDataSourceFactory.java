@@ -25,8 +25,8 @@ import javax.inject.Provider;
 
 /**
  * Builds the RequestHandler for GetDownloadedPathRequest from nine dependencies through
- * PathsRepositoryModule. Its product type is the data source that the
- * GetDownloadedPathRequestHandler factory asks for.
+ * PathsRepositoryModule. Its product is the downloaded-path data source that the refresh handler
+ * and the paths repository take.
  */
 @DaggerGenerated
 @QualifierMetadata
