@@ -146,7 +146,7 @@ class SliderLessonsViewModel(
     private suspend fun reloadAtIndex(index: Int) {
         if (lessonsList.isEmpty() || index > lessonsList.size-1) return
         try {
-            // forceUpdate reloads a lesson whose download state changed, even if it was already
+            // reload = true reloads a lesson whose download state changed, even if it was already
             // preloaded.
             lessonsList[index].lazyData.preloadData(reload = true)
         } catch (e: Exception) {

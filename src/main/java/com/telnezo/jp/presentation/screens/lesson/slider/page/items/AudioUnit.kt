@@ -15,7 +15,8 @@ class AudioUnit(
     private val pathTitle: String
 ) : LessonUnit(lockoutScreenHandler) {
     /**
-     * LessonItemView reads this only when it rebinds, to tint the icon.
+     * Set when the unit is built; LessonUIFragment takes the audio marked as playing as the last
+     * played unit.
      */
     var isPlaying = false
 
