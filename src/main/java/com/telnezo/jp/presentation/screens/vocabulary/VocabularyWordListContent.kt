@@ -55,7 +55,7 @@ internal class VocabularyWordListContent(
         ) { index ->
             val word = wordList[index]
             // Non-null wordBankData is the only signal that a word is already added; it picks the
-            // swipe actions and the isAdded flag.
+            // swipe actions and the isInWordBank flag.
             val isWordInWordBank = word.wordBankData != null
             Log.log("Word \"${word.getTermText()}\" is in WB: $isWordInWordBank")
 
