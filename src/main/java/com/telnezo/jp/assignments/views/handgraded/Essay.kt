@@ -65,7 +65,7 @@ fun Essay(
     currentStep: Int
 ) {
     // This runs on every recomposition, not once. Both navigation paths below read the step back
-    // through getCurrentStep(), so it must be set before either can fire.
+    // through viewModel.currentStep, so it must be set before either can fire.
     viewModel.currentStep = currentStep
     // A missing answer is shown as empty text.
     val essayAnswer = question.answer ?: ""
