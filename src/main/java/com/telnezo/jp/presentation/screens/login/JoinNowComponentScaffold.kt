@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * components that share this activity.
  */
 @ExperimentalMaterialApi
-class JoinNowActivityJoinNowComponent2(private val scaffoldState: ScaffoldState, private val topBarColor: Int, private val activity: JoinNowActivity, private val modalSheetState: ModalBottomSheetState, private val scope: CoroutineScope) {
+class JoinNowComponentScaffold(private val scaffoldState: ScaffoldState, private val topBarColor: Int, private val activity: JoinNowActivity, private val modalSheetState: ModalBottomSheetState, private val scope: CoroutineScope) {
     @Composable
     operator fun invoke() {
         Scaffold(
