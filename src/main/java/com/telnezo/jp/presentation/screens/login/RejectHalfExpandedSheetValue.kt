@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetValue
 /**
  * Returns false only for HalfExpanded, so a caller can refuse that sheet state.
  */
-object JoinNowActivityJoinNowComponentModalSheetState1 : Function1<ModalBottomSheetValue, Boolean> {
+object RejectHalfExpandedSheetValue : Function1<ModalBottomSheetValue, Boolean> {
     override fun invoke(it: ModalBottomSheetValue): Boolean {
         return it != ModalBottomSheetValue.HalfExpanded
     }
