@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.login
 
 import androidx.compose.runtime.Composable
 
-class JoinNowActivityOnCreate21(private val activity: JoinNowActivity) {
+class JoinNowActivityOnCreateContent(private val activity: JoinNowActivity) {
     @Composable
     operator fun invoke() {
         // The top bar color follows the activity's current language setting.
