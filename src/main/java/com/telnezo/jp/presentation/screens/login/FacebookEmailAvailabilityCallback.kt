@@ -5,7 +5,7 @@ import com.facebook.GraphResponse
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class JoinNowActivityOnCreateCallbackOnSuccessRequest1(private val activity: JoinNowActivity, private val context: JoinNowActivity) : GraphRequest.GraphJSONObjectCallback {
+class FacebookEmailAvailabilityCallback(private val activity: JoinNowActivity, private val context: JoinNowActivity) : GraphRequest.GraphJSONObjectCallback {
     override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
         // getString throws if "email" is missing. A null jsonObject skips the availability check
         // entirely.
