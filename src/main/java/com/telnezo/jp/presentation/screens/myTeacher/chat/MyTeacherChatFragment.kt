@@ -178,7 +178,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         chatAdapter.onLongClickListener = ShowMessageDialogHandler(this)
         chatAdapter.onAssignmentButtonClicked = AssignmentButtonHandler(this)
 
-        chatAdapter.onNotificationButtonClicked = MyTeacherChatFragmentOnViewCreatedInitMessagesList4(this)
+        chatAdapter.onNotificationButtonClicked = ShowNotificationDialogHandler(this)
     }
 
     @SuppressLint("CheckResult")

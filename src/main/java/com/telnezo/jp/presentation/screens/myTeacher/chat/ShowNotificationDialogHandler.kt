@@ -9,7 +9,7 @@ import com.telnezo.jp.utils.extensions.showDialogFragment
  * Opens the tapped notification as a dialog. The fragment must be attached to a BaseActivity when
  * this runs, or the cast throws.
  */
-internal class MyTeacherChatFragmentOnViewCreatedInitMessagesList4(
+internal class ShowNotificationDialogHandler(
     private val chatFragment: MyTeacherChatFragment
     ) : (Notification) -> Unit {
         override fun invoke(notification: Notification) {
