@@ -285,8 +285,8 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    MyTeacherChatFragmentRunWebAssignmentDisposable1(assignment, this),
-                    MyTeacherChatFragmentRunWebAssignmentDisposable2(this, assignment)
+                    RetakeAssignmentHandler(assignment, this),
+                    RetakeAssignmentErrorHandler(this, assignment)
                 )
             compositeDisposable.add(disposable)
         }

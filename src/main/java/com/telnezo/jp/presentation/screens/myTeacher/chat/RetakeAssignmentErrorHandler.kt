@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.services.myTeacher.models.Assignment
 
-internal class MyTeacherChatFragmentRunWebAssignmentDisposable2(
+internal class RetakeAssignmentErrorHandler(
     private val chatFragment: MyTeacherChatFragment,
     private val assignment: Assignment
     ) : (Throwable) -> Unit {

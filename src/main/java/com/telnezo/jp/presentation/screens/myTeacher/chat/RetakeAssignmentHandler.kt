@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.telnezo.jp.services.myTeacher.models.Assignment
 import com.telnezo.jp.services.myTeacher.models.RetakeAssignmentResponse
 
-internal class MyTeacherChatFragmentRunWebAssignmentDisposable1(
+internal class RetakeAssignmentHandler(
     private val assignment: Assignment,
     private val chatFragment: MyTeacherChatFragment
     ) : (RetakeAssignmentResponse) -> Unit {
