@@ -298,8 +298,8 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                MyTeacherChatFragmentStartListeningNewEvents1(this),
-                MyTeacherChatFragmentStartListeningNewEvents2(this)
+                NewEventsHandler(this),
+                NewEventsErrorHandler(this)
             )
     }
 

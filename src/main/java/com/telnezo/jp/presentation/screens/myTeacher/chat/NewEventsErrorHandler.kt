@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.myTeacher.chat
 
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 
-internal class MyTeacherChatFragmentStartListeningNewEvents2(
+internal class NewEventsErrorHandler(
     private val chatFragment: MyTeacherChatFragment
     ) : (Throwable) -> Unit {
         /**

@@ -1,6 +1,6 @@
 package com.telnezo.jp.presentation.screens.myTeacher.chat
 
-internal class MyTeacherChatFragmentStartListeningNewEvents1(
+internal class NewEventsHandler(
     private val chatFragment: MyTeacherChatFragment
     ) : (List<String>) -> Unit {
         /**
