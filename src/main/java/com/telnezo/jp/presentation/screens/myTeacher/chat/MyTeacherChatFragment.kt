@@ -312,7 +312,7 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
         AssignmentStarter.start(
             assignment.assignmentId,
             requireActivity(),
-            MyTeacherChatFragmentTryRunNativeAssignment1(this, assignment, isTakeAssignment),
+            NativeAssignmentStartCallback(this, assignment, isTakeAssignment),
             LessonOpener(""),
             PathwayOpener()
         )

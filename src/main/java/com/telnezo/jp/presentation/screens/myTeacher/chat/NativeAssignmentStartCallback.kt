@@ -6,7 +6,7 @@ import com.telnezo.jp.services.myTeacher.models.Assignment
 /**
  *  Try to start native assignment, if not successful, launch web version
  */
-class MyTeacherChatFragmentTryRunNativeAssignment1(
+class NativeAssignmentStartCallback(
     private val chatFragment: MyTeacherChatFragment,
     private val assignment: Assignment,
     private val isTakeAssignment: Boolean
