@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.myTeacher.chat
 
 import com.telnezo.jp.services.myTeacher.models.ChatElement
 
-class MyTeacherChatFragmentShowElementsSortedByDescending1 : Comparator<ChatElement> {
+class ChatElementNewestFirstComparator : Comparator<ChatElement> {
         /**
          * Passing b before a gives descending order, so the newest time comes first.
          */
