@@ -18,7 +18,7 @@ internal class PagerSelectionEffect(
    * only when the value it reads changes.
    */
   suspend operator fun invoke() {
-    snapshotFlow(UpgradeAccountScreenPagerState1(pagerState))
+    snapshotFlow(PagerCurrentPage(pagerState))
       .collect(
         UpgradeAccountScreenPageCollector(
           pages = pages,

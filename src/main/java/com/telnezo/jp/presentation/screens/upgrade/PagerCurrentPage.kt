@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 
 @OptIn(ExperimentalFoundationApi::class)
-class UpgradeAccountScreenPagerState1(private val pagerState: PagerState) : Function0<Int> {
+class PagerCurrentPage(private val pagerState: PagerState) : Function0<Int> {
 
     /**
      * Delegates to the pager state on every call and caches nothing.
