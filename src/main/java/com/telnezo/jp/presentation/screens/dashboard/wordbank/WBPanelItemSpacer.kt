@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Fixed 10dp transparent spacer for a lazy list item. It draws nothing and only adds vertical
  * space between neighbouring items.
  */
-val WBPanelFragmentLambda1: @Composable LazyItemScope.() -> Unit = {
+val WBPanelItemSpacer: @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier
             .fillMaxWidth()
