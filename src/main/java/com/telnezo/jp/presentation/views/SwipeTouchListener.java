@@ -23,13 +23,13 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
         }
 
         @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+        public boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
             float swipeDistance;
-            boolean z = false;
+            boolean consumed = false;
             // A null start or end event is never reported as a swipe.
-            if (motionEvent != null && motionEvent2 != null) {
-                float x = motionEvent2.getX() - motionEvent.getX();
-                float y = motionEvent2.getY() - motionEvent.getY();
+            if (startEvent != null && endEvent != null) {
+                float x = endEvent.getX() - startEvent.getX();
+                float y = endEvent.getY() - startEvent.getY();
                 // Only mostly-horizontal flings that are long and fast enough count as swipes.
                 if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 100.0f && Math.abs(velocityX) > 100.0f) {
                     // Example: x = -150, |y| = 40 and velocityX = 300 gives onSwipeLeft(150).
@@ -40,12 +40,12 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                         swipeDistance = Math.abs(x);
                         SwipeTouchListener.this.onSwipeLeft(swipeDistance);
                     }
-                    z = true;
+                    consumed = true;
                 }
             }
             // True marks the fling as consumed; short, slow or mostly vertical flings return
             // false.
-            return z;
+            return consumed;
         }
 
         private SwipeGestureListener() {
