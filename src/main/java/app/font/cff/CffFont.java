@@ -9,11 +9,11 @@ public abstract class CffFont {
     public String name;
     public final LinkedHashMap topDict = new LinkedHashMap();
 
-    public final void putTopDictEntry(Object obj, String str) {
+    public final void putTopDictEntry(Object value, String key) {
         // Null values are skipped, so topDict only holds keys actually present, in insertion
         // order.
-        if (obj != null) {
-            this.topDict.put(str, obj);
+        if (value != null) {
+            this.topDict.put(key, value);
         }
     }
 
