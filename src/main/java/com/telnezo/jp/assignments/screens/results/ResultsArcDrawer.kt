@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
  * Draws a half-circle track, then three section arcs whose sweeps are read from the animatables on
  * every draw.
  */
-class ArcDrawLambda(
+class ResultsArcDrawer(
     private val trackColor: Color,
     private val strokeWidth: Float,
     private val orangeColor: Color,
