@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment's arguments, and throws if none were set.
  */
-class ResultsFragmentNavArgsLambda(private val fragment: Fragment) : Function0<Bundle> {
+class ResultsFragmentNavArgsProvider(private val fragment: Fragment) : Function0<Bundle> {
     override fun invoke(): Bundle = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
 }
