@@ -21,7 +21,7 @@ internal class AssignmentsLazyListContent(
         lazyColumn.items(
             count = items.size,
             key = null,
-            contentType = ContentTypeLambda(NullContentType, items),
+            contentType = AssignmentContentTypeAtIndex(NullContentType, items),
             itemContent = { index: Int ->
                 assignmentItem.Content(this, index)
             }

@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.my_assignments
 
 import com.telnezo.jp.domain.models.my_assignment.MyAssignment
 
-private class AssignmentKeyLambda(
+private class AssignmentKeyAtIndex(
     private val key: (myAssignment: MyAssignment) -> Any,
     private val items: List<MyAssignment>
 ) : (Int) -> Any {

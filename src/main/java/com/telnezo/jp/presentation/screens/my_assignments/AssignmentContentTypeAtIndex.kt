@@ -2,7 +2,7 @@ package com.telnezo.jp.presentation.screens.my_assignments
 
 import com.telnezo.jp.domain.models.my_assignment.MyAssignment
 
-internal class ContentTypeLambda(
+internal class AssignmentContentTypeAtIndex(
     private val contentType: (myAssignment: MyAssignment) -> Any?,
     private val items: List<MyAssignment>
 ) : (Int) -> Any? {
