@@ -31,7 +31,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                 float x = endEvent.getX() - startEvent.getX();
                 float y = endEvent.getY() - startEvent.getY();
                 // Only mostly-horizontal flings that are long and fast enough count as swipes.
-                if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 100.0f && Math.abs(velocityX) > 100.0f) {
+                if (Math.abs(x) > Math.abs(y) && Math.abs(x) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                     // Example: x = -150, |y| = 40 and velocityX = 300 gives onSwipeLeft(150).
                     if (x > 0.0f) {
                         swipeDistance = Math.abs(x);
