@@ -24,7 +24,6 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
 
         @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
         public boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
-            float swipeDistance;
             boolean consumed = false;
             // A null start or end event is never reported as a swipe.
             if (startEvent != null && endEvent != null) {
@@ -34,11 +33,9 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                 if (Math.abs(x) > Math.abs(y) && Math.abs(x) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                     // Example: x = -150, |y| = 40 and velocityX = 300 gives onSwipeLeft(150).
                     if (x > 0.0f) {
-                        swipeDistance = Math.abs(x);
-                        SwipeTouchListener.this.onSwipeRight(swipeDistance);
+                        SwipeTouchListener.this.onSwipeRight(Math.abs(x));
                     } else {
-                        swipeDistance = Math.abs(x);
-                        SwipeTouchListener.this.onSwipeLeft(swipeDistance);
+                        SwipeTouchListener.this.onSwipeLeft(Math.abs(x));
                     }
                     consumed = true;
                 }
