@@ -279,7 +279,7 @@ class VocabularyFragment : BaseFragment(0, true) {
         // The player's height is added only while audio is playing. This keeps the snackbar, the
         // last list item and the floating button above the player.
         val bottomPadding =
-            extraBottomPadding + if (playerVisible) dimensionResource(2131165937) else 0.dp
+            extraBottomPadding + if (playerVisible) dimensionResource(R.dimen.mini_player_height) else 0.dp
         val wordList = state.value?.words ?: emptyList()
         var wordListState = rememberLazyListState()
         // The screen size is read once and remembered for the life of this composition. A smallest
@@ -308,7 +308,7 @@ class VocabularyFragment : BaseFragment(0, true) {
                     modifier = Modifier.padding(bottom = bottomPadding)
                 )
             },
-            backgroundColor = colorResource(2131099887)
+            backgroundColor = colorResource(R.color.vocabulary_panel_background)
         ) { paddingValues ->
             val showSnackbar: (String, String, SnackbarDuration, () -> Unit) -> Unit =
                 { message, actionLabel, duration, onAction ->
@@ -528,7 +528,7 @@ class VocabularyFragment : BaseFragment(0, true) {
                     Box(
                         modifier = if (samples.isNotEmpty()) {
                             Modifier
-                                .background(colorResource(2131100752))
+                                .background(colorResource(R.color.snackbar_background))
                                 .padding(bottom = 1.dp)
                         } else {
                             Modifier
@@ -552,7 +552,7 @@ class VocabularyFragment : BaseFragment(0, true) {
                         Box(
                             modifier = if (num != samples.lastIndex) {
                                 Modifier
-                                    .background(colorResource(2131100752))
+                                    .background(colorResource(R.color.snackbar_background))
                                     .padding(bottom = 1.dp)
                             } else {
                                 Modifier
@@ -585,7 +585,7 @@ class VocabularyFragment : BaseFragment(0, true) {
                         modifier = Modifier
                             .shadow(8.dp, RoundedCornerShape(100))
                             .background(
-                                colorResource(if (isOffline || !hasWordBankData) 2131100759 else 2131099871),
+                                colorResource(if (isOffline || !hasWordBankData) R.color.snackbar_text else R.color.vocabulary_panel_active),
                                 RoundedCornerShape(100)
                             )
                             .border(
@@ -593,7 +593,7 @@ class VocabularyFragment : BaseFragment(0, true) {
                                 if (isOffline) {
                                     Color.Transparent
                                 } else {
-                                    colorResource(if (hasWordBankData) 2131099869 else 2131099887)
+                                    colorResource(if (hasWordBankData) R.color.circle_gray else R.color.vocabulary_panel_background)
                                 },
                                 RoundedCornerShape(100)
                             )
@@ -607,17 +607,17 @@ class VocabularyFragment : BaseFragment(0, true) {
                         // according to whether the word is in the word bank.
                         if (isOffline) {
                             Icon(
-                                painterResource(2131231539),
+                                painterResource(R.drawable.ic_vocabulary_panel),
                                 "",
                                 Modifier.size(56.dp),
                                 Color.Unspecified
                             )
                         } else {
                             Icon(
-                                painterResource(if (hasWordBankData) 2131231530 else 2131231419),
+                                painterResource(if (hasWordBankData) R.drawable.ic_wordbank_add_on else R.drawable.ic_wordbank_add_off),
                                 "",
                                 Modifier.size(20.dp),
-                                colorResource(if (hasWordBankData) 2131100759 else 2131099880)
+                                colorResource(if (hasWordBankData) R.color.snackbar_text else R.color.label_header_text)
                             )
                         }
                     }
@@ -640,18 +640,18 @@ class VocabularyFragment : BaseFragment(0, true) {
                             }
                         )
                         val labelWithLabels = resources.getQuantityString(
-                            if (hasWordBankData) 2131755021 else 2131755019, 1, 1
+                            if (hasWordBankData) R.plurals.vocabulary_panel_add_label else R.plurals.vocabulary_panel_add_to_word_bank, 1, 1
                         )
                         menuItems.add(
-                            VocabularyFloatingPanelItem(2131231417, labelWithLabels) {
+                            VocabularyFloatingPanelItem(R.drawable.ic_wb_add_with_label, labelWithLabels) {
                                 isOpen = false
                                 onWordBankAdd(false)
                             }
                         )
                     } else {
-                        val label = resources.getQuantityString(2131755020, 1, 1)
+                        val label = resources.getQuantityString(R.plurals.wb_panel_remove_words, 1, 1)
                         menuItems.add(
-                            VocabularyFloatingPanelItem(2131231461, label) {
+                            VocabularyFloatingPanelItem(R.drawable.ic_remove_word, label) {
                                 isOpen = false
                                 onWordBankRemove()
                             }

@@ -112,14 +112,14 @@ class VocabularyListAdapter(
         setSpan(
             ssBuilder,
             traditional,
-            getColorById(context, 2131100198),
+            getColorById(context, R.color.vocabulary_secondary_text),
             typeface,
             language.typefaceAdjustment
         )
         setSpan(
             ssBuilder,
             pronunciation,
-            getColorById(context, 2131100198),
+            getColorById(context, R.color.vocabulary_secondary_text),
             typeface,
             language.typefaceAdjustment
         )
@@ -127,7 +127,7 @@ class VocabularyListAdapter(
         setSpan(
             ssBuilder,
             transcription,
-            getColorById(context, 2131100175)
+            getColorById(context, R.color.vocabulary_transcription_text)
         )
 
         term.text = ssBuilder
@@ -168,7 +168,7 @@ class VocabularyListAdapter(
         addButton.setOnClickListener {
             mItemListCallback!!.onAdd(currentItem)
         }
-        addButton.setColorFilter(color(context, 2131100195))
+        addButton.setColorFilter(color(context, R.color.vocabulary_icon_tint))
 
         if (icon.tag == null) {
             icon.tag = icon.drawable
@@ -179,9 +179,9 @@ class VocabularyListAdapter(
             icon.setImageDrawable(icon.tag as? Drawable)
             // Highlight the item whose audio is currently selected
             if (StringUtils.isNotEmpty(mCurrentUrl) && mCurrentUrl == currentItem.url) {
-                icon.setColorFilter(color(context, 2131099716))
+                icon.setColorFilter(color(context, R.color.highlight_orange))
             } else {
-                icon.setColorFilter(color(context, 2131100195))
+                icon.setColorFilter(color(context, R.color.vocabulary_icon_tint))
             }
         }
 

@@ -307,7 +307,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         // The bottom padding adds up the space reserved while audio plays, the banner's extra
         // padding and 20.dp on large screens. For example, with a 32.dp banner on a large screen
         // it is 52.dp plus the playing space.
-        val contentBottomPadding = (if (viewModel.isPlaying) dimensionResource(id = 2131165937) else 0.dp) +
+        val contentBottomPadding = (if (viewModel.isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp) +
                 extraBottomPadding +
                 if (isLargeScreen) 20.dp else 0.dp
         val detailsModifier = Modifier.fillMaxSize().let {
@@ -380,7 +380,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                             // The colored background shows through the 1.dp bottom padding as a
                             // divider between samples; the last sample gets none.
                             Modifier
-                                .background(colorResource(id = 2131100752))
+                                .background(colorResource(id = R.color.snackbar_background))
                                 .padding(bottom = 1.dp)
                         } else Modifier
                     ) {
@@ -453,7 +453,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
         val offlineState = offlineModeState.observeAsState(false)
         val offline by offlineState
         val padding by extraBottomPaddingState.observeAsState(0.dp)
-        val bottomContentPadding = (if (isPlaying) dimensionResource(id = 2131165937) else 0.dp) + padding
+        val bottomContentPadding = (if (isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp) + padding
         // A smallest width of 800dp or more is treated as a large screen, with wider margins and
         // rounded content.
         val isScreenLarge = resources.configuration.smallestScreenWidthDp >= 800
@@ -642,7 +642,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
             }
 
             Column(
-                Modifier.fillMaxSize().background(colorResource(id = 2131099884)),
+                Modifier.fillMaxSize().background(colorResource(id = R.color.screen_background)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Box(Modifier.fillMaxWidth()) {
@@ -710,13 +710,13 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                 Box(
                     Modifier
                         .fillMaxSize()
-                        .padding(bottom = if (isPlaying) dimensionResource(id = 2131165937) else 0.dp),
+                        .padding(bottom = if (isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp),
                     contentAlignment = Alignment.BottomCenter,
                 ) {
                     Box(
                         Modifier
                             .fillMaxWidth()
-                            .background(colorResource(id = 2131100735))
+                            .background(colorResource(id = R.color.wb_toolbar_background))
                             .wrapContentHeight()
                             .onGloballyPositioned {
                                 // The banner's height in pixels is converted to dp, e.g. 96 px at
@@ -730,7 +730,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                         Row(
                             Modifier
                                 .fillMaxWidth()
-                                .background(colorResource(id = 2131100760))
+                                .background(colorResource(id = R.color.upgrade_background))
                                 .padding(10.dp, 6.dp),
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(7.dp),
@@ -772,7 +772,7 @@ class WordOfTheDayFragment : BaseFragment(0, true), BaseEventListener {
                 Modifier.fillMaxSize()
                     .padding(21.dp)
                     .padding(
-                        bottom = (if (viewModel.isPlaying) dimensionResource(id = 2131165937) else 0.dp) +
+                        bottom = (if (viewModel.isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp) +
                                 extraBottomPadding +
                                 if (isLargeScreen) 20.dp else 0.dp
                     )

@@ -307,7 +307,7 @@ fun WordOfTheDayDetailsPanel(
             if (displayTranslation) {
                 Text(
                     text = word.word.english,
-                    color = colorResource(2131099876),
+                    color = colorResource(R.color.wotd_details_text),
                     fontSize = 18.sp,
                     fontFamily = FontFamily(Font(R.font.helvetica)),
                     textAlign = TextAlign.Center,
