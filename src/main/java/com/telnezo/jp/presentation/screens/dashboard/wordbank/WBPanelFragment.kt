@@ -192,7 +192,7 @@ class WBPanelFragment : BaseFragment(0) {
     ) {
         Column(
             modifier = Modifier
-                .background(colorResource(2131099796), RectangleShape)
+                .background(colorResource(R.color.wb_panel_background), RectangleShape)
                 .fillMaxSize()
                 .padding(horizontal = 23.dp),
             verticalArrangement = Arrangement.Top,

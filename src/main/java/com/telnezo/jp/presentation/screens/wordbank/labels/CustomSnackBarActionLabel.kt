@@ -24,7 +24,7 @@ class CustomSnackBarActionLabel(
         Text(
             text = data.actionLabel!!,
             fontSize = 12.sp,
-            color = colorResource(2131100759),
+            color = colorResource(R.color.snackbar_text),
             fontFamily = FontFamily(Font(R.font.helvetica)),
             textDecoration = TextDecoration.Underline,
             maxLines = 1

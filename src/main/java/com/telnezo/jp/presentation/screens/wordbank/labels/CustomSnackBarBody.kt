@@ -51,7 +51,7 @@ class CustomSnackBarBody(
                         horizontal = 12.dp,
                         vertical = 0.dp
                     ),
-                    color = colorResource(2131100759),
+                    color = colorResource(R.color.snackbar_text),
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                     textAlign = TextAlign.Center

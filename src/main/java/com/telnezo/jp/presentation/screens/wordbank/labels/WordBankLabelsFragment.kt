@@ -231,18 +231,18 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                 hideSnackbar()
                 when (event) {
                     is WBNewLabelScreenState.NameExistsEvent -> showSnackbar(
-                        stringResource(2131887298, event.name),
+                        stringResource(R.string.wb_label_name_exists, event.name),
                         null,
                         SnackbarDuration.Long
                     )
                     is WBNewLabelScreenState.ForbiddenNameEvent -> showSnackbar(
-                        stringResource(2131887295, event.name),
+                        stringResource(R.string.wb_label_forbidden_name, event.name),
                         null,
                         SnackbarDuration.Long
                     )
                     is WBLabelsScreenState.LabelDeletedEvent -> showSnackbar(
                         "1 label deleted",
-                        stringResource(2131887103),
+                        stringResource(R.string.undo),
                         SnackbarDuration.Long
                     )
                     else -> {}
@@ -280,14 +280,14 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
-                            bottom = if (viewModel.isPlaying) dimensionResource(id = 2131165937) else 0.dp
+                            bottom = if (viewModel.isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp
                         ),
                     contentAlignment = Alignment.BottomCenter
                 ) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(color = colorResource(id = 2131100735))
+                            .background(color = colorResource(id = R.color.wb_toolbar_background))
                             .wrapContentHeight()
                             .onGloballyPositioned { coordinates ->
                                 extraBottomPaddingState.postValue(
@@ -298,19 +298,19 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(color = colorResource(id = 2131100760))
+                                .background(color = colorResource(id = R.color.upgrade_background))
                                 .padding(horizontal = 10.dp, vertical = 6.dp),
                             horizontalArrangement = Arrangement.spacedBy(7.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                painter = painterResource(id = 2131231543),
+                                painter = painterResource(id = R.drawable.ic_wb_toolbar_back),
                                 contentDescription = "",
                                 tint = Color.Yellow
                             )
                             Text(
-                                text = stringResource(id = 2131887256),
-                                color = colorResource(id = 2131100736),
+                                text = stringResource(id = R.string.vocabulary_offline_message),
+                                color = colorResource(id = R.color.wb_toolbar_text),
                                 fontSize = 12.sp,
                                 fontFamily = FontFamily(Font(R.font.museo_sans_700))
                             )
@@ -388,9 +388,9 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
         // The colour is picked from the message text, matched case-insensitively. "1 label
         // deleted" matches "delete".
         val background = if (listOfTags.any { data.message.contains(it, ignoreCase = true) }) {
-            colorResource(id = 2131100658)
+            colorResource(id = R.color.wb_labels_tint)
         } else {
-            colorResource(id = 2131099870)
+            colorResource(id = R.color.checked_circle_green)
         }
 
         val actionLabel = data.actionLabel
@@ -418,7 +418,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                     )
                 },
                 backgroundColor = background,
-                contentColor = colorResource(id = 2131100759),
+                contentColor = colorResource(id = R.color.snackbar_text),
                 content = { Text(data.message) }
             )
         }
@@ -509,7 +509,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                 // The list must clear both the offline banner and the player. For example, a 32 dp
                 // banner while playing adds the player dimension on top of 32 dp.
                 val bottomPadding = extraBottomPadding +
-                        if (viewModel.isPlaying) dimensionResource(id = 2131165937) else 0.dp
+                        if (viewModel.isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp
 
                 LazyColumn(
                     modifier = Modifier
@@ -570,7 +570,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                 val buttonModifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(23.dp)
-                    .padding(bottom = if (viewModel.isPlaying) dimensionResource(id = 2131165937) else 0.dp)
+                    .padding(bottom = if (viewModel.isPlaying) dimensionResource(id = R.dimen.mini_player_height) else 0.dp)
 
                 SelectedPanel(
                     modifier = buttonModifier,
@@ -684,7 +684,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
                     maxLines = 1
                 )
                 Image(
-                    painter = painterResource(id = if (isOffline) 2131231564 else 2131231455),
+                    painter = painterResource(id = if (isOffline) R.drawable.ic_label_add_offline else R.drawable.ic_label_add),
                     contentDescription = "new label",
                     modifier = Modifier
                         .size(dimens.header_icon_size)

@@ -203,7 +203,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
         } else {
             CheckboxSelectionState.UNCHECKED
         }
-        val backgroundColor = colorResource(id = 2131099888)
+        val backgroundColor = colorResource(id = R.color.wb_words_background)
 
         fun hideSnackbar() {
             snackScope.launch {
@@ -250,7 +250,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                         snackbarData = data,
                         modifier = Modifier.padding(
                             bottom = extraBottomPadding +
-                                if (viewModel.isPlaying()) dimensionResource(id = 2131165937) else 0.dp
+                                if (viewModel.isPlaying()) dimensionResource(id = R.dimen.mini_player_height) else 0.dp
                         )
                     )
                 }
@@ -269,12 +269,12 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                 // Event types other than these two are dropped from the queue without any message.
                 when (event) {
                     is WBWordsScreenState.LabelNameExistsEvent -> showSnackbar(
-                        stringResource(id = 2131887298, event.name ?: ""),
+                        stringResource(id = R.string.wb_label_name_exists, event.name ?: ""),
                         null,
                         SnackbarDuration.Long
                     )
                     is WBWordsScreenState.ForbiddenLabelNameEvent -> showSnackbar(
-                        stringResource(id = 2131887295, event.name ?: ""),
+                        stringResource(id = R.string.wb_label_forbidden_name, event.name ?: ""),
                         null,
                         SnackbarDuration.Long
                     )
@@ -343,19 +343,19 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(colorResource(id = 2131099884)),
+                            .background(colorResource(id = R.color.screen_background)),
                         contentAlignment = Alignment.Center
                     ) {
                         Box {
                             // TRANSLATED is offered only when the display variant supports
                             // translation. The NATIVE entry's text includes language.name.
                             val sortingOptions = mutableListOf(
-                                Pair(stringResource(id = 2131887257), VocabularySortingMode.DEFAULT),
-                                Pair(stringResource(id = 2131887258, language.name), VocabularySortingMode.NATIVE)
+                                Pair(stringResource(id = R.string.vocabulary_sorting_default), VocabularySortingMode.DEFAULT),
+                                Pair(stringResource(id = R.string.vocabulary_sorting_native, language.name), VocabularySortingMode.NATIVE)
                             )
                             if (displayVariantState.translationAvailable) {
                                 sortingOptions.add(
-                                    Pair(stringResource(id = 2131887260), VocabularySortingMode.TRANSLATED)
+                                    Pair(stringResource(id = R.string.vocabulary_sorting_translation), VocabularySortingMode.TRANSLATED)
                                 )
                             }
                             // Toolbar colours are set only in list mode; detail mode passes null.
@@ -369,8 +369,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                                 detailedWord == -1,
                                 sortingMenuOpened.value,
                                 sortingOptions,
-                                if (isListMode) colorResource(id = 2131099885) else null,
-                                if (isListMode) colorResource(id = 2131100763) else null,
+                                if (isListMode) colorResource(id = R.color.wb_list_mode_background) else null,
+                                if (isListMode) colorResource(id = R.color.wb_grid_mode_background) else null,
                                 { viewModel.toggleAllWordsSelection() },
                                 { setDisplayMode(it) },
                                 { setTranslationState(it) },
@@ -441,7 +441,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Image(
-                            painter = painterResource(id = 2131231627),
+                            painter = painterResource(id = R.drawable.img_no_words),
                             contentDescription = "no words",
                             modifier = Modifier
                                 .padding(top = 31.dp)
@@ -451,27 +451,27 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                         Text(
                             text = stringResource(
                                 id = when (args.spec) {
-                                    1 -> 2131887288
-                                    2 -> 2131887293
-                                    else -> 2131887290
+                                    1 -> R.string.wb_empty_spec1_title
+                                    2 -> R.string.wb_empty_spec2_title
+                                    else -> R.string.wb_empty_label_title
                                 }
                             ),
                             modifier = Modifier.padding(top = 12.dp),
-                            color = colorResource(id = 2131099705),
+                            color = colorResource(id = R.color.accent_blue),
                             fontSize = 21.sp,
                             fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                             textAlign = TextAlign.Center,
                             lineHeight = 32.sp
                         )
                         val description = when (args.spec) {
-                            1 -> stringResource(id = 2131887287)
-                            2 -> stringResource(id = 2131887292)
-                            else -> stringResource(id = 2131887289, label.name)
+                            1 -> stringResource(id = R.string.wb_empty_spec1_description)
+                            2 -> stringResource(id = R.string.wb_empty_spec2_description)
+                            else -> stringResource(id = R.string.wb_empty_label_description, label.name)
                         }
                         Text(
                             text = description,
                             modifier = Modifier.padding(top = 3.dp),
-                            color = colorResource(id = 2131099705),
+                            color = colorResource(id = R.color.accent_blue),
                             fontSize = 16.sp,
                             fontFamily = FontFamily(Font(R.font.museo_sans_500)),
                             textAlign = TextAlign.Center,
@@ -486,14 +486,14 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
-                            bottom = if (viewModel.isPlaying()) dimensionResource(id = 2131165937) else 0.dp
+                            bottom = if (viewModel.isPlaying()) dimensionResource(id = R.dimen.mini_player_height) else 0.dp
                         ),
                     contentAlignment = Alignment.BottomCenter
                 ) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(colorResource(id = 2131100735))
+                            .background(colorResource(id = R.color.wb_toolbar_background))
                             .wrapContentHeight()
                             .onGloballyPositioned { coordinates ->
                                 // Lets the content keep clear of the offline banner
@@ -504,19 +504,19 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(colorResource(id = 2131100760))
+                                .background(colorResource(id = R.color.upgrade_background))
                                 .padding(horizontal = 10.dp, vertical = 6.dp),
                             horizontalArrangement = Arrangement.spacedBy(7.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                painter = painterResource(id = 2131231543),
+                                painter = painterResource(id = R.drawable.ic_wb_toolbar_back),
                                 contentDescription = "",
                                 tint = Color.White
                             )
                             Text(
-                                text = stringResource(id = 2131887256),
-                                color = colorResource(id = 2131100736),
+                                text = stringResource(id = R.string.vocabulary_offline_message),
+                                color = colorResource(id = R.color.wb_toolbar_text),
                                 fontSize = 12.sp,
                                 fontFamily = FontFamily(Font(R.font.museo_sans_700))
                             )
@@ -533,8 +533,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     val panelItems = ArrayList<VocabularyFloatingPanelItem>()
                     panelItems.add(
                         VocabularyFloatingPanelItem(
-                            2131231510,
-                            resources.getQuantityString(2131755015, selectedCount, selectedCount)
+                            R.drawable.ic_label_words,
+                            resources.getQuantityString(R.plurals.wb_panel_label_words, selectedCount, selectedCount)
                         ) {
                             // The selection is read when the panel item is tapped, from the list
                             // of this composition.
@@ -546,8 +546,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     if (!isSpecial) {
                         panelItems.add(
                             VocabularyFloatingPanelItem(
-                                2131231463,
-                                resources.getQuantityString(2131755017, selectedCount, label.name, selectedCount)
+                                R.drawable.ic_move_to_label,
+                                resources.getQuantityString(R.plurals.wb_panel_remove_from_label, selectedCount, label.name, selectedCount)
                             ) {
                                 hideSnackbar()
                                 viewModel.removeWordsFromLabel(itemList.filter { it.isSelected })
@@ -556,8 +556,8 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                     }
                     panelItems.add(
                         VocabularyFloatingPanelItem(
-                            2131231461,
-                            resources.getQuantityString(2131755020, selectedCount, selectedCount)
+                            R.drawable.ic_remove_word,
+                            resources.getQuantityString(R.plurals.wb_panel_remove_words, selectedCount, selectedCount)
                         ) {
                             hideSnackbar()
                             viewModel.removeWords(itemList.filter { it.isSelected })
@@ -586,7 +586,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
         // For example, a 32dp banner, the player bar height and 20dp on a large screen are added
         // together.
         val bottomPadding = extraBottomPadding +
-            (if (viewModel.isPlaying()) dimensionResource(id = 2131165937) else 0.dp) +
+            (if (viewModel.isPlaying()) dimensionResource(id = R.dimen.mini_player_height) else 0.dp) +
             (if (isLargeScreen) 20.dp else 0.dp)
         Column(
             modifier = Modifier
@@ -620,7 +620,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                 Box(
                     modifier = if (index != samples.lastIndex) {
                         Modifier
-                            .background(colorResource(id = 2131100752))
+                            .background(colorResource(id = R.color.snackbar_background))
                             .padding(bottom = 1.dp)
                     } else {
                         Modifier
@@ -670,15 +670,15 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
         val swipedItemIndex = remember { mutableIntStateOf(-1) }
         val startActions = listOf(
             VocabularyListItemSwipeAction(
-                colorResource(id = 2131100737),
-                2131231455,
+                colorResource(id = R.color.wb_swipe_label_background),
+                R.drawable.ic_label_add,
                 onAddLabel
             )
         )
         val endActions = listOf(
             VocabularyListItemSwipeAction(
-                colorResource(id = 2131100739),
-                2131231461,
+                colorResource(id = R.color.wb_swipe_remove_background),
+                R.drawable.ic_remove_word,
                 onWordRemove,
                 true
             )
@@ -688,7 +688,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
                 .widthIn(0.dp, 860.dp)
                 .fillMaxHeight()
         ) {
-            val bottomPadding = (if (viewModel.isPlaying()) dimensionResource(id = 2131165937) else 0.dp) +
+            val bottomPadding = (if (viewModel.isPlaying()) dimensionResource(id = R.dimen.mini_player_height) else 0.dp) +
                 extraBottomPadding +
                 (if (isLargeScreen) 20.dp else 0.dp)
             Box(
