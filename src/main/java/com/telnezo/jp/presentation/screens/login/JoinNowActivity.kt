@@ -184,15 +184,15 @@ class JoinNowActivity : BaseActivity() {
 
     internal fun openPrivacyPolicyPage() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", language.baseUrl + getString(2131886888))
-        intent.putExtra("header", getString(2131886886))
+        intent.putExtra("url", language.baseUrl + getString(R.string.privacy_policy_url))
+        intent.putExtra("header", getString(R.string.privacy_policy))
         startActivity(intent)
     }
 
     internal fun openTermsPage() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("url", language.baseUrl + getString(2131887080))
-        intent.putExtra("header", getString(2131887078))
+        intent.putExtra("url", language.baseUrl + getString(R.string.terms_of_use_url))
+        intent.putExtra("header", getString(R.string.terms_of_use))
         startActivity(intent)
     }
 
@@ -363,7 +363,7 @@ class JoinNowActivity : BaseActivity() {
             .fillMaxWidth()
             .padding(top = dimens.btn_padding)
             .height(dimens.button_height),
-        colorResource(id = 2131099713),
+        colorResource(id = R.color.join_now_link),
         Color.White,
         2.dp,
         borderRadius = 4.dp,
@@ -447,7 +447,7 @@ class JoinNowActivity : BaseActivity() {
                         modifier = Modifier
                             .padding(top = dimens.top_info_padding)
                             .fillMaxWidth(),
-                        color = colorResource(id = 2131099705),
+                        color = colorResource(id = R.color.accent_blue),
                         fontFamily = FontFamily(Font(R.font.museo_sans_rounded_700)),
                         fontSize = 31.sp,
                         textAlign = TextAlign.Center,
@@ -541,7 +541,7 @@ class JoinNowActivity : BaseActivity() {
                         .fillMaxWidth()
                         .padding(top = dimens.btn_padding)
                         .height(dimens.button_height),
-                    colorResource(id = 2131099713),
+                    colorResource(id = R.color.join_now_link),
                     Color.White,
                     2.dp,
                     borderRadius = 4.dp,
@@ -614,7 +614,7 @@ class JoinNowActivity : BaseActivity() {
                             intent.setClass(this@JoinNowActivity, SignInActivity::class.java)
                             startActivity(intent)
                         },
-                    color = colorResource(id = 2131099713),
+                    color = colorResource(id = R.color.join_now_link),
                     fontSize = dimens.link_font_size,
                     fontFamily = FontFamily(Font(R.font.helvetica)),
                     textDecoration = TextDecoration.Underline,

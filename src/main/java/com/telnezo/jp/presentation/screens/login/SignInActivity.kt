@@ -298,7 +298,7 @@ class SignInActivity : BaseActivity() {
                             .fillMaxWidth(),
                         text = styledMessage,
                         style = TextStyle(
-                            color = colorResource(2131099906),
+                            color = colorResource(R.color.sign_in_error_text),
                             fontSize = dimens.btn_font_size,
                             fontFamily = FontFamily(Font(R.font.helvetica))
                         ),
@@ -350,8 +350,8 @@ class SignInActivity : BaseActivity() {
                         .fillMaxWidth()
                         .height(dimens.button_height)
                         .background(
-                            if (loading) colorResource(2131099694)
-                            else colorResource(if (errorMessage.value.isEmpty()) 2131100758 else 2131099905)
+                            if (loading) colorResource(R.color.sign_in_button_loading)
+                            else colorResource(if (errorMessage.value.isEmpty()) R.color.sign_in_outline else R.color.sign_in_error_outline)
                         )
                         .autofill(listOf(AutofillType.EmailAddress)) {
                             nameField.value = it
@@ -361,7 +361,7 @@ class SignInActivity : BaseActivity() {
                         }
                         .border(
                             2.dp,
-                            colorResource(if (errorMessage.value.isEmpty()) R.color.gray_outline else 2131099906),
+                            colorResource(if (errorMessage.value.isEmpty()) R.color.gray_outline else R.color.sign_in_error_text),
                             RoundedCornerShape(4.dp)
                         ),
                     textStyle = TextStyle(
@@ -427,7 +427,7 @@ class SignInActivity : BaseActivity() {
                             .align(Alignment.CenterVertically)
                     )
                     Image(
-                        painterResource(id = if (passwordVisible.value) 2131231494 else 2131231495),
+                        painterResource(id = if (passwordVisible.value) R.drawable.ic_password_visible else R.drawable.ic_password_hidden),
                         contentDescription = "scored icon",
                         modifier = Modifier
                             .padding(start = 3.dp)
@@ -450,8 +450,8 @@ class SignInActivity : BaseActivity() {
                         .fillMaxWidth()
                         .height(dimens.button_height)
                         .background(
-                            if (loading) colorResource(2131099694)
-                            else colorResource(if (errorMessage.value.isEmpty()) 2131100758 else 2131099905)
+                            if (loading) colorResource(R.color.sign_in_button_loading)
+                            else colorResource(if (errorMessage.value.isEmpty()) R.color.sign_in_outline else R.color.sign_in_error_outline)
                         )
                         .autofill(listOf(AutofillType.Password)) {
                             passwordField.value = it
@@ -459,7 +459,7 @@ class SignInActivity : BaseActivity() {
                         }
                         .border(
                             2.dp,
-                            colorResource(if (errorMessage.value.isEmpty()) R.color.gray_outline else 2131099906),
+                            colorResource(if (errorMessage.value.isEmpty()) R.color.gray_outline else R.color.sign_in_error_text),
                             RoundedCornerShape(4.dp)
                         ),
                     textStyle = TextStyle(
