@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.lockout
 
 import androidx.annotation.StringRes
+import com.telnezo.jp.R
 
 /**
  * Each value pairs a title and a description string resource. Several values share one (AUDIO and
@@ -10,25 +11,21 @@ enum class LockoutSource(
   @StringRes val titleId: Int,
   @StringRes val descriptionId: Int
 ) {
-  /**
-   * These ids are literal integers, not R references. They stay correct only while the app's
-   * resources keep these numbers.
-   */
-  MY_ASSESSMENTS(titleId = 2131886773, descriptionId = 2131886774),
-  AUDIO(titleId = 2131886150, descriptionId = 2131886651),
-  AUDIO_PREMIUM_PLUS(titleId = 2131886150, descriptionId = 2131886838),
-  VIDEO(titleId = 2131887240, descriptionId = 2131886651),
-  VIDEO_PREMIUM_PLUS(titleId = 2131887240, descriptionId = 2131886838),
-  LESSON_NOTES(titleId = 2131886585, descriptionId = 2131886586),
-  LESSON_TRANSCRIPT(titleId = 2131886588, descriptionId = 2131886589),
-  PDF(titleId = 2131886857, descriptionId = 2131886858),
-  PDF_PREMIUM_PLUS(titleId = 2131886857, descriptionId = 2131886839),
-  VOCABULARY(titleId = 2131887255, descriptionId = 2131887254),
-  LINE_BY_LINE(titleId = 2131886593, descriptionId = 2131886595),
-  EXPANSION(titleId = 2131886469, descriptionId = 2131886470),
-  MULTIPLE_CHOICE_ASSESSMENT(titleId = 2131886771, descriptionId = 2131886772),
-  HAND_GRADED_ASSESSMENT(titleId = 2131886523, descriptionId = 2131886524),
-  LOCKED_LESSON(titleId = 2131886603, descriptionId = 2131886604),
-  WORD_BANK(titleId = 2131887324, descriptionId = 2131887325),
-  MY_TEACHER(titleId = 2131886782, descriptionId = 2131886781);
+  MY_ASSESSMENTS(titleId = R.string.my_assessments_lockout_title, descriptionId = R.string.my_assessments_lockout_description),
+  AUDIO(titleId = R.string.audio_lockout_title, descriptionId = R.string.lockout_media_description),
+  AUDIO_PREMIUM_PLUS(titleId = R.string.audio_lockout_title, descriptionId = R.string.paywall_media_premium_plus_description),
+  VIDEO(titleId = R.string.video_lockout_title, descriptionId = R.string.lockout_media_description),
+  VIDEO_PREMIUM_PLUS(titleId = R.string.video_lockout_title, descriptionId = R.string.paywall_media_premium_plus_description),
+  LESSON_NOTES(titleId = R.string.lesson_notes_lockout_title, descriptionId = R.string.lesson_notes_lockout_description),
+  LESSON_TRANSCRIPT(titleId = R.string.lesson_transcript_lockout_title, descriptionId = R.string.lesson_transcript_lockout_description),
+  PDF(titleId = R.string.pdf_lockout_title, descriptionId = R.string.pdf_lockout_description),
+  PDF_PREMIUM_PLUS(titleId = R.string.pdf_lockout_title, descriptionId = R.string.paywall_pdf_premium_plus_description),
+  VOCABULARY(titleId = R.string.vocabulary_lockout_title, descriptionId = R.string.vocabulary_lockout_description),
+  LINE_BY_LINE(titleId = R.string.line_by_line_lockout_title, descriptionId = R.string.line_by_line_lockout_description),
+  EXPANSION(titleId = R.string.expansion_lockout_title, descriptionId = R.string.expansion_lockout_description),
+  MULTIPLE_CHOICE_ASSESSMENT(titleId = R.string.multiple_choice_lockout_title, descriptionId = R.string.multiple_choice_lockout_description),
+  HAND_GRADED_ASSESSMENT(titleId = R.string.hand_graded_lockout_title, descriptionId = R.string.hand_graded_lockout_description),
+  LOCKED_LESSON(titleId = R.string.locked_lesson_title, descriptionId = R.string.locked_lesson_description),
+  WORD_BANK(titleId = R.string.word_bank_lockout_title, descriptionId = R.string.word_bank_lockout_description),
+  MY_TEACHER(titleId = R.string.my_teacher_lockout_title, descriptionId = R.string.my_teacher_lockout_description);
 }
