@@ -172,9 +172,9 @@ class MainSlider(private val context: Context) {
 
         slider = sliderLayout!!.findViewById(R.id.slider)
 
-        val view = sliderLayout!!.findViewById<RelativeLayout>(2131362940)!!
+        val view = sliderLayout!!.findViewById<RelativeLayout>(R.id.slider_item_root)!!
         if (!upgradeItem) {
-            view.setBackgroundResource(2131231722)
+            view.setBackgroundResource(R.drawable.bg_slider_campaign)
         }
 
         // The detector and the item list must exist before first runs, since first indexes
@@ -263,10 +263,10 @@ class MainSlider(private val context: Context) {
     private fun insertProgressBar(count: Int, upgradeItem: Boolean, isCampaign: Boolean) {
         framedProgressBar = FramedProgressBar(context)
         framedProgressBar!!.progressDrawable = (
-            ContextCompat.getDrawable(context, if (isCampaign) 2131230921 else R.drawable.progress_active_mobile)
+            ContextCompat.getDrawable(context, if (isCampaign) R.drawable.progress_active_campaign else R.drawable.progress_active_mobile)
         )
         framedProgressBar!!.currDrawable = (
-            ContextCompat.getDrawable(context, if (isCampaign) 2131230918 else R.drawable.bg_dot_mobile)
+            ContextCompat.getDrawable(context, if (isCampaign) R.drawable.bg_dot_campaign else R.drawable.bg_dot_mobile)
         )
         framedProgressBar!!.drawGravity = Gravity.CENTER
         framedProgressBar!!.count = count
@@ -277,7 +277,7 @@ class MainSlider(private val context: Context) {
         if (upgradeItem) {
             if (context.isTablet()) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                params.bottomMargin = context.resources.getDimension(2131166304).toInt()
+                params.bottomMargin = context.resources.getDimension(R.dimen.slider_dots_bottom_margin).toInt()
             } else {
                 params.addRule(RelativeLayout.BELOW, R.id.slider)
             }

@@ -402,8 +402,8 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
             )
 
             Box(modifier = Modifier.align(Alignment.CenterVertically).size(44.dp)) {
-                val checkedCircleColor = colorResource(id = 2131099870)
-                val circleColor = colorResource(id = 2131099869)
+                val checkedCircleColor = colorResource(id = R.color.checked_circle_green)
+                val circleColor = colorResource(id = R.color.circle_gray)
                 // Circle
                 Canvas(modifier = Modifier.size(44.dp).align(Alignment.Center)) {
                     // The radius is half the smaller side, so the circle fills the 44 dp box
@@ -476,7 +476,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
             Text(
                 text = unitName,
                 modifier = Modifier.padding(start = 15.dp).align(Alignment.CenterVertically),
-                color = colorResource(id = 2131099705),
+                color = colorResource(id = R.color.accent_blue),
                 fontSize = dimens.font_size_XL,
                 fontFamily = FontFamily(Font(R.font.museo_sans_700))
             )

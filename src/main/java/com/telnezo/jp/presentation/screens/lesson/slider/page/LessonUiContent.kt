@@ -150,7 +150,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                     .fillMaxWidth()
                                     .height(46.dp),
                                 backgroundColor = colorResource(R.color.dark_blue),
-                                textColor = colorResource(2131100759),
+                                textColor = colorResource(R.color.snackbar_text),
                                 borderRadius = 4.dp,
                                 fontFamily = FontFamily(Font(R.font.helvetica_bold)),
                                 fontSize = dimens.font_size_L,
@@ -170,11 +170,11 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                                     .fillMaxWidth()
                                     .height(46.dp),
                                 backgroundColor = if (isPlaying) colorResource(R.color.primary) else colorResource(R.color.dark_blue),
-                                textColor = colorResource(if (isPlaying) 2131099706 else 2131100759),
+                                textColor = colorResource(if (isPlaying) R.color.lesson_item_playing_text else R.color.snackbar_text),
                                 borderRadius = 4.dp,
                                 font = FontFamily(Font(R.font.helvetica_bold)),
                                 fontSize = dimens.font_size_L,
-                                icon = if (isPlaying) 2131231443 else 2131231444,
+                                icon = if (isPlaying) R.drawable.ic_pause_small else R.drawable.ic_play_small,
                                 isIconVisible = true,
                                 onClick = {
                                     fragment.togglePlay(nowPlayingUrl)
@@ -253,7 +253,7 @@ internal class LessonUiContent(private val fragment: LessonUIFragment) {
                         fragment.ExtraUnitComposable(
                             fullTranscript,
                             stringResource(R.string.transcript),
-                            2131231528,
+                            R.drawable.ic_transcript,
                             navController,
                             Modifier
                                 .widthIn(max = dimens.max_widthIn)

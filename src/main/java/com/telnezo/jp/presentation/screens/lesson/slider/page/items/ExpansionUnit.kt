@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.lesson.slider.page.items
 
 import androidx.navigation.NavController
+import com.telnezo.jp.R
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetails
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.ExpansionClickHandler
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.clickHandlers.LockoutScreenHandler
@@ -21,7 +22,7 @@ class ExpansionUnit(
 
     override val text: String get() = "Expansion"
 
-    override val icon: Int get() = 2131231466
+    override val icon: Int get() = R.drawable.ic_expansion
 
     override val isLocked: Boolean get() = locked
 
