@@ -50,7 +50,7 @@ class MoreMenuDialog : DialogFragment() {
         // A window feature must be requested before the dialog's content is set, which happens
         // after onCreateView returns.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return inflater.inflate(2131558575, container, false)
+        return inflater.inflate(R.layout.more_menu_dialog, container, false)
     }
 
     /**
@@ -90,6 +90,6 @@ class MoreMenuDialog : DialogFragment() {
             (activity as BaseActivity?)?.logout()
             dismiss()
         }
-        dialog?.window?.setWindowAnimations(2131952830)
+        dialog?.window?.setWindowAnimations(R.style.MoreMenuDialogAnimation)
     }
 }

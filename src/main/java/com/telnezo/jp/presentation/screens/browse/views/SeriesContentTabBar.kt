@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.obvefen.obvefen101.R
 import com.telnezo.jp.utils.expansions.color
 import com.obvefen.obvefen101.databinding.LessonListTabsBinding
 
@@ -69,15 +70,15 @@ class SeriesContentTabBar : FrameLayout {
     // Selected look: background drawable and text colour resources
     private fun selectTab(tab: Tab) {
         val view = getTabView(tab)
-        view.setBackgroundResource(2131231669)
-        view.setTextColor(view.context.color(2131099677))
+        view.setBackgroundResource(R.drawable.bg_series_tab_selected)
+        view.setTextColor(view.context.color(R.color.series_tab_text_selected))
     }
 
     // Unselected look: background drawable and text colour resources
     private fun unselectTab(tab: Tab) {
         val view = getTabView(tab)
-        view.setBackgroundResource(2131231670)
-        view.setTextColor(view.context.color(2131099932))
+        view.setBackgroundResource(R.drawable.bg_series_tab_unselected)
+        view.setTextColor(view.context.color(R.color.series_tab_text_unselected))
     }
 
     enum class Tab {
