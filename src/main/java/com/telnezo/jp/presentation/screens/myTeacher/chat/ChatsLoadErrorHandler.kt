@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.myTeacher.chat
 
+import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 
 @Suppress("FunctionName")
@@ -14,7 +15,7 @@ internal class ChatsLoadErrorHandler(
         val activity = (fragment.activity as MyTeacherActivity?)
         activity?.isForbidden(error)
 
-        fragment.showError(fragment.getString(2131886601))
+        fragment.showError(fragment.getString(R.string.loading_messages_error))
         fragment.logger.logException("My Teacher. Loading chats error - ${error.message}", error)
     }
 }

@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.myTeacher.chat
 
 import android.widget.Toast
+import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 
 @Suppress("FunctionName")
@@ -18,7 +19,7 @@ internal class NewNotificationsErrorHandler(
         val context = fragment.context
         if (context != null) Toast.makeText(
             /* context = */ context,
-            /* text = */ context.getString(2131886601),
+            /* text = */ context.getString(R.string.loading_messages_error),
             /* duration = */ Toast.LENGTH_SHORT
         ).show()
 
