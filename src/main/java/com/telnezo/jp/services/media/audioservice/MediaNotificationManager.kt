@@ -33,10 +33,8 @@ internal class MediaNotificationManager(
             .apply {
                 setMediaDescriptionAdapter(DescriptionAdapter(controller))
                 setNotificationListener(notificationListener)
-                // These are literal resource ids rather than R references, so they only resolve
-                // while the generated resource table keeps these values.
-                setChannelNameResourceId(2131886822)
-                setChannelDescriptionResourceId(2131886823)
+                setChannelNameResourceId(R.string.notification_channel_name)
+                setChannelDescriptionResourceId(R.string.notification_channel_description)
             }
             .build().apply {
                 setMediaSessionToken(sessionToken)

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.telnezo.jp.assignments.R
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.myTeacher.chat.isMyTeacherChatShown
 import com.telnezo.jp.services.notifications.FirebaseNotificationViewer
@@ -58,8 +59,7 @@ class MyTeacherFirebaseNotificationViewer(
         val pendingIntent = PendingIntent.getActivity(this.context, 0, intent, flag)
 
         val mBuilder = NotificationCompat.Builder(context, notificationChannel)
-            // small notification icon resource
-            .setSmallIcon(2131231476)
+            .setSmallIcon(R.drawable.ic_notification_small)
             .setContentTitle(title)
             .setContentText(message)
             .setDefaults(NotificationCompat.DEFAULT_ALL)
