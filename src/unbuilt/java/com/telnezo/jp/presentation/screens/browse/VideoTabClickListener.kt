@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.browse
 
 import android.view.View
+import com.obvefen.obvefen101.R
 
 class VideoTabClickListener(
     private val fragment: BrowseFragment,
@@ -13,9 +14,9 @@ class VideoTabClickListener(
         if (fragment.getVideoTabLabel() == BrowseFragment.getCurrentTab()) return
         // This runs before setCurrentTab, while the previous tab is still current.
         fragment.saveScrollPosition()
-        fragment.binder.tabsLayout.tabAudioImage.setImageResource(2131230868)
-        fragment.binder.tabsLayout.tabNewestImage.setImageResource(2131230871)
-        fragment.binder.tabsLayout.tabVideoImage.setImageResource(2131230870)
+        fragment.binder.tabsLayout.tabAudioImage.setImageResource(R.drawable.tab_icon_audio)
+        fragment.binder.tabsLayout.tabNewestImage.setImageResource(R.drawable.tab_icon_newest_selected)
+        fragment.binder.tabsLayout.tabVideoImage.setImageResource(R.drawable.tab_icon_video)
         BrowseFragment.setCurrentTab(fragment.getVideoTabLabel())
         fragment.binder.tabsLayout.tabAudioText.setTextColor(unselectedColor)
         fragment.binder.tabsLayout.tabNewestText.setTextColor(unselectedColor)

@@ -550,7 +550,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
           // mainLogic.onLessonCompleted is called repeatedly, not only when the user marks it.
           status != null && status -> {
             mainLogic.onLessonCompleted()
-            binder.buttonMarkComplete.setTextColor(ContextCompat.getColor(context!!, 2131099749))
+            binder.buttonMarkComplete.setTextColor(ContextCompat.getColor(context!!, R.color.lesson_button_text))
             binder.buttonMarkComplete.text = getString(2131624206)
           }
 
@@ -600,7 +600,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
       val k1 = storage.downloadedLessons.isDownloaded(pathId, lessonId)
       // The removal state also requires a loaded lesson; otherwise the download state is shown.
       if (isLessonLoaded() && k1) {
-        binder.buttonDownloadText.setTextColor(ContextCompat.getColor(context!!, 2131099749))
+        binder.buttonDownloadText.setTextColor(ContextCompat.getColor(context!!, R.color.lesson_button_text))
         binder.buttonDownloadText.text = getString(2131624100)
         binder.downloadStatusProgressbar.visibility = View.GONE
         val o = View.OnClickListener {

@@ -121,7 +121,7 @@ class ProductSelectionContent(
                 text = period,
                 color = colorResource(
                     id = if (selectedProductIndex == index) {
-                        2131099705
+                        R.color.accent_blue
                     } else {
                         R.color.white_60p
                     }
@@ -133,7 +133,7 @@ class ProductSelectionContent(
             if (product.period == "Every Year") {
                 Text(
                     text = product.price,
-                    color = colorResource(id = 2131099705),
+                    color = colorResource(id = R.color.accent_blue),
                     fontSize = 10.sp,
                     textAlign = TextAlign.Center
                 )

@@ -132,7 +132,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                 composer.startReplaceableGroup(-2126362625)
                 composer.startReplaceableGroup(-2126362583)
                 val builder = AnnotatedString.Builder()
-                val infoText = StringResources_androidKt.a(2131886820, composer)
+                val infoText = StringResources_androidKt.a(com.telnezo.jp.R.string.notice_subscription_info, composer)
                 builder.append(infoText)
                 // Underline the article link and attach its address
                 if (infoText.contains("this article")) {
@@ -142,7 +142,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                     builder.addStyle(SpanStyle(textDecoration = TextDecoration.Underline), linkStart, linkStart + 12)
                     // The article address is the language's base URL followed by a string
                     // resource.
-                    val articleUrl = activity.language.baseUrl + StringResources_androidKt.a(2131886888, composer)
+                    val articleUrl = activity.language.baseUrl + StringResources_androidKt.a(com.telnezo.jp.R.string.privacy_policy_url, composer)
                     builder.a(infoText.length, articleUrl)
                 }
                 val infoAnnotatedText = builder.toAnnotatedString()
@@ -271,7 +271,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                             with(scope) {
                                 Modifier.constrainAs(infoTextRef, infoConstraints as ConstrainScope.() -> Unit)
                             },
-                            PrimitiveResources_androidKt.a(2131166303, composer)
+                            PrimitiveResources_androidKt.a(com.telnezo.jp.R.dimen.upgrade_content_padding, composer)
                         ),
                         style, false, 0, 0, null,
                         UpgradeAccountScreenInfoTextClick(infoAnnotatedText, activity), composer, 0, 120
@@ -283,7 +283,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
             // The close button is drawn in every branch, Amazon or not, with or without pages.
             ImageKt.a(
                 PainterResources_androidKt.a(com.telnezo.jp.R.drawable.close_white, composer),
-                StringResources_androidKt.a(2131886267, composer),
+                StringResources_androidKt.a(com.telnezo.jp.R.string.close_icon_desc, composer),
                 ClickableKt.c(
                     with(scope) {
                         // A size of 24dp with 6dp padding inside leaves a 12dp icon inside a 24dp
@@ -302,7 +302,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                 val panelModifier = with(scope) {
                     BackgroundKt.b(
                         Modifier.fillMaxWidth(1.0f),
-                        ColorResources_androidKt.a(if (campaign != null) 2131099710 else 2131100760, composer),
+                        ColorResources_androidKt.a(if (campaign != null) com.telnezo.jp.R.color.upgrade_campaign_background else com.telnezo.jp.R.color.upgrade_background, composer),
                         RectangleShape
                     ).constrainAs(buyPanelRef, UpgradeAccountScreenBuyPanelConstraints)
                 }.padding(horizontal = 20.dp, vertical = 18.dp)
@@ -340,7 +340,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                 val tabTitle = StringResources_androidKt.a(pages[selectedPageIndex.value].tabTitle, composer)
                 // With no product selected, the title falls back to a fixed string resource, so
                 // the text always reads "Buy <title> <tab title>".
-                val productTitle = selectedProduct.value?.title ?: 2131887106
+                val productTitle = selectedProduct.value?.title ?: com.telnezo.jp.R.string.upgrade_default_product_title
                 val buyText = "Buy ${StringResources_androidKt.a(productTitle, composer)} $tabTitle"
                 val buyTextBuilder = AnnotatedString.Builder(buyText)
                 // Italicise the "PLUS" part of the plan name
@@ -351,7 +351,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                     buyTextBuilder.addStyle(plusStyle, plusStart, plusStart + 4)
                 }
                 val buttonColor = ColorResources_androidKt.a(
-                    if (campaign != null) 2131099737 else 2131099870,
+                    if (campaign != null) com.telnezo.jp.R.color.upgrade_campaign_button else com.telnezo.jp.R.color.checked_circle_green,
                     composer
                 )
                 // The colour comes from campaign and paymentAvailable, with the two unavailable
@@ -366,7 +366,7 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-978909577)
-                        buttonStateColor = ColorResources_androidKt.a(2131099878, composer)
+                        buttonStateColor = ColorResources_androidKt.a(com.telnezo.jp.R.color.upgrade_button_state, composer)
                         composer.endReplaceableGroup()
                     }
                     composer.endReplaceableGroup()
@@ -374,18 +374,18 @@ class UpgradeAccountScreenInlinedConstraintLayout2(
                     composer.startReplaceableGroup(-978909419)
                     if (paymentAvailable) {
                         composer.startReplaceableGroup(-978909359)
-                        buttonStateColor = ColorResources_androidKt.a(2131100757, composer)
+                        buttonStateColor = ColorResources_androidKt.a(com.telnezo.jp.R.color.upgrade_button_state_campaign, composer)
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-978909234)
-                        buttonStateColor = ColorResources_androidKt.a(2131099878, composer)
+                        buttonStateColor = ColorResources_androidKt.a(com.telnezo.jp.R.color.upgrade_button_state, composer)
                         composer.endReplaceableGroup()
                     }
                     composer.endReplaceableGroup()
                 }
                 val buttonModifier = SizeKt.t(
                     Modifier.height(48.dp),
-                    PrimitiveResources_androidKt.a(2131166303, composer)
+                    PrimitiveResources_androidKt.a(com.telnezo.jp.R.dimen.upgrade_content_padding, composer)
                 )
                 val buyAnnotatedText = buyTextBuilder.toAnnotatedString()
                 val buttonFonts = arrayOf(Font(com.telnezo.jp.R.font.helvetica_bold))

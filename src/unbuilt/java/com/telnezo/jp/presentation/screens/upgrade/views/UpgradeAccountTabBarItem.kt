@@ -72,7 +72,7 @@ class UpgradeAccountTabBarItem : FrameLayout {
         // Does nothing until setData has supplied a page.
         page?.let { mPage ->
             val duration = mPage.selectedDuration
-            var textColor = color(context, 2131100009)
+            var textColor = color(context, R.color.upgrade_tab_text)
             rootBinder.tabText.text = mPage.tabTitle
 
             with(rootBinder.price) {
@@ -80,7 +80,7 @@ class UpgradeAccountTabBarItem : FrameLayout {
                 // During a sale the price switches to a second colour and the old price is shown
                 // struck through.
                 if (duration.isThereAnySales) {
-                    textColor = color(context, 2131099716)
+                    textColor = color(context, R.color.highlight_orange)
                     rootBinder.oldPrice.text = duration.oldPrice
                     rootBinder.oldPrice.visibility = View.VISIBLE
                     // OR keeps the existing paint flags and only adds strike-through.

@@ -50,12 +50,12 @@ class MyLabelsHeaderContent(
             Modifier.width(46.0f.dp).height(28.0f.dp).constrainAs(editButton) { }
         }
 
-        val colorBack = colorResource(if (this.isOffline) 2131099883 else 2131099705)
+        val colorBack = colorResource(if (this.isOffline) R.color.label_header_offline_background else R.color.accent_blue)
 
         val font = Font(R.font.helvetica_bold)
 
         val fontFamily = FontFamily(font)
-        val colorString = colorResource(2131099880)
+        val colorString = colorResource(R.color.label_header_text)
 
         AnimatedButton(
             textString,
@@ -78,7 +78,7 @@ class MyLabelsHeaderContent(
 
         if (this.isOffline) {
             Icon(
-                painter = painterResource(2131231541),
+                painter = painterResource(R.drawable.ic_labels_header),
                 contentDescription = "",
                 modifier = with(scope) {
                     // Drawn only when offline, anchored to the button's end and bottom edges with
