@@ -56,12 +56,12 @@ class InnDialogs(private val context: Context?):Dialogs {
                     val okText = context.getString(2131624257)
                     AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable).setPositiveButton(okText, onOkClick).create().show()
                 }catch(e: Exception){
-                    Log.log(6, "IL101", "Error in showCustomOkMessage: " + e.message)
+                    Log.log(android.util.Log.ERROR, "IL101", "Error in showCustomOkMessage: " + e.message)
                 }
             }
 
             // Logged after the lock is released, whether or not the dialog actually appeared.
-            Log.log(5, "IL101", "showCustomOkMessage MSG: $title - $message")
+            Log.log(android.util.Log.WARN, "IL101", "showCustomOkMessage MSG: $title - $message")
         }
     }
 
@@ -84,7 +84,7 @@ class InnDialogs(private val context: Context?):Dialogs {
 
     override fun showParserError(onOkClick:(() -> Unit)?) {
         if(this.context != null) {
-            Log.log(5, "IL101", "showParserError MSG")
+            Log.log(android.util.Log.WARN, "IL101", "showParserError MSG")
 
             synchronized(this.lock) {
                 try {
@@ -95,7 +95,7 @@ class InnDialogs(private val context: Context?):Dialogs {
                         onOkClick?.invoke()
                     }).create().show()
                 }catch(e: Exception){
-                    Log.log(6, "IL101", "Error in showParcerError: " + e.message)
+                    Log.log(android.util.Log.ERROR, "IL101", "Error in showParcerError: " + e.message)
                 }
             }
         }
@@ -110,11 +110,11 @@ class InnDialogs(private val context: Context?):Dialogs {
                         doOnButtonClick()
                     }).create().show()
                 }catch(e: Exception){
-                    Log.log(6, "IL101", "Error in showServerSiteError: " + e.message)
+                    Log.log(android.util.Log.ERROR, "IL101", "Error in showServerSiteError: " + e.message)
                 }
             }
 
-            Log.log(5, "IL101", "showServerSiteError MSG: $message")
+            Log.log(android.util.Log.WARN, "IL101", "showServerSiteError MSG: $message")
         }
     }
 
@@ -145,7 +145,7 @@ class InnDialogs(private val context: Context?):Dialogs {
                         dialog.cancel()
                     }).show()
                 }catch(e: Exception){
-                    Log.log(6, "IL101", "Error in showSignoutDialog: " + e.message)
+                    Log.log(android.util.Log.ERROR, "IL101", "Error in showSignoutDialog: " + e.message)
                 }
             }
         }
@@ -160,7 +160,7 @@ class InnDialogs(private val context: Context?):Dialogs {
                     dialog.dismiss()
                 }).show()
             } catch (e:Exception){
-                Log.log(6, "IL101", "showError - Error showing dialog" + ": " + e.message)
+                Log.log(android.util.Log.ERROR, "IL101", "showError - Error showing dialog" + ": " + e.message)
             }
         }
     }
@@ -220,7 +220,7 @@ class InnDialogs(private val context: Context?):Dialogs {
                 this.setNegativeButton(negativeButtonText) { dialog, which -> negativeButtonAction(dialog) }
             }.show()
         } catch (e:Exception){
-            Log.log(6, "IL101", "showDialog - Error showing dialog" + ": " + e.message)
+            Log.log(android.util.Log.ERROR, "IL101", "showDialog - Error showing dialog" + ": " + e.message)
         }
     }
 
@@ -230,7 +230,7 @@ class InnDialogs(private val context: Context?):Dialogs {
      */
     fun showPurchaseMessageWindow(message: String) {
         if(this.context != null) {
-            Log.log(5, "IL101", "showPurchaseMessageWindow MSG: $message")
+            Log.log(android.util.Log.WARN, "IL101", "showPurchaseMessageWindow MSG: $message")
 
             val okText = this.context.getString(2131624257)
             AlertDialog.Builder(this.context).setTitle(2131624420).setMessage(message).setCancelable(true).setPositiveButton(okText, { di:DialogInterface, id:Int ->
