@@ -956,7 +956,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
         val versionCode: String = try {
           val pInfo = activity!!.packageManager.getPackageInfo(activity!!.packageName, 0)
           val name = pInfo.versionName
-          val code = (if (Build.VERSION.SDK_INT >= 28)
+          val code = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             pInfo.longVersionCode
           else
             pInfo.versionCode.toLong()).toString()
