@@ -113,7 +113,7 @@ class HttpManagerImpl(
 
                 // Below API 22 the injected socket factory and trust manager are set. From API 22
                 // the builder keeps its defaults.
-                if(Build.VERSION.SDK_INT < 22) builder.sslSocketFactory(sslSocketFactory, trustManager)
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) builder.sslSocketFactory(sslSocketFactory, trustManager)
 
                 val client = builder.build()
 
@@ -154,7 +154,7 @@ class HttpManagerImpl(
                         .readTimeout(7, TimeUnit.MINUTES)
                         .connectTimeout(7, TimeUnit.MINUTES)
                         .writeTimeout(7, TimeUnit.MINUTES)
-                if(Build.VERSION.SDK_INT < 22) builder.sslSocketFactory(sslSocketFactory, trustManager)
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) builder.sslSocketFactory(sslSocketFactory, trustManager)
                 val client = builder.build()
 
                 val post = client.newCall(request).execute()

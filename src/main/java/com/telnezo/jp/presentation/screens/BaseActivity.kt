@@ -151,7 +151,7 @@ open class BaseActivity : ThemeChangesActivity(), OnDownloadingErrorListener {
     private fun registerLogoutReceiver() {
         // From API 33 the registration takes an explicit export flag; older levels use the
         // two-argument form, which is why the lint check is suppressed.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(getLogoutReceiver(), IntentFilter(LOGOUT_BROADCAST_NAME))
         } else {
             registerReceiver(

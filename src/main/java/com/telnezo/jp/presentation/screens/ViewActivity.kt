@@ -12,7 +12,7 @@ abstract class ViewActivity : Activity() {
     fun hideSystemUI() {
         // API 30 and up use SystemUiHelper. Older versions set the legacy systemUiVisibility
         // flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.systemBars())
         } else {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -33,7 +33,7 @@ abstract class ViewActivity : Activity() {
 
     @SuppressLint("InlinedApi")
     fun showSystemUI() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.show(WindowInsets.Type.systemBars())
         } else {
             // Keeping the layout flags leaves content laid out full screen, so it does not jump

@@ -200,7 +200,7 @@ class HttpManagerImpl(
                     .connectTimeout(7, TimeUnit.MINUTES) // connect timeout
                     .writeTimeout(7, TimeUnit.MINUTES) // write timeout
                     .readTimeout(7, TimeUnit.MINUTES)
-                    .apply { if (Build.VERSION.SDK_INT < 22) sslSocketFactory(manager.sslSocketFactory, manager.trustManager) }
+                    .apply { if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) sslSocketFactory(manager.sslSocketFactory, manager.trustManager) }
                     .build()
 
                 it.onSuccess(client.newCall(request).execute())
@@ -277,7 +277,7 @@ class HttpManagerImpl(
                     .connectTimeout(7, TimeUnit.MINUTES) // connect timeout
                     .writeTimeout(7, TimeUnit.MINUTES) // write timeout
                     .readTimeout(7, TimeUnit.MINUTES)
-                    .apply { if (Build.VERSION.SDK_INT < 22) sslSocketFactory(sslSocketFactory, trustManager) }
+                    .apply { if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) sslSocketFactory(sslSocketFactory, trustManager) }
                     .build()
 
                 val response = client.newCall(request).execute()

@@ -152,7 +152,7 @@ class StickyHeaderItemDecoration(
                             // own height: top padding 8, next top 32, height 48 give 24 / 48 * 255
                             // = 127.
                             if (shouldFadeOutHeader) {
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     c.saveLayerAlpha(
                                         RectF(
                                             0.0f,

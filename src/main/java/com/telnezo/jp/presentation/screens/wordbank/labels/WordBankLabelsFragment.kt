@@ -139,7 +139,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
             "wb_label_undo" -> {
                 // The typed getSerializable overload exists only from API 33. Older versions use
                 // the untyped call and a nullable cast.
-                val lastAction = if (Build.VERSION.SDK_INT >= 33) {
+                val lastAction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getSerializable("last_action", WordBankLastAction::class.java)
                 } else {
                     @Suppress("DEPRECATION")
