@@ -10,9 +10,9 @@ import com.telnezo.jp.utils.Log
  */
 internal class CompletedLessonsDBHelper(context: Context?) : SQLiteOpenHelper(context, "CompletedLessons.db", null, 2) {
     override fun onCreate(db: SQLiteDatabase) {
-        Log.log(6, "ILL101", "on create database")
+        Log.log(android.util.Log.ERROR, "ILL101", "on create database")
         val sql = "CREATE TABLE CompletedLessons (lessonId , categoryId INT" + ");"
-        Log.log(6, "ILL101", sql)
+        Log.log(android.util.Log.ERROR, "ILL101", sql)
         db.execSQL(sql)
     }
 
