@@ -10,8 +10,8 @@ abstract class ViewActivity : Activity() {
 
     @SuppressLint("InlinedApi")
     fun hideSystemUI() {
-        // API 30 and up use SystemUiHelper. Older versions set the legacy systemUiVisibility
-        // flags.
+        // API 30 and up hide the system bars through window.insetsController. Older versions set
+        // the legacy systemUiVisibility flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.systemBars())
         } else {
