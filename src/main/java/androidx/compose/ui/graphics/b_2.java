@@ -4,22 +4,16 @@ import android.graphics.ColorSpace;
 
 public abstract class b_2 {
     public static float b(ColorSpace colorSpace) {
-        float min;
         // Only component 0 is read; the ranges of the other components are ignored.
-        min = colorSpace.getMinValue(0);
-        return min;
+        return colorSpace.getMinValue(0);
     }
 
     public static ColorSpace.Rgb.TransferParameters e(double a, double b, double c, double d, double e, double f, double g) {
-        ColorSpace.Rgb.TransferParameters transferParameters;
-        transferParameters = new ColorSpace.Rgb.TransferParameters(a, b, c, d, e, f, g);
-        return transferParameters;
+        return new ColorSpace.Rgb.TransferParameters(a, b, c, d, e, f, g);
     }
 
     public static ColorSpace.Rgb h(String name, float[] primaries, float[] whitePoint, ColorSpace.Rgb.TransferParameters transferParameters) {
-        ColorSpace.Rgb rgb;
-        rgb = new ColorSpace.Rgb(name, primaries, whitePoint, transferParameters);
-        return rgb;
+        return new ColorSpace.Rgb(name, primaries, whitePoint, transferParameters);
     }
 
     /**
@@ -27,19 +21,15 @@ public abstract class b_2 {
      * applyAsDouble throws ClassCastException.
      */
     public static ColorSpace.Rgb i(String name, float[] primaries, float[] whitePoint, d oetf, d eotf, float min, float max) {
-        ColorSpace.Rgb rgb;
-        rgb = new ColorSpace.Rgb(name, primaries, whitePoint, oetf, eotf, min, max);
-        return rgb;
+        return new ColorSpace.Rgb(name, primaries, whitePoint, oetf, eotf, min, max);
     }
 
     public static void m() {
     }
 
     public static float p(ColorSpace colorSpace) {
-        float max;
         // Only component 0 is read, mirroring b above.
-        max = colorSpace.getMaxValue(0);
-        return max;
+        return colorSpace.getMaxValue(0);
     }
 
     public static void s() {

@@ -9,21 +9,15 @@ import java.io.FileDescriptor;
 
 public abstract class c {
     public static Typeface.Builder d(AssetManager assetManager, String path) {
-        Typeface.Builder builder;
-        builder = new Typeface.Builder(assetManager, path);
-        return builder;
+        return new Typeface.Builder(assetManager, path);
     }
 
     public static Typeface.Builder f(File file) {
-        Typeface.Builder builder;
-        builder = new Typeface.Builder(file);
-        return builder;
+        return new Typeface.Builder(file);
     }
 
     public static Typeface.Builder g(FileDescriptor fileDescriptor) {
-        Typeface.Builder builder;
-        builder = new Typeface.Builder(fileDescriptor);
-        return builder;
+        return new Typeface.Builder(fileDescriptor);
     }
 
     public static void n() {

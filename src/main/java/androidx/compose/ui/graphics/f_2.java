@@ -15,19 +15,15 @@ public abstract class f_2 {
     }
 
     public static TranslationResponseValue n(ViewTranslationResponse viewTranslationResponse) {
-        TranslationResponseValue value;
         // This uses the same key that C writes the request value under.
-        value = viewTranslationResponse.getValue("android:text");
-        return value;
+        return viewTranslationResponse.getValue("android:text");
     }
 
     /**
      * virtualChildId addresses a virtual child inside the view identified by autofillId.
      */
     public static ViewTranslationRequest.Builder p(AutofillId autofillId, long virtualChildId) {
-        ViewTranslationRequest.Builder builder;
-        builder = new ViewTranslationRequest.Builder(autofillId, virtualChildId);
-        return builder;
+        return new ViewTranslationRequest.Builder(autofillId, virtualChildId);
     }
 
     public static void u() {
