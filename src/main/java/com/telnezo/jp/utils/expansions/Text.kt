@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
  * the text.
  */
 fun CharSequence.italic(startIndex: Int, endIndex: Int): CharSequence {
-    val spannable = SpannableString(this).also {
+    return SpannableString(this).also {
         it.setSpan(
             StyleSpan(Typeface.ITALIC),
             startIndex,
@@ -18,7 +18,6 @@ fun CharSequence.italic(startIndex: Int, endIndex: Int): CharSequence {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
-    return spannable
 }
 
 infix fun CharSequence.italic(spinner: String): CharSequence {

@@ -60,16 +60,14 @@ class MainStorage(
         get() {
             // The word bank is always on device storage, whatever the SD preference says.
             val deviceLanguagePackage = deviceLessonsStorage.languageDirectoryPath
-            val deviceWordBankFile = File(deviceLanguagePackage, WORD_BANK_FILE_NAME)
-            return deviceWordBankFile
+            return File(deviceLanguagePackage, WORD_BANK_FILE_NAME)
         }
 
     override val pdfsPackage: File
         get() {
             // PDFs also always resolve under the device language directory.
             val deviceLanguagePackage = deviceLessonsStorage.languageDirectoryPath
-            val devicePdfsPackage = File(deviceLanguagePackage, PDFs_PACKAGE)
-            return devicePdfsPackage
+            return File(deviceLanguagePackage, PDFs_PACKAGE)
         }
 
     override val publicExternalPackageName: String = PUBLIC_EXTERNAL_PACKAGE_NAME

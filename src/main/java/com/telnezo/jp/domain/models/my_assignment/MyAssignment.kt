@@ -52,8 +52,7 @@ data class MyAssignment(
         // openingDate is null.
         val date0 = simpleDateFormat.parse(openingDate ?: "0000-00-00 00:00:00")
         val date2 = simpleDateFormat.parse(creationDate ?: "0000-00-00 00:00:00")
-        val dateForSorting = if (openingDate != null) date0!! else date2!!
-        return dateForSorting
+        return if (openingDate != null) date0!! else date2!!
     }
 
     fun getIsReadGradedByInt() = if (isReadGraded) 1 else 0

@@ -35,7 +35,7 @@ class LessonLoader(
                 ?.let { it.downloadedBites.toFloat() / it.totalBites } ?: 0f
             else 0f
 
-        val lessonState = LessonDataState.Success(
+        return LessonDataState.Success(
             lesson = currentLesson,
             originLesson = giveawayLesson,
             path = originalPath,
@@ -45,6 +45,5 @@ class LessonLoader(
             isDownloading = isDownloading,
             downloadProgress = downloadingProgress
         )
-        return lessonState
     }
 }

@@ -27,7 +27,7 @@ class DrawerMenuItemsProvider(
     fun getItems(): ArrayList<DrawerMenuItem> {
         // The order here is the order of the rows in the drawer. The downloads badge is the
         // current queue length, and only the upgrade row gets the campaign badge.
-        val itemList = arrayListOf(
+        return arrayListOf(
             DrawerMenuItem(baseActivity.getString(R.string.navigation_menu_home), R.drawable.navigation_drawer_home, onClick = tabsClickHandler.onHome()),
             DrawerMenuItem(baseActivity.getString(R.string.tab_title_browse), R.drawable.navigation_drawer_browse, onClick = tabsClickHandler.onBrowse()),
             DrawerMenuItem(baseActivity.getString(R.string.tab_title_my_mentor), R.drawable.navigation_drawer_my_teacher, onClick = tabsClickHandler.onMyTeacher(), count = mtUnreadObserver.lastCount),
@@ -41,7 +41,6 @@ class DrawerMenuItemsProvider(
             DrawerMenuItem(baseActivity.getString(R.string.help_menu_title), R.drawable.navigation_drawer_help, onClick = tabsClickHandler.onHelp()),
             DrawerMenuItem(baseActivity.getString(R.string.navigation_menu_logout), R.drawable.navigation_drawer_logout, onClick = this::onLogoutClick),
         )
-        return itemList
     }
 
     /**

@@ -6,7 +6,6 @@ package com.telnezo.jp.presentation.views.vocabulary
 internal class LabelItemContentType(private val contentType: (WBLabelAndSelection) -> Any?, private val items: List<WBLabelAndSelection>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         val label = items[index]
-        val contentType = contentType(label)
-        return contentType
+        return contentType(label)
     }
 }

@@ -6,7 +6,6 @@ package com.telnezo.jp.presentation.views.vocabulary
 internal class LabelItemKey(private val key: (WBLabelAndSelection) -> Any, private val items: List<WBLabelAndSelection>) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         val label = items[index]
-        val key = key(label)
-        return key
+        return key(label)
     }
 }

@@ -43,8 +43,7 @@ interface CompletedLessonsDao {
 
     fun allForPath(pathId: Int, login: String, language: String): List<CompletedLessonEntity> {
         val completedAll = all(login, language)
-        val result = completedAll.filter { pathId in it.appearsIn }
-        return result
+        return completedAll.filter { pathId in it.appearsIn }
     }
 
     /**

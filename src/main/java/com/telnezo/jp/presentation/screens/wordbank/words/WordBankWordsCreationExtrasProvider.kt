@@ -14,7 +14,6 @@ class WordBankWordsCreationExtrasProvider(
     val owner: ViewModelStoreOwner = this.owner.value
     // Owners without default extras fall back to CreationExtras.Empty, so a value is always
     // returned.
-    val result = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
-    return result
+    return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
   }
 }

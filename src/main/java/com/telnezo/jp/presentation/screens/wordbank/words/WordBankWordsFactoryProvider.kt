@@ -13,7 +13,6 @@ class WordBankWordsFactoryProvider(
     val owner: ViewModelStoreOwner = this.owner.value
     // Prefer the owner's default factory. If the owner does not provide one, the fragment's
     // default factory is used, so a factory is always returned.
-    val result = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this@WordBankWordsFactoryProvider.fragment.defaultViewModelProviderFactory
-    return result
+    return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this@WordBankWordsFactoryProvider.fragment.defaultViewModelProviderFactory
   }
 }

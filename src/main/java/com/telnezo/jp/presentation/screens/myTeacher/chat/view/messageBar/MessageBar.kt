@@ -157,8 +157,7 @@ class MessageBar : FrameLayout {
 
         // Strict comparison: with width 300 and paddings 16 + 16, the limit is 268, so text
         // exactly 268 px wide counts as not fitting.
-        val isValid = currentTextWidthInPx < maxTextViewWidth && singleString
-        return isValid
+        return currentTextWidthInPx < maxTextViewWidth && singleString
     }
 
     fun setBigTextField(

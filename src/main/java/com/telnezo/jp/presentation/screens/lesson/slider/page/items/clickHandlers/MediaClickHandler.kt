@@ -109,13 +109,12 @@ class MediaClickHandler(
      */
     @VisibleForTesting
     internal fun trackOrderValue(name: String): Int {
-        val result = when (name.lowercase()) {
+        return when (name.lowercase()) {
             "audio" -> 0
             "review" -> 1
             "dialogue" -> 2
             else -> 3
         }
-        return result
     }
 
     /**
