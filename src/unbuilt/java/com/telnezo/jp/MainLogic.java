@@ -1488,8 +1488,7 @@ public class MainLogic {
 			deviceStr = "mobile";
 		}
 
-		String ret = context.getResources().getString(R.string.device_string, version, code, Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, deviceStr);
-		return ret;
+		return context.getResources().getString(R.string.device_string, version, code, Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL, deviceStr);
 	}
 
 	/**
@@ -1508,8 +1507,7 @@ public class MainLogic {
 		Date dt = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		sdf.setTimeZone(TimeZone.getTimeZone("Japan"));
-		String jstStr = sdf.format(dt);
-		return jstStr;
+		return sdf.format(dt);
 	}
 
 

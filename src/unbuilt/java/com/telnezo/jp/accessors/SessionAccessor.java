@@ -204,8 +204,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(KEY_FIELD, "");
-        return result;
+        return preferences.getString(KEY_FIELD, "");
 	}
 	
 	public String getSubscriptionType() {
@@ -231,8 +230,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(MEMBER_ID_FIELD, "");
-        return result;
+        return preferences.getString(MEMBER_ID_FIELD, "");
 	}
 	
 	/**
@@ -246,8 +244,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(field, "");
-        return result;
+        return preferences.getString(field, "");
 	}
 	
 	/**
@@ -261,8 +258,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(field, "");
-        return result;
+        return preferences.getString(field, "");
 	}
 	
 	/**
@@ -285,8 +281,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(TEMP_EMAIL_FIELD, "");
-        return result;
+        return preferences.getString(TEMP_EMAIL_FIELD, "");
 	}
 	
 	public String getTempPassword() {
@@ -294,8 +289,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(TEMP_PASSWORD_FIELD, "");
-        return result;
+        return preferences.getString(TEMP_PASSWORD_FIELD, "");
 	}
 	
 	public String getTempLevel() {
@@ -303,8 +297,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(TEMP_LEVEL_FIELD, "");
-        return result;
+        return preferences.getString(TEMP_LEVEL_FIELD, "");
 	}
 	
 	public boolean isTempWOTDEnabled() {
@@ -312,8 +305,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        boolean result = preferences.getBoolean(TEMP_WOTD_ENABLED_FIELD, false);
-        return result;
+        return preferences.getBoolean(TEMP_WOTD_ENABLED_FIELD, false);
 	}
 	
 	public int getNumberOfStarts() {
@@ -321,8 +313,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        int result = preferences.getInt(NUMBER_OF_STARTS_FIELD, 0);
-        return result;
+        return preferences.getInt(NUMBER_OF_STARTS_FIELD, 0);
 	}
 	
 	/**
@@ -348,8 +339,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        boolean result = preferences.getBoolean(ALREADY_RATED_FIELD, false);
-        return result;
+        return preferences.getBoolean(ALREADY_RATED_FIELD, false);
 	}
 	
 	/**
@@ -383,8 +373,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        boolean result = preferences.getBoolean(KANA_ENABLED_FIELD, true);
-        return result;
+        return preferences.getBoolean(KANA_ENABLED_FIELD, true);
 	}
 	
 	public boolean isRomajiEnabled() {
@@ -392,8 +381,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        boolean result = preferences.getBoolean(ROMAJI_ENABLED_FIELD, true);
-        return result;
+        return preferences.getBoolean(ROMAJI_ENABLED_FIELD, true);
 	}
 	
 	/**
@@ -404,8 +392,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        boolean result = preferences.getBoolean(KEEP_SCREEN_ON_FIELD, false);
-        return result;
+        return preferences.getBoolean(KEEP_SCREEN_ON_FIELD, false);
 	}
 	
 	public void setLanguage(String language) {
@@ -429,8 +416,7 @@ public class SessionAccessor {
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE);
         
-        String result = preferences.getString(LANGUAGE_FIELD, context.getString(R.string.none_language));
-        return result;
+        return preferences.getString(LANGUAGE_FIELD, context.getString(R.string.none_language));
 	}
 
 }

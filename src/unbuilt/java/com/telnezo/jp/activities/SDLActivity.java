@@ -1276,12 +1276,11 @@ public class SDLActivity extends RoboFragmentActivity {
 	
     public RequestConfig getRequestConfig()
     {
-        RequestConfig config = RequestConfig.custom()
+        return RequestConfig.custom()
                 .setSocketTimeout(60000)
                 .setConnectTimeout(60000)
                 .setRedirectsEnabled(true)
                 .build();
-        return config;
     }
 	
 	public CloseableHttpClient getHttpClient(String pTag)

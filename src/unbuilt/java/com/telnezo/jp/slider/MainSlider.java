@@ -165,8 +165,7 @@ public class MainSlider {
         DisplayMetrics displayMetrics = contex.getResources().getDisplayMetrics();
         // Uses the physical horizontal dpi, not the density bucket. Example: xdpi 320 gives a
         // factor of 2, so 20 px becomes 10 dp.
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public int dpToPx(int dp) {
