@@ -71,8 +71,7 @@ fun createScopeCanceller(contextScope: ContextScope, composerImpl: ComposerImpl)
  */
 fun isDarkThemeChecked(companion: Color.Companion, any: String, composer: Composer, number: Int, composer2: Composer): Boolean {
     composer.e(number)
-    val darkTheme: Boolean = DarkThemeKt.a(composer2)
-    return darkTheme
+    return DarkThemeKt.a(composer2)
 }
 
 fun groupValue(composer: Composer, number: Int, number2: Int): Any? {

@@ -51,7 +51,7 @@ class ResultsFragment : BaseView<ResultsViewModel, ResultsState>(0) {
     private val retakeState = MutableLiveData(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val contentView = ComposeView(requireContext()).also { view ->
+        return ComposeView(requireContext()).also { view ->
             view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             view.setContent {
                 MaterialTheme {
@@ -68,7 +68,6 @@ class ResultsFragment : BaseView<ResultsViewModel, ResultsState>(0) {
                 }
             }
         }
-        return contentView
     }
 
     override fun onResume() {
