@@ -93,7 +93,7 @@ public class RegisterStep3Activity extends BaseActivity {
 		rulesTextView = (TextView)findViewById(R.id.register_rulesText);
 		
 	  // Both link phrases below must appear word for word in this string resource.
-	  String str = (String) getString(R.string.register_finish_text);
+	  String str = getString(R.string.register_finish_text);
 	  SpannableStringBuilder spannable = new SpannableStringBuilder(str);
 	  SetSpan(spannable, str, mainLogic.getBaseUrl()+ "/theme/documents/terms_of_use.php?mobile", "Terms of Use" );
 	  SetSpan(spannable, str, mainLogic.getBaseUrl()+ "/theme/documents/privacy.php?mobile", "Privacy Policy" );

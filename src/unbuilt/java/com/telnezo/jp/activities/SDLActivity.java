@@ -1377,7 +1377,7 @@ public class SDLActivity extends RoboFragmentActivity {
         	setWaitState(true);
     		
      		Pair<String, Boolean> responseData = downloadManager.getLoginRedirectedUrl(mVideoAddress, mainLogic.getBaseUrl());
-     		String responseUrl = (String) responseData.first;
+     		String responseUrl = responseData.first;
      		boolean passwordNeeded = (boolean) responseData.second;
      		List<? extends NameValuePair> loginPair = null;
      		if (passwordNeeded)

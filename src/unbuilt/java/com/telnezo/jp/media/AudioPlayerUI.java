@@ -366,7 +366,7 @@ public class AudioPlayerUI extends RoboFragment {
                     if (timeRemains < 0) timeRemains = 0;
 
                     AudioPlayerUI.this.maxTime.setText("-" + formatTime(timeRemains));
-                    AudioPlayerUI.this.currentTime.setText(formatTime((long) milliSecondsPassed));
+                    AudioPlayerUI.this.currentTime.setText(formatTime(milliSecondsPassed));
                     final long progressValue;
                     if (maxTime != 0) {
                         // Example: position 30 and max 120 give 1000 * 30 / 120 = 250. At the end

@@ -41,7 +41,7 @@ public class SliderItemFactory {
 		
 		textView.setText(getTextForItem(indexOfItem));
 		textView.setTextColor(Color.BLACK);
-		return (LinearLayout) retLayout;
+		return retLayout;
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class SliderItemFactory {
 			v.setVisibility(View.VISIBLE);
 		}
 		
-		return (LinearLayout) retLayout;
+		return retLayout;
 	}
 	
 	private String getTitleForItem(int indexOfItem) {
