@@ -74,7 +74,7 @@ class IntroViewModel(
      */
     fun takeAssignment() {
         safe({
-            val state = state.value as? IntroState
+            val state = state.value
                 ?: return@safe
             val assignment = (state as? IntroState.Success)?.assignment
                 ?: return@safe

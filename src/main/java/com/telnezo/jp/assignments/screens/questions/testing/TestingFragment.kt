@@ -8,7 +8,6 @@ import androidx.navigation.fragment.navArgs
 import com.telnezo.jp.assignments.R
 import com.telnezo.jp.assignments.di.AssignmentsComponent
 import com.telnezo.jp.assignments.screens.questions.BaseQuestionsFragment
-import com.telnezo.jp.assignments.screens.questions.BaseQuestionsViewModel
 import com.telnezo.jp.core.presentation.mvvm.BaseEvent
 import com.telnezo.jp.utils.expansions.navigateTo
 
@@ -79,8 +78,8 @@ class TestingFragment : BaseQuestionsFragment() {
 	override fun onClickClose() {
 		// Playback stops before either branch can finish the activity.
 		viewModel.stopPlaying()
-		val questionsCurrentState = (viewModel as BaseQuestionsViewModel).state
-			.value as TestingState?
+		val questionsCurrentState = viewModel.state
+			.value
 		val questionsAnsweredAtLeastOne = questionsCurrentState?.answeredQuestions?.isNotEmpty()
 
 		// A null state or no answers closes at once; the dialog appears only after at least one

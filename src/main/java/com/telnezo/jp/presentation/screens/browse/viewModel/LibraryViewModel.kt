@@ -248,7 +248,7 @@ class LibraryViewModel(
     override fun onPlaybackStateChanged(state: Int) {
         // Buffering counts as playing as well
         isPlaying = state == Player.STATE_BUFFERING || state == Player.STATE_READY
-        (stateLiveData.value as LibraryState?)?.copy(isPlaying = isPlaying)?.let { postState(it) }
+        stateLiveData.value?.copy(isPlaying = isPlaying)?.let { postState(it) }
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {

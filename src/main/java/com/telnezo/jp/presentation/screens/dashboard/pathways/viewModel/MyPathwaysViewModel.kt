@@ -21,7 +21,7 @@ open class MyPathwaysViewModel(
 ) : BaseViewModel<PathwaysState>(dispatchers) {
 
     private fun isEditDataTheSame(editData: List<MyPathway>): Boolean {
-        return (stateLiveData.value as? PathwaysState)?.list == editData
+        return stateLiveData.value?.list == editData
     }
 
     private fun postErrorState(exception: Exception) {
@@ -112,7 +112,7 @@ open class MyPathwaysViewModel(
                 if (freshData.isNotEmpty()) {
                     postState(freshData)
                 } else {
-                    postState((stateLiveData.value as? PathwaysState)?.list ?: emptyList())
+                    postState(stateLiveData.value?.list ?: emptyList())
                 }
             } catch (ignored: CancellationException) {
             } catch (e: Exception) {
