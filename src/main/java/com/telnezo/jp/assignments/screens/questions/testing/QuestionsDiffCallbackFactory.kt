@@ -12,15 +12,10 @@ class QuestionsDiffCallbackFactory : DiffCallbackFactory<QuestionWrapper> {
     private var lastPosition: Int = 0
     private var currentPosition: Int = 0
 
-    /**
-     * The casts are unchecked; a list of another element type fails only when the callback reads
-     * an item.
-     */
-    @Suppress("UNCHECKED_CAST")
     override fun build(oldData: List<QuestionWrapper>, newData: List<QuestionWrapper>): DiffUtil.Callback {
         return QuestionDiffCallback(
-            oldData as List<QuestionWrapper>,
-            newData as List<QuestionWrapper>,
+            oldData,
+            newData,
             lastPosition,
             currentPosition
         )

@@ -17,7 +17,7 @@ class ExtrasProducer(private val extrasProducer: Function0<CreationExtras?>?, pr
         // Fall back to the owner's default extras, or empty extras if it has none
         val owner = owner.value as ViewModelStoreOwner
         return if (owner is HasDefaultViewModelProviderFactory)
-            (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+            owner.defaultViewModelCreationExtras
         else
             CreationExtras.Empty
     }

@@ -13,7 +13,7 @@ class FactoryProducer(private val fragment: Fragment, private val owner: Lazy<An
         // The owner's own default factory takes precedence. The fragment's factory is used only
         // when the owner does not implement HasDefaultViewModelProviderFactory.
         return if (owner is HasDefaultViewModelProviderFactory)
-            (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+            owner.defaultViewModelProviderFactory
         else
             fragment.defaultViewModelProviderFactory
     }

@@ -147,7 +147,7 @@ class LessonPageViewModel(
         try {
             val lesson = sliderViewModel.get(lessonId, pathId)
             val lessonState = updateDownloading(
-                updateCompletion( lesson.lazyData.getData() as LessonDataState.Success)
+                updateCompletion( lesson.lazyData.getData())
             )
             postState(lessonState)
             // This restarts position polling, which stops while the state is not Success.

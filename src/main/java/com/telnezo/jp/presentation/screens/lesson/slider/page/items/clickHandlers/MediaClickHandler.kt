@@ -162,10 +162,10 @@ class MediaClickHandler(
 
         val url: String = when {
             isVideo && (mediaFile as VideoFile).url.isNotEmpty() -> {
-                (mediaFile as VideoFile).url
+                mediaFile.url
             }
-            mediaFile is AudioFile && (mediaFile as AudioFile).url.isNotEmpty() -> {
-                (mediaFile as AudioFile).url
+            mediaFile is AudioFile && mediaFile.url.isNotEmpty() -> {
+                mediaFile.url
             }
             else -> {""}
         }
