@@ -53,12 +53,8 @@ class SliderLessonsViewModel(
 
     @Throws(SliderState.CurrentLessonIsNullException::class)
     private suspend fun getCurrentLessonState(currentState: SliderState): LessonDataState.Success {
-        // A non-Success state fails the cast and throws. postCurrentState catches it and still
-        // posts the state.
-        return (
-                currentState.currentLesson?.lazyData?.getData()
-                    ?: throw SliderState.CurrentLessonIsNullException()
-                ) as LessonDataState.Success
+        return currentState.currentLesson?.lazyData?.getData()
+            ?: throw SliderState.CurrentLessonIsNullException()
     }
 
     private suspend fun loadFirstLesson() {
