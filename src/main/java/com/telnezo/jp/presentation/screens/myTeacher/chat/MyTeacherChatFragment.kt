@@ -372,8 +372,8 @@ class MyTeacherChatFragment : Fragment(R.layout.fragment_my_teacher_chat) {
             // The last item is the oldest and the first is the newest. For example, times 1000 and
             // 5000 show pending assignments timed 1000..5000. With an empty list these lookups
             // throw, and the error is only logged, so nothing is shown.
-            val startTimeInterval = (messagesList.getLastItem() as ChatElement).time
-            val lastTimeInterval = (messagesList.items.first() as ChatElement).time
+            val startTimeInterval = messagesList.getLastItem().time
+            val lastTimeInterval = messagesList.items.first().time
             showAssignmentsInInterval(startTimeInterval..lastTimeInterval)
 
         } catch (e: Exception) {
