@@ -28,7 +28,7 @@ public abstract class AndroidCompat {
     }
 
     public static PointerIcon getSystemPointerIcon(Context context) {
-        return PointerIcon.getSystemIcon(context, 1000);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_DEFAULT);
     }
 
     public static boolean isLocaleListEqual(Object other, LocaleList localeList) {
