@@ -36,7 +36,7 @@ public abstract class AndroidCompat {
         return localeList.equals(other);
     }
 
-    public static void unsubscribeBrowser(MediaBrowser mediaBrowser, String str) {
-        mediaBrowser.unsubscribe(str);
+    public static void unsubscribeBrowser(MediaBrowser mediaBrowser, String parentId) {
+        mediaBrowser.unsubscribe(parentId);
     }
 }

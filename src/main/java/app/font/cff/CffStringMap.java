@@ -9,8 +9,8 @@ public abstract class CffStringMap {
     /**
      * Writes both maps so that lookups work by id or by name.
      */
-    public final void put(int i, String str) {
-        this.idToName.put(i, str);
-        this.nameToId.put(str, i);
+    public final void put(int id, String name) {
+        this.idToName.put(id, name);
+        this.nameToId.put(name, id);
     }
 }
