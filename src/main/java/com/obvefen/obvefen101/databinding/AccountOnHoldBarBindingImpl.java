@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvefen.obvefen101.R;
+
 public class AccountOnHoldBarBindingImpl extends AccountOnHoldBarBinding  {
 
     /**
@@ -12,8 +14,8 @@ public class AccountOnHoldBarBindingImpl extends AccountOnHoldBarBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363184, 1);
-        sViewsWithIds.put(2131361847, 2);
+        sViewsWithIds.put(R.id.typeTextView, 1);
+        sViewsWithIds.put(R.id.rootLayout, 2);
     }
 
     public AccountOnHoldBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvefen.obvefen101.R;
 import com.telnezo.jp.common_views.buttons.KeyActionButton;
 
 public class ActivityWidgetConfigureBindingImpl extends ActivityWidgetConfigureBinding  {
@@ -15,9 +16,9 @@ public class ActivityWidgetConfigureBindingImpl extends ActivityWidgetConfigureB
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // View ids go to slots 1 to 3; slot 0 is the root.
-        sViewsWithIds.put(2131362377, 1);
-        sViewsWithIds.put(2131362444, 2);
-        sViewsWithIds.put(2131362991, 3);
+        sViewsWithIds.put(R.id.activity_widget_configure_slot1, 1);
+        sViewsWithIds.put(R.id.spinner, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
     }
 
     public ActivityWidgetConfigureBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.obvefen.obvefen101.R;
+
 public class BottomMenuBarBindingImpl extends BottomMenuBarBinding  {
 
     /**
@@ -11,7 +13,7 @@ public class BottomMenuBarBindingImpl extends BottomMenuBarBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362006, 1);
+        sViewsWithIds.put(R.id.rootLayout_bottom_menu_bar, 1);
     }
 
     public BottomMenuBarBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

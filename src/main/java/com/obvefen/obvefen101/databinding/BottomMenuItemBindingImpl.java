@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.obvefen.obvefen101.R;
+
 public class BottomMenuItemBindingImpl extends BottomMenuItemBinding  {
 
     /**
@@ -11,8 +13,8 @@ public class BottomMenuItemBindingImpl extends BottomMenuItemBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362002, 1);
-        sViewsWithIds.put(2131362003, 2);
+        sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.bottom_menu_item_slot2, 2);
     }
 
     public BottomMenuItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

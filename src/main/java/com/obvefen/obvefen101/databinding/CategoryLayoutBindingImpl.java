@@ -25,12 +25,12 @@ public class CategoryLayoutBindingImpl extends CategoryLayoutBinding {
     static {
         includes.setIncludes(0, new String[]{"category_top_bar"}, new int[]{1}, new int[]{R.layout.category_top_bar});
         viewIds.put(R.id.title, 2);
-        viewIds.put(2131362786, 3);
-        viewIds.put(2131362073, 4);
-        viewIds.put(2131361963, 5);
-        viewIds.put(2131362196, 6);
-        viewIds.put(2131362852, 7);
-        viewIds.put(2131362197, 8);
+        viewIds.put(R.id.category_layout_slot3, 3);
+        viewIds.put(R.id.category_layout_slot4, 4);
+        viewIds.put(R.id.label, 5);
+        viewIds.put(R.id.category_layout_slot6, 6);
+        viewIds.put(R.id.category_layout_slot7, 7);
+        viewIds.put(R.id.category_layout_slot8, 8);
     }
 
     public CategoryLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

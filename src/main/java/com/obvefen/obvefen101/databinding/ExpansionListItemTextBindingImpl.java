@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.obvefen.obvefen101.R;
+
 public class ExpansionListItemTextBindingImpl extends ExpansionListItemTextBinding {
     @Nullable
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -17,8 +19,8 @@ public class ExpansionListItemTextBindingImpl extends ExpansionListItemTextBindi
     private long mDirtyFlags = -1;
 
     static {
-        viewIds.put(2131362305, 1);
-        viewIds.put(2131362166, 2);
+        viewIds.put(R.id.expansion_list_item_text_slot1, 1);
+        viewIds.put(R.id.expansion_list_item_text_slot2, 2);
     }
 
     public ExpansionListItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

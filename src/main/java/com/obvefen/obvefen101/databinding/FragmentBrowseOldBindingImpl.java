@@ -21,8 +21,8 @@ public class FragmentBrowseOldBindingImpl extends FragmentBrowseOldBinding {
     static {
         includes.setIncludes(0, new String[]{"lessons_top_bar", "lesson_list_tabs"}, new int[]{1, 2}, new int[]{R.layout.lessons_top_bar, R.layout.lesson_list_tabs});
         viewIds.put(R.id.progress, 3);
-        viewIds.put(2131362786, 4);
-        viewIds.put(2131362440, 5);
+        viewIds.put(R.id.category_layout_slot3, 4);
+        viewIds.put(R.id.linearLayout, 5);
     }
 
     public FragmentBrowseOldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,9 +22,9 @@ public class FragmentLessonBindingImpl extends FragmentLessonBinding  {
         sIncludes.setIncludes(1, new String[]{"lesson_top_panel"}, new int[]{2}, new int[]{R.layout.lesson_top_panel});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.progress, 3);
-        sViewsWithIds.put(2131363008, 4);
-        sViewsWithIds.put(2131362456, 5);
-        sViewsWithIds.put(2131362050, 6);
+        sViewsWithIds.put(R.id.lesson_list, 4);
+        sViewsWithIds.put(R.id.fragment_lesson_slot5, 5);
+        sViewsWithIds.put(R.id.cannot_load_lesson, 6);
     }
 
     public FragmentLessonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

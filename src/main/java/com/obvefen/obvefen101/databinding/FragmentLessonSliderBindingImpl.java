@@ -19,12 +19,12 @@ public class FragmentLessonSliderBindingImpl extends FragmentLessonSliderBinding
         // Slots 1 to 7 hold the mapped views and slot 0 is the root FrameLayout, which gives the 8
         // slots passed to mapBindings.
         sViewsWithIds.put(R.id.progress, 1);
-        sViewsWithIds.put(2131362459, 2);
-        sViewsWithIds.put(2131362463, 3);
-        sViewsWithIds.put(2131361983, 4);
-        sViewsWithIds.put(2131362081, 5);
-        sViewsWithIds.put(2131362457, 6);
-        sViewsWithIds.put(2131362467, 7);
+        sViewsWithIds.put(R.id.fragment_lesson_slider_slot2, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.image_0bf, 4);
+        sViewsWithIds.put(R.id.text, 5);
+        sViewsWithIds.put(R.id.fragment_lesson_slider_slot6, 6);
+        sViewsWithIds.put(R.id.pager, 7);
     }
 
     public FragmentLessonSliderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

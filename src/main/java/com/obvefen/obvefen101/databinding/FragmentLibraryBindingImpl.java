@@ -18,11 +18,11 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         sIncludes.setIncludes(0, new String[]{"library_docked_tab_bar"}, new int[]{2}, new int[]{R.layout.library_docked_tab_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(2131361982, 4);
-        sViewsWithIds.put(2131362859, 5);
-        sViewsWithIds.put(2131363105, 6);
-        sViewsWithIds.put(2131362816, 7);
-        sViewsWithIds.put(2131362500, 8);
+        sViewsWithIds.put(R.id.image, 4);
+        sViewsWithIds.put(R.id.refresh, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.overlay, 7);
+        sViewsWithIds.put(R.id.list, 8);
     }
 
     /**

@@ -23,11 +23,11 @@ public class FragmentLineByLineBindingImpl extends FragmentLineByLineBinding  {
         sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(2131362482, 3);
-        sViewsWithIds.put(2131362480, 4);
-        sViewsWithIds.put(2131362483, 5);
-        sViewsWithIds.put(2131362481, 6);
-        sViewsWithIds.put(2131362486, 7);
+        sViewsWithIds.put(R.id.list_fragment_line_by_line, 3);
+        sViewsWithIds.put(R.id.firstButton, 4);
+        sViewsWithIds.put(R.id.secondButton, 5);
+        sViewsWithIds.put(R.id.fourthButton, 6);
+        sViewsWithIds.put(R.id.thirdButton, 7);
     }
     /**
      * Starts at 0. It only becomes nonzero through invalidateAll or a topBar change.

@@ -22,21 +22,21 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         sViewsWithIds = new android.util.SparseIntArray();
         // Plain views take slots 6 to 20. Several are mapped only so the layout's slots stay
         // complete; the constructor reads only some of them.
-        sViewsWithIds.put(2131363127, 6);
-        sViewsWithIds.put(2131363128, 7);
-        sViewsWithIds.put(2131362491, 8);
+        sViewsWithIds.put(R.id.tutor_photo, 6);
+        sViewsWithIds.put(R.id.time, 7);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot8, 8);
         sViewsWithIds.put(R.id.status_text, 9);
-        sViewsWithIds.put(2131362492, 10);
-        sViewsWithIds.put(2131362392, 11);
-        sViewsWithIds.put(2131362393, 12);
-        sViewsWithIds.put(2131362315, 13);
-        sViewsWithIds.put(2131362493, 14);
-        sViewsWithIds.put(2131362384, 15);
-        sViewsWithIds.put(2131362494, 16);
-        sViewsWithIds.put(2131363089, 17);
-        sViewsWithIds.put(2131362495, 18);
-        sViewsWithIds.put(2131362346, 19);
-        sViewsWithIds.put(2131362496, 20);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot10, 10);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot11, 11);
+        sViewsWithIds.put(R.id.tutor_name_pretty, 12);
+        sViewsWithIds.put(R.id.label_friendliness, 13);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot14, 14);
+        sViewsWithIds.put(R.id.label_timeliness, 15);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot16, 16);
+        sViewsWithIds.put(R.id.title_rate_tutor, 17);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot18, 18);
+        sViewsWithIds.put(R.id.label_helpful, 19);
+        sViewsWithIds.put(R.id.fragment_my_teacher_about_tutor_slot20, 20);
     }
 
     public FragmentMyTeacherAboutTutorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvefen.obvefen101.R;
+
 /**
  * Binding for the chat layout. It has no variables, includes or expressions, so binding only
  * clears the dirty flag.
@@ -16,7 +18,7 @@ public class FragmentMyTeacherChatBindingImpl extends FragmentMyTeacherChatBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 holds the list and slot 0 the root ConstraintLayout, giving the 2 slots passed to
         // mapBindings.
-        sViewsWithIds.put(2131362557, 1);
+        sViewsWithIds.put(R.id.list_fragment_my_teacher_chat, 1);
     }
 
     public FragmentMyTeacherChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

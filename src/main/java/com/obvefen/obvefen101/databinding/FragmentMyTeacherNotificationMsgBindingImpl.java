@@ -29,10 +29,10 @@ public class FragmentMyTeacherNotificationMsgBindingImpl extends FragmentMyTeach
         // Views found by id fill slots 2 to 5. These indexes must match the casts in the private
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362379, 2);
-        sViewsWithIds.put(2131363088, 3);
+        sViewsWithIds.put(R.id.title_24b, 2);
+        sViewsWithIds.put(R.id.body, 3);
         sViewsWithIds.put(R.id.message, 4);
-        sViewsWithIds.put(2131362024, 5);
+        sViewsWithIds.put(R.id.button, 5);
     }
 
     public FragmentMyTeacherNotificationMsgBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -26,9 +26,9 @@ public class FragmentMyTeacherNotificationsBindingImpl extends FragmentMyTeacher
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"mt_dialog_toolbar"}, new int[]{1}, new int[]{R.layout.mt_dialog_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362149, 2);
-        sViewsWithIds.put(2131362817, 3);
-        sViewsWithIds.put(2131362698, 4);
+        sViewsWithIds.put(R.id.empty_text_165, 2);
+        sViewsWithIds.put(R.id.swipe_refresh, 3);
+        sViewsWithIds.put(R.id.recycler_view_38a, 4);
     }
 
     public FragmentMyTeacherNotificationsBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -27,10 +27,10 @@ public class FragmentNewestBindingImpl extends FragmentNewestBinding {
         // The id views fill slots 2 to 6, and each index must match a cast in the private
         // constructor.
         sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(2131361982, 3);
-        sViewsWithIds.put(2131363105, 4);
-        sViewsWithIds.put(2131362816, 5);
-        sViewsWithIds.put(2131362500, 6);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.overlay, 5);
+        sViewsWithIds.put(R.id.list, 6);
     }
     // views
     public final TextView mboundView1;

@@ -32,15 +32,15 @@ public class FragmentOfflineLessonsBindingImpl extends FragmentOfflineLessonsBin
         // Slot 5 is the search field SearchPanel listens to, shown in place of the title.
         sViewsWithIds.put(R.id.search_box_editText, 5);
         sViewsWithIds.put(R.id.progress, 6);
-        sViewsWithIds.put(2131362522, 7);
-        sViewsWithIds.put(2131363105, 8);
-        sViewsWithIds.put(2131363104, 9);
-        sViewsWithIds.put(2131362690, 10);
-        sViewsWithIds.put(2131362817, 11);
-        sViewsWithIds.put(2131362523, 12);
-        sViewsWithIds.put(2131362660, 13);
-        sViewsWithIds.put(2131362897, 14);
-        sViewsWithIds.put(2131362821, 15);
+        sViewsWithIds.put(R.id.fragment_offline_lessons_slot7, 7);
+        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.icon_view_520, 9);
+        sViewsWithIds.put(R.id.list_container, 10);
+        sViewsWithIds.put(R.id.swipe_refresh, 11);
+        sViewsWithIds.put(R.id.recycler_view, 12);
+        sViewsWithIds.put(R.id.empty_layout, 13);
+        sViewsWithIds.put(R.id.hint_text, 14);
+        sViewsWithIds.put(R.id.status_text, 15);
     }
 
     public FragmentOfflineLessonsBindingImpl(DataBindingComponent bindingComponent, View root) {

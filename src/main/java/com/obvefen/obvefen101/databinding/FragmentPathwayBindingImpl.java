@@ -35,17 +35,17 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(0, new String[]{"category_top_bar"}, new int[]{7}, new int[]{R.layout.category_top_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362378, 8);
-        sViewsWithIds.put(2131362136, 9);
-        sViewsWithIds.put(2131363129, 10);
-        sViewsWithIds.put(2131362907, 11);
-        sViewsWithIds.put(2131362817, 12);
-        sViewsWithIds.put(2131362754, 13);
-        sViewsWithIds.put(2131362801, 14);
-        sViewsWithIds.put(2131362688, 15);
-        sViewsWithIds.put(2131362201, 16);
-        sViewsWithIds.put(2131362897, 17);
-        sViewsWithIds.put(2131362202, 18);
+        sViewsWithIds.put(R.id.fragment_pathway_slot8, 8);
+        sViewsWithIds.put(R.id.content_info, 9);
+        sViewsWithIds.put(R.id.type_icon, 10);
+        sViewsWithIds.put(R.id.item_time_text, 11);
+        sViewsWithIds.put(R.id.swipe_refresh, 12);
+        sViewsWithIds.put(R.id.pathway_list, 13);
+        sViewsWithIds.put(R.id.progress_indicator, 14);
+        sViewsWithIds.put(R.id.pathway_info, 15);
+        sViewsWithIds.put(R.id.edit_panel, 16);
+        sViewsWithIds.put(R.id.hint_text, 17);
+        sViewsWithIds.put(R.id.empty_text, 18);
     }
 
     public FragmentPathwayBindingImpl(DataBindingComponent bindingComponent, View root) {

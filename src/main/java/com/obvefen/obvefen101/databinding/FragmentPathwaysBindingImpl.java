@@ -21,13 +21,13 @@ public class FragmentPathwaysBindingImpl extends FragmentPathwaysBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Maps view ids to slots 2 to 9; slot 9 is the retry panel.
-        viewIdMap.put(2131362816, 2);
-        viewIdMap.put(2131362815, 3);
-        viewIdMap.put(2131362228, 4);
-        viewIdMap.put(2131362801, 5);
-        viewIdMap.put(2131362251, 6);
-        viewIdMap.put(2131362250, 7);
-        viewIdMap.put(2131363126, 8);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.overlay, 2);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.empty_layout_3ff, 3);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.recycler_view_1b4, 4);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.progress_indicator, 5);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.swipe_refresh_layout, 6);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.title_1ca, 7);
+        viewIdMap.put(com.obvefen.obvefen101.R.id.upgrade, 8);
         viewIdMap.put(com.obvefen.obvefen101.R.id.pathways_retry_panel, 9);
     }
 

@@ -22,8 +22,8 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
 
     static {
         includes.setIncludes(0, new String[]{"top_bar"}, new int[]{1}, new int[]{R.layout.top_bar});
-        viewIds.put(2131362821, 2);
-        viewIds.put(2131363165, 3);
+        viewIds.put(R.id.status_text, 2);
+        viewIds.put(R.id.web_view, 3);
     }
 
     public FragmentPrivacyPolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

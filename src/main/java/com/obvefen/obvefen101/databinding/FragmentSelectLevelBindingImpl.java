@@ -27,11 +27,11 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
         String[] layouts = {"high_white_toolbar"};
         includedLayouts.setIncludes(0, layouts, new int[] {3}, new int[] {R.layout.high_white_toolbar});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362857, 4);
+        viewIdMap.put(R.id.level30, 4);
         viewIdMap.put(R.id.container, 5);
-        viewIdMap.put(2131362175, 6);
-        viewIdMap.put(2131362195, 7);
-        viewIdMap.put(2131362128, 8);
+        viewIdMap.put(R.id.level30desc, 6);
+        viewIdMap.put(R.id.level30premium_layout, 7);
+        viewIdMap.put(R.id.purchase, 8);
         viewIdMap.put(R.id.progress, 9);
     }
 

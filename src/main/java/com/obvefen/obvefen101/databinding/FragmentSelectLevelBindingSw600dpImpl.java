@@ -34,9 +34,9 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
         // to be filled.
         viewIdMap.put(R.id.card, 4);
         viewIdMap.put(com.telnezo.jp.R.id.container, 5);
-        viewIdMap.put(2131362175, 6);
-        viewIdMap.put(2131363165, 7);
-        viewIdMap.put(2131362128, 8);
+        viewIdMap.put(R.id.level30desc, 6);
+        viewIdMap.put(R.id.web_view, 7);
+        viewIdMap.put(R.id.purchase, 8);
         viewIdMap.put(com.telnezo.jp.R.id.progress, 9);
     }
 

@@ -23,8 +23,8 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
         String[] layouts = {"top_bar"};
         includedLayouts.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.top_bar});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362852, 2);
-        viewIdMap.put(2131363213, 3);
+        viewIdMap.put(R.id.category_layout_slot7, 2);
+        viewIdMap.put(R.id.fragment_terms_of_use_slot3, 3);
     }
 
     public FragmentTermsOfUseBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.obvefen.obvefen101.R;
+
 /**
  * The layout has no variables or expressions, so this binding only tracks whether a rebind is
  * pending.
@@ -17,9 +19,9 @@ public class LessonTopPanelBindingImpl extends LessonTopPanelBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362035, 1);
-        sViewsWithIds.put(2131362200, 2);
-        sViewsWithIds.put(2131362034, 3);
+        sViewsWithIds.put(R.id.button_mark_complete, 1);
+        sViewsWithIds.put(R.id.lesson_top_panel_slot2, 2);
+        sViewsWithIds.put(R.id.lesson_top_panel_slot3, 3);
     }
     /**
      * Starts at -1 so hasPendingBindings is true from construction; invalidateAll then narrows it

@@ -22,10 +22,10 @@ public class MtImageSiteMessageBindingImpl extends MtImageSiteMessageBinding  {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slots in the roots array. Slot 0 is kept for the root
         // layout.
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131363128, 2);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.time, 2);
         sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(2131362409, 4);
+        sViewsWithIds.put(R.id.image_loading_placeholder, 4);
     }
 
     /**

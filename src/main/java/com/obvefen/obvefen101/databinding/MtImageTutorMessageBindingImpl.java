@@ -20,11 +20,11 @@ public class MtImageTutorMessageBindingImpl extends MtImageTutorMessageBinding  
     static {
         sViewsWithIds = new SparseIntArray();
         // Each view id maps to its slot in roots. Slots run from 1 to 5, and slot 0 is the root.
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131361981, 2);
-        sViewsWithIds.put(2131363128, 3);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.avatar, 2);
+        sViewsWithIds.put(R.id.time, 3);
         sViewsWithIds.put(R.id.image, 4);
-        sViewsWithIds.put(2131362409, 5);
+        sViewsWithIds.put(R.id.image_loading_placeholder, 5);
     }
 
     /**

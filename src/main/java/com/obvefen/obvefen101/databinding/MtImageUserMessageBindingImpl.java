@@ -19,9 +19,9 @@ public class MtImageUserMessageBindingImpl extends MtImageUserMessageBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
+        sViewsWithIds.put(R.id.name, 1);
         sViewsWithIds.put(R.id.image, 2);
-        sViewsWithIds.put(2131362409, 3);
+        sViewsWithIds.put(R.id.image_loading_placeholder, 3);
     }
 
     /**

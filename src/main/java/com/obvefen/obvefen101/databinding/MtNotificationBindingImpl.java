@@ -21,8 +21,8 @@ public class MtNotificationBindingImpl extends MtNotificationBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is absent from this map. bodyText fills roots[1] without an id entry and has its
         // tag cleared below.
-        sViewsWithIds.put(2131362162, 2);
-        sViewsWithIds.put(2131361958, 3);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.mt_notification_slot3, 3);
         sViewsWithIds.put(R.id.button, 4);
     }
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvefen.obvefen101.R;
+
 /**
  * Unlike the other bindings, this one receives its views directly and does not look them up by id.
  */
@@ -13,12 +15,12 @@ public class MtNotificationItemBindingImpl extends MtNotificationItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362701, 1);
-        sViewsWithIds.put(2131362700, 2);
-        sViewsWithIds.put(2131362705, 3);
-        sViewsWithIds.put(2131363088, 4);
-        sViewsWithIds.put(2131362429, 5);
-        sViewsWithIds.put(2131362907, 6);
+        sViewsWithIds.put(R.id.itemContainer, 1);
+        sViewsWithIds.put(R.id.itemBodyText, 2);
+        sViewsWithIds.put(R.id.itemIcon, 3);
+        sViewsWithIds.put(R.id.body, 4);
+        sViewsWithIds.put(R.id.itemAvatar, 5);
+        sViewsWithIds.put(R.id.item_time_text, 6);
     }
 
     /**

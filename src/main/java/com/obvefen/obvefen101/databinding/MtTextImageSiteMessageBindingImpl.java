@@ -21,11 +21,11 @@ public class MtTextImageSiteMessageBindingImpl extends MtTextImageSiteMessageBin
     static {
         // Each view id maps to its slot in roots. Slot 0 stays reserved for the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131363128, 2);
-        sViewsWithIds.put(2131362026, 3);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.siteImage, 3);
         sViewsWithIds.put(R.id.message, 4);
-        sViewsWithIds.put(2131362405, 5);
+        sViewsWithIds.put(R.id.siteName, 5);
     }
 
     /**

@@ -21,12 +21,12 @@ public class MtTextImageTutorMessageBindingImpl extends MtTextImageTutorMessageB
     static {
         // Each view id maps to a slot from 1 to 6, and slot 0 holds the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131361981, 2);
-        sViewsWithIds.put(2131363128, 3);
-        sViewsWithIds.put(2131362026, 4);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.avatar, 2);
+        sViewsWithIds.put(R.id.time, 3);
+        sViewsWithIds.put(R.id.siteImage, 4);
         sViewsWithIds.put(R.id.message, 5);
-        sViewsWithIds.put(2131362405, 6);
+        sViewsWithIds.put(R.id.siteName, 6);
     }
 
     /**

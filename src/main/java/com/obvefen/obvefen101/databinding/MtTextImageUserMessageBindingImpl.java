@@ -21,10 +21,10 @@ public class MtTextImageUserMessageBindingImpl extends MtTextImageUserMessageBin
     static {
         // Each view id maps to its slot in roots, from 1 to 4. Slot 0 belongs to the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131362026, 2);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.siteImage, 2);
         sViewsWithIds.put(R.id.message, 3);
-        sViewsWithIds.put(2131362405, 4);
+        sViewsWithIds.put(R.id.siteName, 4);
     }
 
     /**

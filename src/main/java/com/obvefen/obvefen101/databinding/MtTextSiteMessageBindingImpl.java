@@ -22,8 +22,8 @@ public class MtTextSiteMessageBindingImpl extends MtTextSiteMessageBinding  {
         // Each id maps to its slot in the bindings array. Slot 0 is taken by the root, so view
         // slots start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131363128, 2);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.time, 2);
         sViewsWithIds.put(R.id.message, 3);
     }
 

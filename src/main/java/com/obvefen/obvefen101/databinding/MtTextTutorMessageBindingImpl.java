@@ -21,9 +21,9 @@ public class MtTextTutorMessageBindingImpl extends MtTextTutorMessageBinding  {
     static {
         // Slot 0 of the bindings array is the root, so view slots run from 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131361981, 2);
-        sViewsWithIds.put(2131363128, 3);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.avatar, 2);
+        sViewsWithIds.put(R.id.time, 3);
         sViewsWithIds.put(R.id.message, 4);
     }
 

@@ -22,7 +22,7 @@ public class MtTextUserMessageBindingImpl extends MtTextUserMessageBinding  {
         // Slot 0 of the bindings array is the root. The id at slot 1 fills timeText and
         // R.id.message fills slot 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
+        sViewsWithIds.put(R.id.name, 1);
         sViewsWithIds.put(R.id.message, 2);
     }
 

@@ -22,10 +22,10 @@ public class MtVideoImagePanelBindingImpl extends MtVideoImagePanelBinding  {
         // Slot numbers start at 2 here, which leaves slots 0 and 1 outside this map.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 2);
-        sViewsWithIds.put(2131362169, 3);
-        sViewsWithIds.put(2131361963, 4);
-        sViewsWithIds.put(2131362109, 5);
-        sViewsWithIds.put(2131363157, 6);
+        sViewsWithIds.put(R.id.image_container, 3);
+        sViewsWithIds.put(R.id.label, 4);
+        sViewsWithIds.put(R.id.mt_video_image_panel_slot5, 5);
+        sViewsWithIds.put(R.id.video, 6);
     }
 
     public MtVideoImagePanelBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

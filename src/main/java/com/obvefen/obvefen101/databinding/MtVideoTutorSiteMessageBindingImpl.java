@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvefen.obvefen101.R;
+
 /**
  * Implementation for a RelativeLayout root with four views that have ids. No variables or observed
  * fields exist, so a rebind only clears the dirty flag.
@@ -19,10 +21,10 @@ public class MtVideoTutorSiteMessageBindingImpl extends MtVideoTutorSiteMessageB
     static {
         // Slot 0 of the bindings array is the root, so the four views take slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131361981, 2);
-        sViewsWithIds.put(2131363128, 3);
-        sViewsWithIds.put(2131363157, 4);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.avatar, 2);
+        sViewsWithIds.put(R.id.time, 3);
+        sViewsWithIds.put(R.id.video, 4);
     }
 
     public MtVideoTutorSiteMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvefen.obvefen101.R;
+
 /**
  * Implementation for a LinearLayout root with two views that have ids. With no variables or
  * observed fields, a rebind only clears the dirty flag.
@@ -20,8 +22,8 @@ public class MtVideoUserMessageBindingImpl extends MtVideoUserMessageBinding  {
         // Slot 0 of the bindings array is the root. Slot 1 fills timeText and slot 2 fills the
         // video view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131363157, 2);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.video, 2);
     }
 
     public MtVideoUserMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

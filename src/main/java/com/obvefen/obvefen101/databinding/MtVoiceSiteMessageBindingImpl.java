@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvefen.obvefen101.R;
+
 /**
  * Implementation for a RelativeLayout root with three views that have ids. It has no variables or
  * observed fields, so a rebind only clears the dirty flag.
@@ -20,9 +22,9 @@ public class MtVoiceSiteMessageBindingImpl extends MtVoiceSiteMessageBinding  {
         // Slot 0 of the bindings array is the root. Here slots follow argument order: 1 for name,
         // 2 for time and 3 for voice.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362162, 1);
-        sViewsWithIds.put(2131363128, 2);
-        sViewsWithIds.put(2131363181, 3);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.voice, 3);
     }
 
     public MtVoiceSiteMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
