@@ -16,7 +16,7 @@ public abstract class ExpansionListItemTextBinding extends ViewDataBinding {
     @NonNull
     public static ExpansionListItemTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflated with no parent and not attached, so the caller adds the root to a container.
-        return (ExpansionListItemTextBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558498, null, false, DataBindingUtil.getDefaultComponent());
+        return (ExpansionListItemTextBinding) ViewDataBinding.inflateInternal(layoutInflater, com.obvefen.obvefen101.R.layout.expansion_list_item_text, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static ExpansionListItemTextBinding bind(@androidx.annotation.NonNull View view) {

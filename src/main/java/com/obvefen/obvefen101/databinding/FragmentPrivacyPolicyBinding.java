@@ -26,7 +26,7 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
 
     public static FragmentPrivacyPolicyBinding bind(@NonNull View view) {
         // Binds a view that is already inflated instead of inflating a new one.
-        return (FragmentPrivacyPolicyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558525);
+        return (FragmentPrivacyPolicyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.obvefen.obvefen101.R.layout.fragment_privacy_policy);
     }
 
     @androidx.annotation.NonNull
