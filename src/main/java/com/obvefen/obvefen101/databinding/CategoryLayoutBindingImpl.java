@@ -91,7 +91,7 @@ public class CategoryLayoutBindingImpl extends CategoryLayoutBinding {
 
     private boolean onChangeTopBar(CategoryTopBarBinding TopBarBinding, int fieldId) {
         // Only fieldId 0, a change of all properties, marks the bar dirty.
-        if (fieldId != 0) {
+        if (fieldId != com.obvefen.obvefen101.BR._all) {
             return false;
         }
         synchronized (this) {

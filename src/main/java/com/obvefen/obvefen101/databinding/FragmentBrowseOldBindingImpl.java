@@ -91,7 +91,7 @@ public class FragmentBrowseOldBindingImpl extends FragmentBrowseOldBinding {
 
     private boolean onChangeLessonListTabs(LessonListTabsBinding LessonListTabsBinding, int fieldId) {
         // Only fieldId 0, a change of all properties, marks the tabs dirty.
-        if (fieldId != 0) {
+        if (fieldId != com.obvefen.obvefen101.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -102,7 +102,7 @@ public class FragmentBrowseOldBindingImpl extends FragmentBrowseOldBinding {
 
     private boolean onChangeLessonsTopBar(LessonsTopBarBinding LessonsTopBarBinding, int fieldId) {
         // Only fieldId 0 marks the top bar dirty, using bit 2.
-        if (fieldId != 0) {
+        if (fieldId != com.obvefen.obvefen101.BR._all) {
             return false;
         }
         synchronized (this) {

@@ -101,7 +101,7 @@ public class FragmentLessonBindingImpl extends FragmentLessonBinding  {
     }
     private boolean onChangeTopPanel(com.obvefen.obvefen101.databinding.LessonTopPanelBinding TopPanel, int fieldId) {
         // field id 0 stands for a change of any property
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     // Bit 0x1 records a topPanel change. executeBindings does not test single
                     // bits; it clears them all and rebinds the panel.

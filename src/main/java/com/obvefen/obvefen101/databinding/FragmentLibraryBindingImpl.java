@@ -102,7 +102,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
     }
     private boolean onChangeTabBar(com.obvefen.obvefen101.databinding.LibraryDockedTabBarBinding TabBar, int fieldId) {
         // field id 0 stands for a change of any property
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -99,7 +99,7 @@ public class FragmentLineByLineBindingImpl extends FragmentLineByLineBinding  {
     }
     private boolean onChangeTopBar(com.obvefen.obvefen101.databinding.TopBarBinding TopBar, int fieldId) {
         // field id 0 stands for a change of any property
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     // Bit 0x1 records a topBar change. executeBindings clears every bit without
                     // testing them.

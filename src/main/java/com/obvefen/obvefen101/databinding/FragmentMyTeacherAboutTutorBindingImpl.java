@@ -143,7 +143,7 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
     }
     public final boolean onChangeRatingBarOne(int fieldId) {
         // field id 0 stands for a change of any property
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         return false;
     }
     public final boolean onChangeToolbar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +161,7 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         return false;
     }
     public final boolean onChangeRatingBarThree(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -170,7 +170,7 @@ public class FragmentMyTeacherAboutTutorBindingImpl extends FragmentMyTeacherAbo
         return false;
     }
     private boolean onChangeRatingBarTwo(com.obvefen.obvefen101.databinding.MtRatingBarBinding RatingBarTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

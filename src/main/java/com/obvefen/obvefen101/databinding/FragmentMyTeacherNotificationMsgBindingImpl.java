@@ -107,7 +107,7 @@ public class FragmentMyTeacherNotificationMsgBindingImpl extends FragmentMyTeach
      */
     private boolean onChangeToolbar(MtDialogToolbarBinding Toolbar, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

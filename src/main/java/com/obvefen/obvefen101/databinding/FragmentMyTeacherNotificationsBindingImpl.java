@@ -112,7 +112,7 @@ public class FragmentMyTeacherNotificationsBindingImpl extends FragmentMyTeacher
      */
     private boolean onChangeToolbarBinding(MtDialogToolbarBinding ToolbarBinding, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

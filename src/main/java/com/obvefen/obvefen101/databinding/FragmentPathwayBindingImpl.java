@@ -138,7 +138,7 @@ public class FragmentPathwayBindingImpl extends FragmentPathwayBinding {
     }
     private boolean onChangeTopBarBinding(CategoryTopBarBinding TopBarBinding, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     // Only bit 0x1 is set, which does not reapply fonts. The next pass still
                     // forwards to the top bar.

@@ -84,7 +84,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
 
     private boolean onChangeTopBar(TopBarBinding TopBarBinding, int fieldId) {
         // Only fieldId 0, a change of all properties, marks the top bar dirty.
-        if (fieldId != 0) {
+        if (fieldId != com.obvefen.obvefen101.BR._all) {
             return false;
         }
         synchronized (this) {

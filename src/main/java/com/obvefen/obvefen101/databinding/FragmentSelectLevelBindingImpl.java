@@ -102,7 +102,7 @@ public class FragmentSelectLevelBindingImpl extends FragmentSelectLevelBinding {
     }
     private boolean onChangeToolbar(HighWhiteToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 marks the binding dirty (0x1) and returns true.
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

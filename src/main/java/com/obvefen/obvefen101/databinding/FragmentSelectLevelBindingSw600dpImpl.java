@@ -115,7 +115,7 @@ public class FragmentSelectLevelBindingSw600dpImpl extends FragmentSelectLevelBi
     }
     private boolean onChangeToolbar(HighWhiteToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 sets 0x1. Returning true signals that a rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

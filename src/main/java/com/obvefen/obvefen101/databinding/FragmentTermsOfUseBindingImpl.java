@@ -89,7 +89,7 @@ public class FragmentTermsOfUseBindingImpl extends FragmentTermsOfUseBinding {
         return false;
     }
     private boolean onChangeTopBar(TopBarBinding TopBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
