@@ -74,7 +74,7 @@ public class ShortAudioPlayer {
                 });
                 try {
                     String shortData = shortAudioUrl;
-                    if (android.os.Build.VERSION.SDK_INT < 18 && shortData.toLowerCase().startsWith("https")) {
+                    if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && shortData.toLowerCase().startsWith("https")) {
                         Ln.v("playShortAudio: https -> http");
                         shortData = "http"+shortData.substring(5);
                     }
