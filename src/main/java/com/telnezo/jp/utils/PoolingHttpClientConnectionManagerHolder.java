@@ -85,7 +85,7 @@ public class PoolingHttpClientConnectionManagerHolder
 
             // API 17 added the public setHostname. Earlier releases are tried through reflection.
             // On failure the connection goes ahead without SNI.
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 Ln.i("Android >= 4.2. Setting SNI hostname...");
 
