@@ -36,16 +36,16 @@ public class FragmentPathwayBindingLargeImpl extends FragmentPathwayBinding {
         // Each entry maps a view id to its slot in the bindings array. Two ids mapped to one slot
         // would leave the first view unreachable.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362378, 8);
-        viewIdMap.put(2131362136, 9);
-        viewIdMap.put(2131363129, 10);
-        viewIdMap.put(2131362817, 11);
-        viewIdMap.put(2131362754, 12);
-        viewIdMap.put(2131362801, 13);
-        viewIdMap.put(2131362688, 14);
-        viewIdMap.put(2131362201, 15);
-        viewIdMap.put(2131362897, 16);
-        viewIdMap.put(2131362202, 17);
+        viewIdMap.put(R.id.fragment_pathway_slot8, 8);
+        viewIdMap.put(R.id.content_info, 9);
+        viewIdMap.put(R.id.type_icon, 10);
+        viewIdMap.put(R.id.swipe_refresh, 11);
+        viewIdMap.put(R.id.pathway_list, 12);
+        viewIdMap.put(R.id.progress_indicator, 13);
+        viewIdMap.put(R.id.pathway_info, 14);
+        viewIdMap.put(R.id.edit_panel, 15);
+        viewIdMap.put(R.id.hint_text, 16);
+        viewIdMap.put(R.id.empty_text, 17);
     }
 
     public FragmentPathwayBindingLargeImpl(DataBindingComponent bindingComponent, View root) {
