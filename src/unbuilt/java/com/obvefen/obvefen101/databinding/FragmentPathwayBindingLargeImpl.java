@@ -136,7 +136,7 @@ public class FragmentPathwayBindingLargeImpl extends FragmentPathwayBinding {
     private boolean onChangeUToolbar(CategoryTopBarBinding UToolbar, int fieldId) {
         // Only field id 0 marks this binding dirty. Returning true tells the caller a rebind is
         // needed.
-        if (fieldId == 0) {
+        if (fieldId == com.obvefen.obvefen101.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
