@@ -82,7 +82,8 @@ class DownloadsJobTest {
         User.look()
         User.tap("Stop downloading")
         until("the stopped lesson gone") { !shown("3. Where Is the Station?") }
-        assertEquals(listOf(1101, 1102), downloader.queue.getItems().map { it.lessonId })
+        // The service moves a suspended lesson to the end of the queue, so the order depends on how often it has tried.
+        assertEquals(listOf(1101, 1102), downloader.queue.getItems().map { it.lessonId }.sorted())
 
         // The connection comes back and the poll's next look sees it: the waiting lessons download and leave the list.
         shadowOf(manager).setActiveNetworkInfo(network)
