@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.User
@@ -43,6 +42,16 @@ class PhoneWalkTest {
 
     private fun open(intent: Intent): Activity = screen(intent).get()
 
+    /** [intent]'s screen opened over [under], surveyed, [then] done on it; then it closes and [under] comes to the front again. */
+    private fun over(under: ActivityController<Activity>, intent: Intent, then: (Activity) -> Unit = {}) {
+        under.pause().stop()
+        val top = screen(intent)
+        survey()
+        then(top.get())
+        top.pause().stop().destroy()
+        under.restart().resume()
+    }
+
     /** Prints each shown view's size and place; fails on a control that has no size or lies outside the window, then looks. */
     private fun survey(vararg passOver: String) {
         AccountDriver.settle()
@@ -53,10 +62,10 @@ class PhoneWalkTest {
             val at = IntArray(2).also(view::getLocationOnScreen)
             val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
             println("  $name ${view.width}x${view.height} at ${at[0]},${at[1]}")
+            if (!(view.isClickable || view.hasOnClickListeners())) continue
             // A control in a list that scrolls comes into sight by scrolling.
-            val scrolled = generateSequence(view.parent as? View) { it.parent as? View }
-                .any { p -> listOf(1, -1).any { p.canScrollVertically(it) || p.canScrollHorizontally(it) } }
-            if (!(view.isClickable || view.hasOnClickListeners()) || scrolled) continue
+            if (generateSequence(view.parent as? View) { it.parent as? View }
+                    .any { p -> listOf(1, -1).any { p.canScrollVertically(it) || p.canScrollHorizontally(it) } }) continue
             if (view.width == 0 || view.height == 0) faults += "$name has no size"
             else if (!win.contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height))) faults += "$name lies outside the window"
         }
@@ -75,22 +84,14 @@ class PhoneWalkTest {
         val intro = introScreen.get() as PreLoginActivity
         // A first start: the intro opens the language picker over itself; the picker's answer brings it to the front again.
         val pickerIntent = AccountDriver.next(intro)
-        introScreen.pause().stop()
-        val pickerScreen = screen(pickerIntent)
-        survey()
-        User.tap("Japanese")
-        shadowOf(intro).receiveResult(pickerIntent, shadowOf(pickerScreen.get()).resultCode, shadowOf(pickerScreen.get()).resultIntent)
-        pickerScreen.pause().stop().destroy()
-        introScreen.restart().resume()
+        over(introScreen, pickerIntent) { picker ->
+            User.tap("Japanese")
+            shadowOf(intro).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        }
         survey()
 
         User.tap("Join Now")
-        val joinNowIntent = AccountDriver.next(intro)
-        introScreen.pause().stop()
-        val joinNow = screen(joinNowIntent)
-        survey()
-        joinNow.pause().stop().destroy()
-        introScreen.restart().resume()
+        over(introScreen, AccountDriver.next(intro))
 
         User.tap("Sign In")
         val signIn = open(AccountDriver.next(intro)) as SignInActivity
