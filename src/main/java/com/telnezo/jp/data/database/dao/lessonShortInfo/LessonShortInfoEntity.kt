@@ -8,7 +8,10 @@ import androidx.room.TypeConverters
  * The DAO queries spell the table name out literally, so changing TABLE_NAME also means editing
  * them.
  */
-@Entity(tableName = LessonShortInfoEntity.TABLE_NAME)
+@Entity(
+    tableName = LessonShortInfoEntity.TABLE_NAME,
+    primaryKeys = [LessonShortInfoEntity.LESSON_ID, LessonShortInfoEntity.PATH_ID, LessonShortInfoEntity.LOGIN, LessonShortInfoEntity.LANGUAGE]
+)
 data class LessonShortInfoEntity(
     @ColumnInfo(LESSON_ID) val lessonId: Int,
     @ColumnInfo(PATH_ID) val pathId: Int,
