@@ -10,15 +10,14 @@ import dagger.Component
  * AutoBindingComponent is a custom DataBindingComponent used to provide the binding adapters
  * to the binding implementations.
  */
-@CommonViewsScope
-@Component
+@DataBinding
+@Component(dependencies = [CommonViewsComponent::class], modules = [BindingModule::class])
 interface AutoBindingComponent : DataBindingComponent {
 
     /**
      * Data binding calls this getter for every layout using a font binding attribute, so all those
      * bindings share the returned adapter.
      */
-    @DataBinding
     override fun getFontBindingAdapter(): FontBindingAdapter
 
     override fun getSpanTextBindingAdapter(): SpanTextBindingAdapter

@@ -13,7 +13,6 @@ class BindingModule {
      * Scoped, so each component builds this adapter once and reuses it for every binding.
      */
     @Provides
-    @CommonViewsScope
     @DataBinding
     fun provideAFontBindingAdapter(
         fonts: FontsManager,
@@ -22,7 +21,7 @@ class BindingModule {
     }
 
     @Provides
-    @CommonViewsScope
+    @DataBinding
     fun provideNightThemeOnlyVisibleAdapter(
     ): VisibleIfThemeIsAdapter {
         return VisibleIfThemeIsAdapter()
@@ -33,7 +32,6 @@ class BindingModule {
      * instance.
      */
     @Provides
-    @CommonViewsScope
     @DataBinding
     fun provideSpanTextBindingAdapter(
         fonts: FontsManager,
