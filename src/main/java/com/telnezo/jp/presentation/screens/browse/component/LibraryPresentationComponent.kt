@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.browse.component
 
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import com.telnezo.jp.presentation.screens.browse.search.filter.LibraryFilters
 import com.telnezo.jp.presentation.screens.browse.search.library.SearchLibraryViewModelFactory
 import com.telnezo.jp.presentation.screens.browse.search.newest.SearchNewestViewModelFactory
@@ -10,7 +11,8 @@ import com.telnezo.jp.presentation.screens.newest.NewestViewModelFactory
 import dagger.Component
 import java.lang.ref.WeakReference
 
-@Component
+@LibraryPresentationScope
+@Component(dependencies = [ApplicationComponent::class], modules = [LibraryPresentationModule::class])
 interface LibraryPresentationComponent {
 
     val audioVideoTabViewModelFactory: LibraryViewModelFactory
