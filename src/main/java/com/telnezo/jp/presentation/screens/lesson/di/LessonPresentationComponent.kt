@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.telnezo.jp.CurrentLessonHolder
 import com.telnezo.jp.InnovativeApplication
+import com.telnezo.jp.di.ApplicationComponent
 import com.telnezo.jp.presentation.screens.lesson.slider.page.items.LessonToUnitsSplitter
 import com.telnezo.jp.presentation.screens.lesson.slider.page.viewModel.LessonPageViewModelFactory
 import com.telnezo.jp.presentation.screens.lesson.slider.viewModel.SliderLessonsViewModelFactory
@@ -14,6 +15,7 @@ import dagger.Component
 @LessonPresentationScope
 @Component(
     modules = [LessonPresentationModule::class],
+    dependencies = [ApplicationComponent::class],
 )
 interface LessonPresentationComponent {
 
