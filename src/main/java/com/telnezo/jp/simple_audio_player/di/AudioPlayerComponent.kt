@@ -10,7 +10,7 @@ import com.telnezo.jp.simple_audio_player.player.AudioPlayer
 
 import dagger.Component
 
-@Component(dependencies = [CoreComponent::class])
+@Component(dependencies = [CoreComponent::class], modules = [AudioPlayerModule::class])
 @AudioPlayerScope
 interface AudioPlayerComponent {
 
