@@ -276,6 +276,13 @@ class MyAssignmentsFragment : BaseView<MyAssignmentsViewModel, MyAssignmentsStat
         }
     }
 
+    // Matches the listener added in onResume, so the player does not keep the view model once
+    // the screen is paused or gone.
+    override fun onPause() {
+        (activity as BaseActivity?)?.removePlayerListener(viewModel)
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // clear() disposes the current subscriptions but leaves the container usable for later

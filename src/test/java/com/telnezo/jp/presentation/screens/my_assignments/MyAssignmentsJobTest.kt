@@ -11,11 +11,13 @@ import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
+import com.google.android.exoplayer2.util.ListenerSet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -50,6 +52,25 @@ class MyAssignmentsJobTest {
         waitFor("the server's assignments stored", seen = { stored() }) { stored() == mapOf(1501 to "new", 1502 to "graded") }
         waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().containsAll(listOf("Greetings Check", "Speak About Food")) }
         User.look()
+    }
+
+    /** How many listeners the app's one lesson player holds. */
+    private fun playerListeners(): Int {
+        val exo = app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
+        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
+    }
+
+    @Test
+    fun leavingTheAppAndComingBackThenClosingTheScreenLeavesThePlayerAsBefore() {
+        TutorJobsSession.signIn()
+        val intent = openMyAssignments()
+        val before = playerListeners()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().contains("Greetings Check") }
+        screen.pause().stop().restart().start().resume()
+        assertEquals(before + 1, playerListeners())
+        screen.pause().stop().destroy()
+        assertEquals(before, playerListeners())
     }
 
     @Test
