@@ -71,12 +71,13 @@ class AppSlider : LinearLayout {
      * reschedules itself until the view is detached.
      */
     private fun launchAutoScrolling() {
-        postDelayed({
-            if (!attachedToWindow) return@postDelayed
+        autoScrollStep = Runnable {
+            if (!attachedToWindow) return@Runnable
             if (pager.scrollState == ViewPager2.SCROLL_STATE_IDLE)
                 next()
             launchAutoScrolling()
-        }, 6500L)
+        }
+        postDelayed(autoScrollStep, 6500L)
     }
 
     /**
@@ -157,6 +158,9 @@ class AppSlider : LinearLayout {
      * Read by the auto-scroll runnable to stop rescheduling once detached.
      */
     private var attachedToWindow = false
+
+    // The pending auto-scroll step, removed at detach so that a reattach runs a single loop.
+    private var autoScrollStep: Runnable? = null
     private val onPageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
@@ -186,6 +190,7 @@ class AppSlider : LinearLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attachedToWindow = false
+        removeCallbacks(autoScrollStep)
         pager.unregisterOnPageChangeCallback(onPageChangedCallback)
     }
 

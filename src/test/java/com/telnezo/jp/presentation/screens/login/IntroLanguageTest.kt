@@ -1,12 +1,15 @@
 package com.telnezo.jp.presentation.screens.login
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.app
 import com.telnezo.jp.presentation.screens.ChooseLanguageActivity
 import com.telnezo.jp.presentation.screens.User
+import com.telnezo.jp.presentation.views.slider.AppSlider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** The intro slides and the language picker the intro forces on a first start. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +72,21 @@ class IntroLanguageTest {
         User.look()
         val background = intro.get().findViewById<View>(R.id.backgroundLayout)!!.background
         assertEquals(chinese.loginScreenColor or -0x1000000, (background as ColorDrawable).color)
+    }
+
+    @Test
+    fun theSlidesStillMoveOncePerPeriodAfterTheSliderIsDetachedAndReattached() {
+        AccountDriver.pick("Japanese")
+        val slider = Robolectric.buildActivity(PreLoginActivity::class.java).setup().get().findViewById<AppSlider>(R.id.slider)!!
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3))
+        val parent = slider.parent as ViewGroup
+        val at = parent.indexOfChild(slider)
+        parent.removeView(slider)
+        parent.addView(slider, at)
+        // 6.6 s on from the reattach: the first period after the reattach has passed, the second not.
+        looper.idleFor(Duration.ofMillis(6600))
+        assertEquals(1, slider.position)
     }
 
     @Test
