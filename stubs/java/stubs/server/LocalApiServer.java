@@ -517,6 +517,7 @@ public final class LocalApiServer {
     }
 
     private Res register(Req r) {
+        if (state.signupAnswer != null) return text(200, state.signupAnswer);
         String level = r.get("signup_level_selected", "");
         String email, pass;
         if (r.get("idToken") != null) {

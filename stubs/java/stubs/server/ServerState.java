@@ -95,6 +95,8 @@ public final class ServerState {
     private int nextMember = 1000, nextLabel = 1, nextStudentAssignment = 5000, nextMessage = 1, nextChat = 700,
             nextCompletion = 1, nextNotification = 1, nextUpload = 1;
     String lastMtLogin;
+    /** Test hook: when set, the sign-up service answers every registration with this text, e.g. "" for an empty answer. */
+    public String signupAnswer;
 
     ServerState() {
         try (Reader r = new InputStreamReader(ServerState.class.getResourceAsStream("/stubs/server/content.json"),

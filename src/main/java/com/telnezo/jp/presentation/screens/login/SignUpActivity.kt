@@ -440,10 +440,12 @@ class SignUpActivity : BaseActivity() {
                 }
             } catch (exc: Exception) {
                 logger.error("Registration error : " + exc.message)
-                // Timeouts and network I/O errors reach the user. Other exceptions are logged and
-                // leave the user on the level step.
+                // Timeouts and network I/O errors show the connection error. Other exceptions show
+                // their login error text in the registration error dialog.
                 if (exc is TimeoutException || exc is IOException) {
                     dialogs.showInternetErrorMessage()
+                } else {
+                    showRegistrationError(LoginHelper.validateLoginErrors(exc, resources))
                 }
             }
         }

@@ -78,8 +78,8 @@ class CreateAccountTest {
         AccountDriver.until("the word-of-the-day opt-in on the server") { created.wordOfTheDay }
     }
 
-    @Test
-    fun registrationWithoutConnectionSaysSo() {
+    /** Through the sign-up's steps to the level step, with a level chosen. */
+    private fun levelChosen() {
         val join = joinScreen()
         type(0, "new.learner@example.com")
         tap("Continue with Email")
@@ -91,9 +91,23 @@ class CreateAccountTest {
         tap("Next")
         AccountDriver.until("the levels") { shown("Intermediate") }
         tap("Intermediate")
+    }
+
+    @Test
+    fun registrationWithoutConnectionSaysSo() {
+        levelChosen()
         AccountDriver.stopServer()
         tap("Next")
         AccountDriver.until("the connection error") { shown("No internet connection") }
+        User.look(*levelStep)
+    }
+
+    @Test
+    fun registrationTheServerAnswersEmptySaysSo() {
+        server.signupAnswer = ""
+        levelChosen()
+        tap("Next")
+        AccountDriver.until("the registration error") { shown("An unknown error occurred. Please try again.") }
         User.look(*levelStep)
     }
 
