@@ -27,7 +27,8 @@ class ImageCompressorImpl : ImageCompressor {
     }
 
     /**
-     * A null bitmap from a failed decode yields an empty array, which passes every size check.
+     * A null bitmap yields an empty array; the compressImage methods return null for a failed
+     * decode before calling this.
      */
     private fun internalCompressImage(image: Bitmap?): ByteArray {
         val stream = ByteArrayOutputStream()
@@ -44,7 +45,7 @@ class ImageCompressorImpl : ImageCompressor {
 
         try {
             val bitmapOptions = getBitmapOptions(f.length(), maxSize)
-            var image = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
+            var image = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, bitmapOptions) } ?: return null
             var internalImage = internalCompressImage(image)
             // Each pass decodes the previous output again, with a sample size taken from its
             // current length.
@@ -61,7 +62,7 @@ class ImageCompressorImpl : ImageCompressor {
     override fun compressImage(f: ByteArray, maxSize: Int): ByteArray? {
         try {
             val bitmapOptions = getBitmapOptions(f.size.toLong(), maxSize)
-            var image = BitmapFactory.decodeByteArray(f, 0, f.size, bitmapOptions)
+            var image = BitmapFactory.decodeByteArray(f, 0, f.size, bitmapOptions) ?: return null
             var internalImage = internalCompressImage(image)
             while (internalImage.size > maxSize) {
                 internalImage = compressImage(internalImage, maxSize)!!
@@ -77,7 +78,7 @@ class ImageCompressorImpl : ImageCompressor {
         try {
             // Decoded at full resolution, so downsampling starts only in the byte-array passes of
             // the loop.
-            var image = BitmapFactory.decodeStream(f)
+            var image = BitmapFactory.decodeStream(f) ?: return null
             var internalImage = internalCompressImage(image)
             while (internalImage.size > maxSize) {
                 internalImage = compressImage(internalImage, maxSize)!!

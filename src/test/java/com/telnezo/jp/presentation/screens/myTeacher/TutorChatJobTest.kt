@@ -25,10 +25,13 @@ import com.telnezo.jp.presentation.screens.myTeacher.chat.MyTeacherChatFragment
 import com.telnezo.jp.presentation.screens.myTeacher.help.MyTeacherHelpListFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationMessageFragment
 import com.telnezo.jp.presentation.screens.myTeacher.notifications.MyTeacherNotificationsListFragment
+import com.telnezo.jp.services.myTeacher.uploading.MyTeacherMessageFileSender
+import com.telnezo.jp.services.myTeacher.utils.ImageCompressorImpl
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -227,6 +230,14 @@ class TutorChatJobTest {
             shown().containsAll(listOf("Listen to this", "Then read the dialogue", "And to this one"))
         }
         User.look()
+    }
+
+    @Test
+    fun fileThatIsNoPictureGivesTheChatNoPhotoToSend() {
+        // A picked file that is no picture leaves the chat's photo sending nothing to upload; through the attach flow
+        // both ways end in the same error toast, as the local server refuses an empty photo.
+        val picked = "I studied every day".byteInputStream()
+        assertNull(ImageCompressorImpl().compressImage(picked, MyTeacherMessageFileSender.MAX_IMAGE_SIZE))
     }
 
     @Test
