@@ -181,8 +181,8 @@ class SignUpActivity : BaseActivity() {
                     3 -> {
                         when (isLoaded) {
                             true -> {
-                                // The selected value indexes levels 1-based, and the same value is
-                                // passed to register as the StudentLevel ordinal.
+                                // The selected value indexes levels 1-based, and register takes
+                                // the StudentLevel one below it.
                                 SelectLevel(levels = levels) {
                                     register(
                                         it,
@@ -429,7 +429,7 @@ class SignUpActivity : BaseActivity() {
                     // The level is stored lowercase with Locale.ROOT so the stored text does not
                     // vary by device locale.
                     null -> {
-                        val level = StudentLevel.values()[level]
+                        val level = StudentLevel.values()[level - 1]
                         preferences.saveTempLevel(level.title.lowercase(Locale.ROOT))
                         sendRegistrationEvent()
                         nextStep()

@@ -70,6 +70,7 @@ class CreateAccountTest {
         val created = server.account(email)
         assertEquals("new-password-1", created.password)
         assertEquals("Intermediate", created.level)
+        assertEquals("intermediate", app.component.account.tempLevel)
         assertTrue(app.component.account.isAuthorized)
         assertEquals(email, app.component.account.login)
 
