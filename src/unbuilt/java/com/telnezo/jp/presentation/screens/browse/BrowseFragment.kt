@@ -252,7 +252,7 @@ class BrowseFragment : BaseFragment() {
     if (currentTab == newestTabText) {
       // The player state listener is registered only while the newest tab is shown, since only the
       // newest adapter tracks the playing URL.
-      playerFragment.setOnStateChangedListener(Runnable { newestAdapter!!.onPlayingUrlChanged(query) })
+      playerFragment.setOnStateChangedListener(Runnable { newestAdapter!!.onPlayingUrlChanged(playerFragment.nowPlayingUri) })
       getNewest(false)
       filterLessons(true, false)
     } else {
