@@ -131,7 +131,7 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
     private fun loadData(lessonId: Int) {
         GlobalScope.launch {
             try {
-                val details = app.lessonsManager.getLessonDetails(lessonId, this@LessonFragment.lessonId)
+                val details = app.lessonsManager.getLessonDetails(lessonId, pathId)
                 // Switches back to Main before handing the details or the error to view code.
                 withContext(Dispatchers.Main) { handleData(details) }
             } catch (e: Exception) {
@@ -1285,6 +1285,8 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
     pathsRepo = InnovativeApplication.instance.component.pathsRepository
     lessonDetailsRepository = InnovativeApplication.instance.component.lessonDetailsRepository
     completionRepository = InnovativeApplication.instance.component.completionRepository
+    app = InnovativeApplication.instance
+    pathsRepository = pathsRepo
 
     pathName = ""
     levelName = ""
