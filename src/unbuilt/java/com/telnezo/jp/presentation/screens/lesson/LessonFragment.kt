@@ -177,6 +177,10 @@ class LessonFragment : Fragment() , LoadingLayoutActions, AudioPlayerFragment.On
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // Refreshes the download button directly, since queue changes made while paused were not
+        // delivered.
+        initDownloadButton()
+        queueUnsubscriber = downloader.queue.subscribe(downloadQueueListener)
     }
 
     @SuppressLint("ClickableViewAccessibility")
