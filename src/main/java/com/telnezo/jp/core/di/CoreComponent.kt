@@ -43,7 +43,8 @@ import retrofit2.Retrofit
  */
 @CoreScope
 @Component(
-    modules = [CoreModule::class, CoreNetworkModule::class, PreferencesModule::class, CacheModule::class, UtilsModule::class]
+    modules = [CoreModule::class, CoreNetworkModule::class, PreferencesModule::class, CacheModule::class, UtilsModule::class],
+    dependencies = [CommonViewsComponent::class]
 )
 interface CoreComponent : CommonViewsComponent {
     val logger: Logger
