@@ -19,7 +19,7 @@ import dagger.Component
 
 @AssignmentScope
 @Component(dependencies = [CoreComponent::class, AudioPlayerComponent::class],
-        modules = [MainModule::class, DomainModule::class])
+        modules = [MainModule::class, DomainModule::class, DataModule::class, MappersModule::class, PresentationModule::class])
 interface AssignmentsComponent : CoreComponent, AudioPlayerComponent {
 
     val testingViewModelFactory: TestingViewModelFactory
