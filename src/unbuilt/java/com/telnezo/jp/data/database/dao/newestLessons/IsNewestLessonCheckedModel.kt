@@ -3,7 +3,7 @@ package com.telnezo.jp.data.database.dao.newestLessons
 import android.arch.persistence.room.ColumnInfo
 import android.arch.persistence.room.Entity
 
-@Entity
+@Entity(primaryKeys = ["categoryId", "lessonNumber", "login", "language"])
 data class IsNewestLessonCheckedModel(val categoryId: Int, val lessonNumber: Int, val login: String, val language: String, @ColumnInfo private var isChecked: Boolean) {
 
     /**
