@@ -18,11 +18,13 @@ import com.telnezo.jp.presentation.screens.wordbank.words.WordBankWordsFragment
 import com.telnezo.jp.presentation.screens.wordbank.words.mvvm.WBWordsViewModel
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
+import com.google.android.exoplayer2.util.ListenerSet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -156,5 +158,25 @@ class WordBankJobTest {
         waitFor("Verbs back on the server with its word") {
             account.wbLabels.values.toList() == listOf("Verbs") && account.wbWords[1002] == account.wbLabels.keys
         }
+    }
+
+    /** How many listeners the app's one lesson player holds. */
+    private fun playerListeners(): Int {
+        val exo = app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
+        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
+    }
+
+    @Test
+    fun leavingTheAppAndComingBackOnEachScreenThenClosingThemLeavesThePlayerAsBefore() {
+        TutorJobsSession.signIn()
+        val before = playerListeners()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, WordBankLabelsFragment::class.java)).setup()
+        waitFor("the labels screen", seen = { AccountDriver.texts() }) { AccountDriver.shown("All Words") }
+        screen.pause().stop().restart().start().resume()
+        User.tap("All Words")
+        waitFor("the words screen") { shown(screen.get()).let { it is WordBankWordsFragment && it.view != null } }
+        screen.pause().stop().restart().start().resume()
+        screen.pause().stop().destroy()
+        assertEquals(before, playerListeners())
     }
 }

@@ -341,6 +341,7 @@ class WordBankLabelsFragment : BaseFragment(0, true), BaseEventListener {
 
     override fun onPause() {
         super.onPause()
+        (activity as BaseActivity?)?.removePlayerListener(viewModel)
 
         // stop observing changes in network connection
         if (::connectionObserver.isInitialized) connectionObserver.dispose()

@@ -753,6 +753,7 @@ class WordBankWordsFragment : BaseFragment(0, true), BaseEventListener {
 
     override fun onPause() {
         super.onPause()
+        (activity as? BaseActivity)?.removePlayerListener(viewModel)
         connectionObserver?.dispose()
     }
 
