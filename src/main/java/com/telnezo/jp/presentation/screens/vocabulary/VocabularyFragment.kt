@@ -765,12 +765,13 @@ class VocabularyFragment : BaseFragment(0, true) {
 
     /**
      * Leaving the screen stops short audio and clears the playback state. It also drops the
-     * connection subscription; onResume makes a new one, so each pause/resume pair keeps at most
-     * one live subscription.
+     * player listener and the connection subscription; onResume makes new ones, so each
+     * pause/resume pair keeps at most one of each.
      */
     override fun onPause() {
         shortAudioPLayer.stopAudio()
         viewModel.resetPlaybackState()
+        (activity as BaseActivity).removePlayerListener(viewModel)
         if (::connectionObserver.isInitialized) {
             connectionObserver.dispose()
         }

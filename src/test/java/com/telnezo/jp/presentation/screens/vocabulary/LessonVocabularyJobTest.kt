@@ -9,11 +9,15 @@ import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
+import com.telnezo.jp.presentation.screens.main.MainActivity
+import com.google.android.exoplayer2.util.ListenerSet
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
@@ -68,5 +72,27 @@ class LessonVocabularyJobTest {
         // The Japanese terms' order: ありがとう (thank you) before こんにちは (hello).
         User.tap(main.language.name)
         until("the words in the order of their terms") { top("thank you") < top("hello") }
+    }
+
+    /** How many listeners the app's one lesson player holds. */
+    private fun playerListeners(): Int {
+        val exo = AccountDriver.app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
+        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
+    }
+
+    @Test
+    fun leavingTheAppAndComingBackThenClosingTheScreenLeavesThePlayerAsBefore() {
+        AccountDriver.startServer().register(TutorJobsSession.EMAIL, TutorJobsSession.PASSWORD, "Beginner")
+        TutorJobsSession.signIn()
+        val before = playerListeners()
+        val main = LessonScreens.openSayingHello()
+        AccountDriver.tap("Vocabulary")
+        until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") }
+        // The main screen that HomeScreens opened for the lesson.
+        @Suppress("UNCHECKED_CAST")
+        val screen = (HomeScreens::class.java.getDeclaredField("opened").apply { isAccessible = true }.get(null) as List<ActivityController<MainActivity>>).single()
+        screen.pause().stop().restart().start().resume()
+        screen.pause().stop().destroy()
+        assertEquals(before, playerListeners())
     }
 }
