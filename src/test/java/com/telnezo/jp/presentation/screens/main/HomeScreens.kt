@@ -19,7 +19,8 @@ import java.time.Duration
 
 /** The home-part job tests' hands on MainActivity: open a screen as the app does, tap what shows. */
 object HomeScreens {
-    private val opened = mutableListOf<ActivityController<MainActivity>>()
+    /** The screens a test opened, to pause or close. */
+    val opened = mutableListOf<ActivityController<MainActivity>>()
 
     /** MainActivity opened on [fragment] as MainActivity.start does. */
     fun <T : Fragment> open(fragment: Class<T>, args: Bundle = Bundle()): MainActivity =

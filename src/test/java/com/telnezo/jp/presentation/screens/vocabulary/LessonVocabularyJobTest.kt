@@ -9,7 +9,6 @@ import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
-import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.google.android.exoplayer2.util.ListenerSet
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.LocalApiServer
@@ -88,9 +86,7 @@ class LessonVocabularyJobTest {
         val main = LessonScreens.openSayingHello()
         AccountDriver.tap("Vocabulary")
         until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") }
-        // The main screen that HomeScreens opened for the lesson.
-        @Suppress("UNCHECKED_CAST")
-        val screen = (HomeScreens::class.java.getDeclaredField("opened").apply { isAccessible = true }.get(null) as List<ActivityController<MainActivity>>).single()
+        val screen = HomeScreens.opened.single()
         screen.pause().stop().restart().start().resume()
         screen.pause().stop().destroy()
         assertEquals(before, playerListeners())
