@@ -1,6 +1,7 @@
 package com.telnezo.jp.presentation.screens.lesson
 
 import android.graphics.PointF
+import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.LessonOpener
@@ -10,6 +11,8 @@ import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.PdfViewActivity
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
+import com.telnezo.jp.presentation.screens.lesson.slider.page.LessonDataState
+import com.telnezo.jp.presentation.screens.lesson.slider.page.LessonUIFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import org.junit.After
@@ -79,5 +82,30 @@ class LessonJobTest {
         TutorJobsSession.launch<MainActivity>(AccountDriver.next(home))
         until("the lesson") { shown("Order at a restaurant.") && shown("Lesson notes") }
         User.look()
+    }
+
+    /** How many of the lesson pages' player-position checks wait on the main thread. */
+    private fun positionChecks(): Int {
+        val queued = StringBuilder()
+        Looper.getMainLooper().dump({ queued.appendLine(it) }, "")
+        return queued.lines().count { "LessonPageViewModel" in it }
+    }
+
+    /** A lesson page shown again loads its lesson again on resume, and still polls the player in one loop. */
+    @Test
+    fun swipingToTheNextLessonAndBackKeepsOnePlayerPositionCheckForEachLoadedPage() {
+        AccountDriver.startServer()
+        AccountDriver.signedIn()
+        val main = LessonScreens.openSayingHello()
+        val pager = main.requireViewById<ViewPager2>(R.id.pager)
+        until("the pathway's next lesson in the pager") { (pager.adapter?.itemCount ?: 0) > 1 }
+        User.stroke(pager, PointF(pager.width * 0.9f, pager.height / 2f), PointF(pager.width * 0.1f, pager.height / 2f))
+        until("the next lesson") { shown("Show your thanks.") && shown("Lesson 2") }
+        User.stroke(pager, PointF(pager.width * 0.1f, pager.height / 2f), PointF(pager.width * 0.9f, pager.height / 2f))
+        until("the first lesson again") { shown("Greet people politely.") && shown("Lesson 1") }
+        AccountDriver.settle()
+        val loadedPages = HomeScreens.fragments(main.supportFragmentManager)
+            .count { it is LessonUIFragment && it.viewModel.currentState() is LessonDataState.Success }
+        assertEquals(loadedPages, positionChecks())
     }
 }

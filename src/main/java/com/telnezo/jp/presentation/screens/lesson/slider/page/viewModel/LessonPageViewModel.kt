@@ -69,8 +69,10 @@ class LessonPageViewModel(
     }
 
     // Polls the player every 100 ms and keeps the position and playing flags up to date
+    @Synchronized
     private fun checkPlaybackPosition(): Boolean {
-        return handler.postDelayed({
+        handler.removeCallbacks(positionCheck)
+        return handler.postDelayed(Runnable {
             viewModelScope.launch {
                 val currPosition = if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
                     // While playing, the last reported position is extrapolated by the time
@@ -101,7 +103,7 @@ class LessonPageViewModel(
                 checkPlaybackPosition()
                 _isPlayerActive.emit(playbackState.state == PlaybackStateCompat.STATE_PLAYING ||playbackState.state == PlaybackStateCompat.STATE_BUFFERING ||playbackState.state == PlaybackStateCompat.STATE_PAUSED)
             }
-        }, 100L)
+        }.also { positionCheck = it }, 100L)
     }
 
     // NowPlaying state
@@ -109,6 +111,11 @@ class LessonPageViewModel(
     private val _mediaPosition = MutableStateFlow(0L)
 
     private val handler: Handler = Handler(Looper.getMainLooper())
+
+    // The pending position check, removed before the next is posted so that a resume, a load or a
+    // playback-state change restarts the one loop instead of starting another (loads post from the
+    // IO thread, hence the lock on checkPlaybackPosition).
+    private var positionCheck = Runnable {}
 
     private val _isRefreshing = MutableStateFlow(false)
 
