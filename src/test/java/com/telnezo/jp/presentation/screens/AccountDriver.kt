@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.exoplayer2.util.ListenerSet
 import com.telnezo.jp.InnovativeApplication
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -27,6 +28,12 @@ object AccountDriver {
     const val PASSWORD = "correct-horse-1"
 
     val app: InnovativeApplication get() = InnovativeApplication.instance
+
+    /** How many listeners the app's one lesson player holds. */
+    fun playerListeners(): Int {
+        val exo = app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
+        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
+    }
 
     fun startServer(): ServerState {
         ShadowLog.stream = System.out

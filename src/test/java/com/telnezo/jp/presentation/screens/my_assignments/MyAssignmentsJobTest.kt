@@ -11,7 +11,6 @@ import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
 import com.telnezo.jp.presentation.screens.wordbank.labels.WordBankLabelsFragment
-import com.google.android.exoplayer2.util.ListenerSet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,23 +53,17 @@ class MyAssignmentsJobTest {
         User.look()
     }
 
-    /** How many listeners the app's one lesson player holds. */
-    private fun playerListeners(): Int {
-        val exo = app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
-        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
-    }
-
     @Test
     fun leavingTheAppAndComingBackThenClosingTheScreenLeavesThePlayerAsBefore() {
         TutorJobsSession.signIn()
         val intent = openMyAssignments()
-        val before = playerListeners()
+        val before = AccountDriver.playerListeners()
         val screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitFor("the assignment cards", seen = { AccountDriver.texts() }) { AccountDriver.texts().contains("Greetings Check") }
         screen.pause().stop().restart().start().resume()
-        assertEquals(before + 1, playerListeners())
+        assertEquals(before + 1, AccountDriver.playerListeners())
         screen.pause().stop().destroy()
-        assertEquals(before, playerListeners())
+        assertEquals(before, AccountDriver.playerListeners())
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
-import com.google.android.exoplayer2.util.ListenerSet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,23 +71,17 @@ class LessonVocabularyJobTest {
         until("the words in the order of their terms") { top("thank you") < top("hello") }
     }
 
-    /** How many listeners the app's one lesson player holds. */
-    private fun playerListeners(): Int {
-        val exo = AccountDriver.app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
-        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
-    }
-
     @Test
     fun leavingTheAppAndComingBackThenClosingTheScreenLeavesThePlayerAsBefore() {
         AccountDriver.startServer().register(TutorJobsSession.EMAIL, TutorJobsSession.PASSWORD, "Beginner")
         TutorJobsSession.signIn()
-        val before = playerListeners()
+        val before = AccountDriver.playerListeners()
         val main = LessonScreens.openSayingHello()
         AccountDriver.tap("Vocabulary")
         until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") }
         val screen = HomeScreens.opened.single()
         screen.pause().stop().restart().start().resume()
         screen.pause().stop().destroy()
-        assertEquals(before, playerListeners())
+        assertEquals(before, AccountDriver.playerListeners())
     }
 }

@@ -18,7 +18,6 @@ import com.telnezo.jp.presentation.screens.wordbank.words.WordBankWordsFragment
 import com.telnezo.jp.presentation.screens.wordbank.words.mvvm.WBWordsViewModel
 import com.telnezo.jp.presentation.views.vocabulary.VocabularyDisplayMode
 import com.telnezo.jp.presentation.views.vocabulary.VocabularySortingMode
-import com.google.android.exoplayer2.util.ListenerSet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -160,16 +159,10 @@ class WordBankJobTest {
         }
     }
 
-    /** How many listeners the app's one lesson player holds. */
-    private fun playerListeners(): Int {
-        val exo = app.component.mediaPlayerManager.currentPlayer.wrappedPlayer
-        return (exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<*>).size()
-    }
-
     @Test
     fun leavingTheAppAndComingBackOnEachScreenThenClosingThemLeavesThePlayerAsBefore() {
         TutorJobsSession.signIn()
-        val before = playerListeners()
+        val before = AccountDriver.playerListeners()
         val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.intent(app, WordBankLabelsFragment::class.java)).setup()
         waitFor("the labels screen", seen = { AccountDriver.texts() }) { AccountDriver.shown("All Words") }
         screen.pause().stop().restart().start().resume()
@@ -177,6 +170,6 @@ class WordBankJobTest {
         waitFor("the words screen") { shown(screen.get()).let { it is WordBankWordsFragment && it.view != null } }
         screen.pause().stop().restart().start().resume()
         screen.pause().stop().destroy()
-        assertEquals(before, playerListeners())
+        assertEquals(before, AccountDriver.playerListeners())
     }
 }
