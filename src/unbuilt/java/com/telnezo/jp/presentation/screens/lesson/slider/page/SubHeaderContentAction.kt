@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
@@ -37,6 +38,7 @@ fun ConstraintLayoutScope.SubHeaderContentAction(
     val lessonNumLiveData = fragment.lessonNumState.observeAsState(1)
     val downloaded = fragment.downloadedState.observeAsState(false)
     val downloading = fragment.downloadingState.observeAsState(false)
+    val progress = fragment.progressState.observeAsState(0f)
 
     // A null or unmatched layout type takes the else icon; contentDescription reads the live data
     // directly, so it may be null.
@@ -92,7 +94,8 @@ fun ConstraintLayoutScope.SubHeaderContentAction(
     )
 
     if (downloading.value) {
-        // onDraw calls fragment.onDownloadClick on each draw pass while downloading.
+        // While downloading, a 2dp-high bar under the text draws the progress line, 58dp at full
+        // progress.
         Canvas(
             modifier = Modifier
                 .height(2.dp)
@@ -102,7 +105,12 @@ fun ConstraintLayoutScope.SubHeaderContentAction(
                     start.linkTo(txtDownload.start)
                 },
             onDraw = {
-                fragment.onDownloadClick()
+                drawLine(
+                    color = Color(0xFFFA7268),
+                    start = Offset.Zero,
+                    end = Offset(x = 58.dp.toPx() * progress.value, y = 0f),
+                    strokeWidth = 1f
+                )
             }
         )
     }
