@@ -72,7 +72,7 @@ class WordBankLabelsFragment : WordBankFragment(R.layout.wb_labels_fragment), WB
                 } else {
                     isDataLoaded = true
                     // After subscribing, every state change rebuilds the list through
-                    // onDataChanged.
+                    // onDataChanged, until onDestroyView unsubscribes.
                     wordBank.state?.subscribeOnChanges(this@WordBankLabelsFragment)
                     activity?.let { initListAndButtons() }
                 }
@@ -456,6 +456,12 @@ class WordBankLabelsFragment : WordBankFragment(R.layout.wb_labels_fragment), WB
             mWordBankStateSent = true
         }
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The binding goes with the view; a view created again subscribes again in getData.
+        wordBank.unsubscribe(this)
+        super.onDestroyView()
     }
 
     override fun onResume() {
