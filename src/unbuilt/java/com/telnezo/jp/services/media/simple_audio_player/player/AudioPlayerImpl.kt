@@ -230,7 +230,7 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     }
 
     init {
-        // First tick after 50 ms, then every 50 ms.
+        // First tick after 50 ms, then every 50 ms until release().
         timer.schedule(timerTask, 50, 50)
         playlist.addListener(this)
     }
@@ -252,6 +252,14 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
         player.stop()
         // Otherwise the change to idle already reports onStop.
         if (alreadyIdle) notifyListeners { it.onStop() }
+    }
+
+    /**
+     * For the owner to call when it goes away; the player is not to be used after it.
+     */
+    fun release() {
+        timer.cancel()
+        playlist.removeListener(this)
     }
 
     companion object
