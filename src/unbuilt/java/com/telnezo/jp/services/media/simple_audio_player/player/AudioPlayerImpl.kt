@@ -260,6 +260,8 @@ class AudioPlayerImpl(private val context: Context, private val playlist: Playli
     fun release() {
         timer.cancel()
         playlist.removeListener(this)
+        player.stop()
+        player.release()
     }
 
     companion object
