@@ -1562,4 +1562,12 @@ public class MainLogic {
 		isBluetoothReceiverRegistered = true;
 		Ln.v("Bluetooth receiver registered.");
 	}
+
+	/**
+	 * Called by the screen that registered, when it unregisters, so the next one registers again.
+	 */
+	public void unregisterBluetoothReceiver() {
+		isBluetoothReceiverRegistered = false;
+		Ln.v("Bluetooth receiver unregistered.");
+	}
 }

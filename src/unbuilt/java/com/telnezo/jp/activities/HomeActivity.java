@@ -93,8 +93,9 @@ public class HomeActivity extends BaseActivity {
         mainLogic.setScreenReaderActive(isScreenReaderActive());
 
         // Registration is tracked in mainLogic rather than in this instance, so a later
-        // HomeActivity skips it; audioManager and bluetoothBroadcastReceiver are then left null
-        // here, and onDestroy unregisters only what this instance registered.
+        // HomeActivity skips it while the registering one lives; audioManager and
+        // bluetoothBroadcastReceiver are then left null here, and onDestroy unregisters only what
+        // this instance registered, and clears the flag.
         if (!mainLogic.isBluetoothReceiverRegistered()) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_HEADSET_PLUG);
@@ -332,6 +333,7 @@ public class HomeActivity extends BaseActivity {
         if (bluetoothBroadcastReceiver != null) {
             unregisterReceiver(bluetoothBroadcastReceiver);
             bluetoothBroadcastReceiver = null;
+            mainLogic.unregisterBluetoothReceiver();
         }
 
         if (audioManager != null) {
