@@ -75,11 +75,10 @@ internal class CoreModule(
 
     @[Provides CoreScope]
     fun provideGson(): Gson {
-        // This replaces Gson's default exclusions, so FINAL also drops Kotlin val backing fields
-        // from serialization and parsing.
+        // This replaces Gson's default exclusions with the same two, so Kotlin val backing fields
+        // are serialized and parsed.
         return GsonBuilder()
             .excludeFieldsWithModifiers(
-                Modifier.FINAL,
                 Modifier.TRANSIENT,
                 Modifier.STATIC
             )
