@@ -3,6 +3,7 @@ package com.telnezo.jp.data.database
 import android.database.sqlite.SQLiteConstraintException
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
+import com.telnezo.jp.data.database.dao.assignment.AssignmentShortInfoEntity
 import com.telnezo.jp.data.database.dao.completed.CompletedLessonEntity
 import com.telnezo.jp.data.database.dao.isNewestLessonsChecked.IsNewestLessonCheckedModel
 import com.telnezo.jp.data.database.dao.lessonDetails.ExpansionItemEntity
@@ -129,5 +130,16 @@ class AppDatabaseDaoTest {
         val dao = db.getPathDao()
         dao.insertShortInfo(shortInfo(20, 2), shortInfo(10, 1), shortInfo(30, 3))
         assertEquals(listOf(10, 20, 30), dao.queryLessonsShortInfo("ann", "Japanese", 3).map { it.lessonId })
+    }
+
+    private fun assignment(pathId: Int) = AssignmentShortInfoEntity(40, pathId, "a", false, false, 1, multipleChoiceQuestionsOnly = true, login = "ann", language = "Japanese")
+
+    @Test
+    fun deletingAPathsAssignmentLeavesItWhereItIsNowStoredUnderAnotherPath() {
+        val dao = db.getAssignmentShortInfoEntity()
+        dao.insert(assignment(3))
+        dao.insert(assignment(4)) // the same assignment, saved again with the second path
+        dao.delete(assignment(3))
+        assertEquals(listOf(40), dao.getByPathId(4, "ann", "Japanese").map { it.id })
     }
 }

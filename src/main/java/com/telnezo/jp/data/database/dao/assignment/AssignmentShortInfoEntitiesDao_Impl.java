@@ -17,8 +17,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Rows are told apart by assignment_id together with login and language, as the delete shows. The
- * same assignment can therefore be stored once per user and language.
+ * Rows are told apart by assignment_id together with login and language, as the table's key shows.
+ * The same assignment can therefore be stored once per user and language; the delete also matches
+ * the path, so it removes the row only while the assignment is stored under that path.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShortInfoEntitiesDao {
@@ -106,22 +107,23 @@ public final class AssignmentShortInfoEntitiesDao_Impl implements AssignmentShor
       public String createQuery() {
         // A null login or language binds NULL, and "= NULL" is never true in SQL, so such an
         // entity deletes no row.
-        return "DELETE FROM `assignments_short_info` WHERE `assignment_id` = ? AND `login` = ? AND `language` = ?";
+        return "DELETE FROM `assignments_short_info` WHERE `assignment_id` = ? AND `path_id` = ? AND `login` = ? AND `language` = ?";
       }
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @Nullable final AssignmentShortInfoEntity value) {
         stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getPathId());
         if (value.getLogin() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getLogin());
-        }
-        if (value.getLanguage() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLanguage());
+          stmt.bindString(3, value.getLogin());
+        }
+        if (value.getLanguage() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLanguage());
         }
       }
     };
