@@ -3,17 +3,15 @@ package com.telnezo.jp.domain.data.cache.memory
 import java.util.concurrent.TimeUnit
 import java.lang.ref.SoftReference
 
-class SoftTemporaryCacher<T> : Cacher<T> {
+class SoftTemporaryCacher<T>(
+    private val storageTime: Int
+) : Cacher<T> {
 
     private var reference: SoftReference<Any?>? = null
     /**
      * Null until the first set(), so get() before any set returns null.
      */
     private var timestamp: Int? = null
-    /**
-     * Stays 0, so an entry is returned only while the computed difference is at most 0.
-     */
-    private var storageTime: Int = 0
 
     override fun set(value: T) {
         timestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toInt()
