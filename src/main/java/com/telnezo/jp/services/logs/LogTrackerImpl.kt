@@ -68,6 +68,8 @@ class LogTrackerImpl(
         return obj
     }
     
+    /** Synchronized with dropSentRecords, which replaces the array on the send's io thread. */
+    @Synchronized
     override fun trackEvent(record: EventEntity) {
         val memberId = account.memberId
 
@@ -126,6 +128,7 @@ class LogTrackerImpl(
     }
 
     /** Remove sent records from the ET log, keeping any tracked during the send. */
+    @Synchronized
     private fun dropSentRecords(sentRecords: List<Any?>) {
         val memberId = account.memberId
         val log = mReadyJSON
