@@ -543,6 +543,7 @@ public final class LocalApiServer {
     }
 
     private Res subscriptionCall(ServerState.Account a, Req r) {
+        if (state.subscriptionAnswer != null) return text(200, state.subscriptionAnswer);
         JsonElement hourly = parseJson(r.get("hourly_passed_time"));
         if (hourly != null && hourly.isJsonObject()) {
             boolean any = false;

@@ -97,6 +97,8 @@ public final class ServerState {
     String lastMtLogin;
     /** Test hook: when set, the sign-up service answers every registration with this text, e.g. "" for an empty answer. */
     public String signupAnswer;
+    /** Test hook: when set, the subscription service answers every call with this text, e.g. {"errors":[]} for an answer without data. */
+    public String subscriptionAnswer;
 
     ServerState() {
         try (Reader r = new InputStreamReader(ServerState.class.getResourceAsStream("/stubs/server/content.json"),

@@ -6,18 +6,19 @@ import com.telnezo.jp.domain.data.network.InnovativeAPI
 import com.telnezo.jp.domain.data.repository.SubscriptionRepository
 import com.telnezo.jp.domain.exceptions.TimeoutException
 
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 class SubscriptionRepositoryImpl(
     private val innovativeAPI: InnovativeAPI,
     private val internetConnectionService: InternetConnectionService
 ) : SubscriptionRepository {
 
-    override fun getSubscription(): Single<Subscription?> {
-        // Being offline is reported through the Single's error channel rather than thrown, so
+    override fun getSubscription(): Maybe<Subscription> {
+        // Being offline is reported through the Maybe's error channel rather than thrown, so
         // subscribers get TimeoutException in onError.
-        if (!internetConnectionService.isInternetAvailable()) return Single.error(TimeoutException())
-        return innovativeAPI.getSubscription().map { it.data }
+        if (!internetConnectionService.isInternetAvailable()) return Maybe.error(TimeoutException())
+        // A response without data completes empty, as Rx carries no null item.
+        return innovativeAPI.getSubscription().flatMapMaybe { it.data?.let { data -> Maybe.just(data) } ?: Maybe.empty() }
     }
 
 }

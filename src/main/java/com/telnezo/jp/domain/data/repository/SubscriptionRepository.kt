@@ -1,11 +1,12 @@
 package com.telnezo.jp.domain.data.repository
 
 import com.telnezo.jp.core.domain.models.session.Subscription
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 interface SubscriptionRepository {
     /**
-     * Returns an RxJava Single, so the result arrives as one success or one error.
+     * Returns an RxJava Maybe, so the result arrives as one success, a completion without a
+     * subscription, or one error.
      */
-    fun getSubscription(): Single<Subscription?>
+    fun getSubscription(): Maybe<Subscription>
 }

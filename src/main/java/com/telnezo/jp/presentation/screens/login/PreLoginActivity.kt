@@ -22,7 +22,7 @@ import com.telnezo.jp.utils.StringUtils
 import com.obvefen.obvefen101.R
 import com.obvefen.obvefen101.databinding.PreLoginActivityBinding
 
-import io.reactivex.SingleObserver
+import io.reactivex.MaybeObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -82,9 +82,13 @@ class PreLoginActivity : BaseActivity() {
         // false; without the extra it defaults to true.
         if (StringUtils.isNotEmpty(account.key) && StringUtils.isNotEmpty(account.login) && isNeedToTryLogin) {
             dialogs.showWaitDialog(getString(R.string.loading_wait))
-            val subscriptionObserver = object : SingleObserver<Subscription?> {
+            val subscriptionObserver = object : MaybeObserver<Subscription> {
 
                 override fun onSuccess(subscription: Subscription) {
+                    openMainActivity()
+                }
+
+                override fun onComplete() {
                     openMainActivity()
                 }
 

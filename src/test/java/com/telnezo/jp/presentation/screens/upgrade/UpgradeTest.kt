@@ -14,6 +14,7 @@ import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,5 +98,12 @@ class UpgradeTest {
         AccountDriver.until("the plan cards with the store's prices") { "\$26.00" in texts() }
         User.look()
         assertTrue(texts().any { it.startsWith("Buy ") && it.endsWith(" Premium PLUS") })
+    }
+
+    @Test
+    fun aSubscriptionAnswerWithoutDataGivesNoSubscriptionRatherThanAnError() {
+        // As the intro's automatic sign-in asks for the learner's plan, and the server answers without a data field.
+        LocalApiServer.get().state().subscriptionAnswer = "{\"errors\":[]}"
+        assertNull(app.component.subscriptionRepository.getSubscription().blockingGet())
     }
 }
