@@ -1,6 +1,7 @@
 package com.telnezo.jp.services.myTeacher.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The tutor of the chat, as the tutor-chat login returns it.
@@ -11,4 +12,4 @@ open class Tutor(
     @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("photo") val photo: String? = null,
     @SerializedName("role") val role: String? = null
-)
+) : Serializable

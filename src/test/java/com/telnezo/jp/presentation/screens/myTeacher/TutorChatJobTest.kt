@@ -34,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -252,5 +253,39 @@ class TutorChatJobTest {
         AccountDriver.settle()
         assertEquals(listOf("tutor"), account.chat!!.messages.map { it.role })
         assertEquals(" \n ", bar.requireViewById<EditText>(R.id.text).text.toString())
+    }
+
+    @Test
+    fun theTutorsPageKeepsTheTutorAndRatingsWhenTheScreenIsRecreated() {
+        val account = TutorJobsSession.signIn()
+        TutorJobsSession.server.state().tutorMessage(EMAIL, "Konnichiwa!")
+        account.chat!!.ratings["friendliness"] = 3
+        app.component.preferences.saveAlreadyRated(true)
+        val controller = Robolectric.buildActivity(MyTeacherActivity::class.java, Intent(app, MyTeacherActivity::class.java)).setup()
+        try {
+            fun about() = controller.get().supportFragmentManager.fragments.filterIsInstance<MtAboutTutorFragment>().singleOrNull()?.view
+            fun bars(page: View) = User.all(page).filterIsInstance<LinearLayout>().filter { v -> v.childCount == 5 && (0 until 5).all { v.getChildAt(it) is ImageView } }
+            // The filled stars of the page's three bars: helpfulness, timeliness, friendliness.
+            fun stars(page: View) = bars(page).map { bar ->
+                (0 until 5).count { shadowOf((bar.getChildAt(it) as ImageView).drawable).createdFromResId == com.obvefen.obvefen101.R.drawable.star }
+            }
+            waitFor("the chat and the ratings") {
+                controller.get().supportFragmentManager.findFragmentById(R.id.container)?.view?.let { "Konnichiwa!" in texts(it) } == true &&
+                    controller.get().ratingFriendliness == 3
+            }
+            User.tap("Yuki Tanaka", within = controller.get().requireViewById(R.id.toolbar))
+            waitFor("the tutor's page") { about() != null }
+            User.tap(bars(about()!!).first().getChildAt(3))
+            waitFor("the rating on the server") { account.chat!!.ratings["helpfulness"] == 4 }
+            val shown = texts(about()!!)
+            assertEquals(listOf(4, 0, 3), stars(about()!!))
+
+            // The device turned with the page open: the activity and the page are made again.
+            controller.recreate()
+            waitFor("the tutor's page again", seen = { about()?.let { texts(it) } }) { about()?.let { texts(it) } == shown }
+            assertEquals(listOf(4, 0, 3), stars(about()!!))
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.common_views.fonts.FontsManagerImpl
 import com.telnezo.jp.di.myTeacher.MyTeacherComponent
@@ -22,18 +23,18 @@ import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.picasso.transformations.CropCircleTransformation
 
 /**
- * Dialog showing a tutor and three rating bars. Its state is set as plain fields by instance() and
- * read in onViewCreated.
+ * Dialog showing a tutor and three rating bars. Its state is put in the arguments by instance(), so
+ * a fragment the framework recreates keeps it, and read in onViewCreated.
  */
 class MtAboutTutorFragment : MtDialogFragment(R.layout.fragment_my_teacher_about_tutor) {
-    private var tutor: Tutor? = null
+    private val tutor: Tutor? get() = arguments?.getSerializable(ARG_TUTOR) as Tutor?
     private var ratingBarHelpfullnes: MyTeacherRatingBar? = null
     private var ratingBarFriendliness: MyTeacherRatingBar? = null
     private var ratingBarTimeliness: MyTeacherRatingBar? = null
-    private var helpfullnes: Int = 0
-    private var friendliness: Int = 0
-    private var timeliness: Int = 0
-    private var status: String = ""
+    private val helpfullnes: Int get() = arguments?.getInt(ARG_HELPFULLNES) ?: 0
+    private val friendliness: Int get() = arguments?.getInt(ARG_FRIENDLINESS) ?: 0
+    private val timeliness: Int get() = arguments?.getInt(ARG_TIMELINESS) ?: 0
+    private val status: String get() = arguments?.getString(ARG_STATUS) ?: ""
 
     private val myTeacherService: MyTeacherService by lazy {
         MyTeacherComponent.get().getMyTeacherService()
@@ -51,6 +52,9 @@ class MtAboutTutorFragment : MtDialogFragment(R.layout.fragment_my_teacher_about
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                // The saved rating replaces the one given to instance(), so a recreated dialog
+                // shows it.
+                arguments?.putInt(when (view.id) { HELPFULLNESS -> ARG_HELPFULLNES; FRENDLINESS -> ARG_FRIENDLINESS; else -> ARG_TIMELINESS }, rating)
                 (activity as MyTeacherActivity?)?.let {
                     // view.id is the tag passed to MyTeacherRatingBar (HELPFULLNESS etc.), not an
                     // Android view id.
@@ -137,16 +141,19 @@ class MtAboutTutorFragment : MtDialogFragment(R.layout.fragment_my_teacher_about
         private const val FRENDLINESS = 2
         private const val TIMELINESS = 3
 
+        private const val ARG_TUTOR = "com.telnezo.jp.tutor"
+        private const val ARG_STATUS = "com.telnezo.jp.status"
+        private const val ARG_HELPFULLNES = "com.telnezo.jp.helpfullnes"
+        private const val ARG_FRIENDLINESS = "com.telnezo.jp.friendliness"
+        private const val ARG_TIMELINESS = "com.telnezo.jp.timeliness"
+
         /**
          * The initial rating values should lie in 0..5. 0 shows every star empty.
          */
         fun instance(tutor: Tutor, status: String, helpfullnes: Int, friendliness: Int, timeliness: Int): MtAboutTutorFragment {
             val fragment = MtAboutTutorFragment()
-            fragment.tutor = tutor
-            fragment.helpfullnes = helpfullnes
-            fragment.friendliness = friendliness
-            fragment.timeliness = timeliness
-            fragment.status = status
+            fragment.arguments = bundleOf(ARG_TUTOR to tutor, ARG_STATUS to status, ARG_HELPFULLNES to helpfullnes,
+                ARG_FRIENDLINESS to friendliness, ARG_TIMELINESS to timeliness)
             return fragment
         }
     }
