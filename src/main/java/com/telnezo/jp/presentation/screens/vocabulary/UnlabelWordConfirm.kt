@@ -23,7 +23,7 @@ class UnlabelWordConfirm(
                 fragment.resources.getQuantityString(R.plurals.amount_of_cards_unlabeled, 1,  1)
             val undo =
                 fragment.resources.getString(R.string.undo_word)
-            onSnackbarShow(unlabeledInfoText, undo, SnackbarDuration.Long, null)
+            onSnackbarShow(unlabeledInfoText, undo, SnackbarDuration.Long) { fragment.viewModel.undo() }
         }
     }
 }

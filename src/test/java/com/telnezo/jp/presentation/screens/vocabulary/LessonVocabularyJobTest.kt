@@ -1,5 +1,6 @@
 package com.telnezo.jp.presentation.screens.vocabulary
 
+import android.content.DialogInterface
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.TutorJobsSession
 import com.telnezo.jp.presentation.screens.AccountDriver
@@ -11,6 +12,7 @@ import com.telnezo.jp.presentation.screens.lesson.LessonScreens
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +85,31 @@ class LessonVocabularyJobTest {
         screen.pause().stop().restart().start().resume()
         screen.pause().stop().destroy()
         assertEquals(before, AccountDriver.playerListeners())
+    }
+
+    @Test
+    fun aLabelTakenOffAWordComesBackWithTheSnackbarsUndo() {
+        // The learner's word bank on the server holds the first word under a label.
+        val account = AccountDriver.startServer().register(TutorJobsSession.EMAIL, TutorJobsSession.PASSWORD, "Beginner")
+        account.wbLabels[50] = "Greetings"
+        account.wbWords[1001] = mutableSetOf(50)
+        TutorJobsSession.signIn()
+        HomeScreens.open(DashboardFragment::class.java)
+        until("the word bank loaded") { AccountDriver.app.component.wordBank.state != null }
+        val main = LessonScreens.openSayingHello()
+        AccountDriver.tap("Vocabulary")
+        until("the lesson's words") { HomeScreens.nav(main).currentDestination?.id == R.id.vocabularyFragment && shown("hello") }
+        val screen = HomeScreens.fragments(main.supportFragmentManager).filterIsInstance<VocabularyFragment>().single()
+        val word = screen.viewModel.currentState()!!.words.single { it.wordBankData?.dictionaryId == 1001 }
+        val label = AccountDriver.app.component.wordBank.state!!.labels.single { it.id == 50 }
+
+        // The label taken off as the confirmation's Yes does; the undo is the one the snackbar it asks for offers.
+        var undo: (() -> Unit)? = null
+        UnlabelWordConfirm(word, screen, label) { _, _, _, action -> undo = action }
+            .invoke(object : DialogInterface { override fun cancel() {}; override fun dismiss() {} })
+        until("the label off the word on the server") { account.wbWords[1001].isNullOrEmpty() }
+        assertNotNull("the snackbar's undo", undo)
+        undo!!()
+        until("the word under the label again on the server") { account.wbWords[1001] == setOf(50) }
     }
 }
