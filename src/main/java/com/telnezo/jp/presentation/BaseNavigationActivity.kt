@@ -89,8 +89,8 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers this activity as a download queue listener; queue changes rebuild the drawer
-        // through onQueueChanged.
+        // Registers this activity as a download queue listener until onDestroy; queue changes
+        // rebuild the drawer through onQueueChanged.
         InnovativeApplication.instance.component.lessonDownloader.queue.subscribe(this)
     }
 
@@ -99,6 +99,7 @@ abstract class BaseNavigationActivity : BaseActivity(), DownloadingQueueListener
 
     override fun onDestroy() {
         super.onDestroy()
+        lessonDownloader.queue.unsubscribe(this)
 
         // The cached helpers hold this activity, so they are dropped here; the getters would
         // rebuild them on next access.

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /**
@@ -114,5 +115,14 @@ class DownloadsJobTest {
         assertTrue(dialog.requireViewById<View>(R.id.downloadsList).isShown)
         assertFalse(dialog.requireViewById<View>(R.id.emptyView).isShown)
         User.look()
+    }
+
+    @Test
+    fun aClosedScreenIsNoLongerToldOfTheQueue() {
+        val main = HomeScreens.open(LibraryFragment::class.java)
+        HomeScreens.opened.single().pause().stop().destroy()
+        val queue = downloader.queue
+        val listeners = queue.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(queue) as Set<*>
+        assertFalse(listeners.any { (it as WeakReference<*>).get() === main })
     }
 }
