@@ -1,10 +1,12 @@
 package com.telnezo.jp.presentation.screens.newest
 
+import android.widget.EditText
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.User
+import com.telnezo.jp.presentation.screens.browse.LibraryFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import org.junit.After
 import org.junit.Before
@@ -27,6 +29,19 @@ class NewestJobTest {
         val main = HomeScreens.open(NewestFragment::class.java)
         until("the new lessons") { shown("Saying Hello") && shown("Where Is the Station?") }
         User.look()
+        HomeScreens.click("Saying Hello")
+        until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment }
+    }
+
+    /** The new lessons' search, opened from the library, lists them, narrows them as the learner types and opens the lesson found. */
+    @Test
+    fun searchingTheNewLessonsNarrowsThemAndOpensTheLesson() {
+        val main = HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
+        HomeScreens.nav(main).navigate(R.id.action_libraryFragment_to_searc_newest_fragment)
+        until("the new lessons in the search") { shown("Saying Hello") && shown("Where Is the Station?") }
+        AccountDriver.views().filterIsInstance<EditText>().first { it.isShown }.setText("hello")
+        until("the lesson found") { shown("Saying Hello") && !shown("Where Is the Station?") }
         HomeScreens.click("Saying Hello")
         until("the lesson") { HomeScreens.nav(main).currentDestination?.id == R.id.lessonSliderFragment }
     }

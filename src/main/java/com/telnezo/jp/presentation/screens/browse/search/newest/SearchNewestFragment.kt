@@ -16,6 +16,7 @@ import com.telnezo.jp.presentation.screens.browse.component.LibraryPresentationC
 import com.telnezo.jp.presentation.screens.browse.search.adapter.SearchNewestRecyclerAdapter
 import com.telnezo.jp.presentation.views.adapter.decorators.FirstItemsMarginDecoration
 import com.telnezo.jp.presentation.views.adapter.decorators.LastItemMarginDecoration
+import com.telnezo.jp.utils.binding.viewBinding
 import com.telnezo.jp.utils.expansions.closeKeyboard
 import com.telnezo.jp.utils.expansions.closeKeyboardAndDo
 import com.telnezo.jp.utils.expansions.navigateTo
@@ -30,9 +31,7 @@ class SearchNewestFragment : BaseView<SearchNewestViewModel, SearchNewestState>(
     private val component by lazy {
         LibraryPresentationComponent.build()
     }
-    private val binder by lazy {
-        SearchLibraryFragmentBinding.inflate(layoutInflater)
-    }
+    private val binder by viewBinding(SearchLibraryFragmentBinding::bind)
     private val dataList = AdapterDataListBase<NewestLesson>()
     private lateinit var libraryAdapter: SearchNewestRecyclerAdapter
 
@@ -80,8 +79,8 @@ class SearchNewestFragment : BaseView<SearchNewestViewModel, SearchNewestState>(
             dataList,
             this::onLessonClicked
         )
-        // binder outlives a single view, so setupList can run again on the same list. This check
-        // keeps the margins from being added twice.
+        // Each view gets a fresh list; this check keeps the margins from being added twice to the
+        // same one.
         if (binder.seriesList.itemDecorationCount == 0) {
             binder.seriesList.addItemDecoration(FirstItemsMarginDecoration(
                 resources, R.dimen.general_little_margin
