@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.core.presentation.BaseFragment
+import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetails
 import com.telnezo.jp.presentation.screens.BaseActivity
 import com.telnezo.jp.utils.StringUtils
 import com.telnezo.jp.utils.binding.viewBinding
@@ -146,9 +147,9 @@ class ExpansionFragment : BaseFragment(R.layout.fragment_expansion) {
     }
 
     companion object {
-        fun instance(): ExpansionFragment {
+        fun instance(lesson: LessonDetails): ExpansionFragment {
             val fragment = ExpansionFragment()
-            val args = Bundle()
+            val args = ExpansionFragmentArgs(lesson).toBundle()
             fragment.arguments = args
             return fragment
         }

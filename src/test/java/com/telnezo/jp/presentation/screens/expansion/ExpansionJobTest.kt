@@ -38,4 +38,14 @@ class ExpansionJobTest {
         User.tap("こんにちは、皆さん。")
         until("the sample playing") { clips.played(LessonScreens.mediaUrl(1101, "expansion-0.wav")) }
     }
+
+    /** An expansion screen made by its factory for the studied lesson shows that lesson's expansion. */
+    @Test
+    fun expansionMadeForTheStudiedLessonShowsItsItems() {
+        TutorJobsSession.signIn()
+        val main = LessonScreens.openSayingHello()
+        val lesson = AccountDriver.app.component.lessonHolder.currentLesson!!
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, ExpansionFragment.instance(lesson)).commitNow()
+        until("the expansion") { listOf("hello (daytime greeting)", "こんにちは、皆さん。", "Hello, everyone.").all(::shown) }
+    }
 }
