@@ -10,6 +10,7 @@ import com.telnezo.jp.presentation.screens.AccountDriver
 import com.telnezo.jp.presentation.screens.AccountDriver.shown
 import com.telnezo.jp.presentation.screens.AccountDriver.until
 import com.telnezo.jp.presentation.screens.PdfViewActivity
+import com.telnezo.jp.presentation.screens.browse.LibraryFragment
 import com.telnezo.jp.presentation.screens.dashboard.DashboardFragment
 import com.telnezo.jp.presentation.screens.lesson.slider.page.LessonDataState
 import com.telnezo.jp.presentation.screens.lesson.slider.page.LessonUIFragment
@@ -107,5 +108,19 @@ class LessonJobTest {
         val loadedPages = HomeScreens.fragments(main.supportFragmentManager)
             .count { it is LessonUIFragment && it.viewModel.currentState() is LessonDataState.Success }
         assertEquals(loadedPages, positionChecks())
+    }
+
+    /** A lesson opened without a connection: its page says there is none. */
+    @Test
+    fun aLessonPageThatCannotLoadItsLessonSaysSo() {
+        AccountDriver.startServer()
+        AccountDriver.signedIn()
+        val main = HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
+        HomeScreens.click("Introduction to Japanese")
+        until("the pathway's lessons") { shown("Saying Hello") }
+        AccountDriver.stopServer()
+        HomeScreens.click("Saying Hello")
+        until("the page's connection error") { shown(main.getString(R.string.inet_connection_error_title)) }
     }
 }

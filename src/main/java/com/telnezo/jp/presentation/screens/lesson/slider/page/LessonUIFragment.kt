@@ -244,7 +244,7 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
                 dialogs.showInternetErrorMessage()
             }
             is CannotLoadLessonException -> {
-                binder.cannotLoadLesson.visibility = View.VISIBLE
+                dialogs.showInternetErrorMessage()
             }
             is CannotDeleteLessonWhilePlayingAudioException -> {
                 dialogs.showError(
