@@ -1,7 +1,10 @@
 package com.telnezo.jp.presentation.screens.lesson
 
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.PointF
 import android.os.Looper
+import androidx.media.MediaBrowserServiceCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.obvefen.obvefen101.R
 import com.telnezo.jp.LessonOpener
@@ -16,6 +19,8 @@ import com.telnezo.jp.presentation.screens.lesson.slider.page.LessonDataState
 import com.telnezo.jp.presentation.screens.lesson.slider.page.LessonUIFragment
 import com.telnezo.jp.presentation.screens.main.HomeScreens
 import com.telnezo.jp.presentation.screens.main.MainActivity
+import com.telnezo.jp.services.media.audioservice.MediaPlayerService
+import com.telnezo.jp.services.media.audioservice.MediaRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.telnezo.jp.presentation.screens.User
+import stubs.server.LocalApiServer
 
 /** A lesson opened from its pathway: its units, completion on the server, its notes; a swipe opens the next lesson. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +129,30 @@ class LessonJobTest {
         AccountDriver.stopServer()
         HomeScreens.click("Saying Hello")
         until("the page's connection error") { shown(main.getString(R.string.inet_connection_error_title)) }
+    }
+
+    /** A lesson whose unlocked video comes without a type: the video the learner taps joins the lesson's playlist. */
+    @Test
+    fun aLessonVideoWithoutATypeJoinsThePlaylist() {
+        AccountDriver.startServer()
+        val account = AccountDriver.signedIn()
+        LocalApiServer.get().state().setSubscription(account.login, "basic", "active")
+        AccountDriver.app.component.preferences.saveAutoPlay(false)
+        // As a device does, the media browser's binding reaches the app's own media service.
+        val service = Robolectric.setupService(MediaPlayerService::class.java)
+        shadowOf(AccountDriver.app).setComponentNameAndServiceForBindService(
+            ComponentName(AccountDriver.app, MediaPlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        HomeScreens.open(LibraryFragment::class.java)
+        until("the library's series") { shown("Introduction to Japanese") }
+        HomeScreens.click("Introduction to Japanese")
+        until("the pathway's lessons") { shown("Where Is the Station?") }
+        HomeScreens.click("Where Is the Station?")
+        until("the lesson's video") { shown("Lesson Video") }
+        // The lesson as a server sends it with no type for its video.
+        val holder = AccountDriver.app.component.lessonHolder
+        holder.currentLesson = holder.currentLesson!!.let { it.copy(videoFiles = it.videoFiles!!.map { video -> video.copy(type = null) }) }
+        User.tap("Lesson Video")
+        until("the lesson's playlist with its video") { MediaRepository.any { it.isVideo } }
     }
 }

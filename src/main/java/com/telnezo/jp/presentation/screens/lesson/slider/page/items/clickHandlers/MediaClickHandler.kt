@@ -88,7 +88,7 @@ class MediaClickHandler(
             if (!videoFile.isLocked) {
                 val uTrack = ILLMediaTrack(
                     "${details.lessonNumberInPath}. ${details.title}",
-                    videoFile.type!!,
+                    videoFile.type ?: "",
                     isDownloaded,
                     videoFile.url,
                     details.lessonNumberInPath,
