@@ -9,23 +9,24 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.PlayerView
 
-class VideoPlayerManager(context: Context) {
+class VideoPlayerManager(private val context: Context) {
 
     private val attributes = AudioAttributes.Builder()
         .setContentType(C.CONTENT_TYPE_MOVIE)
         .setUsage(C.USAGE_MEDIA)
         .build()
 
+    private var builtPlayer: ExoPlayer? = null
+
     /**
      * Created on first use, so the player is built by whichever of init, pause, reset or release
-     * runs first.
+     * runs first, and built again on the first use after reset or release.
      */
-    private val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(context).build().apply {
+    private val player: ExoPlayer
+        get() = builtPlayer ?: ExoPlayer.Builder(context).build().apply {
             setAudioAttributes(this@VideoPlayerManager.attributes, true)
             prepare()
-        }
-    }
+        }.also { builtPlayer = it }
 
     private var contentPosition = 0L
 
@@ -52,10 +53,12 @@ class VideoPlayerManager(context: Context) {
     fun reset() {
         contentPosition = player.contentPosition
         player.release()
+        builtPlayer = null
     }
 
     fun release() {
         player.release()
+        builtPlayer = null
     }
 
 }

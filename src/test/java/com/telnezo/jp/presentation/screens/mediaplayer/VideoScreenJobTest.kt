@@ -14,6 +14,7 @@ import com.telnezo.jp.presentation.screens.User
 import com.telnezo.jp.presentation.screens.VideoActivity
 import com.telnezo.jp.presentation.screens.myTeacher.MyTeacherActivity
 import com.telnezo.jp.presentation.screens.myTeacher.chat.view.ChatVideoView
+import com.telnezo.jp.services.media.VideoPlayerManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +56,19 @@ class VideoScreenJobTest {
         User.look()
         User.tap("Close")
         assertTrue(screen.isFinishing)
+    }
+
+    /** The video screen's player, reset and then given a video again, plays it. */
+    @Test
+    fun videoPlayerResetPlaysTheNextVideo() {
+        TutorJobsSession.signIn()
+        val url = Uri.parse("http://127.0.0.1:8765/media/japanese/lesson/1101/video.wav")
+        val view = PlayerView(app)
+        val manager = VideoPlayerManager(app)
+        manager.init(view, url)
+        manager.reset()
+        manager.init(view, url)
+        waitFor("the video playing", seen = { view.player?.playbackState }) { view.player!!.isPlaying }
+        manager.release()
     }
 }
