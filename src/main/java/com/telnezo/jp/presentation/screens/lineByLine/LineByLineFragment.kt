@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Player
 import com.telnezo.jp.InnovativeApplication
 import com.telnezo.jp.R
 import com.telnezo.jp.core.presentation.BaseFragment
+import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetails
 import com.telnezo.jp.domain.models.library.path.lesson.content.LessonDetailsTranscriptLine
 import com.telnezo.jp.presentation.screens.BaseActivity
 import com.telnezo.jp.utils.Log
@@ -33,9 +34,9 @@ class LineByLineFragment : BaseFragment(R.layout.fragment_line_by_line) {
     private val args: LineByLineFragmentArgs by navArgs()
 
     companion object {
-        fun instance(): LineByLineFragment {
+        fun instance(lesson: LessonDetails): LineByLineFragment {
             return LineByLineFragment().apply {
-                arguments = Bundle()
+                arguments = LineByLineFragmentArgs(lesson).toBundle()
             }
         }
     }

@@ -54,4 +54,14 @@ class LineByLineJobTest {
         assertTrue(shown(AccountDriver.app.getString(LockoutSource.LINE_BY_LINE.titleId)))
         User.look()
     }
+
+    /** A transcript screen made by its factory for the studied lesson shows that lesson's lines. */
+    @Test
+    fun transcriptMadeForTheStudiedLessonShowsItsLines() {
+        TutorJobsSession.signIn()
+        val main = LessonScreens.openSayingHello()
+        val lesson = AccountDriver.app.component.lessonHolder.currentLesson!!
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, LineByLineFragment.instance(lesson)).commitNow()
+        until("the transcript") { shown("こんにちは、お元気ですか。") && shown("はじめまして。") }
+    }
 }
