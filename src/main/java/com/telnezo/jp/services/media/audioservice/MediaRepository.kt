@@ -130,7 +130,7 @@ object MediaRepository : MusicSource {
                         lessonMedias.add(
                             ILLMediaTrack(
                                 "${currentLesson.lessonNumberInPath}. ${currentLesson.title}",
-                                lessonFile.type!!,
+                                lessonFile.type ?: "",
                                 isLocalFile,
                                 lessonFile.url,
                                 currentLesson.lessonNumberInPath,
@@ -151,7 +151,7 @@ object MediaRepository : MusicSource {
                         lessonMedias.add(
                             ILLMediaTrack(
                                 "${currentLesson.lessonNumberInPath}. ${currentLesson.title}",
-                                lessonFile.type!!,
+                                lessonFile.type ?: "",
                                 isLocalFile,
                                 lessonFile.url,
                                 currentLesson.lessonNumberInPath,
@@ -228,7 +228,7 @@ object MediaRepository : MusicSource {
                                 medias.add(
                                     ILLMediaTrack(
                                         title,
-                                        lessonFile.type!!,
+                                        lessonFile.type ?: "",
                                         false,
                                         lessonFile.url!!,
                                         item.orderNumber,
@@ -246,7 +246,7 @@ object MediaRepository : MusicSource {
                             if (lessonFile.locked != true) {
                                 val track = ILLMediaTrack(
                                     title,
-                                    lessonFile.type!!,
+                                    lessonFile.type ?: "",
                                     false,
                                     lessonFile.url!!,
                                     item.orderNumber,
