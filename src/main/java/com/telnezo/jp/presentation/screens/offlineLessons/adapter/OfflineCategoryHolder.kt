@@ -64,8 +64,8 @@ class OfflineCategoryHolder(
             if (item.completed > 0) {
                 binder.categoryProgressBar.visibility = View.VISIBLE
                 binder.categoryProgressText.visibility = View.VISIBLE
-                binder.categoryProgressBar.progress = item.completed
                 binder.categoryProgressBar.max = item.lessonNum
+                binder.categoryProgressBar.progress = item.completed
                 binder.categoryProgressText.text = context.resources.getString(
                     R.string.lessons_progress,
                     item.completed.toString(),
