@@ -1,20 +1,34 @@
 package com.telnezo.jp.common_views
 
+import android.graphics.PointF
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
 import com.telnezo.jp.common_views.binders.SpanTextBindingAdapter
 import com.telnezo.jp.common_views.binders.VisibleIfThemeIsAdapter
+import com.telnezo.jp.common_views.buttons.AnimatedButtonWithSpinner
 import com.telnezo.jp.common_views.fonts.FontsManager
 import com.telnezo.jp.common_views.fonts.FontsManagerImpl
 import com.telnezo.jp.common_views.fonts.getByString
 import com.telnezo.jp.common_views.stepper.max_shown_items.ShownStepsWindowRange
+import com.telnezo.jp.presentation.screens.AccountDriver
+import com.telnezo.jp.presentation.screens.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -67,6 +81,26 @@ class ViewsStateTest {
         adapter.setSpanText(plain, "missing", 0xFF00FF00.toInt(), null)
         adapter.setSpanText(plain, null, 0xFF00FF00.toInt(), "helveticaLt")
         assertFalse(plain.text is Spanned)
+    }
+
+    @Test
+    fun aSpinnerButtonThatTheFingerDragsOffIsFullSizeAgainAndDoesNotClick() {
+        var clicks = 0
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent {
+            Box(Modifier.size(200.dp, 60.dp)) { AnimatedButtonWithSpinner(text = "Send", onClick = { clicks++ }) }
+        }
+        AccountDriver.settle()
+        fun width() = User.nodes().single { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Send" }.second.boundsInRoot.width
+        val full = width()
+        val button = AccountDriver.views().filterIsInstance<ComposeView>().single()
+        // A finger pressed on the button and dragged off it cancels the press.
+        val centre = PointF(button.width / 2f, button.height / 2f)
+        User.stroke(button, centre, PointF(centre.x, button.height * 2f))
+        assertEquals(full, width(), full / 100)
+        assertEquals(0, clicks)
+        User.tap("Send")
+        assertEquals(1, clicks)
     }
 
     @Test

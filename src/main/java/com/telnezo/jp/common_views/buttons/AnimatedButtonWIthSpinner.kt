@@ -104,14 +104,14 @@ fun AnimatedButtonWithSpinner(
             .fillMaxSize()
             .pointerInput(isClickable) {
                 if (isClickable) {
-                    // The button stays Pressed only until the pointer lifts. onClick is called
-                    // after release, not on touch down.
+                    // The button stays Pressed only until the pointer lifts or the press is
+                    // cancelled. onClick is called after release, not on touch down or cancel.
                     detectTapGestures(
                         onPress = {
                             currentState = BounceState.Pressed
-                            awaitRelease()
+                            val released = tryAwaitRelease()
                             currentState = BounceState.Released
-                            coroutineScope.launch {
+                            if (released) coroutineScope.launch {
                                 // The short pause lets the spring carry the scale back toward full
                                 // size before onClick runs. Launching in the composition scope
                                 // keeps the callback separate from the pointer coroutine.
