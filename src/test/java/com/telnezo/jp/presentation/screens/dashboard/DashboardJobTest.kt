@@ -94,6 +94,29 @@ class DashboardJobTest {
         assertFalse(app.component.account.isAuthorized)
     }
 
+    @Test
+    fun aPathwayMovedIntoTheCardOfAShorterOneFillsItsBarToItsOwnProgress() {
+        // The first pathway done (its three lessons and its assignment), the second one of three; the second listed first.
+        for (lesson in listOf(1102, 1103)) account.completed[lesson] = mutableSetOf(101)
+        account.assignments[1501] = ServerState.AssignmentState().apply { completed = true; status = "graded" }
+        account.myPathways.reverse()
+        HomeScreens.open(DashboardFragment::class.java)
+        until("the campaign") { shown("Spring Sale") }
+        User.tap("No, Thank You")
+        until("my pathways") { shown(app.getString(R.string.pathway_progress, "1", "3")) }
+        val cards = { AccountDriver.views().filterIsInstance<PathwayViewDetails>().sortedBy { it.left } }
+
+        // Reordered on another device while another app's dialog pauses the dashboard: on its return the list reloads
+        // into the same cards, and the first card shows the done pathway.
+        account.myPathways.reverse()
+        HomeScreens.opened.single().pause().resume()
+        until("the new order") { cards().firstOrNull()?.getTitle()?.text == "Introduction to Japanese" }
+        val bar = cards().first().requireViewById<ProgressBar>(R.id.progressBar)
+        assertEquals(4, bar.max)
+        assertEquals(4, bar.progress)
+        assertEquals(10000, (bar.progressDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.progress).level)
+    }
+
     private fun openMoreMenu(main: MainActivity) {
         User.tap(app.getString(R.string.dashboard_more_menu))
         until("the more menu") { HomeScreens.fragments(main.supportFragmentManager).any { it is MoreMenuDialog && it.dialog?.isShowing == true } }

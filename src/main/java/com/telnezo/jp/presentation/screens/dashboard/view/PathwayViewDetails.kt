@@ -44,8 +44,8 @@ open class PathwayViewDetails : PathwayView {
         // A max of 0 is treated as fully complete, which avoids dividing by zero and gives black
         // text.
         val currentPercent = if (max == 0) 1f else current * 1f / max
-        binding.progressBar.progress = current
         binding.progressBar.max = max
+        binding.progressBar.progress = current
         val progressText = context.resources.getString(R.string.pathway_progress, current.toString(), max.toString())
         binding.progressText.text = progressText
         // The full drawable is used once current reaches max, including 0 of 0.
