@@ -77,8 +77,6 @@ import com.telnezo.jp.presentation.screens.lesson.slider.page.viewModel.LessonPa
 import com.telnezo.jp.presentation.screens.lesson.slider.page.viewModel.LessonPageViewModelFactory
 import com.telnezo.jp.presentation.screens.lesson.slider.viewModel.SliderLessonsViewModel
 import com.telnezo.jp.services.media.audioservice.MediaServiceConnection
-import com.telnezo.jp.utils.binding.viewBinding
-import com.obvefen.obvefen101.databinding.FragmentLessonBinding
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
@@ -101,8 +99,6 @@ class LessonUIFragment : BaseView<LessonPageViewModel, LessonDataState>(0) {
     }
 
     // Initialization
-    private val binder: FragmentLessonBinding by viewBinding(FragmentLessonBinding::bind)
-
     internal lateinit var args: LessonArgs
     /**
      * These defaults show until the first Success state: not completed, online, not downloaded,
