@@ -12,6 +12,7 @@ import com.telnezo.jp.data.database.dao.completed.CompletedLessonsDao
 import com.telnezo.jp.data.database.dao.download.DownloadingLessonDao
 import com.telnezo.jp.data.database.dao.isNewestLessonsChecked.IsNewestLessonCheckedDao
 import com.telnezo.jp.data.database.dao.lessonDetails.LessonsDetailsDao
+import com.telnezo.jp.data.database.dao.lessonDetails.converters.TranscriptLineConverter
 import com.telnezo.jp.data.database.dao.lessonShortInfo.LessonShortInfoDao
 import com.telnezo.jp.data.database.dao.level.LevelsDao
 import com.telnezo.jp.data.database.dao.library.LibraryDao
@@ -39,6 +40,8 @@ import com.telnezo.jp.data.database.dao.myPathways.MyPathwayEntity
 import com.telnezo.jp.data.database.dao.my_assignment.MyAssignmentEntity
 import com.telnezo.jp.data.database.dao.newest.NewestLessonEntity
 import com.telnezo.jp.data.database.dao.wotd.WordOfTheDayEntity
+import com.telnezo.jp.utils.typeConvertors.DateTypeConvertor
+import com.telnezo.jp.utils.typeConvertors.StringStringTypeConvertor
 
 /**
  * Room compares the stored schema with these entities when the database opens (version 14, the
@@ -71,9 +74,10 @@ import com.telnezo.jp.data.database.dao.wotd.WordOfTheDayEntity
     version = 14
 )
 /**
- * Converters are declared on the entities and DAOs that need them.
+ * Converters for the entity fields that name none of their own (the lesson's post date and images,
+ * the video subtitles, the transcript lines); the other converters are declared on their fields.
  */
-@TypeConverters
+@TypeConverters(DateTypeConvertor::class, StringStringTypeConvertor::class, TranscriptLineConverter::class)
 abstract class AppDatabase: RoomDatabase() {
     /**
      * Room generates these accessors, and checks each DAO's queries at build time against the

@@ -8,6 +8,7 @@ import com.telnezo.jp.assignments.data.database.dao.entities.AssignmentEntity
 import com.telnezo.jp.assignments.data.database.dao.entities.ChosenOptionEntity
 import com.telnezo.jp.assignments.data.database.dao.entities.QuestionEntity
 import com.telnezo.jp.assignments.data.database.dao.entities.QuestionLinkEntity
+import com.telnezo.jp.utils.typeConvertors.StringListTypeConvertor
 
 @androidx.room.Database(
     entities = [
@@ -20,9 +21,9 @@ import com.telnezo.jp.assignments.data.database.dao.entities.QuestionLinkEntity
     version = CurrentVersion.currentDbVersion
 )
 /**
- * No converter classes are listed here, so this annotation registers no converters.
+ * Registers the converter of the questions' option lists.
  */
-@TypeConverters
+@TypeConverters(StringListTypeConvertor::class)
 abstract class AssignmentsDatabase : RoomDatabase() {
 
     abstract fun getAssignmentsDao(): AssignmentsDao

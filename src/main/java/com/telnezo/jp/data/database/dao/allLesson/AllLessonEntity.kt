@@ -3,6 +3,7 @@ package com.telnezo.jp.data.database.dao.allLesson
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import com.telnezo.jp.utils.typeConvertors.IntListTypeConvertor
 
 /**
  * Each column name is part of the stored table schema, so renaming a constant here changes the
@@ -24,7 +25,7 @@ data class AllLessonEntity(
     @ColumnInfo(name = THUMBNAIL) val thumbnail: String,
     @ColumnInfo(name = LOCKED) val locked: Boolean,
     @ColumnInfo(name = IS_COMPLETED) var isCompleted: Boolean,
-    @ColumnInfo(name = APPEARS_IN) @TypeConverters val appearsIn: List<Int>,
+    @ColumnInfo(name = APPEARS_IN) @TypeConverters(IntListTypeConvertor::class) val appearsIn: List<Int>,
     @ColumnInfo(name = PATH_TITLE) val pathTitle: String,
     @ColumnInfo(name = ORIGINAL_ORDER) val originalOrder: Int,
     @ColumnInfo(name = LEVEL) val level: String,

@@ -3,11 +3,12 @@ package com.telnezo.jp.data.database.dao.completed
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import com.telnezo.jp.utils.typeConvertors.IntListTypeConvertor
 
 @Entity(tableName = CompletedLessonEntity.TABLE_NAME, primaryKeys = [CompletedLessonEntity.LESSON_ID, CompletedLessonEntity.LOGIN, CompletedLessonEntity.LANGUAGE])
 class CompletedLessonEntity(
     @ColumnInfo val lessonId: Int,
-    @TypeConverters
+    @TypeConverters(IntListTypeConvertor::class)
     @ColumnInfo val appearsIn: List<Int>,
     @ColumnInfo val login: String,
     @ColumnInfo val language: String

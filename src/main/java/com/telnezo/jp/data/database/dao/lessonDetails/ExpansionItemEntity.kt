@@ -3,6 +3,9 @@ package com.telnezo.jp.data.database.dao.lessonDetails
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import com.telnezo.jp.data.database.dao.lessonDetails.converters.ExpansionDefinitionConverter
+import com.telnezo.jp.data.database.dao.lessonDetails.converters.ExpansionTermConverter
+import com.telnezo.jp.data.database.dao.lessonDetails.converters.ListExpansionSamplesConverter
 
 import com.telnezo.jp.domain.models.library.path.lesson.content.ExpansionDefinition
 import com.telnezo.jp.domain.models.library.path.lesson.content.ExpansionSample
@@ -21,9 +24,9 @@ data class ExpansionItemEntity(
     @ColumnInfo var pathId: Int,
     @ColumnInfo var login: String,
     @ColumnInfo var language: String,
-    @ColumnInfo @TypeConverters val term: ExpansionTerm,
-    @ColumnInfo @TypeConverters val definition: ExpansionDefinition? = null,
-    @ColumnInfo @TypeConverters val samples: List<ExpansionSample> = listOf()
+    @ColumnInfo @TypeConverters(ExpansionTermConverter::class) val term: ExpansionTerm,
+    @ColumnInfo @TypeConverters(ExpansionDefinitionConverter::class) val definition: ExpansionDefinition? = null,
+    @ColumnInfo @TypeConverters(ListExpansionSamplesConverter::class) val samples: List<ExpansionSample> = listOf()
 ) {
     companion object {
         const val TABLE_NAME = "lesson_expansions"

@@ -3,6 +3,7 @@ package com.telnezo.jp.data.database.dao.lessonShortInfo
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import com.telnezo.jp.utils.typeConvertors.IntListTypeConvertor
 
 /**
  * The DAO queries spell the table name out literally, so changing TABLE_NAME also means editing
@@ -23,7 +24,7 @@ data class LessonShortInfoEntity(
     @ColumnInfo(THUMBNAIL) val thumbnail: String,
     @ColumnInfo(LOCKED) val locked: Boolean,
     @ColumnInfo(IS_COMPLETED) val isCompleted: Boolean,
-    @TypeConverters
+    @TypeConverters(IntListTypeConvertor::class)
     @ColumnInfo(APPEARS_IN) val appearsIn: List<Int>,
     @ColumnInfo(PATH_TITLE) val pathTitle: String,
     @ColumnInfo(ORIGINAL_ORDER) val originalOrder: Int,
